@@ -1,0 +1,1719 @@
+package app.account;
+
+import android.content.SharedPreferences;
+
+import ah.Schedulers;
+
+import ui.base.BaseViewModel;
+
+import com.norsavio.mobilx.model.ConfirmAddCartOtpRequest;
+import com.norsavio.mobilx.model.ConfirmMailOtpRequest;
+import com.norsavio.mobilx.model.ConfirmOtpRequest;
+import com.norsavio.mobilx.model.ConfirmPhoneNumberOtpRequest;
+import com.norsavio.mobilx.model.ConfirmUpdateMasterpassPhoneOtpRequest;
+import com.norsavio.mobilx.model.LoginRequest;
+import com.norsavio.mobilx.model.RegisterUserRequest;
+import com.norsavio.mobilx.model.RequestOtpAddCart;
+import com.norsavio.mobilx.model.UpdateAndDeleteNumberPhoneOtpRequest;
+import com.norsavio.mobilx.model.UpdateNumberMailOtpRequest;
+import com.norsavio.mobilx.network.model.BaseResponseModel;
+
+import fh.Unit;
+
+import jg.e_2;
+import jg.f_2;
+
+import lg.AndroidSchedulers;
+
+import mg.Disposable;
+
+import og.Consumer;
+
+import qh.Function0;
+import qh.Function1;
+
+import rh.Intrinsics;
+import rh.Lambda;
+
+import service.ApiService;
+
+/**
+ * Runs the account OTP requests in the background, shows progress while they run
+ * and hands the results to the callers on the main thread.
+ */
+public final class AccountController
+        extends BaseViewModel {
+
+    /**
+     * Kept here as well as passed to the base class, so the static call helpers can reach the
+     * endpoints through this$0.api.
+     */
+    private final ApiService api;
+
+    /**
+     * All three arguments go to BaseViewModel unchanged; only api is also stored on this class.
+     */
+    public AccountController(ApiService api, SharedPreferences prefs, String controllerName) {
+        super(api, prefs, controllerName);
+        this.api = api;
+    }
+
+    /**
+     * Success adapter for confirmOtp. It is used as a Consumer, runs the handler on the emitted
+     * value and drops the handler's Unit result. Every dispatch*Success helper below has this same
+     * body.
+     */
+    private static final void dispatchConfirmOtpSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for requestNumberPhoneOtp. The endpoint is reached only when the supplier
+     * passed to e_2.u runs, not when the chain is built. The same request type also feeds
+     * deleteAccountPhoneOtp, so the public method the caller picks decides the endpoint.
+     */
+    private static final e_2 callRequestNumberPhoneOtp(AccountController this$0, UpdateAndDeleteNumberPhoneOtpRequest updateAndDeleteNumberPhoneOtpRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(updateAndDeleteNumberPhoneOtpRequest, "$request");
+        return this$0.api.updateNumberPhoneOtp(updateAndDeleteNumberPhoneOtpRequest);
+    }
+
+    /**
+     * Error adapter for confirmOtp. The throwable goes to the error handler, which hands it to
+     * handleError. The caller's callback never sees failures.
+     */
+    private static final void dispatchConfirmOtpError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Mapping step for requestNumberPhoneOtp. The mapper returns its input unchanged, so this only
+     * restates the value as f_2. A value that is not an f_2 fails here with ClassCastException.
+     */
+    private static final f_2 mapRequestNumberPhoneOtpResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for requestNumberPhoneOtp. It forwards the Disposable to the loading action,
+     * which ignores it and only calls startLoading.
+     */
+    private static final void dispatchRequestNumberPhoneStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for confirmUpdateMasterpassPhone; the request is sent only when the supplier
+     * runs.
+     */
+    private static final e_2 callConfirmMasterpassPhone(AccountController this$0, ConfirmUpdateMasterpassPhoneOtpRequest confirmUpdateMasterpassPhoneOtpRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(confirmUpdateMasterpassPhoneOtpRequest, "$request");
+        return this$0.api.confirmUpdateMasterpassPhoneOtp(confirmUpdateMasterpassPhoneOtpRequest);
+    }
+
+    /**
+     * End hook for requestNumberPhoneOtp. It is the counterpart of the loading action and the only
+     * place this request reaches onRequestDone.
+     */
+    private static final void hideRequestNumberPhoneOtpProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Pass-through mapping step for confirmUpdateMasterpassPhone; the value is not changed.
+     */
+    private static final f_2 mapConfirmMasterpassPhoneResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Success adapter for requestNumberPhoneOtp. The body reaches the caller unchanged through
+     * RequestNumberPhoneSuccessHandler.
+     */
+    private static final void dispatchRequestNumberPhoneSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for confirmUpdateMasterpassPhone; the loading action does not use its Disposable
+     * argument.
+     */
+    private static final void dispatchConfirmMasterpassPhoneStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Error adapter for requestNumberPhoneOtp; the throwable reaches handleError and never the
+     * caller's callback.
+     */
+    private static final void dispatchRequestNumberPhoneError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * End hook for confirmUpdateMasterpassPhone; it calls onRequestDone on the controller.
+     */
+    private static final void hideConfirmMasterpassPhoneProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Success adapter for confirmUpdateMasterpassPhone; the caller gets the body as is.
+     */
+    private static final void dispatchConfirmMasterpassPhoneSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for requestOtpAddCart.
+     */
+    private static final e_2 callRequestOtpAddCart(AccountController this$0, RequestOtpAddCart requestOtpAddCart) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(requestOtpAddCart, "$request");
+        return this$0.api.requestOtpAddCart(requestOtpAddCart);
+    }
+
+    /**
+     * Error adapter for confirmUpdateMasterpassPhone.
+     */
+    private static final void dispatchConfirmMasterpassPhoneError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Pass-through mapping step for requestOtpAddCart.
+     */
+    private static final f_2 mapRequestOtpAddCartResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for requestOtpAddCart.
+     */
+    private static final void dispatchRequestOtpAddCartStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for confirmUpdateNumberMail. It takes the same ConfirmMailOtpRequest type as
+     * confirmDeleteAccountMail but calls a different endpoint.
+     */
+    private static final e_2 callConfirmNumberMail(AccountController this$0, ConfirmMailOtpRequest confirmMailOtpRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(confirmMailOtpRequest, "$request");
+        return this$0.api.confirmUpdateNumberMailOtp(confirmMailOtpRequest);
+    }
+
+    /**
+     * End hook for requestOtpAddCart; it calls onRequestDone.
+     */
+    private static final void hideRequestOtpAddCartProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Pass-through mapping step for confirmUpdateNumberMail.
+     */
+    private static final f_2 mapConfirmNumberMailResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Success adapter for requestOtpAddCart. Its handler routes the body through handleResponse
+     * instead of calling the caller directly.
+     */
+    private static final void dispatchRequestOtpAddCartSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for confirmUpdateNumberMail.
+     */
+    private static final void dispatchConfirmNumberMailStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Error adapter for requestOtpAddCart.
+     */
+    private static final void dispatchRequestOtpAddCartError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * End hook for confirmUpdateNumberMail.
+     */
+    private static final void hideConfirmNumberMailProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Success adapter for confirmUpdateNumberMail.
+     */
+    private static final void dispatchConfirmNumberMailSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for requestUpdateMasterpassPhone. The endpoint takes no request object, only
+     * the call itself.
+     */
+    private static final e_2 callRequestMasterpass(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        return this$0.api.updateMasterpassPhoneOtp();
+    }
+
+    /**
+     * Error adapter for confirmUpdateNumberMail.
+     */
+    private static final void dispatchConfirmNumberMailError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Pass-through mapping step for requestUpdateMasterpassPhone.
+     */
+    private static final f_2 mapRequestMasterpassResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for requestUpdateMasterpassPhone.
+     */
+    private static final void dispatchRequestMasterpassStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for confirmUpdateNumberPhone. ConfirmPhoneNumberOtpRequest is shared with
+     * confirmDeleteAccountPhone, which calls a different endpoint.
+     */
+    private static final e_2 callConfirmUpdateNumberPhone(AccountController this$0, ConfirmPhoneNumberOtpRequest confirmPhoneNumberOtpRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(confirmPhoneNumberOtpRequest, "$request");
+        return this$0.api.confirmUpdateNumberPhoneOtp(confirmPhoneNumberOtpRequest);
+    }
+
+    /**
+     * End hook for requestUpdateMasterpassPhone.
+     */
+    private static final void hideRequestMasterpassProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Pass-through mapping step for confirmUpdateNumberPhone.
+     */
+    private static final f_2 mapConfirmPhoneResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Success adapter for requestUpdateMasterpassPhone.
+     */
+    private static final void dispatchRequestMasterpassSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for confirmUpdateNumberPhone.
+     */
+    private static final void dispatchConfirmPhoneStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Error adapter for requestUpdateMasterpassPhone.
+     */
+    private static final void dispatchRequestMasterpassError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * End hook for confirmUpdateNumberPhone.
+     */
+    private static final void hideConfirmPhoneProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Success adapter for confirmUpdateNumberPhone.
+     */
+    private static final void dispatchConfirmPhoneSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Success adapter for resendOtp; its handler passes the body to handleResponse.
+     */
+    private static final void dispatchResendOtpSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Error adapter for confirmUpdateNumberPhone.
+     */
+    private static final void dispatchConfirmPhoneError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Error adapter for resendOtp.
+     */
+    private static final void dispatchResendOtpError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for resendOtp. It calls requestOtp with the LoginRequest, so a resend is the
+     * same call as the first OTP request.
+     */
+    private static final e_2 callResendOtp(AccountController this$0, LoginRequest loginRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(loginRequest, "$request");
+        return this$0.api.requestOtp(loginRequest);
+    }
+
+    /**
+     * Supplier body for registerUser.
+     */
+    private static final e_2 callRegisterUser(AccountController this$0, RegisterUserRequest registerUserRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(registerUserRequest, "$request");
+        return this$0.api.register(registerUserRequest);
+    }
+
+    /**
+     * Pass-through mapping step for resendOtp.
+     */
+    private static final f_2 mapResendOtpResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Pass-through mapping step for registerUser.
+     */
+    private static final f_2 mapRegisterUserResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for resendOtp.
+     */
+    private static final void dispatchResendOtpStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for registerUser.
+     */
+    private static final void dispatchRegisterUserStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * End hook for resendOtp.
+     */
+    private static final void hideResendOtpProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Supplier body for confirmAddCartOtp. customerCode goes to the endpoint as its own first
+     * argument, ahead of the request.
+     */
+    private static final e_2 callConfirmAddCart(AccountController this$0, String string, ConfirmAddCartOtpRequest confirmAddCartOtpRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(string, "$customerCode");
+        Intrinsics.g(confirmAddCartOtpRequest, "$request");
+        return this$0.api.confirmAddCartOtp(string, confirmAddCartOtpRequest);
+    }
+
+    /**
+     * End hook for registerUser.
+     */
+    private static final void hideRegisterUserProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Pass-through mapping step for confirmAddCartOtp.
+     */
+    private static final f_2 mapConfirmAddCartResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Success adapter for registerUser; its handler passes the body to handleResponse.
+     */
+    private static final void dispatchRegisterUserSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for confirmAddCartOtp.
+     */
+    private static final void dispatchConfirmAddCartStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Error adapter for registerUser.
+     */
+    private static final void dispatchRegisterUserError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * End hook for confirmAddCartOtp.
+     */
+    private static final void hideConfirmAddCartProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Success adapter for confirmAddCartOtp.
+     */
+    private static final void dispatchConfirmAddCartSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for requestDeleteAccountMailOtp; no request object is sent.
+     */
+    private static final e_2 callRequestDeleteAccount(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        return this$0.api.deleteAccountMailOtp();
+    }
+
+    /**
+     * Error adapter for confirmAddCartOtp.
+     */
+    private static final void dispatchConfirmAddCartError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Pass-through mapping step for requestDeleteAccountMailOtp.
+     */
+    private static final f_2 mapRequestDeleteAccountResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for requestDeleteAccountMailOtp.
+     */
+    private static final void dispatchRequestDeleteAccountStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for confirmDeleteAccountMail.
+     */
+    private static final e_2 callConfirmDeleteAccount(AccountController this$0, ConfirmMailOtpRequest confirmMailOtpRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(confirmMailOtpRequest, "$request");
+        return this$0.api.confirmDeleteAccountMailOtp(confirmMailOtpRequest);
+    }
+
+    /**
+     * End hook for requestDeleteAccountMailOtp.
+     */
+    private static final void hideRequestDeleteAccountProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Pass-through mapping step for confirmDeleteAccountMail.
+     */
+    private static final f_2 mapConfirmDeleteAccountResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Success adapter for requestDeleteAccountMailOtp.
+     */
+    private static final void dispatchRequestDeleteAccountSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for confirmDeleteAccountMail.
+     */
+    private static final void dispatchConfirmDeleteAccountStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Error adapter for requestDeleteAccountMailOtp.
+     */
+    private static final void dispatchRequestDeleteAccountError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * End hook for confirmDeleteAccountMail.
+     */
+    private static final void hideConfirmDeleteAccountProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Success adapter for confirmDeleteAccountMail.
+     */
+    private static final void dispatchConfirmDeleteAccountSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for requestDeleteAccountPhoneOtp. It shares its request type with
+     * requestNumberPhoneOtp.
+     */
+    private static final e_2 callRequestDeleteNumberPhone(AccountController this$0, UpdateAndDeleteNumberPhoneOtpRequest updateAndDeleteNumberPhoneOtpRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(updateAndDeleteNumberPhoneOtpRequest, "$request");
+        return this$0.api.deleteAccountPhoneOtp(updateAndDeleteNumberPhoneOtpRequest);
+    }
+
+    /**
+     * Error adapter for confirmDeleteAccountMail.
+     */
+    private static final void dispatchConfirmDeleteAccountError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Pass-through mapping step for requestDeleteAccountPhoneOtp.
+     */
+    private static final f_2 mapRequestDeleteNumberPhoneResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for requestDeleteAccountPhoneOtp.
+     */
+    private static final void dispatchRequestDeleteNumberPhoneStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for confirmDeleteAccountPhone.
+     */
+    private static final e_2 callConfirmDeleteNumberPhone(AccountController this$0, ConfirmPhoneNumberOtpRequest confirmPhoneNumberOtpRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(confirmPhoneNumberOtpRequest, "$request");
+        return this$0.api.confirmDeleteAccountPhoneOtp(confirmPhoneNumberOtpRequest);
+    }
+
+    /**
+     * End hook for requestDeleteAccountPhoneOtp.
+     */
+    private static final void hideRequestDeleteNumberPhoneProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Pass-through mapping step for confirmDeleteAccountPhone.
+     */
+    private static final f_2 mapConfirmDeleteNumberPhoneResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Success adapter for requestDeleteAccountPhoneOtp.
+     */
+    private static final void dispatchRequestDeleteNumberPhoneSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for confirmDeleteAccountPhone.
+     */
+    private static final void dispatchConfirmDeleteNumberPhoneStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Error adapter for requestDeleteAccountPhoneOtp.
+     */
+    private static final void dispatchRequestDeleteNumberPhoneError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * End hook for confirmDeleteAccountPhone.
+     */
+    private static final void hideConfirmDeleteNumberPhoneProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Success adapter for confirmDeleteAccountPhone.
+     */
+    private static final void dispatchConfirmDeleteNumberPhoneSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for requestNumberMailOtp.
+     */
+    private static final e_2 callRequestNumberMail(AccountController this$0, UpdateNumberMailOtpRequest updateNumberMailOtpRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(updateNumberMailOtpRequest, "$request");
+        return this$0.api.updateNumberMailOtp(updateNumberMailOtpRequest);
+    }
+
+    /**
+     * Error adapter for confirmDeleteAccountPhone.
+     */
+    private static final void dispatchConfirmDeleteNumberPhoneError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Pass-through mapping step for requestNumberMailOtp.
+     */
+    private static final f_2 mapRequestNumberMailResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for requestNumberMailOtp.
+     */
+    private static final void dispatchRequestNumberMailStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Supplier body for confirmOtp.
+     */
+    private static final e_2 callConfirmOtp(AccountController this$0, ConfirmOtpRequest confirmOtpRequest) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(confirmOtpRequest, "$request");
+        return this$0.api.confirmOtp(confirmOtpRequest);
+    }
+
+    /**
+     * End hook for requestNumberMailOtp.
+     */
+    private static final void hideRequestNumberMailProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Pass-through mapping step for confirmOtp.
+     */
+    private static final f_2 mapConfirmOtpResult(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        return (f_2) tmp0.invoke(p0);
+    }
+
+    /**
+     * Success adapter for requestNumberMailOtp.
+     */
+    private static final void dispatchRequestNumberMailSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Start hook for confirmOtp.
+     */
+    private static final void dispatchConfirmOtpStart(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Error adapter for requestNumberMailOtp.
+     */
+    private static final void dispatchRequestNumberMailError(Function1 tmp0, Object p0) {
+        Intrinsics.g(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * End hook for confirmOtp.
+     */
+    private static final void hideConfirmOtpProgress(AccountController this$0) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.onRequestDone();
+    }
+
+    /**
+     * Builds and starts one request chain in this order: supplier, pass-through mapping, start and
+     * end hooks, then the success and error consumers. handleOnSuccess receives the response body;
+     * failures go only to handleError.
+     */
+    public final void confirmUpdateMasterpassPhone(ConfirmUpdateMasterpassPhoneOtpRequest request, Function1 handleOnSuccess) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        // Alias captured by the lambdas and local classes below, which need the controller rather
+        // than their own this.
+        AccountController this$0 = this;
+
+        // Nothing is sent on this line; the endpoint is called only when the supplier runs.
+        e_2 source = e_2.u(() -> callConfirmMasterpassPhone(this$0, request));
+        Function1 mapper = ConfirmMasterpassPhoneResultMapper.INSTANCE;
+        // The mapping step leaves the value as it is. Schedulers.a() and AndroidSchedulers.a() are
+        // applied in this same order in every request method here.
+        e_2 scheduled = source.i(value -> mapConfirmMasterpassPhoneResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        // A local class so it can reach this$0. It ignores the Disposable it receives and only
+        // starts loading.
+        final class ConfirmMasterpassPhoneLoadingAction extends Lambda implements Function1 {
+            ConfirmMasterpassPhoneLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                // Passing null with mask 1 makes startLoading use the default for its first
+                // parameter, following the Kotlin $default convention.
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new ConfirmMasterpassPhoneLoadingAction();
+        // The start hook and end hook bracket the request; onRequestDone is reached only through
+        // the end hook.
+        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmMasterpassPhoneStart(loadingAction, value)).n(() -> hideConfirmMasterpassPhoneProgress(this$0));
+
+        // This handler passes the body straight to handleOnSuccess, without going through
+        // handleResponse.
+        Function1 successHandler = new ConfirmMasterpassPhoneSuccessHandler(handleOnSuccess);
+        Consumer consumer = value -> dispatchConfirmMasterpassPhoneSuccess(successHandler, value);
+        // It only forwards the throwable to handleError on the controller; the caller's callback
+        // is not involved on failure.
+        final class ConfirmMasterpassPhoneErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            ConfirmMasterpassPhoneErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ConfirmMasterpassPhoneErrorHandler();
+        // The returned Disposable is the only handle this class keeps on the request.
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmMasterpassPhoneError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun confirmUpdateMasterp\u2026ieveError(error) })\n    }");
+
+        // Every request method stores its Disposable this way; setDisposable decides what happens
+        // to a previously stored one.
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * Unlike the Function1 variants, the caller gets no body here. The response goes to
+     * handleResponse, and handleOnSuccess, a Function0, is wrapped in
+     * RequestOtpAddCartCompleteCallback.
+     */
+    public final void requestOtpAddCart(RequestOtpAddCart request, Function0 handleOnSuccess) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callRequestOtpAddCart(this$0, request));
+        Function1 mapper = RequestOtpAddCartResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapRequestOtpAddCartResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class RequestOtpAddCartLoadingAction extends Lambda implements Function1 {
+            RequestOtpAddCartLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new RequestOtpAddCartLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchRequestOtpAddCartStart(loadingAction, value)).n(() -> hideRequestOtpAddCartProgress(this$0));
+
+        // Defined locally because it needs this$0 to reach handleResponse.
+        final class RequestOtpAddCartSuccessHandler extends Lambda implements Function1 {
+            RequestOtpAddCartSuccessHandler() {
+                super(1);
+            }
+
+            /**
+             * body is the mapped response. It is cast from Object in invoke, so any other type
+             * throws ClassCastException.
+             */
+            public final void onResponse(BaseResponseModel body) {
+                Intrinsics.f(body, "body");
+                // Whether and when handleOnSuccess runs is left to handleResponse; this class
+                // never calls it directly.
+                this$0.handleResponse(body, new RequestOtpAddCartCompleteCallback(handleOnSuccess));
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                onResponse((BaseResponseModel) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 successHandler = new RequestOtpAddCartSuccessHandler();
+        Consumer consumer = value -> dispatchRequestOtpAddCartSuccess(successHandler, value);
+        final class RequestOtpAddCartErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            RequestOtpAddCartErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new RequestOtpAddCartErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRequestOtpAddCartError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun requestOtpAddCart(re\u2026or) }\n            )\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * Same chain as confirmUpdateMasterpassPhone, against confirmUpdateNumberMailOtp. The body
+     * reaches handleOnSuccess without handleResponse.
+     */
+    public final void confirmUpdateNumberMail(ConfirmMailOtpRequest request, Function1 handleOnSuccess) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callConfirmNumberMail(this$0, request));
+        Function1 mapper = ConfirmNumberMailResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapConfirmNumberMailResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class ConfirmNumberMailLoadingAction extends Lambda implements Function1 {
+            ConfirmNumberMailLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new ConfirmNumberMailLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmNumberMailStart(loadingAction, value)).n(() -> hideConfirmNumberMailProgress(this$0));
+
+        Function1 successHandler = new ConfirmNumberMailSuccessHandler(handleOnSuccess);
+        Consumer consumer = value -> dispatchConfirmNumberMailSuccess(successHandler, value);
+        final class ConfirmNumberMailErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            ConfirmNumberMailErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ConfirmNumberMailErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmNumberMailError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun confirmUpdateNumberM\u2026ieveError(error) })\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * Takes no request, only a callback, which receives the response body unchanged.
+     */
+    public final void requestUpdateMasterpassPhone(Function1 handleOnSuccess) {
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callRequestMasterpass(this$0));
+        Function1 mapper = RequestMasterpassResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapRequestMasterpassResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class RequestMasterpassLoadingAction extends Lambda implements Function1 {
+            RequestMasterpassLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new RequestMasterpassLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchRequestMasterpassStart(loadingAction, value)).n(() -> hideRequestMasterpassProgress(this$0));
+
+        Function1 successHandler = new RequestMasterpassSuccessHandler(handleOnSuccess);
+        Consumer consumer = value -> dispatchRequestMasterpassSuccess(successHandler, value);
+        final class RequestMasterpassErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            RequestMasterpassErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new RequestMasterpassErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRequestMasterpassError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun requestUpdateMasterp\u2026ieveError(error) })\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * Confirms with ConfirmPhoneNumberOtpRequest against confirmUpdateNumberPhoneOtp; the body
+     * goes straight to handleOnSuccess.
+     */
+    public final void confirmUpdateNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1 handleOnSuccess) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callConfirmUpdateNumberPhone(this$0, request));
+        Function1 mapper = ConfirmPhoneResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapConfirmPhoneResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class ConfirmPhoneLoadingAction extends Lambda implements Function1 {
+            ConfirmPhoneLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new ConfirmPhoneLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmPhoneStart(loadingAction, value)).n(() -> hideConfirmPhoneProgress(this$0));
+
+        Function1 successHandler = new ConfirmPhoneSuccessHandler(handleOnSuccess);
+        Consumer consumer = value -> dispatchConfirmPhoneSuccess(successHandler, value);
+        final class ConfirmPhoneErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            ConfirmPhoneErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ConfirmPhoneErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmPhoneError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun confirmUpdateNumberP\u2026ieveError(error) })\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * Reuses requestOtp with the login request. handleResult receives no body and runs only
+     * through handleResponse.
+     */
+    public final void resendOtp(LoginRequest request, Function0 handleResult) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleResult, "handleResult");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callResendOtp(this$0, request));
+        Function1 mapper = ResendOtpResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapResendOtpResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class ResendOtpLoadingAction extends Lambda implements Function1 {
+            ResendOtpLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new ResendOtpLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchResendOtpStart(loadingAction, value)).n(() -> hideResendOtpProgress(this$0));
+
+        final class ResendOtpSuccessHandler extends Lambda implements Function1 {
+            ResendOtpSuccessHandler() {
+                super(1);
+            }
+
+            public final void onResponse(BaseResponseModel body) {
+                Intrinsics.f(body, "body");
+                // ResendOtpCompleteCallback adapts the Function0 so that handleResponse can invoke
+                // it.
+                this$0.handleResponse(body, new ResendOtpCompleteCallback(handleResult));
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                onResponse((BaseResponseModel) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 successHandler = new ResendOtpSuccessHandler();
+        Consumer consumer = value -> dispatchResendOtpSuccess(successHandler, value);
+        final class ResendOtpErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            ResendOtpErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ResendOtpErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchResendOtpError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun resendOtp(request: L\u2026or) }\n            )\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * Same shape as resendOtp: the body goes to handleResponse, and handleOnSuccess is wrapped in
+     * RegisterUserCompleteCallback.
+     */
+    public final void registerUser(RegisterUserRequest request, Function0 handleOnSuccess) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callRegisterUser(this$0, request));
+        Function1 mapper = RegisterUserResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapRegisterUserResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class RegisterUserLoadingAction extends Lambda implements Function1 {
+            RegisterUserLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new RegisterUserLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchRegisterUserStart(loadingAction, value)).n(() -> hideRegisterUserProgress(this$0));
+
+        final class RegisterUserSuccessHandler extends Lambda implements Function1 {
+            RegisterUserSuccessHandler() {
+                super(1);
+            }
+
+            public final void onResponse(BaseResponseModel body) {
+                Intrinsics.f(body, "body");
+                this$0.handleResponse(body, new RegisterUserCompleteCallback(handleOnSuccess));
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                onResponse((BaseResponseModel) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 successHandler = new RegisterUserSuccessHandler();
+        Consumer consumer = value -> dispatchRegisterUserSuccess(successHandler, value);
+        final class RegisterUserErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            RegisterUserErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new RegisterUserErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRegisterUserError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun registerUser(request\u2026or) }\n            )\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * customerCode is captured along with request. Both reach the endpoint only when the supplier
+     * runs, with customerCode first.
+     */
+    public final void confirmAddCartOtp(String customerCode, ConfirmAddCartOtpRequest request, Function1 handleOnSuccess) {
+        Intrinsics.g(customerCode, "customerCode");
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callConfirmAddCart(this$0, customerCode, request));
+        Function1 mapper = ConfirmAddCartResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapConfirmAddCartResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class ConfirmAddCartLoadingAction extends Lambda implements Function1 {
+            ConfirmAddCartLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new ConfirmAddCartLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmAddCartStart(loadingAction, value)).n(() -> hideConfirmAddCartProgress(this$0));
+
+        Function1 successHandler = new ConfirmAddCartSuccessHandler(handleOnSuccess);
+        Consumer consumer = value -> dispatchConfirmAddCartSuccess(successHandler, value);
+        final class ConfirmAddCartErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            ConfirmAddCartErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ConfirmAddCartErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmAddCartError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun confirmAddCartOtp(cu\u2026or) }\n            )\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * No request object is sent. The callback receives the response body directly.
+     */
+    public final void requestDeleteAccountMailOtp(Function1 handleOnSuccess) {
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callRequestDeleteAccount(this$0));
+        Function1 mapper = RequestDeleteAccountResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapRequestDeleteAccountResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class RequestDeleteAccountLoadingAction extends Lambda implements Function1 {
+            RequestDeleteAccountLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new RequestDeleteAccountLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchRequestDeleteAccountStart(loadingAction, value)).n(() -> hideRequestDeleteAccountProgress(this$0));
+
+        Function1 successHandler = new RequestDeleteAccountSuccessHandler(handleOnSuccess);
+        Consumer consumer = value -> dispatchRequestDeleteAccountSuccess(successHandler, value);
+        final class RequestDeleteAccountErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            RequestDeleteAccountErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new RequestDeleteAccountErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRequestDeleteAccountError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun requestDeleteAccount\u2026ieveError(error) })\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * Shares ConfirmMailOtpRequest with confirmUpdateNumberMail but confirms against
+     * confirmDeleteAccountMailOtp.
+     */
+    public final void confirmDeleteAccountMail(ConfirmMailOtpRequest request, Function1 handleOnSuccess) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callConfirmDeleteAccount(this$0, request));
+        Function1 mapper = ConfirmDeleteAccountResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapConfirmDeleteAccountResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class ConfirmDeleteAccountLoadingAction extends Lambda implements Function1 {
+            ConfirmDeleteAccountLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new ConfirmDeleteAccountLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmDeleteAccountStart(loadingAction, value)).n(() -> hideConfirmDeleteAccountProgress(this$0));
+
+        Function1 successHandler = new ConfirmDeleteAccountSuccessHandler(handleOnSuccess);
+        Consumer consumer = value -> dispatchConfirmDeleteAccountSuccess(successHandler, value);
+        final class ConfirmDeleteAccountErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            ConfirmDeleteAccountErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ConfirmDeleteAccountErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmDeleteAccountError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun confirmDeleteAccount\u2026ieveError(error) })\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * Same request type as requestNumberPhoneOtp, but it calls deleteAccountPhoneOtp.
+     */
+    public final void requestDeleteAccountPhoneOtp(UpdateAndDeleteNumberPhoneOtpRequest request, Function1 handleOnSuccess) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callRequestDeleteNumberPhone(this$0, request));
+        Function1 mapper = RequestDeleteNumberPhoneResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapRequestDeleteNumberPhoneResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class RequestDeleteNumberPhoneLoadingAction extends Lambda implements Function1 {
+            RequestDeleteNumberPhoneLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new RequestDeleteNumberPhoneLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchRequestDeleteNumberPhoneStart(loadingAction, value)).n(() -> hideRequestDeleteNumberPhoneProgress(this$0));
+
+        Function1 successHandler = new RequestDeleteNumberPhoneSuccessHandler(handleOnSuccess);
+        Consumer consumer = value -> dispatchRequestDeleteNumberPhoneSuccess(successHandler, value);
+        final class RequestDeleteNumberPhoneErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            RequestDeleteNumberPhoneErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new RequestDeleteNumberPhoneErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRequestDeleteNumberPhoneError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun requestDeleteAccount\u2026ieveError(error) })\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * Same request type as confirmUpdateNumberPhone, but it calls confirmDeleteAccountPhoneOtp.
+     */
+    public final void confirmDeleteAccountPhone(ConfirmPhoneNumberOtpRequest request, Function1 handleOnSuccess) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callConfirmDeleteNumberPhone(this$0, request));
+        Function1 mapper = ConfirmDeleteNumberPhoneResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapConfirmDeleteNumberPhoneResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class ConfirmDeleteNumberPhoneLoadingAction extends Lambda implements Function1 {
+            ConfirmDeleteNumberPhoneLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new ConfirmDeleteNumberPhoneLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmDeleteNumberPhoneStart(loadingAction, value)).n(() -> hideConfirmDeleteNumberPhoneProgress(this$0));
+
+        Function1 successHandler = new ConfirmDeleteNumberPhoneSuccessHandler(handleOnSuccess);
+        Consumer consumer = value -> dispatchConfirmDeleteNumberPhoneSuccess(successHandler, value);
+        final class ConfirmDeleteNumberPhoneErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            ConfirmDeleteNumberPhoneErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ConfirmDeleteNumberPhoneErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmDeleteNumberPhoneError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun confirmDeleteAccount\u2026ieveError(error) })\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * Sends UpdateNumberMailOtpRequest to updateNumberMailOtp; the body goes straight to
+     * handleOnSuccess.
+     */
+    public final void requestNumberMailOtp(UpdateNumberMailOtpRequest request, Function1 handleOnSuccess) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> callRequestNumberMail(this$0, request));
+        Function1 mapper = RequestNumberMailResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> mapRequestNumberMailResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class RequestNumberMailLoadingAction extends Lambda implements Function1 {
+            RequestNumberMailLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 loadingAction = new RequestNumberMailLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> dispatchRequestNumberMailStart(loadingAction, value)).n(() -> hideRequestNumberMailProgress(this$0));
+
+        Function1 successHandler = new RequestNumberMailSuccessHandler(handleOnSuccess);
+        Consumer consumer = value -> dispatchRequestNumberMailSuccess(successHandler, value);
+        final class RequestNumberMailErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            RequestNumberMailErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new RequestNumberMailErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRequestNumberMailError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun requestNumberMailOtp\u2026ieveError(error) })\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * function1 is the success callback; it receives the response body unchanged, and failures go
+     * only to handleError.
+     */
+    public final void confirmOtp(final ConfirmOtpRequest confirmOtpRequest, final Function1 function1) {
+        Intrinsics.g(confirmOtpRequest, "request");
+        Intrinsics.g(function1, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 singleBase = e_2.u(() -> callConfirmOtp(this$0, confirmOtpRequest));
+        Function1 function11 = ConfirmOtpResultMapper.INSTANCE;
+        e_2 e2 = singleBase.i(value -> mapConfirmOtpResult(function11, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+
+        final class ConfirmOtpLoadingAction extends Lambda implements Function1 {
+            ConfirmOtpLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 startLoading = new ConfirmOtpLoadingAction();
+        e_2 obsFinally = e2.m(value -> dispatchConfirmOtpStart(startLoading, value)).n(() -> hideConfirmOtpProgress(this$0));
+
+        Function1 success = new ConfirmOtpSuccessHandler(function1);
+        Consumer nxtConfirmOtp = value -> dispatchConfirmOtpSuccess(success, value);
+
+        final class ConfirmOtpErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable throwable) {
+                this$0.handleError(throwable);
+            }
+
+            ConfirmOtpErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 function12 = new ConfirmOtpErrorHandler();
+
+        Disposable newDisposable = obsFinally.E(
+                nxtConfirmOtp,
+                value -> dispatchConfirmOtpError(function12, value));
+
+        Intrinsics.f(newDisposable, "fun confirmOtp(request: \u2026or) }\n            )\n    }");
+
+        setDisposable(newDisposable);
+    }
+
+    /**
+     * function1 is the success callback. Same chain as requestDeleteAccountPhoneOtp, but it calls
+     * updateNumberPhoneOtp.
+     */
+    public final void requestNumberPhoneOtp(final UpdateAndDeleteNumberPhoneOtpRequest request, final Function1 function1) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(function1, "handleOnSuccess");
+        AccountController this$0 = this;
+
+        e_2 source = e_2.u(() -> AccountController.callRequestNumberPhoneOtp(this$0, request));
+        Function1 mapper = RequestNumberPhoneResultMapper.INSTANCE;
+        e_2 scheduled = source.i(value -> AccountController.mapRequestNumberPhoneOtpResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        final class RequestNumberPhoneLoadingAction extends Lambda implements Function1 {
+            RequestNumberPhoneLoadingAction() {
+                super(1);
+            }
+
+            public final void showProgress(Disposable disposable) {
+                BaseViewModel.startLoading$default(this$0, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                showProgress((Disposable) value);
+                return Unit.INSTANCE;
+            }
+        }
+
+        Function1 loadingAction = new RequestNumberPhoneLoadingAction();
+        e_2 withCallbacks = scheduled.m(value -> AccountController.dispatchRequestNumberPhoneStart(loadingAction, value)).n(() -> AccountController.hideRequestNumberPhoneOtpProgress(this$0));
+
+        Function1 successHandler = new RequestNumberPhoneSuccessHandler(function1);
+        Consumer consumer = value -> AccountController.dispatchRequestNumberPhoneSuccess(successHandler, value);
+
+        final class RequestNumberPhoneErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable error) {
+                this$0.handleError(error);
+            }
+
+            RequestNumberPhoneErrorHandler() {
+                super(1);
+            }
+        }
+
+        Function1 errorHandler = new RequestNumberPhoneErrorHandler();
+        Disposable newDisposable = withCallbacks.E(consumer, value -> AccountController.dispatchRequestNumberPhoneError(errorHandler, value));
+
+        Intrinsics.f(newDisposable, "fun requestNumberPhoneOt\u2026ieveError(error) })\n    }");
+
+        // this$0 is this, so this call matches the plain setDisposable calls in the other methods.
+        this$0.setDisposable(newDisposable);
+    }
+}

@@ -1,0 +1,34 @@
+package app.account;
+
+import com.norsavio.mobilx.network.model.BaseResponseModel;
+
+import fh.Unit;
+
+import qh.Function1;
+
+import rh.Intrinsics;
+import rh.Lambda;
+
+/**
+ * Forwards the response body unchanged to handleOnSuccess; invoke always returns Unit.INSTANCE
+ * after the call.
+ */
+final class ConfirmAddCartSuccessHandler extends Lambda implements Function1 {
+    final Function1 $handleOnSuccess;
+
+    ConfirmAddCartSuccessHandler(Function1 function1) {
+        super(1);
+        this.$handleOnSuccess = function1;
+    }
+
+    public final void invoke(final BaseResponseModel baseResponseModel) {
+        Intrinsics.f(baseResponseModel, "body");
+        this.$handleOnSuccess.invoke(baseResponseModel);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((BaseResponseModel) obj);
+        return Unit.INSTANCE;
+    }
+}

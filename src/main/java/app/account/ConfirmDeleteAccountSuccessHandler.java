@@ -1,0 +1,34 @@
+package app.account;
+
+import com.norsavio.mobilx.network.model.BaseResponseModel;
+
+import fh.Unit;
+
+import qh.Function1;
+
+import rh.Intrinsics;
+import rh.Lambda;
+
+/**
+ * Gives the response body to handleOnSuccess without change; invoke returns Unit.INSTANCE, and a
+ * non-BaseResponseModel value fails on the cast.
+ */
+final class ConfirmDeleteAccountSuccessHandler extends Lambda implements Function1 {
+    final Function1 $handleOnSuccess;
+
+    ConfirmDeleteAccountSuccessHandler(Function1 function1) {
+        super(1);
+        this.$handleOnSuccess = function1;
+    }
+
+    public final void invoke(final BaseResponseModel baseResponseModel) {
+        Intrinsics.f(baseResponseModel, "body");
+        this.$handleOnSuccess.invoke(baseResponseModel);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((BaseResponseModel) obj);
+        return Unit.INSTANCE;
+    }
+}

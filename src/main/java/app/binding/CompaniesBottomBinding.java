@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import tr.com.opet.otobilim.R;
+
+import x0.a_2;
+import x0.b_2;
+
+/**
+ * layoutCompanySelectionEmptyState wraps an included layout in a nested EmptyCompanyBinding; the
+ * other two fields are direct views.
+ */
+public final class CompaniesBottomBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final MaterialTextView companies;
+
+  public final EmptyCompanyBinding layoutCompanySelectionEmptyState;
+
+  public final RecyclerView recyclerCompanyList;
+
+  private CompaniesBottomBinding(ConstraintLayout rootView,
+      MaterialTextView companies,
+      EmptyCompanyBinding layoutCompanySelectionEmptyState,
+      RecyclerView recyclerCompanyList) {
+    this.rootView = rootView;
+    this.companies = companies;
+    this.layoutCompanySelectionEmptyState = layoutCompanySelectionEmptyState;
+    this.recyclerCompanyList = recyclerCompanyList;
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  public static CompaniesBottomBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CompaniesBottomBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated detached, so attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_companies_bottom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks run in the order companies, the empty state, then recycler_company_list, and the first
+   * missing one is named. The root must be a ConstraintLayout.
+   */
+  public static CompaniesBottomBinding bind(View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.companies;
+      MaterialTextView companies = (MaterialTextView) b_2.a(rootView, id);
+      if (companies == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_company_selection_empty_state;
+      View layoutCompanySelectionEmptyState = b_2.a(rootView, id);
+      if (layoutCompanySelectionEmptyState == null) {
+        break missingId;
+      }
+      // Bound immediately, so an exception from EmptyCompanyBinding.bind surfaces before
+      // recycler_company_list is looked up.
+      EmptyCompanyBinding binding_layoutCompanySelectionEmptyState = EmptyCompanyBinding.bind(layoutCompanySelectionEmptyState);
+
+      id = R.id.recycler_company_list;
+      RecyclerView recyclerCompanyList = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerCompanyList == null) {
+        break missingId;
+      }
+
+      return new CompaniesBottomBinding((ConstraintLayout) rootView, companies,
+          binding_layoutCompanySelectionEmptyState, recyclerCompanyList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import tr.com.opet.otobilim.R;
+
+import x0.a_2;
+import x0.b_2;
+
+/**
+ * Typed handles to fragment_transaction_list, whose root is the SwipeRefreshLayout wrapping the
+ * history list and an included empty-state layout.
+ */
+public final class TransactionListBinding implements a_2 {
+  @NonNull
+  private final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final EmptyStateBinding layoutEmptyState;
+
+  @NonNull
+  public final RecyclerView rvTransactionHistory;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final AppCompatTextView tvTransactionHistory;
+
+  private TransactionListBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull EmptyStateBinding layoutEmptyState, @NonNull RecyclerView rvTransactionHistory,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull AppCompatTextView tvTransactionHistory) {
+    this.rootView = rootView;
+    this.layoutEmptyState = layoutEmptyState;
+    this.rvTransactionHistory = rvTransactionHistory;
+    this.refreshLayout = refreshLayout;
+    this.tvTransactionHistory = tvTransactionHistory;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TransactionListBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = R.ViewIds.layout_empty_state;
+      View layoutEmptyState = b_2.a(rootView, id);
+      if (layoutEmptyState == null) {
+        break missingId;
+      }
+      // Missing views inside the include throw from EmptyStateBinding.bind, naming their own id,
+      // before the list below is checked.
+      EmptyStateBinding binding_layoutEmptyState = EmptyStateBinding.bind(layoutEmptyState);
+
+      id = R.ViewIds.rv_transaction_history;
+      RecyclerView rvTransactionHistory = (RecyclerView) b_2.a(rootView, id);
+      if (rvTransactionHistory == null) {
+        break missingId;
+      }
+
+      // refreshLayout is the root itself, not a child, so it needs no null check and does not
+      // update id; a root of another type throws ClassCastException here.
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
+
+      id = R.ViewIds.tv_transaction_history;
+      AppCompatTextView tvTransactionHistory = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvTransactionHistory == null) {
+        break missingId;
+      }
+
+      return new TransactionListBinding((SwipeRefreshLayout) rootView, binding_layoutEmptyState,
+          rvTransactionHistory, refreshLayout, tvTransactionHistory);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TransactionListBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's layout_ attributes are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TransactionListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_transaction_list, parent, false);
+    // A null parent with attachToParent true throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,23 @@
+package app.company;
+
+import jg.e_2;
+import jg.f_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+// Passes the inner request through unchanged so it can be flattened.
+final class CitiesIdentity extends Lambda implements Function1<e_2, f_2> {
+    public static final CitiesIdentity INSTANCE = new CitiesIdentity();
+
+    CitiesIdentity() {
+        super(1);
+    }
+
+    @Override
+    public final f_2 invoke(e_2 res) {
+        Intrinsics.checkNotNullParameter(res, "res");
+        return res;
+    }
+}

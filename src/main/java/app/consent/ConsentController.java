@@ -1,0 +1,233 @@
+package app.consent;
+
+import android.content.SharedPreferences;
+
+import app.api.ApiService;
+
+import app.ui.LocaleSettings;
+
+import com.norsavio.mobilx.model.GetConsentRequest;
+import com.norsavio.mobilx.model.RegisterUserRequest;
+import com.norsavio.mobilx.network.model.BaseResponseModel;
+
+import kotlin.Unit;
+
+import jg.e_2;
+import jg.f_2;
+
+import mg.b_2;
+
+import og.c_2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import ui.base.BaseViewModel;
+
+/**
+ * Runs the consent lookup and user registration against the API, and keeps the last fetched
+ * consent items for the UI.
+ */
+public final class ConsentController extends BaseViewModel {
+
+    private final ApiService api;
+    
+    /**
+     * Starts as an empty list, so getItems has a value before the first consent fetch succeeds.
+     */
+    private java.util.List items;
+    
+    public ConsentController(ApiService api,SharedPreferences prefs,String controllerName) {
+        super(api,prefs,controllerName);
+        this.api = api;
+        this.items = new java.util.ArrayList();
+    }
+
+    private static final e_2 getConsent$lambda$0(ConsentController this$0,GetConsentRequest $request) {
+        // The locale is read from LocaleSettings each time this lambda runs. Only the area is
+        // taken from the request.
+        return this$0.api.getConsent(LocaleSettings.getCurrentLocale(),$request.getArea());
+    }
+
+    private static final f_2 getConsent$lambda$1(Function1 tmp0,Object p0) {
+        return (f_2)tmp0.invoke(p0);
+    }
+
+    private static final void getConsent$lambda$2(Function1 tmp0,Object p0) {
+        tmp0.invoke(p0);
+    }
+
+    private static final void getConsent$lambda$3(ConsentController this$0) {
+        this$0.onRequestDone();
+    }
+
+    private static final void getConsent$lambda$4(Function1 tmp0,Object p0) {
+        tmp0.invoke(p0);
+    }
+
+    private static final void getConsent$lambda$5(Function1 tmp0,Object p0) {
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Chain order: the m callback starts the loading state and the n callback calls onRequestDone.
+     * E then sends each response to handleResponse and each Throwable to handleError.
+     */
+    public final void getConsent(final GetConsentRequest request,final Function1 handleOnSuccess) {
+        Function1 identity=ConsentResultIdentity.INSTANCE;
+        e_2 observable=e_2.u(() -> getConsent$lambda$0(this,request)).i(o -> getConsent$lambda$1(identity,o)).H(ah.a_2.a()).z(lg.a_2.a());
+        final class LoadingFunction extends Lambda implements Function1 {
+            LoadingFunction() {
+                super(1);
+            }
+
+            public final void accept(b_2 it) {
+                BaseViewModel.startLoading(ConsentController.this,null,1,null);
+            }
+
+            @Override
+            public Object invoke(Object p0) {
+                accept((b_2)p0);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 onSubscribe=new LoadingFunction();
+        e_2 observable2=observable.m(o -> getConsent$lambda$2(onSubscribe,o)).n(() -> getConsent$lambda$3(this));
+        final class ResponseHandler extends Lambda implements Function1 {
+            ResponseHandler() {
+                super(1);
+            }
+
+            public final void accept(BaseResponseModel body) {
+                // handleResponse gets the body plus a deferred action. The items and the caller's
+                // callback change only if handleResponse runs that action.
+                ConsentController.this.handleResponse(body,new ConsentSuccessAction(ConsentController.this,body,handleOnSuccess));
+            }
+
+            @Override
+            public Object invoke(Object p0) {
+                accept((BaseResponseModel)p0);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 onResponse=new ResponseHandler();
+        c_2 onSuccess=o -> getConsent$lambda$4(onResponse,o);
+        final class ErrorHandler extends Lambda implements Function1 {
+            ErrorHandler() {
+                super(1);
+            }
+
+            public final void invoke(Throwable error) {
+                ConsentController.this.handleError(error);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                invoke((Throwable)obj);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 onError=new ErrorHandler();
+        b_2 disposable=observable2.E(onSuccess,o -> getConsent$lambda$5(onError,o));
+        // The handle is passed to setDisposable so the base view model holds the running request.
+        setDisposable(disposable);
+    }
+
+    public final java.util.List getItems() {
+        return this.items;
+    }
+
+    private static final e_2 registerUser$lambda$6(ConsentController this$0,RegisterUserRequest $request) {
+        // The whole request is sent as is. Unlike getConsent, no locale is added.
+        return this$0.api.register($request);
+    }
+
+    private static final f_2 registerUser$lambda$7(Function1 tmp0,Object p0) {
+        return (f_2)tmp0.invoke(p0);
+    }
+
+    private static final void registerUser$lambda$8(Function1 tmp0,Object p0) {
+        tmp0.invoke(p0);
+    }
+
+    private static final void registerUser$lambda$9(ConsentController this$0) {
+        this$0.onRequestDone();
+    }
+
+    private static final void registerUser$lambda$10(Function1 tmp0,Object p0) {
+        tmp0.invoke(p0);
+    }
+
+    private static final void registerUser$lambda$11(Function1 tmp0,Object p0) {
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Same chain as getConsent, but the body goes to handleResponseWithFallback with separate
+     * success and error actions.
+     */
+    public final void registerUser(final RegisterUserRequest request,final Function1 handleOnSuccess) {
+        Function1 identity=RegisterResultIdentity.INSTANCE;
+        e_2 observable=e_2.u(() -> registerUser$lambda$6(this,request)).i(o -> registerUser$lambda$7(identity,o)).H(ah.a_2.a()).z(lg.a_2.a());
+        final class LoadingFunction extends Lambda implements Function1 {
+            LoadingFunction() {
+                super(1);
+            }
+
+            public final void accept(b_2 it) {
+                BaseViewModel.startLoading(ConsentController.this,null,1,null);
+            }
+
+            @Override
+            public Object invoke(Object p0) {
+                accept((b_2)p0);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 onSubscribe=new LoadingFunction();
+        e_2 observable2=observable.m(o -> registerUser$lambda$8(onSubscribe,o)).n(() -> registerUser$lambda$9(this));
+        final class ResponseHandler extends Lambda implements Function1 {
+            ResponseHandler() {
+                super(1);
+            }
+
+            public final void accept(BaseResponseModel body) {
+                // Both actions call handleOnSuccess with the full response, so the caller has to
+                // check the body to tell the outcomes apart.
+                ConsentController.this.handleResponseWithFallback(body,new RegisterSuccessAction(handleOnSuccess,body),new RegisterErrorAction(handleOnSuccess,body));
+            }
+
+            @Override
+            public Object invoke(Object p0) {
+                accept((BaseResponseModel)p0);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 onResponse=new ResponseHandler();
+        c_2 onSuccess=o -> registerUser$lambda$10(onResponse,o);
+        final class ErrorHandler extends Lambda implements Function1 {
+            ErrorHandler() {
+                super(1);
+            }
+
+            public final void invoke(Throwable error) {
+                ConsentController.this.handleError(error);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                invoke((Throwable)obj);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 onError=new ErrorHandler();
+        b_2 disposable=observable2.E(onSuccess,o -> registerUser$lambda$11(onError,o));
+        setDisposable(disposable);
+    }
+
+    public final void setItems(java.util.List itemList) {
+        // The list is stored as given. No copy is made, and null is not rejected.
+        this.items=itemList;
+    }
+}

@@ -1,0 +1,11 @@
+package app.di.contracts;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Adds no members to AndroidInjector; Binding likewise adds none to Factory.
+ */
+public interface ScopeTangoZero extends AndroidInjector {
+   public interface Binding extends AndroidInjector.Factory {
+   }
+}

@@ -1,0 +1,29 @@
+package app.invoice;
+
+import jg.Single;
+import jg.SingleSource;
+
+import qh.Function1;
+
+import rh.Lambda;
+
+/**
+ * Returns the inner Single unchanged, so flatMap can flatten the nested Single that fromCallable
+ * produces.
+ */
+final class PeriodsIdentityMapper extends Lambda implements Function1 {
+    public static final PeriodsIdentityMapper INSTANCE = new PeriodsIdentityMapper();
+
+    PeriodsIdentityMapper() {
+        super(1);
+    }
+
+    public final SingleSource invoke(Single res) {
+        return res;
+    }
+
+    @Override
+    public Object invoke(Object single) {
+        return invoke((Single) single);
+    }
+}

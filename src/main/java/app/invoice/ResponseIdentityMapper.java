@@ -1,0 +1,29 @@
+package app.invoice;
+
+import jg.Single;
+import jg.SingleSource;
+
+import qh.Function1;
+
+import rh.Lambda;
+
+/**
+ * Returns the inner Single unchanged, so flatMap can flatten the nested Single that fromCallable
+ * produces.
+ */
+final class ResponseIdentityMapper extends Lambda implements Function1 {
+    public static final ResponseIdentityMapper INSTANCE = new ResponseIdentityMapper();
+
+    ResponseIdentityMapper() {
+        super(1);
+    }
+
+    public final SingleSource invoke(Single res) {
+        return res;
+    }
+
+    @Override
+    public Object invoke(Object single) {
+        return invoke((Single) single);
+    }
+}

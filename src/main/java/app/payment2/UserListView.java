@@ -1,0 +1,16 @@
+package app.payment2;
+
+import com.norsavio.mobilx.model.GenericUserItem;
+
+import java.util.List;
+
+/**
+ * List operations on users. updateUser and deleteUser address an entry by its index in getUsers().
+ */
+public interface UserListView {
+    List getUsers();
+
+    void updateUser(int index, GenericUserItem newUser);
+
+    void deleteUser(int index);
+}

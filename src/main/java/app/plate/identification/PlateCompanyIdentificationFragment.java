@@ -1,0 +1,249 @@
+package app.plate.identification;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.x_2;
+
+import app.binding.PlatesCompaniesBottomBinding;
+import app.bottomsheet.BottomSheetPagerUtils;
+import app.bottomsheet.BottomSheetVpDialog;
+
+import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norsavio.mobilx.ui.company.selection.CompanySelectionFragment;
+import com.norsavio.mobilx.ui.plate.selection.PlateSelectionFragment;
+
+import rh.g_2;
+import rh.n_2;
+
+import tr.com.opet.otobilim.R;
+
+/**
+ * Two-tab bottom sheet. The tab to open with is read from the "INITIAL_TAB_INDEX" argument, which
+ * Factory.newInstance sets.
+ */
+public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialog {
+
+   public static final Factory FACTORY = new Factory(null);
+   private static final String TAG = "PlateCompanyIdentificationFragment";
+   private PlatesCompaniesBottomBinding binding;
+
+   public final class TabsAdapter extends x_2 {
+
+      private final Context context;
+      private final Integer[] titles;
+
+      public TabsAdapter(Context context, FragmentManager fm) {
+         super(fm, 1);
+         n_2.g(context, "context");
+         n_2.g(fm, "fm");
+         this.context = context;
+         // Indexed directly by e(position), so this array must hold as many entries as c() returns
+         // (2). A position past the end throws ArrayIndexOutOfBoundsException.
+         this.titles = new Integer[]{Integer.valueOf(R.string.selected_plates), Integer.valueOf(R.string.Dashboard_SegmentController_Title_Companies)};
+      }
+
+      // page count
+      @Override
+      public int c() {
+         return 2;
+      }
+
+      // page position, always recreated
+      @Override
+      public int d(Object object) {
+         n_2.g(object, "object");
+         return -2;
+      }
+
+      // page title
+      @Override
+      public CharSequence e(int position) {
+         return this.context.getResources().getString(this.titles[position].intValue());
+      }
+
+      // page fragment
+      @Override
+      public Fragment q(int position) {
+         // Position 1 gives the company page. Position 0 and every other position give the plate
+         // page.
+         return position != 0 ? position != 1 ? PlateSelectionFragment.Companion.newInstance() : CompanySelectionFragment.Companion.newInstance() : PlateSelectionFragment.Companion.newInstance();
+      }
+   }
+
+   public static final class Factory {
+      private Factory() {
+      }
+
+      public final String getTag() {
+         return PlateCompanyIdentificationFragment.getFragmentTag();
+      }
+
+      public Factory(g_2 marker) {
+         this();
+      }
+
+      /**
+       * initialTab is stored unchecked. Only 0 and 1 change the tab titles, and setCurrentItem
+       * receives whatever value is stored.
+       */
+      public final PlateCompanyIdentificationFragment newInstance(int initialTab) {
+         PlateCompanyIdentificationFragment fragment = new PlateCompanyIdentificationFragment();
+         Bundle bundle = new Bundle();
+         bundle.putInt("INITIAL_TAB_INDEX", initialTab);
+         fragment.O1(bundle);
+         return fragment;
+      }
+
+   }
+
+   /**
+    * Titles follow the selected tab. On tab 0 they read "selected plates" and "companies". On tab
+    * 1 they read "plates" and "selected company". A null or any other position leaves the titles
+    * as they are. contentView is not read.
+    */
+   private final void updateTabTitles(View contentView, Integer position) {
+      if (position != null && position.intValue() == 0) {
+         PlatesCompaniesBottomBinding binding = this.binding;
+         PlatesCompaniesBottomBinding platesCompaniesBottomBinding = null;
+         if (binding == null) {
+            n_2.x("binding");
+            binding = null;
+         }
+         TabLayout.g_2 firstTab = binding.tabLayoutPlatesCompany.B(0);
+         n_2.d(firstTab);
+         firstTab.r(R.string.selected_plates);
+         PlatesCompaniesBottomBinding binding1 = this.binding;
+         if (binding1 == null) {
+            n_2.x("binding");
+         } else {
+            platesCompaniesBottomBinding = binding1;
+         }
+         TabLayout.g_2 secondTab = platesCompaniesBottomBinding.tabLayoutPlatesCompany.B(1);
+         n_2.d(secondTab);
+         secondTab.r(R.string.Dashboard_SegmentController_Title_Companies);
+      } else if (position != null && position.intValue() == 1) {
+         PlatesCompaniesBottomBinding binding2 = this.binding;
+         PlatesCompaniesBottomBinding platesCompaniesBottomBinding2 = null;
+         if (binding2 == null) {
+            n_2.x("binding");
+            binding2 = null;
+         }
+         TabLayout.g_2 firstTab = binding2.tabLayoutPlatesCompany.B(0);
+         n_2.d(firstTab);
+         firstTab.r(R.string.Dashboard_SegmentController_Title_Plates);
+         PlatesCompaniesBottomBinding binding3 = this.binding;
+         if (binding3 == null) {
+            n_2.x("binding");
+         } else {
+            platesCompaniesBottomBinding2 = binding3;
+         }
+         TabLayout.g_2 secondTab = platesCompaniesBottomBinding2.tabLayoutPlatesCompany.B(1);
+         n_2.d(secondTab);
+         secondTab.r(R.string.selected_company);
+      }
+   }
+
+   private static final void configureBottomSheet(ViewPagerBottomSheetBehavior sheetBehavior, View sheetView, DialogInterface dialogInterface) {
+      // Peek height is half the sheet's height, e.g. a 1200 px sheet peeks at 600 px. This runs
+      // from the show listener because the height is only measured once the dialog has been laid
+      // out.
+      sheetBehavior.L(sheetView.getHeight() / 2);
+      sheetBehavior.N(4);
+   }
+
+   private final void setupViewPager(final PlatesCompaniesBottomBinding contentBinding) {
+      Context requireContext = I1();
+      n_2.f(requireContext, "requireContext()");
+      FragmentManager childFragmentManager = z();
+      n_2.f(childFragmentManager, "childFragmentManager");
+      final TabsAdapter adapter = new TabsAdapter(requireContext, childFragmentManager);
+      // If the key is absent, getInt yields 0, so the plate tab opens.
+      int initTabIndex = H1().getInt("INITIAL_TAB_INDEX");
+      // The adapter must be set before setCurrentItem and before setupWithViewPager, or there are
+      // no pages to select or tabs to build.
+      contentBinding.viewPager.setAdapter(adapter);
+      contentBinding.viewPager.setCurrentItem(initTabIndex);
+      contentBinding.tabLayoutPlatesCompany.setupWithViewPager(contentBinding.viewPager);
+      CoordinatorLayout root = contentBinding.getRoot();
+      n_2.f(root, "contentView.root");
+      // Must follow setupWithViewPager, because updateTabTitles fetches tabs 0 and 1 from the
+      // TabLayout. Those tabs only exist once it is linked to the pager.
+      updateTabTitles(root, Integer.valueOf(initTabIndex));
+      BottomSheetPagerUtils.setupViewPager(contentBinding.viewPager);
+      // Only callback b acts. It passes the tab's position, or null when tab is null, and
+      // updateTabTitles ignores null.
+      contentBinding.tabLayoutPlatesCompany.h(new TabLayout.d_2() {
+         @Override
+         public void a(TabLayout.g_2 tab) {
+         }
+
+         @Override
+         public void b(TabLayout.g_2 tab) {
+            PlateCompanyIdentificationFragment plateCompanyIdentificationFragment = PlateCompanyIdentificationFragment.this;
+            CoordinatorLayout root2 = contentBinding.getRoot();
+            n_2.f(root2, "contentView.root");
+            PlateCompanyIdentificationFragment.onTabChanged(plateCompanyIdentificationFragment, root2, tab == null ? null : Integer.valueOf(tab.g()));
+         }
+
+         @Override
+         public void c(TabLayout.g_2 tab) {
+         }
+      });
+   }
+
+   public static final String getFragmentTag() {
+      return TAG;
+   }
+
+   @Override
+   public void s2(Dialog dialog, int style) {
+      n_2.g(dialog, "dialog");
+      super.s2(dialog, style);
+      // Inflated without a parent, because the root is handed to the dialog through setContentView
+      // below.
+      PlatesCompaniesBottomBinding inflated = PlatesCompaniesBottomBinding.inflate(LayoutInflater.from(A()), null, false);
+      n_2.f(inflated, "inflate(LayoutInflater.from(context), null, false)");
+      this.binding = inflated;
+      PlatesCompaniesBottomBinding binding = this.binding;
+      PlatesCompaniesBottomBinding platesCompaniesBottomBinding = null;
+      if (binding == null) {
+         n_2.x("binding");
+         binding = null;
+      }
+      setupViewPager(binding);
+      PlatesCompaniesBottomBinding binding1 = this.binding;
+      if (binding1 == null) {
+         n_2.x("binding");
+      } else {
+         platesCompaniesBottomBinding = binding1;
+      }
+      dialog.setContentView(platesCompaniesBottomBinding.getRoot());
+      // Looked up only after setContentView, so the dialog's view hierarchy already holds the
+      // content.
+      final View sheetView = dialog.findViewById(R.id.design_bottom_sheet);
+      final ViewPagerBottomSheetBehavior bottomSheetBehavior = ViewPagerBottomSheetBehavior.G(sheetView);
+      dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+         @Override
+         public final void onShow(DialogInterface dialogInterface) {
+            PlateCompanyIdentificationFragment.configureBottomSheet(bottomSheetBehavior, sheetView, dialogInterface);
+         }
+      });
+   }
+
+   /**
+    * Static bridge used by the tab listener. index may be null.
+    */
+   public static final void onTabChanged(PlateCompanyIdentificationFragment fragment, View contentView, Integer index) {
+      fragment.updateTabTitles(contentView, index);
+   }
+}

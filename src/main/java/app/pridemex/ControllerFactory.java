@@ -1,0 +1,46 @@
+package app.pridemex;
+
+import android.content.SharedPreferences;
+
+import app.api.ApiService;
+
+import dagger.internal.Factory;
+import dh.a_2;
+
+/**
+ * Every get() builds a new TransactionHistoryController and reads all three providers again.
+ * Nothing is cached.
+ */
+public final class ControllerFactory implements Factory {
+    private final a_2 apiProvider;
+    private final a_2 prefsProvider;
+    private final a_2 controllerNameProvider;
+
+    public ControllerFactory(final a_2 apiProvider, final a_2 prefsProvider,
+                             final a_2 controllerNameProvider) {
+        this.apiProvider = apiProvider;
+        this.prefsProvider = prefsProvider;
+        this.controllerNameProvider = controllerNameProvider;
+    }
+
+    @Override
+    public TransactionHistoryController get() {
+        // Each provider value is cast, so a provider of the wrong type fails here with
+        // ClassCastException.
+        return createController((ApiService) this.apiProvider.get(),
+                (SharedPreferences) this.prefsProvider.get(),
+                (String) this.controllerNameProvider.get());
+    }
+
+    public static ControllerFactory create(final a_2 apiProvider, final a_2 prefsProvider,
+                                           final a_2 controllerNameProvider) {
+        return new ControllerFactory(apiProvider, prefsProvider, controllerNameProvider);
+    }
+
+    /**
+     * Lets callers build a controller directly, without providers.
+     */
+    public static TransactionHistoryController createController(final ApiService api, final SharedPreferences prefs, final String controllerName) {
+        return new TransactionHistoryController(api, prefs, controllerName);
+    }
+}

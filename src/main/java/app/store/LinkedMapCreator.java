@@ -1,0 +1,26 @@
+package app.store;
+
+import gh.MapsKt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import qh.Function0;
+
+import rh.k_2;
+
+/**
+ * Supplies LocaleMapCache's backing map. The single instance returns a new, empty LinkedHashMap on
+ * each invoke.
+ */
+final class LinkedMapCreator extends k_2 implements Function0 {
+    public static final LinkedMapCreator INSTANCE = new LinkedMapCreator();
+    LinkedMapCreator() {
+        super(0, MapsKt.class, "mutableMapOf", "mutableMapOf()Ljava/util/Map;", 1);
+    }
+
+    @Override
+    public final Map invoke() {
+        return new LinkedHashMap<>();
+    }
+}

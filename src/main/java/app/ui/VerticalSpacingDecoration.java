@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsavio.mobilx.utils.AppExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adds a top inset only when d0 returns above zero for the view. Other views get no offset.
+ */
+public final class VerticalSpacingDecoration extends RecyclerView.ItemDecoration {
+    private final int spacing;
+
+    public VerticalSpacingDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        Intrinsics.g(outRect, "outRect");
+        Intrinsics.g(view, "view");
+        Intrinsics.g(recyclerView, "parent");
+        Intrinsics.g(state, "state");
+        if (recyclerView.d0(view) > 0) {
+            // spacing is in dp and is converted to pixels on every call.
+            outRect.top = AppExtensionsKt.dpToPx(this.spacing);
+        }
+    }
+}

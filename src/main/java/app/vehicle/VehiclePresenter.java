@@ -1,0 +1,394 @@
+package app.vehicle;
+
+import android.content.SharedPreferences;
+
+import app.api.ApiService;
+
+import com.norsavio.mobilx.model.GetVehicleModelsRequest;
+import com.norsavio.mobilx.network.model.BaseResponseModel;
+
+import fh.Unit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jg.e_2;
+import jg.f_2;
+
+import lg.AndroidSchedulers;
+
+import mg.Disposable;
+
+import og.Consumer;
+
+import qh.Function1;
+
+import rh.Intrinsics;
+import rh.Lambda;
+
+import ui.base.BaseViewModel;
+
+/**
+ * Loads vehicle brands, models and types. All three loads have the same shape, and each keeps its
+ * latest result in its own list.
+ */
+public final class VehiclePresenter extends BaseViewModel {
+   private final ApiService api;
+   private List brands;
+   private List models;
+   private List types;
+
+   /**
+    * Casts the identity function's result to f_2; a function returning any other type throws
+    * ClassCastException here.
+    */
+   private static final f_2 getBrands$lambda$0(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      return (f_2)$tmp0.invoke(value);
+   }
+
+   private static final void getBrands$lambda$1(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      $tmp0.invoke(value);
+   }
+
+   private static final void getBrands$lambda$2(VehiclePresenter this$0) {
+      Intrinsics.g(this$0, "this$0");
+      this$0.onRequestDone();
+   }
+
+   /**
+    * Wrapped in a lambda so getVehicleBrands runs only when the lambda is invoked, not when
+    * loadBrands builds the chain.
+    */
+   private static final e_2 getBrands$lambda$3(VehiclePresenter this$0) {
+      Intrinsics.g(this$0, "this$0");
+      return this$0.api.getVehicleBrands(0);
+   }
+
+   private static final void getBrands$lambda$4(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      $tmp0.invoke(value);
+   }
+
+   private static final void getBrands$lambda$5(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      $tmp0.invoke(value);
+   }
+
+   private static final f_2 getModels$lambda$6(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      return (f_2)$tmp0.invoke(value);
+   }
+
+   private static final void getModels$lambda$7(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      $tmp0.invoke(value);
+   }
+
+   private static final void getModels$lambda$8(VehiclePresenter this$0) {
+      Intrinsics.g(this$0, "this$0");
+      this$0.onRequestDone();
+   }
+
+   /**
+    * The request object is captured, so brandId and id are read when the lambda runs, not when
+    * loadModels is called.
+    */
+   private static final e_2 getModels$lambda$9(VehiclePresenter this$0, GetVehicleModelsRequest $request) {
+      Intrinsics.g(this$0, "this$0");
+      Intrinsics.g($request, "$request");
+      return this$0.api.getVehicleModels($request.getBrandId(), $request.getId());
+   }
+
+   private static final void getModels$lambda$10(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      $tmp0.invoke(value);
+   }
+
+   private static final void getModels$lambda$11(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      $tmp0.invoke(value);
+   }
+
+   private static final f_2 getTypes$lambda$12(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      return (f_2)$tmp0.invoke(value);
+   }
+
+   private static final void getTypes$lambda$13(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      $tmp0.invoke(value);
+   }
+
+   private static final void getTypes$lambda$14(VehiclePresenter this$0) {
+      Intrinsics.g(this$0, "this$0");
+      this$0.onRequestDone();
+   }
+
+   private static final e_2 getTypes$lambda$15(VehiclePresenter this$0) {
+      Intrinsics.g(this$0, "this$0");
+      return this$0.api.getVehicleTypes(0);
+   }
+
+   private static final void getTypes$lambda$16(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      $tmp0.invoke(value);
+   }
+
+   private static final void getTypes$lambda$17(Function1 $tmp0, Object value) {
+      Intrinsics.g($tmp0, "$tmp0");
+      $tmp0.invoke(value);
+   }
+
+   public VehiclePresenter(ApiService api, SharedPreferences prefs, String controllerName) {
+      Intrinsics.g(api, "api");
+      Intrinsics.g(prefs, "prefs");
+      Intrinsics.g(controllerName, "controllerName");
+      super(api, prefs, controllerName);
+      this.api = api;
+      // The lists start empty, so the getters never return null before the first successful load.
+      this.brands = new ArrayList();
+      this.models = new ArrayList();
+      this.types = new ArrayList();
+   }
+
+   public final List getBrands() {
+      return this.brands;
+   }
+
+   /**
+    * Swaps the reference only; a caller still holding the old list keeps its old contents.
+    */
+   public final void setBrands(List brands) {
+      Intrinsics.g(brands, "<set-?>");
+      this.brands = brands;
+   }
+
+   public final void loadBrands(final Function1 handleOnSuccess) {
+      Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+      e_2 res = e_2.u(() -> getBrands$lambda$3(this));
+      final BrandIdentity ident = BrandIdentity.INSTANCE;
+      res = res.i(o -> getBrands$lambda$0(ident, o)).H(ah.a_2.a()).z(AndroidSchedulers.a());
+
+      final class BrandsSubscribed extends Lambda implements Function1 {
+         BrandsSubscribed() {
+            super(1);
+         }
+
+         public final void invoke(Disposable disposable) {
+            BaseViewModel.onRequestStart$default(VehiclePresenter.this, null, 1, null);
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            invoke((Disposable) o);
+            return Unit.a;
+         }
+      }
+      final Function1 onSubscribe = new BrandsSubscribed();
+      // The subscribe callback reports onRequestStart and the second lambda reports onRequestDone;
+      // keep both so every start has a matching done.
+      res = res.m(o -> getBrands$lambda$1(onSubscribe, o)).n(() -> getBrands$lambda$2(this));
+
+      final class BrandsLoaded extends Lambda implements Function1 {
+         BrandsLoaded() {
+            super(1);
+         }
+
+         public final void invoke(BaseResponseModel model) {
+            // getData() is cast to List, so a non-list payload throws ClassCastException before
+            // the handler runs.
+            VehiclePresenter.this.setBrands((List)model.getData());
+            // The handler gets the same object that was just stored, so getBrands() already
+            // returns it inside the callback.
+            handleOnSuccess.invoke(model.getData());
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            invoke((BaseResponseModel) o);
+            return Unit.a;
+         }
+      }
+      final Function1 onSuccess = new BrandsLoaded();
+      Consumer successConsumer = o -> getBrands$lambda$4(onSuccess, o);
+
+      final class BrandsFailed extends Lambda implements Function1 {
+         @Override
+         public Object invoke(Object o) {
+            invoke((Throwable) o);
+            return Unit.a;
+         }
+
+         public final void invoke(Throwable error) {
+            // On failure brands keeps its previous list and handleOnSuccess is not called.
+            VehiclePresenter.this.retrieveError(error);
+         }
+
+         BrandsFailed() {
+            super(1);
+         }
+      }
+      final Function1 onError = new BrandsFailed();
+      Disposable disposable = res.E(successConsumer, o -> getBrands$lambda$5(onError, o));
+      Intrinsics.f(disposable, "fun getVehicleBrands(han\u2026rieveError(error) }\n    }");
+      // Brand, model and type loads all pass their handles through this same setDisposable call.
+      this.setDisposable(disposable);
+   }
+
+   public final List getModels() {
+      return this.models;
+   }
+
+   public final void setModels(List models) {
+      Intrinsics.g(models, "<set-?>");
+      this.models = models;
+   }
+
+   public final void loadModels(final GetVehicleModelsRequest request, final Function1 handleOnSuccess) {
+      Intrinsics.g(request, "request");
+      Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+      e_2 res = e_2.u(() -> getModels$lambda$9(this, request));
+      final ModelIdentity ident = ModelIdentity.INSTANCE;
+      res = res.i(o -> getModels$lambda$6(ident, o)).H(ah.a_2.a()).z(AndroidSchedulers.a());
+
+      final class ModelsSubscribed extends Lambda implements Function1 {
+         ModelsSubscribed() {
+            super(1);
+         }
+
+         public final void invoke(Disposable disposable) {
+            BaseViewModel.onRequestStart$default(VehiclePresenter.this, null, 1, null);
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            invoke((Disposable) o);
+            return Unit.a;
+         }
+      }
+      final Function1 onSubscribe = new ModelsSubscribed();
+      // Same start and done pairing as in loadBrands.
+      res = res.m(o -> getModels$lambda$7(onSubscribe, o)).n(() -> getModels$lambda$8(this));
+
+      final class ModelsLoaded extends Lambda implements Function1 {
+         ModelsLoaded() {
+            super(1);
+         }
+
+         public final void invoke(BaseResponseModel model) {
+            // Stored before the handler runs, so getModels() already returns the new list inside
+            // the callback; a non-list payload throws ClassCastException.
+            VehiclePresenter.this.setModels((List)model.getData());
+            handleOnSuccess.invoke(model.getData());
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            invoke((BaseResponseModel) o);
+            return Unit.a;
+         }
+      }
+      final Function1 onSuccess = new ModelsLoaded();
+      Consumer successConsumer = o -> getModels$lambda$10(onSuccess, o);
+
+      final class ModelsFailed extends Lambda implements Function1 {
+         @Override
+         public Object invoke(Object o) {
+            invoke((Throwable) o);
+            return Unit.a;
+         }
+
+         public final void invoke(Throwable error) {
+            // On failure models keeps its previous list and handleOnSuccess is not called.
+            VehiclePresenter.this.retrieveError(error);
+         }
+
+         ModelsFailed() {
+            super(1);
+         }
+      }
+      final Function1 onError = new ModelsFailed();
+      Disposable disposable = res.E(successConsumer, o -> getModels$lambda$11(onError, o));
+      Intrinsics.f(disposable, "fun getVehicleModels(req\u2026rieveError(error) }\n    }");
+      this.setDisposable(disposable);
+   }
+
+   public final List getTypes() {
+      return this.types;
+   }
+
+   public final void setTypes(List types) {
+      Intrinsics.g(types, "<set-?>");
+      this.types = types;
+   }
+
+   public final void loadTypes(final Function1 handleOnSuccess) {
+      Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+      // Wrapped in a lambda so getVehicleTypes runs only when the lambda is invoked.
+      e_2 res = e_2.u(() -> getTypes$lambda$15(this));
+      final TypeIdentity ident = TypeIdentity.INSTANCE;
+      res = res.i(o -> getTypes$lambda$12(ident, o)).H(ah.a_2.a()).z(AndroidSchedulers.a());
+
+      final class TypesSubscribed extends Lambda implements Function1 {
+         TypesSubscribed() {
+            super(1);
+         }
+
+         public final void invoke(Disposable disposable) {
+            BaseViewModel.onRequestStart$default(VehiclePresenter.this, null, 1, null);
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            invoke((Disposable) o);
+            return Unit.a;
+         }
+      }
+      final Function1 onSubscribe = new TypesSubscribed();
+      res = res.m(o -> getTypes$lambda$13(onSubscribe, o)).n(() -> getTypes$lambda$14(this));
+
+      final class TypesLoaded extends Lambda implements Function1 {
+         TypesLoaded() {
+            super(1);
+         }
+
+         public final void invoke(BaseResponseModel model) {
+            // Stored before the handler runs, so getTypes() already returns the new list inside
+            // the callback; a non-list payload throws ClassCastException.
+            VehiclePresenter.this.setTypes((List)model.getData());
+            handleOnSuccess.invoke(model.getData());
+         }
+
+         @Override
+         public Object invoke(Object o) {
+            invoke((BaseResponseModel) o);
+            return Unit.a;
+         }
+      }
+      final Function1 onSuccess = new TypesLoaded();
+      Consumer successConsumer = o -> getTypes$lambda$16(onSuccess, o);
+
+      final class TypesFailed extends Lambda implements Function1 {
+         @Override
+         public Object invoke(Object o) {
+            invoke((Throwable) o);
+            return Unit.a;
+         }
+
+         public final void invoke(Throwable error) {
+            // On failure types keeps its previous list and handleOnSuccess is not called.
+            VehiclePresenter.this.retrieveError(error);
+         }
+
+         TypesFailed() {
+            super(1);
+         }
+      }
+      final Function1 onError = new TypesFailed();
+      Disposable disposable = res.E(successConsumer, o -> getTypes$lambda$17(onError, o));
+      Intrinsics.f(disposable, "fun getVehicleTypes(hand\u2026rieveError(error) }\n    }");
+      this.setDisposable(disposable);
+   }
+}

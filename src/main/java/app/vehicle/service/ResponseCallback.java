@@ -1,0 +1,34 @@
+package app.vehicle.service;
+
+import com.norsavio.mobilx.network.model.BaseResponseModel;
+
+import fh.Unit;
+
+import qh.Function0;
+import qh.Function1;
+
+import rh.Intrinsics;
+import rh.Lambda;
+
+/**
+ * Holds the response body so handleResponse can hand it to the callback later.
+ */
+final class ResponseCallback extends Lambda implements Function0<Unit> {
+   final Function1 callback;
+   final BaseResponseModel model;
+
+   ResponseCallback(Function1 callback, BaseResponseModel model) {
+      super(0);
+      this.callback = callback;
+      this.model = model;
+   }
+
+   public final Unit invoke() {
+      Function1 onSuccess = this.callback;
+      BaseResponseModel body = this.model;
+      // The body is checked again when the callback finally runs.
+      Intrinsics.checkNotNullExpressionValue(body, "body");
+      onSuccess.invoke(body);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,26 @@
+package app.vehicle.service;
+
+import jg.Single;
+import jg.SingleSource;
+
+import qh.Function1;
+
+import rh.Intrinsics;
+import rh.Lambda;
+
+// Flattens the response single produced for the vehicle request.
+final class VehicleResponseIdentity extends Lambda implements Function1<Single, SingleSource> {
+   public static final VehicleResponseIdentity INSTANCE = new VehicleResponseIdentity();
+
+   VehicleResponseIdentity() {
+      super(1);
+   }
+
+   /**
+    * Returns the inner single unchanged so flatMap subscribes to the real response.
+    */
+   public final SingleSource invoke(Single res) {
+      Intrinsics.checkNotNullParameter(res, "res");
+      return res;
+   }
+}

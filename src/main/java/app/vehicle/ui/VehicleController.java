@@ -1,0 +1,25 @@
+package app.vehicle.ui;
+
+import android.content.SharedPreferences;
+
+import app.api.ApiService;
+
+import rh.Intrinsics;
+
+import ui.base.BaseViewModel;
+
+/**
+ * Keeps its own reference to the API as well as passing it to the base view model.
+ */
+public final class VehicleController extends BaseViewModel {
+   private final ApiService api;
+
+   public VehicleController(ApiService api, SharedPreferences prefs, String controllerName) {
+      // Arguments are checked for null before the base constructor receives them.
+      Intrinsics.checkNotNullParameter(api, "api");
+      Intrinsics.checkNotNullParameter(prefs, "prefs");
+      Intrinsics.checkNotNullParameter(controllerName, "controllerName");
+      super(api, prefs, controllerName);
+      this.api = api;
+   }
+}

@@ -1,0 +1,87 @@
+package com.norsavio.mobilx.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import layout.LayoutProvider
+import tr.com.opet.otobilim.R
+import we.e_2
+
+data class GetInvoiceDetailsResponse(
+    @field:e_2(name = "items")
+    val getInvoiceDetailItems: List<GetInvoiceDetailItem>,
+    @field:e_2(name = "xlsFile")
+    val xlsFile: String
+) {
+    data class GetInvoiceDetailItem(
+        @field:e_2(name = "cityName")
+        val cityName: String,
+        @field:e_2(name = "licensePlateNr")
+        val licensePlateNr: String,
+        @field:e_2(name = "productName")
+        val productName: String,
+        @field:e_2(name = "saleEnd")
+        val saleEnd: String,
+        @field:e_2(name = "stationName")
+        val stationName: String,
+        @field:e_2(name = "total")
+        val total: Double,
+        @field:e_2(name = "unitPrice")
+        val unitPrice: Double,
+        @field:e_2(name = "volume")
+        val volume: Double
+    ) : LayoutProvider, Parcelable {
+
+        override fun layoutId(): Int {
+            return R.layout.item_period_invoices
+        }
+
+        /**
+         * The write order must match the reads in createFromParcel: five strings, then total,
+         * unitPrice and volume. Changing one side alone misreads every later field.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(cityName)
+            parcel.writeString(licensePlateNr)
+            parcel.writeString(productName)
+            parcel.writeString(saleEnd)
+            parcel.writeString(stationName)
+            parcel.writeDouble(total)
+            parcel.writeDouble(unitPrice)
+            parcel.writeDouble(volume)
+        }
+
+        /**
+         * Returns 0 because no field holds a file descriptor.
+         */
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        class Creator : Parcelable.Creator<GetInvoiceDetailItem> {
+            /**
+             * Each readString() is forced with !!, so a null string in the parcel throws
+             * NullPointerException here.
+             */
+            override fun createFromParcel(parcel: Parcel): GetInvoiceDetailItem {
+                return GetInvoiceDetailItem(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readDouble(),
+                    parcel.readDouble(),
+                    parcel.readDouble())
+            }
+
+            override fun newArray(size: Int): Array<GetInvoiceDetailItem?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<GetInvoiceDetailItem> = Creator()
+        }
+    }
+}

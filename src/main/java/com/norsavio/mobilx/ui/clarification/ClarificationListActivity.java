@@ -1,0 +1,246 @@
+package com.norsavio.mobilx.ui.clarification;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.base.BaseActivity;
+import ui.base.BaseListAdapter;
+
+import app.binding.ClarificationItemBinding;
+import app.binding.ClarificationListBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.norsavio.mobilx.model.GetConsentRequest;
+import com.norsavio.mobilx.model.GetConsentResponse;
+import com.norsavio.mobilx.utils.AppExtensionsKt;
+import com.norsavio.mobilx.utils.AppTopBar;
+
+import consent.ConsentController;
+
+import fh.v_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.stream.Collectors;
+
+import qh.a_2;
+import qh.l_2;
+
+import rh.n_2;
+
+import app.ui.LocaleSettings;
+import app.ui.VerticalSpacingDecoration;
+
+/**
+ * Lists the consents for the flow named by the "FROM" extra and returns the code names of the
+ * checked ones to the caller.
+ */
+public final class ClarificationListActivity extends BaseActivity {
+
+    private String from = "";
+    private BaseListAdapter adapter;
+
+    public static final BaseListAdapter getAdapter(ClarificationListActivity activity) {
+        return activity.adapter;
+    }
+
+    /**
+     * Read by ConsentItemViewHolder, which shows the special discount view only when this is
+     * "RegisterUser".
+     */
+    public static final String getFrom(ClarificationListActivity activity) {
+        return activity.from;
+    }
+
+    public static final ConsentController getConsentController(ClarificationListActivity activity) {
+        return (ConsentController) activity.getViewModel();
+    }
+
+    @Override
+    public Class getViewModelClass() {
+        return ConsentController.class;
+    }
+
+    @Override
+    public void initTopBar(Integer integer) {
+        AppTopBar topBar = ((ClarificationListBinding)this.getBinding()).layoutTopbar;
+        n_2.f(topBar, "binding.layoutTopbar");
+        AppTopBar.setLeftButtonDefaults(topBar,
+                this.getString(tr.com.opet.otobilim.R.string.Onboarding_Label_Approves),
+                null,
+                new a_2() {
+                    public final void onBack() {
+                        ClarificationListActivity.this.d().f();
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        this.onBack();
+                        return v_2.a;
+                    }
+                },
+                2,
+                null
+        );
+    }
+
+    @Override
+    public void onRecaptchaVerified() {
+        String currentLocale = LocaleSettings.getCurrentLocale();
+        GetConsentRequest getConsentRequest = new GetConsentRequest(currentLocale, this.from);
+
+        ((ConsentController) getViewModel()).loadConsents(
+                getConsentRequest,
+                new l_2() {
+                    public final void onConsentsLoaded(GetConsentResponse it) {
+                        n_2.g(it, "it");
+                        // Only "RegisterUser" and "CreateCompany" replace the controller's
+                        // consents. For any other "FROM" value the list is left as it was, and the
+                        // adapter still gets it below.
+                        if (n_2.b(ClarificationListActivity.this.from, "RegisterUser")) {
+                            ((ConsentController) getViewModel()).setConsents(
+                                    gh.n_2.j0((Collection) it.getItems()));
+                        } else if (n_2.b(ClarificationListActivity.this.from, "CreateCompany")) {
+                            // Company registration skips consents that are both required and switchable
+                            ((ConsentController) getViewModel()).setConsents(
+                                    gh.n_2.j0(((Collection<GetConsentResponse.ConsentItem>) it.getItems()).stream()
+                                            .filter(item -> !item.isRequired() || !item.getVisibleSwitch())
+                                            .collect(Collectors.toList()))
+                            );
+                        }
+
+                        // Rows write their checked flag into the items handed over here. The agree
+                        // button and refreshAcceptButton read those flags back through the
+                        // controller's consents.
+                        adapter.setItems(((ConsentController) getViewModel()).getConsents());
+                    }
+
+                    @Override
+                    public Object invoke(Object result) {
+                        this.onConsentsLoaded((GetConsentResponse) result);
+                        return v_2.a;
+                    }
+                }
+        );
+    }
+
+    @Override
+    public ClarificationListBinding createBinding() {
+        ClarificationListBinding binding = ClarificationListBinding.inflate(this.getLayoutInflater());
+        n_2.f(binding, "inflate(layoutInflater)");
+        return binding;
+    }
+
+    @Override
+    protected void initViews() {
+        final ClarificationListBinding binding = (ClarificationListBinding) this.getBinding();
+
+        // Flow that opened this screen
+        Intent intent = getIntent();
+        // from must be set before onRecaptchaVerified below, because the request sends it and the
+        // filter branch is chosen by it.
+        String onboardData = intent.getStringExtra("FROM");
+        n_2.d(onboardData);
+        this.from = onboardData;
+
+        // Adapter setup
+        ArrayList<Object> adapterItems = new ArrayList<>();
+        // Starts empty; rows appear once the consents load.
+        adapter = new BaseListAdapter(adapterItems) {
+            @Override
+            public RecyclerView.ViewHolder createItemViewHolder(x0.a_2 viewBinding, int viewType) {
+                ClarificationItemBinding itemBinding = (ClarificationItemBinding) viewBinding;
+                return new ConsentItemViewHolder(itemBinding, ClarificationListActivity.this, itemBinding.getRoot());
+            }
+
+            @Override
+            public ClarificationItemBinding inflateBinding(ViewGroup parent) {
+                ClarificationItemBinding adapterBinding = ClarificationItemBinding.inflate(
+                        LayoutInflater.from(parent.getContext()),
+                        parent,
+                        false
+                );
+                n_2.f(adapterBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                return adapterBinding;
+            }
+        };
+
+        binding.consentRecycler.h(new VerticalSpacingDecoration(16));
+        binding.consentRecycler.setAdapter(adapter);
+
+        // Load consents and set the button state
+        onRecaptchaVerified();
+        // This checks the consents the controller holds right now. The load callback does not call
+        // it again, so after that the button state changes only when a row's switch fires.
+        refreshAcceptButton();
+
+        // Agree button
+        binding.btnAgreeAndSignUp.setText(getString(tr.com.opet.otobilim.R.string.Onboarding_Button_Approves_Accept));
+        MaterialButton agreeButton = binding.btnAgreeAndSignUp;
+        n_2.f(agreeButton, "btnAgreeAndSignUp");
+        AppExtensionsKt.setOnClick(agreeButton, new a_2() {
+            public final void accept() {
+                // Keeps the checked consents in list order. If nothing is checked, an empty list
+                // is returned.
+                ArrayList checkedItems = new ArrayList<>();
+                for (Object consent : (Iterable) getConsentController(ClarificationListActivity.this).getConsents()) {
+                    if (((GetConsentResponse.ConsentItem) consent).isChecked()) {
+                        checkedItems.add(consent);
+                    }
+                }
+                ArrayList<String> selectedList = new ArrayList<>(gh.n_2.s(checkedItems, 10));
+                for (Object perm : checkedItems) {
+                    selectedList.add(((GetConsentResponse.ConsentItem) perm).getCodeName());
+                }
+
+                final ClarificationListActivity clarificationListActivity = ClarificationListActivity.this;
+                final Intent intent = new Intent();
+                intent.putStringArrayListExtra("SEL_PERMISSIONS", new ArrayList<>(selectedList));
+                v_2 unit = v_2.a;
+                // -1 is Activity.RESULT_OK; the caller reads the code names from
+                // "SEL_PERMISSIONS".
+                clarificationListActivity.setResult(-1, intent);
+                ClarificationListActivity.this.finish();
+
+            }
+
+            @Override
+            public Object invoke() {
+                this.accept();
+                return v_2.a;
+            }
+        });
+    }
+
+    /**
+     * Disables the agree button while any consent is required, unchecked and shows a switch;
+     * otherwise enables it and tints it brand blue. For example, if one of three items is required
+     * with a visible, unchecked switch, the button is disabled until it is checked.
+     */
+    public final void refreshAcceptButton() {
+        Iterable consents = ((ConsentController) this.getViewModel()).getConsents();
+
+        for (Object element : consents) {
+            GetConsentResponse.ConsentItem it = (GetConsentResponse.ConsentItem) element;
+            // A required item with a hidden switch never blocks the button, because the user has
+            // no switch to check it with.
+            if (it.isRequired() && !it.isChecked() && it.getVisibleSwitch()) {
+                MaterialButton agreeButton = ((ClarificationListBinding) this.getBinding()).btnAgreeAndSignUp;
+                n_2.f(agreeButton, "binding.btnAgreeAndSignUp");
+                AppExtensionsKt.disableButton(agreeButton);
+                return;
+            }
+        }
+
+        MaterialButton agreeButton = ((ClarificationListBinding) this.getBinding()).btnAgreeAndSignUp;
+        n_2.f(agreeButton, "binding.btnAgreeAndSignUp");
+        AppExtensionsKt.enableButton(agreeButton);
+        ((ClarificationListBinding) this.getBinding()).btnAgreeAndSignUp.setBackgroundTintList(
+                ColorStateList.valueOf(ContextCompat.getColor(this, tr.com.opet.otobilim.R.color.brand_blue)));
+    }
+}

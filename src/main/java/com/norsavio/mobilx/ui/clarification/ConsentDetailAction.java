@@ -1,0 +1,40 @@
+package com.norsavio.mobilx.ui.clarification;
+
+import app.clarification.ClarificationDetailFragment;
+
+import com.norsavio.mobilx.model.GetConsentResponse;
+
+import fh.v_2;
+
+import qh.a_2;
+
+import rh.o_2;
+
+/**
+ * Opens the detail sheet for one consent from the register page. The button handler given to the
+ * sheet ignores the value it receives.
+ */
+final class ConsentDetailAction extends o_2 implements a_2 {
+
+    final GetConsentResponse.ConsentItem item;
+    final ClarificationListActivity activity;
+
+    ConsentDetailAction(GetConsentResponse.ConsentItem item, ClarificationListActivity activity) {
+        super(0);
+        this.item = item;
+        this.activity = activity;
+    }
+
+    public final void showDetails() {
+        ClarificationDetailFragment.Companion companion = ClarificationDetailFragment.Companion;
+        ClarificationDetailFragment detailFragment = companion.newInstance(this.item, false, "REGISTER_PAGE");
+        detailFragment.setButtonClickHandler(ConsentToggleCallback.INSTANCE);
+        detailFragment.t2(this.activity.f0(), companion.getTag());
+    }
+
+    @Override
+    public Object invoke() {
+        this.showDetails();
+        return v_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package com.norsavio.mobilx.ui.company.register;
+
+import com.norsavio.mobilx.utils.ValidatedInputLayout;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Validator for the tax office city field. It runs the same letter-name check as the tax office
+ * field and passes isPost through.
+ */
+final class TaxOfficeCityValidator extends Lambda implements Function2 {
+   public static final TaxOfficeCityValidator INSTANCE = new TaxOfficeCityValidator();
+
+   TaxOfficeCityValidator() {
+      super(2);
+   }
+
+   public final Boolean validate(ValidatedInputLayout it, boolean isPost) {
+      return it.validateNameLetters(isPost);
+   }
+
+   @Override
+   public Object invoke(Object layout, Object isPost) {
+      return this.validate((ValidatedInputLayout)layout, (Boolean)isPost);
+   }
+}

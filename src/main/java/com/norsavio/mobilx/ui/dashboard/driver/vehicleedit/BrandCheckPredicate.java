@@ -1,0 +1,27 @@
+package com.norsavio.mobilx.ui.dashboard.driver.vehicleedit;
+
+import com.norsavio.mobilx.utils.ValidatedInputLayout;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Validator attached to the brand field. It defers entirely to validateNameLetters with the flag
+ * it receives.
+ */
+final class BrandCheckPredicate extends Lambda<Boolean> implements Function2<ValidatedInputLayout, Boolean, Boolean> {
+    public static final BrandCheckPredicate INSTANCE = new BrandCheckPredicate();
+
+    BrandCheckPredicate() {
+        super(2);
+    }
+
+    public final Boolean check(ValidatedInputLayout validatedInputLayout, boolean z) {
+        return validatedInputLayout.validateNameLetters(z);
+    }
+
+    @Override
+    public Boolean invoke(ValidatedInputLayout validatedInputLayout, Boolean z) {
+        return check(validatedInputLayout, z);
+    }
+}

@@ -1,0 +1,27 @@
+package com.norsavio.mobilx.ui.dashboard.driver.vehicleedit;
+
+import com.norsavio.mobilx.utils.ValidatedInputLayout;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Validator attached to the model field. It defers entirely to validateNameLetters with the flag
+ * it receives.
+ */
+final class ModelCheckPredicate extends Lambda<Boolean> implements Function2<ValidatedInputLayout, Boolean, Boolean> {
+    public static final ModelCheckPredicate INSTANCE = new ModelCheckPredicate();
+
+    ModelCheckPredicate() {
+        super(2);
+    }
+
+    public final Boolean check(ValidatedInputLayout validatedInputLayout, boolean z) {
+        return validatedInputLayout.validateNameLetters(z);
+    }
+
+    @Override
+    public Boolean invoke(ValidatedInputLayout validatedInputLayout, Boolean z) {
+        return check(validatedInputLayout, z);
+    }
+}

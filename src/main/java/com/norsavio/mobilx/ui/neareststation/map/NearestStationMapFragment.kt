@@ -1,0 +1,52 @@
+package com.norsavio.mobilx.ui.neareststation.map
+
+import android.os.Bundle
+import ui.base.BaseFragment
+import app.binding.NearestStationMapBinding
+import com.google.android.gms.maps.SupportMapFragment
+import mapviewmodel.NearestStationMapViewModel
+import t6.c_2
+import t6.e_2
+import tr.com.opet.otobilim.R
+
+class NearestStationMapFragment : BaseFragment<NearestStationMapViewModel, NearestStationMapBinding>(), e_2 {
+
+    /**
+     * Stays null until l assigns the map, so every use of it must allow null.
+     */
+    private var googleMap: c_2? = null
+
+    companion object Factory {
+        fun create(): NearestStationMapFragment {
+            return NearestStationMapFragment().apply {
+                // An empty Bundle keeps arguments non-null.
+                arguments = Bundle()
+            }
+        }
+    }
+
+    override fun onClose() {
+
+    }
+
+    override fun getViewModelClass(): Class<*> {
+        return NearestStationMapViewModel::class.java
+    }
+
+    override fun l(map: c_2) {
+        googleMap = map
+    }
+
+    override fun setupViews() {
+        // The cast throws if container_map holds no SupportMapFragment.
+        val mapFragment = z().findFragmentById(R.id.container_map) as SupportMapFragment
+        mapFragment.c2(this)
+    }
+
+    override fun setupListeners() {
+    }
+
+    override fun inflateBinding(): NearestStationMapBinding {
+        return NearestStationMapBinding.inflate(layoutInflater)
+    }
+}

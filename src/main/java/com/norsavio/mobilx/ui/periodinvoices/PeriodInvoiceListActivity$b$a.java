@@ -1,0 +1,54 @@
+package com.norsavio.mobilx.ui.periodinvoices;
+
+import com.norsavio.mobilx.model.GenericSearchItem;
+
+import fh.Unit;
+
+import qh.Function1;
+
+import rh.Intrinsics;
+import rh.Lambda;
+
+import app.binding.PeriodInvoiceListBinding;
+
+final class PeriodInvoiceListActivity$b$a extends Lambda implements Function1 {
+    final PeriodInvoiceListBinding binding;
+    final PeriodInvoiceListActivity activity;
+
+    PeriodInvoiceListActivity$b$a(PeriodInvoiceListBinding binding, PeriodInvoiceListActivity activity) {
+        super(1);
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Applies the period picked in the filter sheet and reloads the details for it. A null item,
+     * where no selection was made, changes nothing.
+     */
+    public final void onItemSelected(GenericSearchItem item) {
+        if (item != null) {
+            binding.layoutFilter.tvDate.setText(item.getName());
+            // The sheet item's int id is turned back into the String period number that the
+            // details request expects.
+            PeriodInvoiceListActivity.access$setInvoicePeriodNr$p(activity, String.valueOf(item.getId()));
+            PeriodInvoiceListActivity selectedActivity = activity;
+            String detailInfo = item.getDetailInfo();
+            // Throws if the picked item carries no detail info. That value names the shared file.
+            Intrinsics.checkNotNull(detailInfo);
+            selectedActivity.setDetailInfo(detailInfo);
+            PeriodInvoiceListActivity currentActivity = activity;
+            String periodNr = PeriodInvoiceListActivity.access$getInvoicePeriodNr$p(currentActivity);
+            if (periodNr == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("invoicePeriodNr");
+                periodNr = null;
+            }
+            PeriodInvoiceListActivity.access$fetchInvoiceDetails(currentActivity, periodNr);
+        }
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onItemSelected((GenericSearchItem) o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package com.norsavio.mobilx.ui.periodinvoices;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsavio.mobilx.model.GetInvoiceDetailsResponse;
+import com.norsavio.mobilx.utils.AppExtensionsKt;
+
+import rh.Intrinsics;
+
+import ui.base.BaseListAdapter;
+
+import app.binding.PeriodInvoiceItemBinding;
+
+public final class PeriodInvoiceListActivity$d$a extends RecyclerView.ViewHolder implements BaseListAdapter.ItemBinder {
+    final PeriodInvoiceItemBinding binding;
+    final PeriodInvoiceListActivity activity;
+
+    PeriodInvoiceListActivity$d$a(PeriodInvoiceItemBinding binding, PeriodInvoiceListActivity activity, ConstraintLayout layout) {
+        super(layout);
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Shows a detail row's plate, sale end time and formatted total. The position argument is
+     * unused.
+     */
+    public void bindItem(GetInvoiceDetailsResponse.GetInvoiceDetailItem data, int i) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        PeriodInvoiceItemBinding itemBinding = binding;
+        PeriodInvoiceListActivity context = activity;
+        itemBinding.plateHeaderButton.setText(AppExtensionsKt.formatPlate(data.getLicensePlateNr()));
+        itemBinding.dateDescription.setText(AppExtensionsKt.formatDateTimeDotted(data.getSaleEnd()));
+        // The total is boxed to Double because formatPrice takes an object rather than a
+        // primitive.
+        itemBinding.amountDescription.setText(AppExtensionsKt.formatPrice(context, Double.valueOf(data.getTotal())));
+    }
+
+    @Override
+    public void bind(Object o, int i) {
+        bindItem((GetInvoiceDetailsResponse.GetInvoiceDetailItem) o, i);
+    }
+}

@@ -1,0 +1,28 @@
+package com.norsavio.mobilx.ui.vehicle.detail;
+
+import com.norsavio.mobilx.utils.ValidatedInputLayout;
+
+import qh.p_2;
+
+import rh.o_2;
+
+/**
+ * Stateless check for the model field, so one shared instance serves it. A null state Boolean
+ * throws on unboxing.
+ */
+final class FieldValidatorModel extends o_2 implements p_2 {
+    public static final FieldValidatorModel instance = new FieldValidatorModel();
+
+    FieldValidatorModel() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object input, Object state) {
+        return this.validate((ValidatedInputLayout) input, (Boolean) state);
+    }
+
+    public final Boolean validate(ValidatedInputLayout input, boolean state) {
+        return input.validateNameLetters(state);
+    }
+}

@@ -1,0 +1,37 @@
+package com.norsavio.mobilx.ui.vehicle.register.summary
+
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import ui.base.BaseListAdapter
+import com.norsavio.mobilx.model.CreateVehicleRequest
+import com.norsavio.mobilx.model.GenericUserItem
+import com.norsavio.mobilx.ui.vehicle.register.VehicleRegisterActivity
+import com.norsavio.mobilx.utils.formatAmount
+import com.norsavio.mobilx.utils.formatPhone
+import com.norsavio.mobilx.utils.setOnClick
+import app.binding.UserInformationItemBinding
+import tr.com.opet.otobilim.R
+
+/**
+ * Renders one driver row. It uses the fragment for strings and context, so it must only bind while
+ * the fragment is attached.
+ */
+class DriverViewHolder(private val userInfo: UserInformationItemBinding, private val fragment: VehicleRegisterSummaryFragment, view: CardView) : RecyclerView.ViewHolder(view),
+    BaseListAdapter.ItemBinder<CreateVehicleRequest.VehicleDriver>  {
+
+    override fun bind(data: CreateVehicleRequest.VehicleDriver, position : Int) {
+        with(userInfo) {
+            userNameText.text = fragment.getString(
+                R.string.Android_Common_Label_Seperated, data.user.firstName, data.user.lastName)
+            vdsPhoneText.text = formatPhone(data.user.phoneNumber)
+            fuelLimit.tvMonthLimit.text = formatAmount(fragment.requireContext(), data.monthLimit)
+            fuelLimit.tvMaxLimit.text = formatAmount(fragment.requireContext(), data.maxLimit)
+
+            // The position is captured at bind time. Edit passes that index and a GenericUserItem
+            // built from this driver to the host activity.
+            tvEdit.setOnClick {
+                (fragment.activity as VehicleRegisterActivity).updateUser(position, GenericUserItem(data))
+            }
+        }
+    }
+}

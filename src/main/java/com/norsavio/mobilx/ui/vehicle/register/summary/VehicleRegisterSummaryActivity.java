@@ -1,0 +1,43 @@
+package com.norsavio.mobilx.ui.vehicle.register.summary;
+
+import ui.base.BaseActivity;
+
+import app.binding.VehicleDefinitionSummaryBinding;
+
+import rh.n_2;
+
+import tr.com.opet.otobilim.R;
+
+import app.payment2.VehicleUserController;
+
+/**
+ * Hosts the vehicle registration summary screen and has no top bar or verification behaviour of
+ * its own.
+ */
+public final class VehicleRegisterSummaryActivity extends BaseActivity {
+    @Override
+    public Class getViewModelClass() {
+        return VehicleUserController.class;
+    }
+
+    @Override
+    public void initTopBar(Integer resultCode) {
+    }
+
+    @Override
+    protected void initViews() {
+        // The summary fragment is placed in fragment_container each time the views are set up.
+        f0().p().b(R.id.fragment_container, VehicleRegisterSummaryFragment.Companion.newInstance()).j();
+    }
+
+    @Override
+    public void onRecaptchaVerified() {
+    }
+
+    @Override
+    public VehicleDefinitionSummaryBinding createBinding() {
+        VehicleDefinitionSummaryBinding inflate = VehicleDefinitionSummaryBinding.inflate(getLayoutInflater());
+        n_2.f(inflate, "inflate(layoutInflater)");
+        return inflate;
+    }
+}

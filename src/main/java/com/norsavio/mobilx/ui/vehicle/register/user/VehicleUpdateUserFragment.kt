@@ -1,0 +1,144 @@
+package com.norsavio.mobilx.ui.vehicle.register.user
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.norsavio.mobilx.model.CreateVehicleRequest
+import com.norsavio.mobilx.model.ProcessedCard
+import com.norsavio.mobilx.utils.formatPhone
+import tr.com.opet.otobilim.R
+import ui.showBottomSheetAlert
+import app.payment2.VehicleDriverCallbacks
+
+class VehicleUpdateUserFragment : VehicleUserBaseFragment() {
+    companion object {
+        /**
+         * Null flags are stored as false.
+         */
+        fun newInstance(isActive: Boolean, driverInfo: CreateVehicleRequest.VehicleDriver, hideDeleteButton: Boolean? = false, visibleRemainingLimit: Boolean? = false): VehicleUpdateUserFragment {
+            return VehicleUpdateUserFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("USER_IS_ACTIVE", isActive)
+                    putBoolean("HIDE_DELETE_BUTTON", hideDeleteButton ?: false)
+                    putParcelable("VEHICLE_DRIVER", driverInfo)
+                    putBoolean("VISIBLE_REMAINING_LIMIT", visibleRemainingLimit ?: false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Confirming the delete only reports completion to the host.
+     */
+    override fun onDeleteConfirmed() {
+        (activity as VehicleDriverCallbacks).onRegistrationComplete()
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+
+        binding.run {
+            setCorporate(requireArguments().getBoolean("USER_IS_ACTIVE"))
+
+            if (requireArguments().getBoolean("HIDE_DELETE_BUTTON")) {
+                userDeleteText.visibility = View.GONE
+            }
+
+            if (requireArguments().getBoolean("VISIBLE_REMAINING_LIMIT")) {
+                remainingMonthLimitLayout.apply {
+                    visibility = View.VISIBLE
+                    // The remaining monthly limit is shown but cannot be edited.
+                    disableInput()
+                }
+            }
+
+            continueButton.text = getText(R.string.Common_Button_SaveChanges)
+            scrollView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_banded_dark_orange_white_two)
+
+            setupListeners2()
+
+            // Without a VEHICLE_DRIVER argument the fields stay empty, but updateContinueState
+            // still runs.
+            requireArguments().getParcelable<CreateVehicleRequest.VehicleDriver>("VEHICLE_DRIVER")?.let { info ->
+                collectedAmount = info.usedLimit
+                nameLayout.setText(info.user.firstName)
+                surnameLayout.setText(info.user.lastName)
+                phoneLayout.setText(info.user.phoneNumber.formatPhone())
+                upMonthlyLimitLayout.setText(info.monthLimit.toString())
+                onetimePurchaseLimitLayout.setText(info.maxLimit.toString())
+                remainingMonthLimitLayout.setText(info.remainingMonthLimit.toString())
+                // Prefilled identity fields are marked valid without being edited.
+                nameLayout.setValid(true)
+                surnameLayout.setValid(true)
+                phoneLayout.setValid(true)
+                corporateSwitch.switchView.isChecked = true
+                validateLimits()
+                // The error shows when no monthly limit remains, including exactly 0.
+                if (info.remainingMonthLimit <= 0) {
+                    remainingErrorText.visibility = View.VISIBLE
+                } else {
+                    remainingErrorText.visibility = View.GONE
+                }
+            }
+            updateContinueState()
+        }
+    }
+
+    override fun onValidationChanged() {
+        binding.run {
+            // Remaining equals the entered monthly limit minus the amount used. For example, 1000
+            // − 300 gives 700. Empty input falls back to collectedAmount, and non-numeric input
+            // makes toInt throw.
+            val collectedRemainingLimit: Int = if (!upMonthlyLimitLayout.inputText.isEmpty()) (upMonthlyLimitLayout.inputText.toInt() - collectedAmount) else collectedAmount
+
+            // Non-positive values are clamped to 0 and the error is shown. For example, 200 − 300
+            // gives −100, which is shown as 0.
+            val remainingLimit = if (collectedRemainingLimit > 0) {
+                remainingErrorText.visibility = View.GONE
+                collectedRemainingLimit
+            } else {
+                remainingErrorText.visibility = View.VISIBLE
+                0
+            }
+
+            remainingMonthLimitLayout.setText(remainingLimit.toString())
+        }
+    }
+
+    override fun setupListeners() {
+    }
+
+    override fun onCardsUpdated() {
+        // A change to the cards re-runs the limit validation.
+        validateLimits()
+    }
+
+    override fun submitDriver(
+        updatedVehicleDriver: CreateVehicleRequest.VehicleDriver,
+        paymentCards: ArrayList<ProcessedCard>,
+    ) {
+        // The driver is sent to the host only after a positive confirmation. clientCards!! throws
+        // if null. Each vehicleCards pair is read as (id, name), and cards with no name match keep
+        // their own id.
+        requireContext().showBottomSheetAlert(
+            type = 2,
+            hasPicture = false,
+            title = R.string.VehicleIdentification_Label_SureAboutUpdateUser,
+            descrText = getString(R.string.VehicleIdentification_AlertMessage_UserUpdate),
+            showNegativeButton = true,
+            positiveButtonText = R.string.Common_Button_ConfirmChanges,
+            negativeButtonText = R.string.Common_Button_Cancel,
+            onPositiveClick = {
+                this.requireArguments().getParcelable<CreateVehicleRequest.VehicleDriver>("VEHICLE_DRIVER")?.let { driver ->
+                    // Carry over the ids of the cards already linked to the vehicle, matched by card name
+                    updatedVehicleDriver.clientCards!!.forEach { card ->
+                        driver.vehicleCards?.find { it.second == card.cardname }?.let { card.id = it.first }
+                    }
+                }
+                (activity as VehicleDriverCallbacks).onDriverAdded(updatedVehicleDriver)
+            },
+            onNegativeClick = {}
+        )
+    }
+
+}

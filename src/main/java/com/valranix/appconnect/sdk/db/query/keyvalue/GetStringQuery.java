@@ -1,0 +1,45 @@
+package com.valranix.appconnect.sdk.db.query.keyvalue;
+
+import androidx.annotation.NonNull;
+
+import com.valranix.appconnect.sdk.db.DaoProvider;
+import com.valranix.appconnect.sdk.db.QueryRunnable;
+import com.valranix.appconnect.sdk.util.Callback;
+import com.valranix.appconnect.sdk.util.TextUtils;
+
+/**
+ * Query implementation to get String value that is identified with the given key.
+ */
+public final class GetStringQuery extends QueryRunnable<String> {
+
+    @NonNull
+    private final String key;
+
+    /**
+     * {@link QueryRunnable} constructor.
+     *
+     * @param daoProvider {@link DaoProvider} for the {@link DatabaseService}
+     * @param callback    callback to deliver the actual query result
+     * @param key         key of the value to query
+     */
+    public GetStringQuery(@NonNull final DaoProvider daoProvider,
+                          @NonNull final Callback<String> callback,
+                          @NonNull final String key) {
+        super(daoProvider, callback);
+        this.key = key;
+    }
+
+    @Override
+    protected String getOnFailedResult() {
+        return null;
+    }
+
+    @Override
+    protected String query(@NonNull final DaoProvider daoProvider) {
+        if (TextUtils.isEmpty(key)) {
+            return null;
+        }
+
+        return daoProvider.getKeyValueRoomDao().getStringValue(key);
+    }
+}

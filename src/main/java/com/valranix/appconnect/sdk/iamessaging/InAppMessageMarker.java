@@ -1,0 +1,7 @@
+package com.valranix.appconnect.sdk.iamessaging;
+
+/**
+ * Marker type with no members.
+ */
+interface InAppMessageMarker {
+}

@@ -1,0 +1,29 @@
+package com.valranix.appconnect.sdk.network;
+
+import com.valranix.appconnect.sdk.util.DateTimeUtil;
+import com.valranix.moshi.JsonAdapter;
+import com.valranix.moshi.JsonReader;
+import com.valranix.moshi.JsonWriter;
+
+import java.io.IOException;
+import java.util.Date;
+
+/**
+ * Dates are carried as strings in the DateTimeUtil format in both directions.
+ */
+final class DateJsonTypeAdapter extends JsonAdapter<Date> {
+
+    @Override
+    public final Date fromJson(JsonReader reader) throws IOException {
+        String json = reader.nextString();
+
+        return DateTimeUtil.parse(json);
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, Date value) throws IOException {
+        String date = DateTimeUtil.format(value);
+
+        writer.value(date);
+    }
+}

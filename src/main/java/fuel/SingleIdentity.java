@@ -1,0 +1,30 @@
+package fuel;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import reactive.AsyncResult;
+import reactive.AsyncResultSource;
+
+/**
+ * Returns its argument unchanged, so compose with it keeps the same source. A null argument fails
+ * the check.
+ */
+final class SingleIdentity extends Lambda implements Function1 {
+    public static final SingleIdentity INSTANCE = new SingleIdentity();
+
+    SingleIdentity() {
+        super(1);
+    }
+
+    public final AsyncResultSource apply(AsyncResult res) {
+        Intrinsics.checkNotNullParameter(res, "res");
+        return res;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return apply((AsyncResult) o);
+    }
+}

@@ -1,0 +1,34 @@
+package permissions;
+
+import jg.e_2;
+import jg.f_2;
+
+import qh.l_2;
+
+import rh.n_2;
+import rh.o_2;
+
+// Passes the consent request through unchanged as its source.
+final class PermissionResponseIdentity extends o_2 implements l_2 {
+    /**
+     * A shared stateless instance, used as getConsent's flat-map function.
+     */
+    public static final PermissionResponseIdentity INSTANCE = new PermissionResponseIdentity();
+
+    PermissionResponseIdentity() {
+        super(1);
+    }
+
+    /**
+     * Returns the response stream itself, so the i step in getConsent adds nothing.
+     */
+    public final f_2 identity(e_2 res) {
+        n_2.g(res, "res");
+        return res;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return identity((e_2) o);
+    }
+}

@@ -1,0 +1,453 @@
+package vehicle;
+
+import android.content.SharedPreferences;
+
+import api.ApiService;
+
+import ui.base.BaseViewModel;
+
+import com.norsavio.mobilx.model.GetVehicleModelsRequest;
+import com.norsavio.mobilx.model.UpdateVehicleRequest;
+import com.norsavio.mobilx.network.model.BaseResponseModel;
+
+import fh.Unit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jg.Single;
+import jg.SingleSource;
+
+import lg.AndroidSchedulers;
+
+import mg.Disposable;
+
+import og.Consumer;
+
+import qh.Function0;
+import qh.Function1;
+
+import rh.Intrinsics;
+import rh.Lambda;
+
+import ah.Schedulers;
+
+/**
+ * Keeps the last brands, models and types a load delivered, so screens can read them through the
+ * getters once the callback has run.
+ */
+public final class VehicleController extends BaseViewModel {
+    private final ApiService api;
+    private List brands;
+    private List models;
+    private List types;
+
+    public VehicleController(ApiService api, SharedPreferences sharedPreferences, String controllerName) {
+        super(api, sharedPreferences, controllerName);
+        Intrinsics.g(api, "api");
+        Intrinsics.g(sharedPreferences, "prefs");
+        Intrinsics.g(controllerName, "controllerName");
+        this.api = api;
+        // The lists start empty, not null, so each getter returns an empty list until its load
+        // succeeds.
+        this.brands = new ArrayList();
+        this.models = new ArrayList();
+        this.types = new ArrayList();
+    }
+
+    public final List getVehicleTypes2() {
+        return this.types;
+    }
+
+    /**
+     * Fetches vehicle types, stores them on the controller, then hands the same data to
+     * handleOnSuccess; errors go to handleError.
+     */
+    public final void loadVehicleTypes(final Function1 handleOnSuccess) {
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Single request = Single.u(() -> this.api.getVehicleTypes(0))
+                .i(res -> (SingleSource) TypesPassThrough.INSTANCE.invoke(res))
+                .H(Schedulers.a())
+                .z(AndroidSchedulers.a());
+        // Each load declares its own local helpers so they can capture handleOnSuccess and
+        // VehicleController.this; super(1) gives them the arity of Function1.
+        final class LoadingStarter extends Lambda implements Function1 {
+            LoadingStarter() {
+                super(1);
+            }
+
+            /**
+             * The Disposable argument is ignored. Mask 1 leaves showLoading's first argument at
+             * its default value.
+             */
+            public final void onSubscribe(Disposable disposable) {
+                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onSubscribe((Disposable) o);
+                return Unit.a;
+            }
+        }
+        Function1 loadingStarter = new LoadingStarter();
+        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        final class TypesReceiver extends Lambda implements Function1 {
+            TypesReceiver() {
+                super(1);
+            }
+
+            public final void handleTypes(BaseResponseModel baseResponseModel) {
+                // Storing before the callback lets handleOnSuccess read getVehicleTypes2() and see
+                // the new list. The data must be a List, or a ClassCastException is thrown here
+                // before the callback runs.
+                VehicleController.this.setTypes((List) baseResponseModel.getData());
+                handleOnSuccess.invoke(baseResponseModel.getData());
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                handleTypes((BaseResponseModel) o);
+                return Unit.a;
+            }
+        }
+        Function1 typesReceiver = new TypesReceiver();
+        Consumer onSuccess = o -> typesReceiver.invoke(o);
+        final class ErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                // The cast makes overload resolution pick invoke(Throwable), so this does not call
+                // itself. A non-Throwable argument throws ClassCastException.
+                invoke((Throwable) o);
+                return Unit.a;
+            }
+
+            public final void invoke(Throwable th) {
+                VehicleController.this.handleError(th);
+            }
+
+            ErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ErrorHandler();
+        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+    }
+
+    public final void setBrands(List list) {
+        Intrinsics.g(list, "<set-?>");
+        this.brands = list;
+    }
+
+    public final void setModels(List list) {
+        Intrinsics.g(list, "<set-?>");
+        this.models = list;
+    }
+
+    public final void setTypes(List list) {
+        Intrinsics.g(list, "<set-?>");
+        this.types = list;
+    }
+
+    /**
+     * vehicleId and the request are sent as given, with no check on vehicleId. Nothing is stored
+     * on the controller for an update.
+     */
+    public final void updateVehicle2(int vehicleId, UpdateVehicleRequest updateVehicleRequest, final Function0 handleOnSuccess) {
+        Intrinsics.g(updateVehicleRequest, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Single request = Single.u(() -> this.api.updateVehicle(vehicleId, updateVehicleRequest))
+                .i(res -> (SingleSource) UpdatePassThrough.INSTANCE.invoke(res))
+                .H(Schedulers.a())
+                .z(AndroidSchedulers.a());
+        final class LoadingStarter extends Lambda implements Function1 {
+            LoadingStarter() {
+                super(1);
+            }
+
+            public final void onSubscribe(Disposable disposable) {
+                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onSubscribe((Disposable) o);
+                return Unit.a;
+            }
+        }
+        Function1 loadingStarter = new LoadingStarter();
+        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        final class UpdateReceiver extends Lambda implements Function1 {
+            UpdateReceiver() {
+                super(1);
+            }
+
+            public final void handleUpdate(BaseResponseModel baseResponseModel) {
+                // handleOnSuccess is not called directly here. It is wrapped in SuccessRunnable
+                // and passed with the response to handleResponse.
+                VehicleController.this.handleResponse(baseResponseModel, new SuccessRunnable(handleOnSuccess));
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                handleUpdate((BaseResponseModel) o);
+                return Unit.a;
+            }
+        }
+        Function1 updateReceiver = new UpdateReceiver();
+        Consumer onSuccess = o -> updateReceiver.invoke(o);
+        final class ErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                invoke((Throwable) o);
+                return Unit.a;
+            }
+
+            public final void invoke(Throwable th) {
+                VehicleController.this.handleError(th);
+            }
+
+            ErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ErrorHandler();
+        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+    }
+
+    /**
+     * Unlike brands, models and types, the user vehicle list is not kept on the controller.
+     * UserVehiclesCallback only forwards the data.
+     */
+    public final void loadUserVehicles(final Function1 handleOnSuccess) {
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Single request = Single.u(() -> this.api.getUserVehicles())
+                .i(res -> (SingleSource) UserVehiclesPassThrough.INSTANCE.invoke(res))
+                .H(Schedulers.a())
+                .z(AndroidSchedulers.a());
+        final class LoadingStarter extends Lambda implements Function1 {
+            LoadingStarter() {
+                super(1);
+            }
+
+            public final void onSubscribe(Disposable disposable) {
+                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onSubscribe((Disposable) o);
+                return Unit.a;
+            }
+        }
+        Function1 loadingStarter = new LoadingStarter();
+        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        Function1 userVehiclesCallback = new UserVehiclesCallback(handleOnSuccess);
+        Consumer onSuccess = o -> userVehiclesCallback.invoke(o);
+        final class ErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                invoke((Throwable) o);
+                return Unit.a;
+            }
+
+            public final void invoke(Throwable th) {
+                VehicleController.this.handleError(th);
+            }
+
+            ErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ErrorHandler();
+        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+    }
+
+    /**
+     * The response goes through VehicleUserLimitCallback, which writes limits onto each user
+     * before handleOnSuccess sees the data.
+     */
+    public final void loadVehicle(String customerCode, int vehicleId, final Function1 handleOnSuccess) {
+        Intrinsics.g(customerCode, "customerCode");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        // Mask 4 (binary 100) leaves the third parameter at its default. customerCode and
+        // vehicleId are passed explicitly.
+        Single request = Single.u(() -> ApiService.getVehicle$default(this.api, customerCode, vehicleId, null, 4, null))
+                .i(res -> (SingleSource) VehiclePassThrough.INSTANCE.invoke(res))
+                .H(Schedulers.a())
+                .z(AndroidSchedulers.a());
+        final class LoadingStarter extends Lambda implements Function1 {
+            LoadingStarter() {
+                super(1);
+            }
+
+            public final void onSubscribe(Disposable disposable) {
+                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onSubscribe((Disposable) o);
+                return Unit.a;
+            }
+        }
+        Function1 loadingStarter = new LoadingStarter();
+        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        Function1 userLimitCallback = new VehicleUserLimitCallback(handleOnSuccess);
+        Consumer onSuccess = o -> userLimitCallback.invoke(o);
+        final class ErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                invoke((Throwable) o);
+                return Unit.a;
+            }
+
+            public final void invoke(Throwable th) {
+                VehicleController.this.handleError(th);
+            }
+
+            ErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ErrorHandler();
+        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+    }
+
+    public final List getBrands() {
+        return this.brands;
+    }
+
+    public final void loadBrands(final Function1 handleOnSuccess) {
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Single request = Single.u(() -> this.api.getVehicleBrands(0))
+                .i(res -> (SingleSource) BrandsPassThrough.INSTANCE.invoke(res))
+                .H(Schedulers.a())
+                .z(AndroidSchedulers.a());
+        final class LoadingStarter extends Lambda implements Function1 {
+            LoadingStarter() {
+                super(1);
+            }
+
+            public final void onSubscribe(Disposable disposable) {
+                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onSubscribe((Disposable) o);
+                return Unit.a;
+            }
+        }
+        Function1 loadingStarter = new LoadingStarter();
+        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        final class BrandsReceiver extends Lambda implements Function1 {
+            BrandsReceiver() {
+                super(1);
+            }
+
+            public final void handleBrands(BaseResponseModel baseResponseModel) {
+                // Storing before the callback lets handleOnSuccess read getBrands() and see the
+                // new list. Data that is not a List throws ClassCastException here.
+                VehicleController.this.setBrands((List) baseResponseModel.getData());
+                handleOnSuccess.invoke(baseResponseModel.getData());
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                handleBrands((BaseResponseModel) o);
+                return Unit.a;
+            }
+        }
+        Function1 brandsReceiver = new BrandsReceiver();
+        Consumer onSuccess = o -> brandsReceiver.invoke(o);
+        final class ErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                invoke((Throwable) o);
+                return Unit.a;
+            }
+
+            public final void invoke(Throwable th) {
+                VehicleController.this.handleError(th);
+            }
+
+            ErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ErrorHandler();
+        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+    }
+
+    public final List getModels() {
+        return this.models;
+    }
+
+    /**
+     * Only getBrandId() and getId() of the request are sent; its other fields play no part in this
+     * call.
+     */
+    public final void loadModels(final GetVehicleModelsRequest getVehicleModelsRequest, final Function1 handleOnSuccess) {
+        Intrinsics.g(getVehicleModelsRequest, "request");
+        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Single request = Single.u(() -> this.api.getVehicleModels(getVehicleModelsRequest.getBrandId(), getVehicleModelsRequest.getId()))
+                .i(res -> (SingleSource) ModelsPassThrough.INSTANCE.invoke(res))
+                .H(Schedulers.a())
+                .z(AndroidSchedulers.a());
+        final class LoadingStarter extends Lambda implements Function1 {
+            LoadingStarter() {
+                super(1);
+            }
+
+            public final void onSubscribe(Disposable disposable) {
+                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onSubscribe((Disposable) o);
+                return Unit.a;
+            }
+        }
+        Function1 loadingStarter = new LoadingStarter();
+        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        final class ModelsReceiver extends Lambda implements Function1 {
+            ModelsReceiver() {
+                super(1);
+            }
+
+            public final void handleModels(BaseResponseModel baseResponseModel) {
+                // Storing before the callback lets handleOnSuccess read getModels() and see the
+                // new list. Data that is not a List throws ClassCastException here.
+                VehicleController.this.setModels((List) baseResponseModel.getData());
+                handleOnSuccess.invoke(baseResponseModel.getData());
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                handleModels((BaseResponseModel) o);
+                return Unit.a;
+            }
+        }
+        Function1 modelsReceiver = new ModelsReceiver();
+        Consumer onSuccess = o -> modelsReceiver.invoke(o);
+        final class ErrorHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                invoke((Throwable) o);
+                return Unit.a;
+            }
+
+            public final void invoke(Throwable th) {
+                VehicleController.this.handleError(th);
+            }
+
+            ErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 errorHandler = new ErrorHandler();
+        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+    }
+}
