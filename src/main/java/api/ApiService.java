@@ -82,7 +82,7 @@ import retrofit2.http.Url;
 
 import java.util.List;
 
-import jg.e_2;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -90,7 +90,7 @@ import okhttp3.ResponseBody;
 public interface ApiService {
 
     // Default-argument bridge: bit 1 of the mask means customerId was omitted.
-    static e_2<BaseResponseModel<List<GetCompaniesResponse>>> getCompaniesWithDefaults(ApiService api, Integer customerId, int mask, Object superCall) {
+    static Single<BaseResponseModel<List<GetCompaniesResponse>>> getCompaniesWithDefaults(ApiService api, Integer customerId, int mask, Object superCall) {
         // A non-null superCall always throws, so this bridge only works for plain calls on an
         // ApiService instance.
         if (superCall != null) {
@@ -102,7 +102,7 @@ public interface ApiService {
     }
 
     // Default-argument bridge: bit 2 omits vehicleId, bit 4 omits isArchive (defaults to false).
-    static e_2<BaseResponseModel<List<VehicleFleetItem>>> getVehiclesWithDefaults(ApiService api, String customerCode, Integer vehicleId, Boolean isArchive, int mask, Object superCall) {
+    static Single<BaseResponseModel<List<VehicleFleetItem>>> getVehiclesWithDefaults(ApiService api, String customerCode, Integer vehicleId, Boolean isArchive, int mask, Object superCall) {
         if (superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getVehicles");
         }
@@ -119,22 +119,22 @@ public interface ApiService {
     @Headers("No-Authentication: true")
 
     @GET("/ExampleGateway/api/Localization/GetLocalization")
-    e_2<BaseResponseModel<GetLocalizationResponse>> getLocalization();
+    Single<BaseResponseModel<GetLocalizationResponse>> getLocalization();
 
     /**
      * This call has no No-Authentication header, unlike getLocalization above.
      */
     @GET("/ExampleGateway/api/Ssl/GetSsl")
-    e_2<BaseResponseModel<List<GetSslResponse>>> getSsl();
+    Single<BaseResponseModel<List<GetSslResponse>>> getSsl();
 
     @Headers("No-Authentication: true")
 
     @GET("/ExampleGateway/api/Consent/GetConsent")
-    e_2<BaseResponseModel<GetConsentResponse>> getConsent(@Query("culture") String culture, @Query("area") String area);
+    Single<BaseResponseModel<GetConsentResponse>> getConsent(@Query("culture") String culture, @Query("area") String area);
 
     /**
      * Unlike every other method here, this one returns BaseResponseModel directly instead of
-     * wrapping it in e_2. Callers get the model itself, and a change to either form must update
+     * wrapping it in Single. Callers get the model itself, and a change to either form must update
      * every call site.
      */
     @Headers("No-Authentication: true")
@@ -143,145 +143,145 @@ public interface ApiService {
     BaseResponseModel<ConfirmOtpResponse> createTokenByRefreshToken(@Body CreateTokenByRefreshTokenRequest request);
 
     @GET("/ExampleGateway/api/User/GetLoggedInUser")
-    e_2<BaseResponseModel<GetLoggedInUserResponse>> getLoggedInUser();
+    Single<BaseResponseModel<GetLoggedInUserResponse>> getLoggedInUser();
 
     /**
      * Same path as getLoggedInUser. Because customerId is a primitive int, it is always sent, even
      * when it is 0.
      */
     @GET("/ExampleGateway/api/User/GetLoggedInUser")
-    e_2<BaseResponseModel<GetLoggedInUserResponse>> getLoggedInUserById(@Query("customerId") int customerId);
+    Single<BaseResponseModel<GetLoggedInUserResponse>> getLoggedInUserById(@Query("customerId") int customerId);
 
     @Headers("No-Authentication: true")
 
     @POST("/ExampleGateway/api/Auth/Register")
-    e_2<BaseResponseModel<Object>> register(@Body RegisterUserRequest registerUserModel);
+    Single<BaseResponseModel<Object>> register(@Body RegisterUserRequest registerUserModel);
 
     @Headers("No-Authentication: true")
 
     @POST("/ExampleGateway/api/Auth/RequestOtp")
-    e_2<BaseResponseModel<Object>> requestOtp(@Body LoginRequest loginRequest);
+    Single<BaseResponseModel<Object>> requestOtp(@Body LoginRequest loginRequest);
 
     @Headers("No-Authentication: true")
 
     @POST("/ExampleGateway/api/Auth/ConfirmOtp")
-    e_2<BaseResponseModel<ConfirmOtpResponse>> confirmOtp(@Body ConfirmOtpRequest confirmOtpRequest);
+    Single<BaseResponseModel<ConfirmOtpResponse>> confirmOtp(@Body ConfirmOtpRequest confirmOtpRequest);
 
     @POST("/ExampleGateway/api/Auth/UpdateMasterpassPhoneOtp")
-    e_2<BaseResponseModel<Object>> updateMasterpassPhoneOtp();
+    Single<BaseResponseModel<Object>> updateMasterpassPhoneOtp();
 
     @POST("/ExampleGateway/api/Auth/ConfirmUpdateMasterpassPhoneOtp")
-    e_2<BaseResponseModel<ConfirmUpdateMasterpassPhoneOtpResponse>> confirmUpdateMasterpassPhoneOtp(@Body ConfirmUpdateMasterpassPhoneOtpRequest request);
+    Single<BaseResponseModel<ConfirmUpdateMasterpassPhoneOtpResponse>> confirmUpdateMasterpassPhoneOtp(@Body ConfirmUpdateMasterpassPhoneOtpRequest request);
 
     @POST("/ExampleGateway/api/Auth/UpdateNumberPhoneOtp")
-    e_2<BaseResponseModel<UpdateNumberPhoneOtpResponse>> updateNumberPhoneOtp(@Body UpdateAndDeleteNumberPhoneOtpRequest request);
+    Single<BaseResponseModel<UpdateNumberPhoneOtpResponse>> updateNumberPhoneOtp(@Body UpdateAndDeleteNumberPhoneOtpRequest request);
 
     @POST("/ExampleGateway/api/Auth/ConfirmUpdateNumberPhoneOtp")
-    e_2<BaseResponseModel<AccountPhoneOtpResponse>> confirmUpdateNumberPhoneOtp(@Body ConfirmPhoneNumberOtpRequest request);
+    Single<BaseResponseModel<AccountPhoneOtpResponse>> confirmUpdateNumberPhoneOtp(@Body ConfirmPhoneNumberOtpRequest request);
 
     @POST("/ExampleGateway/api/Auth/DeleteAccountPhoneOtp")
-    e_2<BaseResponseModel<AccountPhoneOtpResponse>> deleteAccountPhoneOtp(@Body UpdateAndDeleteNumberPhoneOtpRequest request);
+    Single<BaseResponseModel<AccountPhoneOtpResponse>> deleteAccountPhoneOtp(@Body UpdateAndDeleteNumberPhoneOtpRequest request);
 
     @POST("/ExampleGateway/api/Auth/ConfirmDeleteAccountPhoneOtp")
-    e_2<BaseResponseModel<Object>> confirmDeleteAccountPhoneOtp(@Body ConfirmPhoneNumberOtpRequest request);
+    Single<BaseResponseModel<Object>> confirmDeleteAccountPhoneOtp(@Body ConfirmPhoneNumberOtpRequest request);
 
     @POST("/ExampleGateway/api/Auth/UpdateNumberMailOtp")
-    e_2<BaseResponseModel<Object>> updateNumberMailOtp(@Body UpdateNumberMailOtpRequest request);
+    Single<BaseResponseModel<Object>> updateNumberMailOtp(@Body UpdateNumberMailOtpRequest request);
 
     @POST("/ExampleGateway/api/Auth/ConfirmUpdateNumberMailOtp")
-    e_2<BaseResponseModel<ConfirmMailOtpResponse>> confirmUpdateNumberMailOtp(@Body ConfirmMailOtpRequest request);
+    Single<BaseResponseModel<ConfirmMailOtpResponse>> confirmUpdateNumberMailOtp(@Body ConfirmMailOtpRequest request);
 
     @POST("/ExampleGateway/api/Auth/DeleteAccountMailOtp")
-    e_2<BaseResponseModel<Object>> deleteAccountMailOtp();
+    Single<BaseResponseModel<Object>> deleteAccountMailOtp();
 
     @POST("/ExampleGateway/api/Auth/ConfirmDeleteAccountMailOtp")
-    e_2<BaseResponseModel<ConfirmMailOtpResponse>> confirmDeleteAccountMailOtp(@Body ConfirmMailOtpRequest request);
+    Single<BaseResponseModel<ConfirmMailOtpResponse>> confirmDeleteAccountMailOtp(@Body ConfirmMailOtpRequest request);
 
     @GET("/ExampleGateway/api/Auth/Roles")
-    e_2<BaseResponseModel<List<String>>> getRoles();
+    Single<BaseResponseModel<List<String>>> getRoles();
 
     @POST("/ExampleGateway/api/Auth/RequestOtpAddCart")
-    e_2<BaseResponseModel<Object>> requestOtpAddCart(@Body RequestOtpAddCart requestOtpAddCart);
+    Single<BaseResponseModel<Object>> requestOtpAddCart(@Body RequestOtpAddCart requestOtpAddCart);
 
     /**
      * customerCode goes in the query string alongside the JSON body, so both must be supplied.
      */
     @POST("/ExampleGateway/api/Auth/ConfirmAddCartOtp")
-    e_2<BaseResponseModel<Object>> confirmAddCartOtp(@Query("customerCode") String customerCode, @Body ConfirmAddCartOtpRequest confirmAddCartOtpRequest);
+    Single<BaseResponseModel<Object>> confirmAddCartOtp(@Query("customerCode") String customerCode, @Body ConfirmAddCartOtpRequest confirmAddCartOtpRequest);
 
     /**
      * customerId is a primitive int and is always sent.
      */
     @PUT("/ExampleGateway/api/Auth/Update")
-    e_2<BaseResponseModel<Object>> updateAuth(@Query("customerId") int customerId, @Body AuthUpdateRequest request);
+    Single<BaseResponseModel<Object>> updateAuth(@Query("customerId") int customerId, @Body AuthUpdateRequest request);
 
     @GET
-    e_2<BaseResponseModel<PaymentTokenResponse>> getPaymentToken(@Url String url, @Query("customerCode") String customerCode);
+    Single<BaseResponseModel<PaymentTokenResponse>> getPaymentToken(@Url String url, @Query("customerCode") String customerCode);
 
     @GET
-    e_2<BaseResponseModel<GetCustomerCreditCardPhoneNumberInfo>> getCustomerCreditCardPhoneNumberInfo(@Url String url, @Query("customerCode") String customerCode);
+    Single<BaseResponseModel<GetCustomerCreditCardPhoneNumberInfo>> getCustomerCreditCardPhoneNumberInfo(@Url String url, @Query("customerCode") String customerCode);
 
     @GET("/ExampleGateway/api/Notification/GetUserNotifications")
-    e_2<BaseResponseModel<List<GetUserNotificationsResponse>>> getUserNotifications();
+    Single<BaseResponseModel<List<GetUserNotificationsResponse>>> getUserNotifications();
 
     @POST
-    e_2<BaseResponseModel<Object>> createCustomerCreditCardPhoneNumberInfo(@Url String url, @Query("customerCode") String customerCode, @Body CreateCustomerCreditCardPhoneNumberInfoRequest request);
+    Single<BaseResponseModel<Object>> createCustomerCreditCardPhoneNumberInfo(@Url String url, @Query("customerCode") String customerCode, @Body CreateCustomerCreditCardPhoneNumberInfoRequest request);
 
     @POST("/ExampleGateway/api/Notification/MarkNotificationAsOpened")
-    e_2<BaseResponseModel<MarkNotificationAsOpenedResponse>> markNotificationAsOpened(@Query("notificationId") int notificationId);
+    Single<BaseResponseModel<MarkNotificationAsOpenedResponse>> markNotificationAsOpened(@Query("notificationId") int notificationId);
 
     @GET
-    e_2<BaseResponseModel<List<GetInvoicesResponse>>> getInvoices(@Url String url, @Query("customerCode") String customerCode, @Query("beginDate") String beginDate, @Query("endDate") String endDate);
+    Single<BaseResponseModel<List<GetInvoicesResponse>>> getInvoices(@Url String url, @Query("customerCode") String customerCode, @Query("beginDate") String beginDate, @Query("endDate") String endDate);
 
     @GET
-    e_2<BaseResponseModel<List<GetInvoicePeriodsResponse>>> getInvoicePeriods(@Url String url);
+    Single<BaseResponseModel<List<GetInvoicePeriodsResponse>>> getInvoicePeriods(@Url String url);
 
     @GET
-    e_2<BaseResponseModel<GetInvoiceDetailsResponse>> getInvoiceDetails(@Url String url, @Query("customerCode") String customerCode, @Query("periodNumber") String periodNumber);
+    Single<BaseResponseModel<GetInvoiceDetailsResponse>> getInvoiceDetails(@Url String url, @Query("customerCode") String customerCode, @Query("periodNumber") String periodNumber);
 
     @GET
-    e_2<BaseResponseModel<List<ClientCreditCard>>> getClientCreditCards(@Url String url, @Query("customerCode") String customerCode);
+    Single<BaseResponseModel<List<ClientCreditCard>>> getClientCreditCards(@Url String url, @Query("customerCode") String customerCode);
 
     /**
      * The query keys contain a literal dot ("Paging.Page") and are sent exactly as written. page
      * and pageSize are ints and are always present.
      */
     @GET("/ExampleGateway/api/LogInfos/GetVehicleUserLimitInfo")
-    e_2<BaseResponseModel<GetVehicleUserLimitInfo>> getVehicleUserLimitInfo(@Query("vehicleId") int vehicleId, @Query("Paging.Page") int page, @Query("Paging.PageSize") int pageSize);
+    Single<BaseResponseModel<GetVehicleUserLimitInfo>> getVehicleUserLimitInfo(@Query("vehicleId") int vehicleId, @Query("Paging.Page") int page, @Query("Paging.PageSize") int pageSize);
 
     @POST
-    e_2<BaseResponseModel<Object>> deleteCreditCard(@Url String url, @Query("customerCode") String customerCode, @Body DeleteCardRequest request);
+    Single<BaseResponseModel<Object>> deleteCreditCard(@Url String url, @Query("customerCode") String customerCode, @Body DeleteCardRequest request);
 
     /**
      * Takes the same DeleteCardRequest body as deleteCreditCard. Only the caller's URL tells the
      * two apart.
      */
     @POST
-    e_2<BaseResponseModel<Object>> postCardRequest(@Url String url, @Query("customerCode") String customerCode, @Body DeleteCardRequest request);
+    Single<BaseResponseModel<Object>> postCardRequest(@Url String url, @Query("customerCode") String customerCode, @Body DeleteCardRequest request);
 
     /**
      * id travels in the query string, not in a body.
      */
     @POST
-    e_2<BaseResponseModel<Object>> postByCustomerCodeAndId(@Url String url, @Query("customerCode") String customerCode, @Query("id") int id);
+    Single<BaseResponseModel<Object>> postByCustomerCodeAndId(@Url String url, @Query("customerCode") String customerCode, @Query("id") int id);
 
     @POST
-    e_2<BaseResponseModel<Object>> updateCreditCardCollection(@Url String url, @Query("customerCode") String customerCode, @Body UpdateCreditCardCollectionRequest request);
+    Single<BaseResponseModel<Object>> updateCreditCardCollection(@Url String url, @Query("customerCode") String customerCode, @Body UpdateCreditCardCollectionRequest request);
 
     @POST("/ExampleGateway/api/VehicleUser/Confirm")
-    e_2<BaseResponseModel<Object>> confirmVehicleUser(@Query("vehicleUserId") int vehicleUserId);
+    Single<BaseResponseModel<Object>> confirmVehicleUser(@Query("vehicleUserId") int vehicleUserId);
 
     @POST
-    e_2<BaseResponseModel<Object>> createRangeCustomerCreditCardInfo(@Url String url, @Query("customerCode") String customerCode, @Body CreateRangeCustomerCreditCardInfoRequest request);
+    Single<BaseResponseModel<Object>> createRangeCustomerCreditCardInfo(@Url String url, @Query("customerCode") String customerCode, @Body CreateRangeCustomerCreditCardInfoRequest request);
 
     @POST
-    e_2<BaseResponseModel<Object>> updateRangeCustomerCreditCardInfo(@Url String url, @Query("customerCode") String customerCode, @Body UpdateRangeCustomerCreditCardInfoRequest request);
+    Single<BaseResponseModel<Object>> updateRangeCustomerCreditCardInfo(@Url String url, @Query("customerCode") String customerCode, @Body UpdateRangeCustomerCreditCardInfoRequest request);
 
     @POST
-    e_2<BaseResponseModel<Object>> createMasterpassLog(@Url String url, @Query("customerCode") String customerCode, @Body CreateMasterpassLogRequest request);
+    Single<BaseResponseModel<Object>> createMasterpassLog(@Url String url, @Query("customerCode") String customerCode, @Body CreateMasterpassLogRequest request);
 
     @POST
-    e_2<BaseResponseModel<CreateFuelSalesResponse>> createFuelSales(@Url String url, @Body CreateFuelSalesRequest request);
+    Single<BaseResponseModel<CreateFuelSalesResponse>> createFuelSales(@Url String url, @Body CreateFuelSalesRequest request);
 
     /**
      * Retrofit adds each MultipartBody.Part in the list as built, so each one must carry its own
@@ -289,151 +289,151 @@ public interface ApiService {
      */
     @Multipart
     @POST("/ExampleGateway/api/ContactUs/CreateContactUsForm")
-    e_2<BaseResponseModel<Object>> createContactUsForm(@Part List<MultipartBody.Part> base64Files, @Part("SubjectTypeId") int subjectTypeId, @Part("VehiclePlateId") Integer vehiclePlateId, @Part("Message") String message);
+    Single<BaseResponseModel<Object>> createContactUsForm(@Part List<MultipartBody.Part> base64Files, @Part("SubjectTypeId") int subjectTypeId, @Part("VehiclePlateId") Integer vehiclePlateId, @Part("Message") String message);
 
     @GET("/ExampleGateway/api/FaqCategory/GetFaqCategories")
-    e_2<BaseResponseModel<List<GetFaqCategoriesResponse>>> getFaqCategories();
+    Single<BaseResponseModel<List<GetFaqCategoriesResponse>>> getFaqCategories();
 
     /**
      * A null categoryId is left out of the query rather than sent as an empty value.
      */
     @GET("/ExampleGateway/api/Faq/GetFaq")
-    e_2<BaseResponseModel<List<GetFaqResponse>>> getFaq(@Query("categoryId") Integer categoryId);
+    Single<BaseResponseModel<List<GetFaqResponse>>> getFaq(@Query("categoryId") Integer categoryId);
 
     @GET("/ExampleGateway/api/ContactUs/GetContactUsInformation")
-    e_2<BaseResponseModel<GetContactUsInformationResponse>> getContactUsInformation();
+    Single<BaseResponseModel<GetContactUsInformationResponse>> getContactUsInformation();
 
     @GET("/ExampleGateway/api/Sales/GetTransaction")
-    e_2<BaseResponseModel<GetTransactionResponse>> getTransaction(@Query("transactionId") int transactionId);
+    Single<BaseResponseModel<GetTransactionResponse>> getTransaction(@Query("transactionId") int transactionId);
 
     @GET("/ExampleGateway/api/Settings/GetSettings")
-    e_2<BaseResponseModel<GetSettingsResponse>> getSettings();
+    Single<BaseResponseModel<GetSettingsResponse>> getSettings();
 
     /**
      * A null selectedVehicleId, isSuccess, dateStart or dateEnd is left out of the query. page and
      * pageSize are always sent.
      */
     @GET("/ExampleGateway/api/Sales/GetTransactionHistory")
-    e_2<BaseResponseModel<GetTransactionHistoryResponse>> getTransactionHistory(@Query("customerCode") String customerCode, @Query("selectedVehicleId") Integer selectedVehicleId, @Query("Paging.Page") int page, @Query("Paging.PageSize") int pageSize, @Query("isSuccess") Boolean isSuccess, @Query("dateStart") String dateStart, @Query("dateEnd") String dateEnd);
+    Single<BaseResponseModel<GetTransactionHistoryResponse>> getTransactionHistory(@Query("customerCode") String customerCode, @Query("selectedVehicleId") Integer selectedVehicleId, @Query("Paging.Page") int page, @Query("Paging.PageSize") int pageSize, @Query("isSuccess") Boolean isSuccess, @Query("dateStart") String dateStart, @Query("dateEnd") String dateEnd);
 
     @Streaming
     @GET("/ExampleGateway/api/Sales/GetTransactionHistoryPDF")
-    e_2<Response<ResponseBody>> getTransactionHistoryPdf(@Query("customerCode") String customerCode, @Query("selectedVehicleId") Integer selectedVehicleId, @Query("Paging.Page") int page, @Query("Paging.PageSize") int pageSize, @Query("isSuccess") Boolean isSuccess, @Query("dateStart") String dateStart, @Query("dateEnd") String dateEnd);
+    Single<Response<ResponseBody>> getTransactionHistoryPdf(@Query("customerCode") String customerCode, @Query("selectedVehicleId") Integer selectedVehicleId, @Query("Paging.Page") int page, @Query("Paging.PageSize") int pageSize, @Query("isSuccess") Boolean isSuccess, @Query("dateStart") String dateStart, @Query("dateEnd") String dateEnd);
 
     /**
      * Boxed Doubles let a caller with no location pass null, which leaves latitude and longitude
      * out of the query. The same applies to the other station lookups.
      */
     @GET("/ExampleGateway/api/Station/GetStationsbyLocation")
-    e_2<BaseResponseModel<List<StationResponse>>> getStationsByLocation(@Query("latitude") Double latitude, @Query("longitude") Double longitude);
+    Single<BaseResponseModel<List<StationResponse>>> getStationsByLocation(@Query("latitude") Double latitude, @Query("longitude") Double longitude);
 
     @GET("/ExampleGateway/api/Station/GetAllStations")
-    e_2<BaseResponseModel<List<StationResponse>>> getAllStations(@Query("latitude") Double latitude, @Query("longitude") Double longitude);
+    Single<BaseResponseModel<List<StationResponse>>> getAllStations(@Query("latitude") Double latitude, @Query("longitude") Double longitude);
 
     @GET("/ExampleGateway/api/User/GetPermission")
-    e_2<BaseResponseModel<GetPermissionResponse>> getPermission();
+    Single<BaseResponseModel<GetPermissionResponse>> getPermission();
 
     @POST("/ExampleGateway/api/User/UpdatePermission")
-    e_2<BaseResponseModel<GetPermissionResponse>> updatePermission(@Body UpdatePermissionRequest request);
+    Single<BaseResponseModel<GetPermissionResponse>> updatePermission(@Body UpdatePermissionRequest request);
 
     @GET("/ExampleGateway/api/Station/GetStationsbyDistrictandCityName")
-    e_2<BaseResponseModel<List<StationResponse>>> getStationsByDistrictAndCityName(@Query("districtName") String districtName, @Query("cityName") String cityName, @Query("latitude") Double latitude, @Query("longitude") Double longitude);
+    Single<BaseResponseModel<List<StationResponse>>> getStationsByDistrictAndCityName(@Query("districtName") String districtName, @Query("cityName") String cityName, @Query("latitude") Double latitude, @Query("longitude") Double longitude);
 
     @GET("/ExampleGateway/api/Station/GetNearestStationbyLocation")
-    e_2<BaseResponseModel<StationResponse>> getNearestStation(@Query("latitude") Double latitude, @Query("longitude") Double longitude);
+    Single<BaseResponseModel<StationResponse>> getNearestStation(@Query("latitude") Double latitude, @Query("longitude") Double longitude);
 
     @GET("/ExampleGateway/api/Campaign/GetWelcomeCampaign")
-    e_2<BaseResponseModel<GetWelcomeCampaignResponse>> getWelcomeCampaign();
+    Single<BaseResponseModel<GetWelcomeCampaignResponse>> getWelcomeCampaign();
 
     @GET("/ExampleGateway/api/Station/GetFuelPumpNumberbyStationId")
-    e_2<BaseResponseModel<GetFuelPumpNumberbyStationIdResponse>> getFuelPumpNumberByStationId(@Query("stationId") int stationId);
+    Single<BaseResponseModel<GetFuelPumpNumberbyStationIdResponse>> getFuelPumpNumberByStationId(@Query("stationId") int stationId);
 
     /**
      * Calling this directly applies no defaults, so a null isArchive is left out rather than sent
      * as false. Use getVehiclesWithDefaults for that default.
      */
     @GET("/ExampleGateway/api/Fleets/GetVehicles")
-    e_2<BaseResponseModel<List<VehicleFleetItem>>> getVehicles(@Query("customerCode") String customerCode, @Query("vehicleId") Integer vehicleId, @Query("isArchive") Boolean isArchive);
+    Single<BaseResponseModel<List<VehicleFleetItem>>> getVehicles(@Query("customerCode") String customerCode, @Query("vehicleId") Integer vehicleId, @Query("isArchive") Boolean isArchive);
 
     @GET("/ExampleGateway/api/Fleets/GetCompanies")
-    e_2<BaseResponseModel<List<GetCompaniesResponse>>> getCompanies(@Query("customerId") Integer customerId);
+    Single<BaseResponseModel<List<GetCompaniesResponse>>> getCompanies(@Query("customerId") Integer customerId);
 
     /**
      * The body is the nested VehicleDriver type of CreateVehicleRequest, not the whole vehicle
      * request.
      */
     @POST("/ExampleGateway/api/Fleets/AddVehicleUser")
-    e_2<BaseResponseModel<Object>> addVehicleUser(@Query("customerCode") String customerCode, @Query("vehicleId") int vehicleId, @Body CreateVehicleRequest.VehicleDriver vehicleDriver);
+    Single<BaseResponseModel<Object>> addVehicleUser(@Query("customerCode") String customerCode, @Query("vehicleId") int vehicleId, @Body CreateVehicleRequest.VehicleDriver vehicleDriver);
 
     /**
      * DELETE carries its identifiers in the query string only.
      */
     @DELETE("/ExampleGateway/api/Fleets/DeleteVehicleUser")
-    e_2<BaseResponseModel<Object>> deleteVehicleUser(@Query("customerCode") String customerCode, @Query("vehicleUserId") int vehicleUserId);
+    Single<BaseResponseModel<Object>> deleteVehicleUser(@Query("customerCode") String customerCode, @Query("vehicleUserId") int vehicleUserId);
 
     @GET("/ExampleGateway/api/Fleets/GetArchiveReasons")
-    e_2<BaseResponseModel<List<GetArchiveReasonsResponse>>> getArchiveReasons();
+    Single<BaseResponseModel<List<GetArchiveReasonsResponse>>> getArchiveReasons();
 
     @GET("/ExampleGateway/api/VehicleUser/GetUserVehicles")
-    e_2<BaseResponseModel<List<GetUserVehiclesResponse>>> getUserVehicles();
+    Single<BaseResponseModel<List<GetUserVehiclesResponse>>> getUserVehicles();
 
     @GET("/ExampleGateway/api/VehicleInformations/GetTypes")
-    e_2<BaseResponseModel<List<GetVehicleTypesResponse>>> getVehicleTypes(@Query("id") int id);
+    Single<BaseResponseModel<List<GetVehicleTypesResponse>>> getVehicleTypes(@Query("id") int id);
 
     @GET("/ExampleGateway/api/VehicleInformations/GetBrands")
-    e_2<BaseResponseModel<List<GetVehicleBrandsResponse>>> getVehicleBrands(@Query("id") int id);
+    Single<BaseResponseModel<List<GetVehicleBrandsResponse>>> getVehicleBrands(@Query("id") int id);
 
     @GET("/ExampleGateway/api/VehicleInformations/GetModels")
-    e_2<BaseResponseModel<List<GetVehicleModelResponse>>> getVehicleModels(@Query("brandId") int brandId, @Query("id") int id);
+    Single<BaseResponseModel<List<GetVehicleModelResponse>>> getVehicleModels(@Query("brandId") int brandId, @Query("id") int id);
 
     @POST("/ExampleGateway/api/Fleets/CreateVehicle")
-    e_2<BaseResponseModel<Object>> createVehicle(@Query("customerCode") String customerCode, @Body CreateVehicleRequest createVehicleRequest);
+    Single<BaseResponseModel<Object>> createVehicle(@Query("customerCode") String customerCode, @Body CreateVehicleRequest createVehicleRequest);
 
     @PUT("/ExampleGateway/api/Fleets/UpdateVehicle")
-    e_2<BaseResponseModel<Object>> updateVehicle(@Query("vehicleId") int vehicleId, @Body UpdateVehicleRequest updateVehicleRequest);
+    Single<BaseResponseModel<Object>> updateVehicle(@Query("vehicleId") int vehicleId, @Body UpdateVehicleRequest updateVehicleRequest);
 
     /**
      * isActive is a primitive boolean, so true or false is always sent.
      */
     @PUT("/ExampleGateway/api/Fleets/SetVehicleActiveStatus")
-    e_2<BaseResponseModel<Object>> setVehicleActiveStatus(@Query("customerCode") String customerCode, @Query("vehicleId") int vehicleId,
+    Single<BaseResponseModel<Object>> setVehicleActiveStatus(@Query("customerCode") String customerCode, @Query("vehicleId") int vehicleId,
                                                              @Query("isActive") boolean isActive);
     /**
      * SetArchive needs a ReasonGuidRequest body, while SetUnArchive below sends none.
      */
     @PUT("/ExampleGateway/api/Fleets/SetArchive")
-    e_2<BaseResponseModel<Object>> setArchive(@Query("customerCode") String customerCode, @Query("vehicleId") int vehicleId, @Body ReasonGuidRequest reasonGuidRequest);
+    Single<BaseResponseModel<Object>> setArchive(@Query("customerCode") String customerCode, @Query("vehicleId") int vehicleId, @Body ReasonGuidRequest reasonGuidRequest);
 
     @PUT("/ExampleGateway/api/Fleets/SetUnArchive")
-    e_2<BaseResponseModel<Object>> setUnArchive(@Query("customerCode") String customerCode, @Query("vehicleId") int vehicleId);
+    Single<BaseResponseModel<Object>> setUnArchive(@Query("customerCode") String customerCode, @Query("vehicleId") int vehicleId);
 
     @PUT("/ExampleGateway/api/Fleets/UpdateVehicleUser")
-    e_2<BaseResponseModel<Object>> updateVehicleUser(@Query("customerCode") String customerCode, @Query("vehicleUserId") int vehicleUserId, @Body UpdateVehicleUserRequest updateVehicleUserRequest);
+    Single<BaseResponseModel<Object>> updateVehicleUser(@Query("customerCode") String customerCode, @Query("vehicleUserId") int vehicleUserId, @Body UpdateVehicleUserRequest updateVehicleUserRequest);
 
     @POST("/ExampleGateway/api/Company/CreateCompany")
-    e_2<BaseResponseModel<CreateCompanyResponse>> createCompany(@Body CreateCompanyRequest createCompanyRequest);
+    Single<BaseResponseModel<CreateCompanyResponse>> createCompany(@Body CreateCompanyRequest createCompanyRequest);
 
     /**
      * Reuses CreateCompanyRequest as the update body. The company is picked by customerId in the
      * query.
      */
     @PUT("/ExampleGateway/api/Company/UpdateCompany")
-    e_2<BaseResponseModel<Object>> updateCompany(@Query("customerId") int customerId, @Body CreateCompanyRequest createCompanyRequest);
+    Single<BaseResponseModel<Object>> updateCompany(@Query("customerId") int customerId, @Body CreateCompanyRequest createCompanyRequest);
 
     @DELETE("/ExampleGateway/api/Company/DeleteCompany")
-    e_2<BaseResponseModel<Object>> deleteCompany(@Query("customerId") int customerId);
+    Single<BaseResponseModel<Object>> deleteCompany(@Query("customerId") int customerId);
 
     @GET("/ExampleGateway/api/Company/GetTaxAdministrations")
-    e_2<BaseResponseModel<List<GetTaxAdministrationsResponseItem>>> getTaxAdministrations(@Query("cityName") String cityName);
+    Single<BaseResponseModel<List<GetTaxAdministrationsResponseItem>>> getTaxAdministrations(@Query("cityName") String cityName);
 
     /**
      * The query key here is "Culture" with a capital C, while getConsent uses "culture". Each is
      * sent exactly as written.
      */
     @GET("/ExampleGateway/api/Address/GetCities")
-    e_2<BaseResponseModel<List<GetCitiesResponseItem>>> getCities(@Query("Culture") String culture);
+    Single<BaseResponseModel<List<GetCitiesResponseItem>>> getCities(@Query("Culture") String culture);
 
     @GET("/ExampleGateway/api/Address/GetDistricts")
-    e_2<BaseResponseModel<List<GetDistrictsResponseItem>>> getDistricts(@Query("cityName") String cityName);
+    Single<BaseResponseModel<List<GetDistrictsResponseItem>>> getDistricts(@Query("cityName") String cityName);
 
 }

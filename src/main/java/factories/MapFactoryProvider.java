@@ -2,18 +2,16 @@ package factories;
 
 import java.util.Map;
 
-import dh.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+public final class MapFactoryProvider implements Factory {
+    private final Provider provider;
 
-import jf.d_2;
-
-public final class MapFactoryProvider implements d_2 {
-    private final a_2 provider;
-
-    public MapFactoryProvider(a_2 map) {
+    public MapFactoryProvider(Provider map) {
         provider = map;
     }
 
-    public static MapFactoryProvider create(a_2 map) {
+    public static MapFactoryProvider create(Provider map) {
         return new MapFactoryProvider(map);
     }
 

@@ -37,7 +37,7 @@ public final class AdsInitializer implements AudienceNetworkAds.InitListener {
 
     @Override // com.facebook.ads.AudienceNetworkAds.InitListener
     public void onInitialized(AudienceNetworkAds.InitResult result) {
-        Intrinsics.g(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         result.getMessage();
     }
 }

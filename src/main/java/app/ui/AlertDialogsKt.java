@@ -218,7 +218,7 @@ public abstract class AlertDialogsKt {
      * non-null, and buttonText is read only then. cancelButtonText is read only when showCancel is
      * true. The sheet is returned so the caller can dismiss it.
      */
-    public static final AlertBottomSheet showBottomSheetAlert(Context context, int typeAlert, boolean cancelable, Boolean hideTitle, int title, String desc, fh.n_2 linkSpec1, boolean showClose, boolean showCancel, int buttonText, int cancelButtonText, final Function0<Unit> onProceedClick, final Function0<Unit> onDialogDismiss) {
+    public static final AlertBottomSheet showBottomSheetAlert(Context context, int typeAlert, boolean cancelable, Boolean hideTitle, int title, String desc, kotlin.Pair linkSpec1, boolean showClose, boolean showCancel, int buttonText, int cancelButtonText, final Function0<Unit> onProceedClick, final Function0<Unit> onDialogDismiss) {
         Intrinsics.checkNotNullParameter(context, "<this>");
 
         final BottomAlertDialogBinding binding = BottomAlertDialogBinding.inflate(LayoutInflater.from(context));
@@ -300,7 +300,7 @@ public abstract class AlertDialogsKt {
     }
 
     // Substitutes the default value for every parameter whose bit is set in mask
-    public static AlertBottomSheet showBottomSheetAlert$default(Context context, int typeAlert, boolean cancelable, Boolean hideTitle, int title, String desc, fh.n_2 linkSpec, boolean showClose, boolean showCancel, int buttonText, int cancelButtonText, Function0 onProceedClick, Function0 onDialogDismiss, int mask, Object marker) {
+    public static AlertBottomSheet showBottomSheetAlert$default(Context context, int typeAlert, boolean cancelable, Boolean hideTitle, int title, String desc, kotlin.Pair linkSpec, boolean showClose, boolean showCancel, int buttonText, int cancelButtonText, Function0 onProceedClick, Function0 onDialogDismiss, int mask, Object marker) {
         // typeAlert (bit 1) and desc (bit 16) have no defaults and are always passed through. For
         // example, mask 1028 (1024 + 4) hides the title and drops the proceed callback, so the
         // proceed button is gone.
@@ -358,7 +358,7 @@ public abstract class AlertDialogsKt {
                     .setTitle(title)
                     .setMessage(message)
                     .setCancelable(false)
-                    .j(R.string.Common_Button_Close, (dialog, which) -> {
+                    .setPositiveButton(R.string.Common_Button_Close, (dialog, which) -> {
                         dialog.cancel();
                         handleClick.invoke();
                     })

@@ -49,13 +49,13 @@ public final class BirthDatePickerBottomSheet extends BottomSheetDialog {
         // Limit selectable birth dates to ages between 18 and 100, shifted back by 31 days
         DatePicker datePicker = this.binding.datePicker;
         LocalDate localDateWithYear = LocalDate.now().withYear(Year.now().getValue() - 18);
-        Intrinsics.f(localDateWithYear, "now().withYear(Year.now().value - minAge)");
+        Intrinsics.checkNotNullExpressionValue(localDateWithYear, "now().withYear(Year.now().value - minAge)");
         // Both bounds are shifted by the same amount, so the selectable window stays 82 years
         // wide.
         datePicker.setMaxDate(AppExtensionsKt.toEpochMillis(localDateWithYear) - 2678400000L);
         DatePicker datePicker2 = this.binding.datePicker;
         LocalDate localDateWithYear2 = LocalDate.now().withYear(Year.now().getValue() - 100);
-        Intrinsics.f(localDateWithYear2, "now().withYear(Year.now().value - maxAge)");
+        Intrinsics.checkNotNullExpressionValue(localDateWithYear2, "now().withYear(Year.now().value - maxAge)");
         datePicker2.setMinDate(AppExtensionsKt.toEpochMillis(localDateWithYear2) - 2678400000L);
     }
 
@@ -65,10 +65,10 @@ public final class BirthDatePickerBottomSheet extends BottomSheetDialog {
 
     public BirthDatePickerBottomSheet(Context context, final BirthDateSelectionListener birthDateSelectionListener, LocalDate localDate, Boolean bool) {
         super(context, R.style.DimmedBottomSheetDialogTheme);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(birthDateSelectionListener, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(birthDateSelectionListener, "parent");
         DateTimePickerDialogBinding dateTimePickerDialogBindingInflate = DateTimePickerDialogBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.f(dateTimePickerDialogBindingInflate, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(dateTimePickerDialogBindingInflate, "inflate(LayoutInflater.from(context))");
         this.binding = dateTimePickerDialogBindingInflate;
         setContentView(dateTimePickerDialogBindingInflate.getRoot());
         if (localDate != null) {
@@ -79,7 +79,7 @@ public final class BirthDatePickerBottomSheet extends BottomSheetDialog {
             this.binding.datePicker.updateDate(1989, 12, 1);
         }
         ImageButton imageButton = this.binding.closeButton;
-        Intrinsics.f(imageButton, "binding.ivCloseBottomSheet");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ivCloseBottomSheet");
         final class CloseAction extends Lambda implements Function0 {
             CloseAction() {
                 super(0);
@@ -96,8 +96,8 @@ public final class BirthDatePickerBottomSheet extends BottomSheetDialog {
             }
         }
         AppExtensionsKt.setOnClick(imageButton, new CloseAction());
-        MaterialButton materialButton2 = this.binding.setDateButton;
-        Intrinsics.f(materialButton2, "binding.btnSetDate");
+        MaterialButton materialButton2 = this.binding.btnSetDate;
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.btnSetDate");
         final class SubmitAction extends Lambda implements Function0 {
             SubmitAction() {
                 super(0);
@@ -107,7 +107,7 @@ public final class BirthDatePickerBottomSheet extends BottomSheetDialog {
                 // getMonth is 0-based, hence +1. The day comes straight from the picker.
                 LocalDate selectedDate = LocalDate.of(getBinding().datePicker.getYear(), getBinding().datePicker.getMonth() + 1, getBinding().datePicker.getDayOfMonth());
                 BirthDateSelectionListener birthDateSelectionListener2 = birthDateSelectionListener;
-                Intrinsics.f(selectedDate, "date");
+                Intrinsics.checkNotNullExpressionValue(selectedDate, "date");
                 birthDateSelectionListener2.onDateSelected(selectedDate);
                 // cancel() also fires the cancel listener, so onCancelled follows every selection.
                 cancel();
@@ -131,7 +131,7 @@ public final class BirthDatePickerBottomSheet extends BottomSheetDialog {
     }
 
     private static final void notifyCancelled(BirthDateSelectionListener birthDateSelectionListener, DialogInterface dialogInterface) {
-        Intrinsics.g(birthDateSelectionListener, "$parent");
+        Intrinsics.checkNotNullParameter(birthDateSelectionListener, "$parent");
         birthDateSelectionListener.onCancelled();
     }
 }

@@ -28,7 +28,7 @@ public abstract class ClientCardStore {
          * null for empty input.
          */
         public final ClientCardList loadCards(SharedPreferences prefs) {
-            Intrinsics.g(prefs, "prefs");
+            Intrinsics.checkNotNullParameter(prefs, "prefs");
             String string = prefs.getString("CLIENT_CARDS", "");
             return (ClientCardList) new Gson().fromJson(string, ClientCardList.class);
         }
@@ -39,7 +39,7 @@ public abstract class ClientCardStore {
          */
         public final boolean hasPriorityCard(SharedPreferences prefs) {
             Object next;
-            Intrinsics.g(prefs, "prefs");
+            Intrinsics.checkNotNullParameter(prefs, "prefs");
             Iterable it = loadCards(prefs);
             ClientCreditCard clientCreditCard = null;
             if (it != null) {
@@ -66,7 +66,7 @@ public abstract class ClientCardStore {
          * right after sees the new value in memory.
          */
         public final void saveCards(SharedPreferences prefs, List clientCards) {
-            Intrinsics.g(prefs, "prefs");
+            Intrinsics.checkNotNullParameter(prefs, "prefs");
             if (clientCards != null) {
                 prefs.edit().putString("CLIENT_CARDS", new Gson().r(clientCards)).apply();
             }

@@ -4,8 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import rh.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class CornerOutline extends ViewOutlineProvider {
 
     private final Float radius;
@@ -28,10 +27,10 @@ public final class CornerOutline extends ViewOutlineProvider {
         this.topRight = topRight;
         this.bottomRight = bottomRight;
         this.bottomLeft = bottomLeft;
-        this.topRightPair = topLeft != null && Intrinsics.a(topLeft, topRight);
-        this.rightBottomPair = topRight != null && Intrinsics.a(topRight, bottomLeft);
-        this.bottomLeftPair = bottomRight != null && Intrinsics.a(bottomRight, bottomLeft);
-        this.topLeftPair = topLeft != null && Intrinsics.a(topLeft, bottomRight);
+        this.topRightPair = topLeft != null && Intrinsics.areEqual(topLeft, topRight);
+        this.rightBottomPair = topRight != null && Intrinsics.areEqual(topRight, bottomLeft);
+        this.bottomLeftPair = bottomRight != null && Intrinsics.areEqual(bottomRight, bottomLeft);
+        this.topLeftPair = topLeft != null && Intrinsics.areEqual(topLeft, bottomRight);
         this.hasTopLeft = topLeft != null;
         this.hasTopRight = topRight != null;
         this.hasBottomLeft = bottomLeft != null;
@@ -49,8 +48,8 @@ public final class CornerOutline extends ViewOutlineProvider {
     // Rounds only the chosen corners by pushing the other edges of the rounded rect outside the view bounds.
     @Override
     public void getOutline(View view, Outline outline) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(outline, "outline");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         int itemWidth = view.getWidth();
         int height = view.getHeight();
         Float radius = this.radius;

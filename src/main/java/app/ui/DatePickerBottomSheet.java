@@ -44,7 +44,7 @@ public final class DatePickerBottomSheet extends BottomSheetDialog {
     }
 
     private static final void notifyCancelled(DateSelectionListener dateSelectionListener, DialogInterface dialogInterface) {
-        Intrinsics.g(dateSelectionListener, "$parent");
+        Intrinsics.checkNotNullParameter(dateSelectionListener, "$parent");
         dateSelectionListener.onCancelled();
     }
 
@@ -54,10 +54,10 @@ public final class DatePickerBottomSheet extends BottomSheetDialog {
 
     public DatePickerBottomSheet(Context context, final DateSelectionListener dateSelectionListener, LocalDate localDate, Boolean bool) {
         super(context, R.style.DimmedBottomSheetDialogTheme);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(dateSelectionListener, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dateSelectionListener, "parent");
         DateTimePickerDialogBinding dateTimePickerDialogBindingInflate = DateTimePickerDialogBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.f(dateTimePickerDialogBindingInflate, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(dateTimePickerDialogBindingInflate, "inflate(LayoutInflater.from(context))");
         this.binding = dateTimePickerDialogBindingInflate;
         setContentView(dateTimePickerDialogBindingInflate.getRoot());
         // Hide the day spinner so only month and year can be picked
@@ -74,8 +74,8 @@ public final class DatePickerBottomSheet extends BottomSheetDialog {
         } else {
             this.binding.datePicker.updateDate(LocalDate.now().getYear(), LocalDate.now().getMonthValue() - 1, 1);
         }
-        MaterialButton materialButton2 = this.binding.setDateButton;
-        Intrinsics.f(materialButton2, "binding.btnSetDate");
+        MaterialButton materialButton2 = this.binding.btnSetDate;
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.btnSetDate");
         final class SetDateAction extends Lambda implements Function0 {
             SetDateAction() {
                 super(0);
@@ -86,7 +86,7 @@ public final class DatePickerBottomSheet extends BottomSheetDialog {
                 // spinner is hidden.
                 LocalDate selectedDate = LocalDate.of(getBinding().datePicker.getYear(), getBinding().datePicker.getMonth() + 1, 1);
                 DateSelectionListener dateSelectionListener2 = dateSelectionListener;
-                Intrinsics.f(selectedDate, "date");
+                Intrinsics.checkNotNullExpressionValue(selectedDate, "date");
                 dateSelectionListener2.onDateSelected(selectedDate);
                 // cancel() also fires the cancel listener, so onCancelled follows onDateSelected.
                 cancel();
@@ -100,7 +100,7 @@ public final class DatePickerBottomSheet extends BottomSheetDialog {
         }
         AppExtensionsKt.setOnClick(materialButton2, new SetDateAction());
         ImageButton imageButton = this.binding.closeButton;
-        Intrinsics.f(imageButton, "binding.ivCloseBottomSheet");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ivCloseBottomSheet");
         final class CloseAction extends Lambda implements Function0 {
             CloseAction() {
                 super(0);

@@ -1,12 +1,11 @@
 package app.ui;
 
-import ej.Call;
-import ej.CallAdapter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 import java.lang.reflect.Type;
 
-import rh.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class DirectCallAdapter implements CallAdapter {
     final Type type;
 
@@ -22,9 +21,9 @@ public final class DirectCallAdapter implements CallAdapter {
 
     @Override
     public Object adapt(Call call) {
-        Intrinsics.g(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         try {
-            return call.b().a();
+            return call.execute().body();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

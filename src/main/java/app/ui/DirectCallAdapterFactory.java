@@ -1,19 +1,22 @@
 package app.ui;
 
-import ej.CallAdapter;
-import ej.Retrofit;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import rh.DefaultConstructorMarker;
-import rh.Intrinsics;
-
-import zh.StringsKt;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 public final class DirectCallAdapterFactory extends CallAdapter.Factory {
 
     public static final Companion Companion = new Companion(null);
+
+    // The static form Kotlin callers use (DirectCallAdapterFactory.create()).
+    public static CallAdapter.Factory create() {
+        return Companion.create();
+    }
 
     public static final class Companion {
         private Companion() {
@@ -33,12 +36,12 @@ public final class DirectCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter get(Type type, Annotation[] annotationArr, Retrofit retrofitAdapterUtils) {
-        Intrinsics.g(type, "returnType");
-        Intrinsics.g(annotationArr, "annotations");
-        Intrinsics.g(retrofitAdapterUtils, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "returnType");
+        Intrinsics.checkNotNullParameter(annotationArr, "annotations");
+        Intrinsics.checkNotNullParameter(retrofitAdapterUtils, "retrofit");
         // Return types whose text passes the check against "retrofit2.Call" get the direct
         // adapter. Returning null lets Retrofit try its other adapter factories.
-        if (!StringsKt.F(type.toString(), "retrofit2.Call", false, 2, (Object) null)) {
+        if (!StringsKt.startsWith(type.toString(), "retrofit2.Call", false)) {
             return new DirectCallAdapter(type);
         }
         return null;

@@ -37,7 +37,7 @@ public final class ErrorAlertNotifier {
      * registered, nothing is shown.
      */
     public final void sendErrorBroadcast(Context context, String str) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent("ERROR_ALERT");
         intent.setPackage(context.getPackageName());
         intent.putExtra("android.intent.extra.TEXT", str);
@@ -49,12 +49,12 @@ public final class ErrorAlertNotifier {
      * keeps the activity reachable.
      */
     public final void registerErrorReceiver(Activity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ErrorAlertReceiver.registrar.register(activity);
     }
 
     public final void unregisterErrorReceiver(Activity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ErrorAlertReceiver.registrar.unregister(activity);
     }
 
@@ -84,13 +84,13 @@ public final class ErrorAlertNotifier {
 
         @Override // android.content.BroadcastReceiver
         public void onReceive(Context context, Intent intent) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             // Stops the ordered broadcast here, so receivers in other registered activities do not
             // show a second alert.
             abortBroadcast();
             String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
-            Intrinsics.d(stringExtra);
+            Intrinsics.checkNotNull(stringExtra);
             ErrorAlertNotifier.dispatchErrorMessage(ErrorAlertNotifier.instance, this.context, stringExtra);
         }
 
@@ -103,13 +103,13 @@ public final class ErrorAlertNotifier {
             }
 
             public final void register(Activity activity) {
-                Intrinsics.g(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ErrorAlertReceiver errorAlertReceiver = new ErrorAlertReceiver(activity, null);
                 // Not exported, so broadcasts from outside the app do not reach it. The sender
                 // also restricts the package.
                 ContextCompat.registerReceiver(activity, errorAlertReceiver, new IntentFilter("ERROR_ALERT"), ContextCompat.RECEIVER_NOT_EXPORTED);
                 Map map = ErrorAlertReceiver.getRegisteredReceivers();
-                Intrinsics.d(map);
+                Intrinsics.checkNotNull(map);
                 map.put(activity, errorAlertReceiver);
             }
 
@@ -117,16 +117,16 @@ public final class ErrorAlertNotifier {
              * An activity with no entry is ignored, so a second unregister call does nothing.
              */
             public final void unregister(Activity activity) {
-                Intrinsics.g(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 HashMap map = ErrorAlertReceiver.getRegisteredReceivers();
-                Intrinsics.d(map);
+                Intrinsics.checkNotNull(map);
                 ErrorAlertReceiver errorAlertReceiver = (ErrorAlertReceiver) map.get(activity);
                 if (errorAlertReceiver != null) {
                     // The map entry is the only handle to this receiver instance. Unregister it
                     // before the entry is dropped.
                     activity.unregisterReceiver(errorAlertReceiver);
                     HashMap map2 = ErrorAlertReceiver.getRegisteredReceivers();
-                    Intrinsics.d(map2);
+                    Intrinsics.checkNotNull(map2);
                     map2.remove(activity);
                 }
             }

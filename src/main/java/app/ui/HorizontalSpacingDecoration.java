@@ -21,11 +21,11 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.g(outRect, "outRect");
-        Intrinsics.g(view, "view");
-        Intrinsics.g(recyclerView, "parent");
-        Intrinsics.g(state, "state");
-        if (recyclerView.d0(view) > 0) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        if (recyclerView.getChildAdapterPosition(view) > 0) {
             // spacing is in dp and is converted to pixels on every call.
             outRect.left = AppExtensionsKt.dpToPx(this.spacing);
         }

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valranix.appconnect.sdk.AppConnectInternal;
 
-import rh.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.opet.otobilim.R;
 
 public final class LoadingDialog extends Dialog implements View.OnClickListener {
@@ -22,12 +21,12 @@ public final class LoadingDialog extends Dialog implements View.OnClickListener 
 
     public LoadingDialog(Context context) {
         super(context);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setContentView(R.layout.dialog_progress);
         ConstraintLayout dialogWrapper = (ConstraintLayout) findViewById(R.id.dialogWrapper);
         ProgressBar progress = (ProgressBar) findViewById(R.id.progress);
         View findViewById = findViewById(R.id.tv_text);
-        Intrinsics.f(findViewById, "findViewById<AppCompatTextView>(R.id.tv_text)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<AppCompatTextView>(R.id.tv_text)");
         this.messageView = (AppCompatTextView) findViewById;
         // Colour 0 is fully transparent, so no box shows behind the spinner.
         progress.setBackground(new ColorDrawable(0));
@@ -35,7 +34,7 @@ public final class LoadingDialog extends Dialog implements View.OnClickListener 
         progress.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
         if (getWindow() != null) {
             Window window = getWindow();
-            Intrinsics.d(window);
+            Intrinsics.checkNotNull(window);
             // Removes the default dialog frame so that only the layout's own background shows.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }

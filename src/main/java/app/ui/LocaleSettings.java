@@ -27,7 +27,7 @@ public abstract class LocaleSettings {
     }
 
     public static final void setCurrentLocale(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         currentLocale = str;
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.api.AppApi
+import api.ApiService
 import com.valranix.appconnect.sdk.inbox.InboxMessage
 import com.valranix.appconnect.sdk.inbox.InboxQuery
 import com.norsavio.mobilx.App
@@ -10,13 +10,13 @@ import com.norsavio.mobilx.model.GetUserNotificationsResponse
 import com.norsavio.mobilx.model.view.NotificationViewItem
 import com.norsavio.mobilx.utils.parseDateTime
 import com.norsavio.mobilx.utils.toLocalDateTime
-import jg.e_2
+import io.reactivex.Single
 import tr.com.opet.otobilim.R
 import java.time.LocalDateTime
 
 class NotificationRepository (
     val context: Context,
-    private val appApi: AppApi,
+    private val appApi: ApiService,
     private val prefs: SharedPreferences
 ) {
 
@@ -45,7 +45,7 @@ class NotificationRepository (
                         NotificationViewItem(
                             msgId,
                             "TYPE_NOTIFICATION_DATAROID",
-                            toLocalDateTime(msg.receivedDate),
+                            msg.receivedDate.toLocalDateTime(),
                             msg.status == "READ" || msg.status == "DISMISSED",
                             msg.payload!!.pushNotification!!.contentTitle,
                             msg.payload!!.pushNotification!!.contentBody
@@ -68,7 +68,7 @@ class NotificationRepository (
                         NotificationViewItem(
                             notifId,
                             "TYPE_NOTIFICATION_KENTICO",
-                            parseDateTime(notif.date) ?: LocalDateTime.now(),
+                            notif.date?.parseDateTime() ?: LocalDateTime.now(),
                             notif.isOpened,
                             notif.title,
                             notif.text,
@@ -121,14 +121,14 @@ class NotificationRepository (
     }
 
     private fun fetchKenticoNotifications(handleOnResult: (List<GetUserNotificationsResponse>) -> Unit) {
-        e_2.u { appApi.userNotifications }
+        Single.fromCallable { appApi.userNotifications }
             // flatten the inner stream
-            .i { res -> res }
-            .H(ah.a_2.a())
-            .z(lg.a_2.a())
-            .m {}
-            .n {}
-            .E(
+            .flatMap { res -> res }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe {}
+            .doFinally {}
+            .subscribe(
                 { baseResponse -> //on Next
                     if (!baseResponse.isSuccessful) {
                         // On failure only an alert is shown and handleOnResult is not called.

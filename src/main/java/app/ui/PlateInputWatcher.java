@@ -7,17 +7,15 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import rh.Intrinsics;
-
-import zh.StringsKt;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 public final class PlateInputWatcher implements TextWatcher {
     private final EditText editText;
 
     private String lastText;
 
     public PlateInputWatcher(EditText editText) {
-        Intrinsics.g(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         this.editText = editText;
         this.lastText = "";
 
@@ -36,7 +34,7 @@ public final class PlateInputWatcher implements TextWatcher {
     }
 
     private static final void moveCursorToEnd(PlateInputWatcher this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.editText.setSelection(this$0.editText.length());
     }
 
@@ -51,7 +49,7 @@ public final class PlateInputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        Intrinsics.g(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         return;
     }
 
@@ -66,14 +64,14 @@ public final class PlateInputWatcher implements TextWatcher {
     // inserting spaces between the groups and dropping characters that do not fit.
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String obj = StringsKt.G0(String.valueOf(charSequence)).toString();
+        String obj = StringsKt.trim((CharSequence) String.valueOf(charSequence)).toString();
         String str = "";
         String str2;
         // More characters removed than added means a deletion. Formatting is skipped and the
         // cursor only goes to the end.
         if (i2 > i3) {
             str2 = obj.substring(0, obj.length());
-            Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
             setTextSilently(str2, obj.length());
         } else {
             if ((String.valueOf(charSequence).length() <= 0 ? 0 : 1) != 0) {
@@ -83,13 +81,13 @@ public final class PlateInputWatcher implements TextWatcher {
                 // The letter set has no Q, W or X, the same as the plate pattern. A trailing space
                 // is kept as typed and any other symbol is dropped.
                 if (!TextHelpersKt.isLetters(charAtIndex) && !TextUtils.isDigitsOnly(charAtIndex)) {
-                    if (Intrinsics.b(charAtIndex, " ")) {
+                    if (Intrinsics.areEqual(charAtIndex, " ")) {
                         str2 = obj.substring(0, obj.length());
-                        Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                         setTextSilently(str2, obj.length());
                     } else {
                         str2 = obj.substring(0, obj.length() - 1);
-                        Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                         setTextSilently(str2, obj.length() - 1);
                     }
                     return;
@@ -106,7 +104,7 @@ public final class PlateInputWatcher implements TextWatcher {
                 // 3.
                 if (removeSpaces.length() > 8) {
                     str = obj.substring(0, obj.length() - 1);
-                    Intrinsics.f(str, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String…ing(startIndex, endIndex)");
                     setTextSilently(str, obj.length() - 1);
                     return;
                 }
@@ -125,7 +123,7 @@ public final class PlateInputWatcher implements TextWatcher {
                 if (removeSpaces.length() == 2) {
                     if (!TextUtils.isDigitsOnly(charAtIndex)) {
                         str2 = obj.substring(0, 1);
-                        Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                         setTextSilently(str2, 1);
                         return;
                     } else if ((Integer.parseInt(TextHelpersKt.charAtIndex(obj, 0)) == 0 &&
@@ -133,7 +131,7 @@ public final class PlateInputWatcher implements TextWatcher {
                             (Integer.parseInt(TextHelpersKt.charAtIndex(obj, 0)) == 8 &&
                                     Integer.parseInt(charAtIndex) > 1)) {
                         str2 = obj.substring(0, 1);
-                        Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                         setTextSilently(str2, 1);
                         return;
                     }
@@ -144,11 +142,11 @@ public final class PlateInputWatcher implements TextWatcher {
                 if (removeSpaces.length() == 3) {
                     if (TextHelpersKt.isLetters(charAtIndex)) {
                         str2 = obj.substring(0, 2);
-                        Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                         setTextSilently(str2 + " " + charAtIndex, 4);
                     } else {
                         str2 = obj.substring(0, 2);
-                        Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                         setTextSilently(str2, 2);
                     }
                     return;
@@ -160,7 +158,7 @@ public final class PlateInputWatcher implements TextWatcher {
                     if (TextHelpersKt.isLetters(TextHelpersKt.charAtIndex(removeSpaces, 2)) &&
                             TextUtils.isDigitsOnly(charAtIndex)) {
                         str2 = obj.substring(0, obj.length() - 1);
-                        Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                         setTextSilently(str2 + " " + charAtIndex, obj.length() + 1);
                         return;
                     }
@@ -173,18 +171,18 @@ public final class PlateInputWatcher implements TextWatcher {
                         if (TextUtils.isDigitsOnly(TextHelpersKt.charAtIndex(removeSpaces, 3))) {
                             if (TextUtils.isDigitsOnly(charAtIndex)) {
                                 str2 = obj.substring(0, obj.length() - 1);
-                                Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                                 setTextSilently(str2 + charAtIndex, obj.length());
                             } else {
                                 str2 = obj.substring(0, obj.length() - 1);
-                                Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                                 setTextSilently(str2, obj.length() - 1);
                             }
                             return;
                         } else {
                             if (TextUtils.isDigitsOnly(charAtIndex)) {
                                 str2 = obj.substring(0, obj.length() - 1);
-                                Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                                 setTextSilently(str2 + " " + charAtIndex, obj.length() + 1);
                             }
                             return;
@@ -192,12 +190,12 @@ public final class PlateInputWatcher implements TextWatcher {
                     } else if (removeSpaces.length() == 6) {
                         if (!TextUtils.isDigitsOnly(charAtIndex)) {
                             str2 = obj.substring(0, obj.length() - 1);
-                            Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                             setTextSilently(str2, obj.length() - 1);
                             return;
                         } else if (TextHelpersKt.isLetters(TextHelpersKt.charAtIndex(removeSpaces, 4))) {
                             str2 = obj.substring(0, obj.length() - 1);
-                            Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                             setTextSilently(str2 + " " + charAtIndex, obj.length() + 1);
                             return;
                         }
@@ -205,7 +203,7 @@ public final class PlateInputWatcher implements TextWatcher {
                     // From the seventh character on, only digits are accepted.
                     if (removeSpaces.length() > 6 && !TextUtils.isDigitsOnly(charAtIndex)) {
                         str2 = obj.substring(0, obj.length() - 1);
-                        Intrinsics.f(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                         setTextSilently(str2, obj.length() - 1);
                         return;
                     }

@@ -7,8 +7,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
 
-import rh.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class SmsReceiver extends BroadcastReceiver {
 
     private SmsListener listener;
@@ -26,22 +25,22 @@ public final class SmsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Broadcasts with any other action are ignored.
         if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED".equals(intent.getAction())) {
             Bundle extras = intent.getExtras();
-            Intrinsics.d(extras);
+            Intrinsics.checkNotNull(extras);
             Object obj = extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
-            Intrinsics.d(obj);
+            Intrinsics.checkNotNull(obj);
             Status status = (Status) obj;
-            int statusCode = status.D();
+            int statusCode = status.getStatusCode();
             // 0 and 15 are the CommonStatusCodes values SUCCESS and TIMEOUT. Every other code is
             // ignored.
             if (statusCode != 0) {
                 if (statusCode == 15) {
                     SmsListener smsListener = this.listener;
-                    Intrinsics.d(smsListener);
+                    Intrinsics.checkNotNull(smsListener);
                     smsListener.onTimeout();
                 }
             } else {
@@ -49,7 +48,7 @@ public final class SmsReceiver extends BroadcastReceiver {
                 // to start.
                 Intent intent2 = (Intent) extras.getParcelable("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT");
                 SmsListener smsListener2 = this.listener;
-                Intrinsics.d(smsListener2);
+                Intrinsics.checkNotNull(smsListener2);
                 smsListener2.onConsentIntent(intent2);
             }
         }

@@ -18,31 +18,27 @@ import com.norsavio.mobilx.utils.AppExtensionsKt;
 import app.binding.SearchItemsBinding;
 import app.binding.SearchResultItemBinding;
 
-import fh.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import gh.CollectionsKt;
-
-import hh.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import qh.Function0;
-import qh.Function1;
-
-import rh.Intrinsics;
-import rh.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tr.com.opet.otobilim.R;
 
 import ui.base.BaseListAdapter;
 import ui.base.BottomSheetBase;
 
-import x0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import zh.StringsKt;
-
+import kotlin.text.StringsKt;
 /**
  * Bottom sheet that lists GenericSearchItem rows with an optional search box, single or multiple
  * selection, and an Apply button that hands the result to the registered handler.
@@ -68,13 +64,13 @@ public final class SearchBottomSheet extends BottomSheetBase {
     private final SearchView.OnQueryTextListener queryListener =
             new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String newText) {
-                    filterItems(newText != null ? StringsKt.G0(newText).toString() : null);
+                public boolean onQueryTextChange(String newText) {
+                    filterItems(newText != null ? StringsKt.trim((CharSequence) newText).toString() : null);
                     return true;
                 }
 
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     return false;
                 }
             };
@@ -93,10 +89,10 @@ public final class SearchBottomSheet extends BottomSheetBase {
             String applyButtonText,
             Boolean isOverScrollNever
     ) {
-        super(context, Intrinsics.b(cancelable, true));
-        Intrinsics.g(context, "context");
-        Intrinsics.g(items, "items");
-        Intrinsics.g(title, "title");
+        super(context, Intrinsics.areEqual(cancelable, true));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(title, "title");
 
         // The passed list is copied into this list, so later adds or removes on the caller's list
         // do not change what the sheet shows.
@@ -111,13 +107,13 @@ public final class SearchBottomSheet extends BottomSheetBase {
         }
         binding.btnApply.setText(applyButtonText != null ? applyButtonText : getContext().getString(R.string.Common_Button_Continue));
 
-        if (Intrinsics.b(isOverScrollNever, true)) {
+        if (Intrinsics.areEqual(isOverScrollNever, true)) {
             binding.recyclerSearch.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         binding.tvTitle.setText(title);
-        binding.tvAddNewUser.setVisibility(Intrinsics.b(isTitleVisible, true) ? View.VISIBLE : View.GONE);
+        binding.tvAddNewUser.setVisibility(Intrinsics.areEqual(isTitleVisible, true) ? View.VISIBLE : View.GONE);
 
-        if (Intrinsics.b(hideSearchView, true)) {
+        if (Intrinsics.areEqual(hideSearchView, true)) {
             binding.groupSearch.setVisibility(View.GONE);
         } else {
 
@@ -166,7 +162,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
         // multiple mode passes the whole items list, selected and unselected, so the receiver must
         // check isSelected.
         AppExtensionsKt.setOnClick(binding.btnApply, () -> {
-                    if (!Intrinsics.b(multipleSelection, true)) {
+                    if (!Intrinsics.areEqual(multipleSelection, true)) {
                         final boolean hasSelectedItem = getItems().stream().anyMatch(
                                 it -> it.isSelected()
                         );
@@ -187,7 +183,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
                     // Runs after the handler in both modes, so the sheet closes only once the
                     // result has been delivered.
                     this.dismiss();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         );
 
@@ -195,11 +191,11 @@ public final class SearchBottomSheet extends BottomSheetBase {
         AppExtensionsKt.setOnClick(binding.mainContainer, () -> {
                     binding.searchViewItem.clearFocus();
                     AppExtensionsKt.hideSoftInput(context, binding.mainContainer);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         );
 
-        if (Intrinsics.b(showClearOptionsCopy, true)) {
+        if (Intrinsics.areEqual(showClearOptionsCopy, true)) {
             binding.tvClearOptions.setVisibility(View.VISIBLE);
             AppExtensionsKt.setOnClick(binding.tvClearOptions, new ClearSelectionAction());
         }
@@ -228,20 +224,20 @@ public final class SearchBottomSheet extends BottomSheetBase {
         this.filteredItems.addAll(this.items);
 
         this.adapter.setData(filteredItems);
-        Intrinsics.d(queryText);
-        if (StringsKt.G0(queryText).toString().length() > 0
-                && StringsKt.G0(queryText).toString().length() >= 2) {
+        Intrinsics.checkNotNull(queryText);
+        if (StringsKt.trim((CharSequence) queryText).toString().length() > 0
+                && StringsKt.trim((CharSequence) queryText).toString().length() >= 2) {
             final ArrayList<GenericSearchItem> matchingItems = new ArrayList<>();
             for (GenericSearchItem it : filteredItems) {
                 // Matching uses queryText as received, not its G0 form.
-                if (StringsKt.D(it.getName(), queryText, true)) {
+                if (StringsKt.contains(it.getName(), queryText, true)) {
                     matchingItems.add(it);
                 }
             }
             // filteredItems is replaced here by a new list, so the next call clears and refills
             // that new list.
-            this.filteredItems = CollectionsKt.j0(matchingItems);
-            this.adapter.setData(CollectionsKt.a0(this.filteredItems, (first, second) -> ComparisonsKt.a(first.getName(), second.getName())));
+            this.filteredItems = CollectionsKt.toMutableList(matchingItems);
+            this.adapter.setData(CollectionsKt.sortedWith(this.filteredItems, (first, second) -> ComparisonsKt.compareValues(first.getName(), second.getName())));
         }
     }
 
@@ -249,36 +245,67 @@ public final class SearchBottomSheet extends BottomSheetBase {
         binding.searchViewItem.setOnQueryTextListener(sheet.queryListener);
     }
 
+    // The form the callers use with only a title and a hint; the rest take their defaults.
+    public SearchBottomSheet(Context context, ArrayList<GenericSearchItem> items, String title, String hintText) {
+        this(context, items, title, hintText, null, false, null, null, null, null, null, null, 4080, null);
+    }
+
+    // Default-argument bridge: each set bit of mask (16 isTitleVisible ... 2048 isOverScrollNever)
+    // takes that parameter's default: false, except cancelable, which defaults to true.
+    public SearchBottomSheet(Context context, ArrayList<GenericSearchItem> items, String title, String hintText,
+                             Boolean isTitleVisible, boolean removeDuplicates, Boolean hideSearchView, Boolean cancelable,
+                             Boolean multipleSelection, Boolean showClearOptionsCopy, String applyButtonText,
+                             Boolean isOverScrollNever, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(context, items, title, hintText,
+                (mask & 16) != 0 ? Boolean.FALSE : isTitleVisible,
+                (mask & 32) != 0 ? false : removeDuplicates,
+                (mask & 64) != 0 ? Boolean.FALSE : hideSearchView,
+                (mask & 128) != 0 ? Boolean.TRUE : cancelable,
+                (mask & 256) != 0 ? Boolean.FALSE : multipleSelection,
+                (mask & 512) != 0 ? Boolean.FALSE : showClearOptionsCopy,
+                (mask & 1024) != 0 ? null : applyButtonText,
+                (mask & 2048) != 0 ? Boolean.FALSE : isOverScrollNever);
+    }
+
     public final Function1 getHandleOnItemSelected() {
         final Function1 handler = this.handleOnItemSelected;
         if (handler == null) {
-            Intrinsics.x("handleOnItemSelected");
+            Intrinsics.throwUninitializedPropertyAccessException("handleOnItemSelected");
         }
 
         return handler;
     }
 
     public final void listenItemSelected(Function1 handle) {
-        Intrinsics.g(handle, "handle");
+        Intrinsics.checkNotNullParameter(handle, "handle");
         this.setHandleOnItemSelected(handle);
+    }
+
+    // Other names the screens use for listenItemSelected
+    public final void setOnItemSelected(Function1 handle) {
+        listenItemSelected(handle);
+    }
+
+    public final void setOnItemSelectedListener(Function1 handle) {
+        listenItemSelected(handle);
     }
 
     public final Function1 getHandleOnMultipleItemSelected() {
         final Function1 handler = this.handleOnMultipleItemSelected;
         if (handler == null) {
-            Intrinsics.x("handleOnMultipleItemSelected");
+            Intrinsics.throwUninitializedPropertyAccessException("handleOnMultipleItemSelected");
         }
 
         return handler;
     }
 
     public final void listenMultipleItemSelected(Function1 handle) {
-        Intrinsics.g(handle, "handle");
+        Intrinsics.checkNotNullParameter(handle, "handle");
         this.setHandleOnMultipleItemSelected(handle);
     }
 
     public final void setHandleOnItemSelected(Function1 handler) {
-        Intrinsics.g(handler, "<set-?>");
+        Intrinsics.checkNotNullParameter(handler, "<set-?>");
         this.handleOnItemSelected = handler;
     }
 
@@ -287,7 +314,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
     }
 
     public final void setHandleOnMultipleItemSelected(Function1 handler) {
-        Intrinsics.g(handler, "<set-?>");
+        Intrinsics.checkNotNullParameter(handler, "<set-?>");
         this.handleOnMultipleItemSelected = handler;
     }
 
@@ -323,15 +350,15 @@ public final class SearchBottomSheet extends BottomSheetBase {
 
         @Override
         public SearchResultItemBinding createViewHolder(ViewGroup parent) {
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             final SearchResultItemBinding binding = SearchResultItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.f(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return binding;
         }
 
         public RecyclerView.ViewHolder bindItem(SearchResultItemBinding viewBinding, int position) {
-            Intrinsics.g(viewBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             final ConstraintLayout layout = viewBinding.getRoot();
             return new ItemViewHolder(viewBinding, userMode, multiSelect, context, sheet, sheetBinding, layout);
         }
@@ -340,7 +367,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
          * Row holder. Holders are reused, so bind must set every view and listener again for the
          * new item.
          */
-        public static final class ItemViewHolder extends RecyclerView.ViewHolder implements BaseListAdapter.ItemBinder {
+        public static final class ItemViewHolder extends RecyclerView.ViewHolder implements BaseListAdapter.ItemBinder<GenericSearchItem> {
 
             private final SearchResultItemBinding binding;
             private final Boolean userMode;
@@ -365,12 +392,12 @@ public final class SearchBottomSheet extends BottomSheetBase {
              * attached again on every bind.
              */
             public void bind(final GenericSearchItem data, final int position) {
-                Intrinsics.g(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
 
                 final String itemName = data.getName();
 
                 // Check if List item is User item
-                if (Intrinsics.b(userMode, true)) {
+                if (Intrinsics.areEqual(userMode, true)) {
                     binding.tvName.setVisibility(View.VISIBLE);
                     final String text = data.getName();
                     binding.tvName.setText(text);
@@ -379,11 +406,11 @@ public final class SearchBottomSheet extends BottomSheetBase {
                     // Shows the formatted value of CollectionsKt.I on the phone number list, or no
                     // text when either is null.
                     binding.tvPhoneNumber.setText(
-                            data.getPhoneNumber() != null && CollectionsKt.I(data.getPhoneNumber()) != null
-                                    ? AppExtensionsKt.formatPhoneNumber((String) CollectionsKt.I(data.getPhoneNumber())) : null);
+                            data.getPhoneNumber() != null && CollectionsKt.firstOrNull(data.getPhoneNumber()) != null
+                                    ? AppExtensionsKt.formatPhoneNumber((String) CollectionsKt.firstOrNull(data.getPhoneNumber())) : null);
 
-                    final String phoneNumber = data.getPhoneNumber() != null && CollectionsKt.I(data.getPhoneNumber()) != null
-                            ? AppExtensionsKt.formatPhoneNumber((String) CollectionsKt.I(data.getPhoneNumber())) : null;
+                    final String phoneNumber = data.getPhoneNumber() != null && CollectionsKt.firstOrNull(data.getPhoneNumber()) != null
+                            ? AppExtensionsKt.formatPhoneNumber((String) CollectionsKt.firstOrNull(data.getPhoneNumber())) : null;
                     new StringBuilder().append("phone: ").append(phoneNumber);
 
                     // set default view gone
@@ -403,7 +430,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
                 }
 
                 // Check if selected item single or multi
-                if (Intrinsics.b(multiSelect, true)) {
+                if (Intrinsics.areEqual(multiSelect, true)) {
                     // Tapping an unselected item selects it. Tapping a selected item deselects it
                     // only when more than one item in items is selected, so at least one stays
                     // selected. With one selected item, tapping it leaves it selected.
@@ -423,9 +450,9 @@ public final class SearchBottomSheet extends BottomSheetBase {
                             }
                         }
 
-                        getAdapter(sheet).n(position);
+                        getAdapter(sheet).notifyItemChanged(position);
 
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     });
                 } else {
 
@@ -437,15 +464,15 @@ public final class SearchBottomSheet extends BottomSheetBase {
                             item.setSelected(false);
                         }
                         data.setSelected(true);
-                        getAdapter(sheet).m();
+                        getAdapter(sheet).notifyDataSetChanged();
                         // Enables Apply, which starts disabled when no item is preselected.
                         AppExtensionsKt.enableButton(sheetBinding.btnApply);
 
                         final ConstraintLayout layout = binding.getRoot();
-                        Intrinsics.f(layout, "root");
+                        Intrinsics.checkNotNullExpressionValue(layout, "root");
                         AppExtensionsKt.hideSoftInput(context, layout);
 
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     });
 
                 }
@@ -454,31 +481,31 @@ public final class SearchBottomSheet extends BottomSheetBase {
                 // the look of its previous item.
                 if (data.isSelected()) {
                     binding.tvListItem.setTextColor(
-                            ContextCompat.c(context, R.color.brand_orange)
+                            ContextCompat.getColor(context, R.color.brand_orange)
                     );
                     binding.tvName.setTextColor(
-                            ContextCompat.c(context, R.color.brand_orange)
+                            ContextCompat.getColor(context, R.color.brand_orange)
                     );
                     binding.tvPhoneNumber.setTextColor(
-                            ContextCompat.c(context, R.color.brand_orange)
+                            ContextCompat.getColor(context, R.color.brand_orange)
                     );
                     binding.ivCheckIcon.setVisibility(View.VISIBLE);
                     binding.containerSearchItem.setBackgroundColor(
-                            ContextCompat.c(context, R.color.lightest_orange)
+                            ContextCompat.getColor(context, R.color.lightest_orange)
                     );
                 } else {
                     binding.tvListItem.setTextColor(
-                            ContextCompat.c(context, R.color.black)
+                            ContextCompat.getColor(context, R.color.black)
                     );
                     binding.tvName.setTextColor(
-                            ContextCompat.c(context, R.color.black)
+                            ContextCompat.getColor(context, R.color.black)
                     );
                     binding.tvPhoneNumber.setTextColor(
-                            ContextCompat.c(context, R.color.black)
+                            ContextCompat.getColor(context, R.color.black)
                     );
                     binding.ivCheckIcon.setVisibility(View.GONE);
                     binding.containerSearchItem.setBackgroundColor(
-                            ContextCompat.c(context, R.color.white)
+                            ContextCompat.getColor(context, R.color.white)
                     );
                 }
 
@@ -506,7 +533,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
         @Override
         public Object invoke() {
             this.dismissSheet();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -529,7 +556,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
         @Override
         public Object invoke() {
             this.clearSelection();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

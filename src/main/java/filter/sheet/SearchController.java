@@ -2,13 +2,12 @@ package filter.sheet;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rh.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ui.base.BaseViewModel;
 
 /**
@@ -23,9 +22,9 @@ public final class SearchController extends BaseViewModel {
 
     public SearchController(ApiService api, SharedPreferences prefs, String controllerName) {
         super(api, prefs, controllerName);
-        Intrinsics.g(api, "api");
-        Intrinsics.g(prefs, "prefs");
-        Intrinsics.g(controllerName, "controllerName");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(controllerName, "controllerName");
         this.api = api;
         this.selectedItems = new ArrayList();
         this.unusedItems = new ArrayList();
@@ -39,7 +38,7 @@ public final class SearchController extends BaseViewModel {
     }
 
     public final void setSelectedItems(ArrayList selectedItems) {
-        Intrinsics.g(selectedItems, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectedItems, "<set-?>");
         this.selectedItems = selectedItems;
     }
 

@@ -2,11 +2,11 @@ package filter.sheet;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.Provider;
+import javax.inject.Provider;
 
-import jf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new SearchController on every get call, reading each dependency from its

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.y_2
+import androidx.appcompat.app.ViewPumpAppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -19,9 +19,15 @@ import app.ui.ErrorAlertNotifier
 import app.ui.LoadingDialog
 import app.ui.LocaleSettings
 import app.ui.SwitchListener
-import common.showErrorAlertText
-import common.showSuccessAlertText
-import common.withLanguage
+import app.ui.showErrorAlertText
+import app.ui.showSuccessAlertText
+import app.ui.withLanguage
+import androidx.viewbinding.ViewBinding
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dev.b3nedikt.restring.Restring
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaClient
@@ -31,33 +37,33 @@ import com.norsavio.mobilx.utils.AppTopBar
 import com.norsavio.mobilx.utils.Keys
 import com.norsavio.mobilx.utils.MobileUtils
 import com.norsavio.mobilx.utils.getRootView2
-import config.AppConfig
+import hb.AppConfig
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tr.com.opet.otobilim.R
 
-abstract class BaseActivity() :
+abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 	AppCompatActivity(),
-	hf.e_2,
+	HasAndroidInjector,
 	SwitchListener {
 
 	@Inject
 	lateinit var viewModelFactory: ViewModelProvider.Factory
 
 	@Inject
-	lateinit var dispatchingAndroidInjector: hf.c_2<Any>
+	lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-	protected lateinit var binding: x0.a_2
-	protected lateinit var viewModel: BaseViewModel
+	protected lateinit var binding: VB
+	protected lateinit var viewModel: VM
 
 	private var savedState: Bundle? = null
 	private lateinit var loadingDialog: LoadingDialog
 	private var connectionLost = false
-	abstract val viewModelClass: Class<out BaseViewModel>
+	abstract fun getViewModelClass(): Class<*>
 
-	abstract fun createBinding(): x0.a_2
+	abstract fun createBinding(): VB
 
 	// Recaptcha istek kodu
 	fun isRecaptchaReady(): Boolean = ::recaptchaClient.isInitialized
@@ -101,7 +107,7 @@ abstract class BaseActivity() :
 				withContext(Dispatchers.Main) {
 					Recaptcha.getClient(
 						application,
-						Keys.readRecaptchaKey()
+						Keys.prodRecaptchaKey()
 					)
 						.onSuccess { client ->
 							recaptchaClient = client
@@ -124,7 +130,7 @@ abstract class BaseActivity() :
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		hf.a_2.a(this)
+		AndroidInjection.inject(this)
 		super.onCreate(savedInstanceState)
 		savedState = savedInstanceState
 		binding = createBinding()
@@ -133,10 +139,11 @@ abstract class BaseActivity() :
 			// Restores the role only when none is set; a missing saved value sets an empty string.
 			App.setCurrentRole(savedInstanceState?.getString("CURRENT_ROLE") ?: "")
 
-		setContentView(binding.a())
+		setContentView(binding.root)
 
 		loadingDialog = LoadingDialog(this)
-		viewModel = ViewModelProviders.of(this, viewModelFactory).get(viewModelClass)
+		@Suppress("UNCHECKED_CAST")
+		viewModel = ViewModelProviders.of(this, viewModelFactory).get(getViewModelClass() as Class<VM>)
 		viewModel.loading.observe(this) {
 			toggleLoadingDialog(it)
 		}
@@ -166,7 +173,7 @@ abstract class BaseActivity() :
 
 	abstract fun onRecaptchaVerified()
 
-	private fun refreshViewModel(activity: BaseActivity) {
+	private fun refreshViewModel(activity: BaseActivity<*, *>) {
 		activity.viewModel.onRequestFinished()
 	}
 
@@ -189,7 +196,7 @@ abstract class BaseActivity() :
 		showErrorAlertText(this, errMsg)
 	}
 
-	private fun reloadViewModel(activity: BaseActivity) {
+	private fun reloadViewModel(activity: BaseActivity<*, *>) {
 		activity.viewModel.startLoading()
 	}
 
@@ -299,7 +306,7 @@ abstract class BaseActivity() :
 
 	// Varsayılan delegate'i context sarmalayıcı ile sarar
 	val appCompatDelegate: AppCompatDelegate by lazy {
-		y_2(super.getDelegate(), this, kf.d_2::h)
+		ViewPumpAppCompatDelegate(super.getDelegate(), this, Restring::wrapContext)
 	}
 
 	/**
@@ -309,7 +316,7 @@ abstract class BaseActivity() :
 		return appCompatDelegate
 	}
 
-	override fun e(): hf.b_2<Any> {
+	override fun androidInjector(): AndroidInjector<Any> {
 		return dispatchingAndroidInjector
 	}
 

@@ -12,25 +12,27 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norsavio.mobilx.utils.dpToPx
 import tr.com.opet.otobilim.R
-import x0.a_2
-
+import androidx.viewbinding.ViewBinding
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 /**
  * Subclasses supply the binding and the view-model class, and viewModelFactory has to be assigned
  * before the view model is created.
  */
-abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : a_2> : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> : BottomSheetDialogFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: VM
     protected lateinit var binding: VB
     abstract fun inflateBinding(): VB
-    abstract fun getViewModelClass(): Class<VM>
+    abstract fun getViewModelClass(): Class<*>
     lateinit var bottomSheet: FrameLayout
 
-    override fun D0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         try {
-            `if`.a_2.b(this)
-            super.D0(savedInstanceState)
+            AndroidSupportInjection.inject(this)
+            super.onCreate(savedInstanceState)
             setStyle(STYLE_NORMAL, R.style.ClarificationTextsBottomSheetDialogTheme)
         } catch (e: Exception) {
             e.localizedMessage
@@ -38,12 +40,13 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : a_2> : BottomShe
         "$javaClass onCreate"
         // This runs outside the try, so it runs even when the setup above throws. Reading
         // viewModelFactory while it is still unset throws.
-        viewModel = ViewModelProviders.of(this, viewModelFactory)[getViewModelClass()]
+        @Suppress("UNCHECKED_CAST")
+        viewModel = ViewModelProviders.of(this, viewModelFactory)[getViewModelClass() as Class<VM>]
     }
 
-    override fun H0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = inflateBinding()
-        return binding.a()
+        return binding.root
     }
 
     /**
@@ -54,30 +57,30 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : a_2> : BottomShe
         if (isFullScreen) {
             updateBottomSheetHeight(bottomSheet)
             BottomSheetBehavior.from(bottomSheet).apply {
-                Y(bottomSheetCallback)
-                D0(dpToPx(24))
-                E0(false)
-                H0(false)
-                C0(false)
-                P0(BottomSheetBehavior.STATE_EXPANDED)
+                addBottomSheetCallback(bottomSheetCallback)
+                expandedOffset = 24.dpToPx()
+                isFitToContents = false
+                isHideable = false
+                isDraggable = false
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         } else {
             BottomSheetBehavior.from(bottomSheet).apply {
-                Y(bottomSheetCallback)
-                E0(true)
-                H0(true)
-                this@BaseBottomSheetFragment.p2(true)
-                C0(true)
-                P0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                addBottomSheetCallback(bottomSheetCallback)
+                isFitToContents = true
+                isHideable = true
+                this@BaseBottomSheetFragment.isCancelable = true
+                isDraggable = true
+                state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
         }
     }
 
     class SheetCallback : BottomSheetBehavior.BottomSheetCallback() {
-        override fun c(bottomSheet: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
         }
 
-        override fun b(bottomSheet: View, slideOffset: Float) {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
     }
 
@@ -95,14 +98,14 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : a_2> : BottomShe
         this@BaseBottomSheetFragment.bottomSheet.layoutParams = params
     }
 
-    override fun c1(view: View, savedInstanceState: Bundle?) {
-        super.c1(view, savedInstanceState)
-        if (n0()) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (isAdded) {
             setupViews()
 
-            // The cast throws unless t() returns a BaseActivity.
-            viewModel.errorEvent.observe(i0(), Observer {
-                (t() as BaseActivity<*, *>).showError(it)
+            // The cast throws unless activity is a BaseActivity.
+            viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
+                (activity as BaseActivity<*, *>).showError(it)
             })
 
             "$javaClass Fragment is added ."

@@ -10,35 +10,38 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.ui.LoadingDialog
 import hb.AppConfig
-import x0.a_2
+import androidx.viewbinding.ViewBinding
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
-abstract class BaseFragment<VM : BaseViewModel, VB : a_2> : Fragment() {
-
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: VM
     protected lateinit var binding: VB
     abstract fun inflateBinding(): VB
-    abstract fun getViewModelClass(): Class<VM>
+    abstract fun getViewModelClass(): Class<*>
     private var progressDialog: LoadingDialog? = null
 
-    override fun D0(savedInstanceState: Bundle?) {
-        `if`.a_2.b(this)
-        super.D0(savedInstanceState)
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(getViewModelClass())
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidSupportInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(getViewModelClass() as Class<VM>)
     }
 
-    override fun H0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = inflateBinding()
-        return binding.a()
+        return binding.root
     }
 
     open fun isDialogCancelable(): Boolean {
         return true
     }
 
-    override fun c1(view: View, savedInstanceState: Bundle?) {
-        super.c1(view, savedInstanceState)
-        if (n0()) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (isAdded) {
 
 
             "$javaClass Fragment is added ."
@@ -46,9 +49,9 @@ abstract class BaseFragment<VM : BaseViewModel, VB : a_2> : Fragment() {
             setupViews()
             // The dialog is created before the observers are registered, so the first loading
             // value already finds it.
-            progressDialog = LoadingDialog(this.I1())
+            progressDialog = LoadingDialog(this.requireContext())
 
-            viewModel.loading.observe(i0(), Observer{
+            viewModel.loading.observe(viewLifecycleOwner, Observer{
                 if (it != null && progressDialog != null)
                 {
                     if (it)
@@ -60,16 +63,16 @@ abstract class BaseFragment<VM : BaseViewModel, VB : a_2> : Fragment() {
 
             // The value is reset to false before onClose because a newly registered observer
             // receives the latest value, and a stale true would close the screen again.
-            viewModel.closeSignal.observe(i0(), Observer{
+            viewModel.closeSignal.observe(viewLifecycleOwner, Observer{
                 if (it != null && it) {
                     viewModel.closeSignal.value=false
                     onClose()
                 }
             })
 
-            // The cast throws unless t() returns a BaseActivity.
-            viewModel.errorEvent.observe(i0(), Observer{
-                (t() as BaseActivity<*, *>).showError(it)
+            // The cast throws unless activity is a BaseActivity.
+            viewModel.errorEvent.observe(viewLifecycleOwner, Observer{
+                (activity as BaseActivity<*, *>).showError(it)
             })
 
         } else {
@@ -83,8 +86,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : a_2> : Fragment() {
 
     abstract fun onClose()
 
-    override fun Y0() {
-        super.Y0()
+    override fun onResume() {
+        super.onResume()
         // simpleName gives the concrete subclass name, not BaseFragment.
         AppConfig.setCurrentScreen(javaClass.simpleName)
     }
@@ -93,10 +96,10 @@ abstract class BaseFragment<VM : BaseViewModel, VB : a_2> : Fragment() {
     }
 
     fun getHostActivity(): BaseActivity<*, *>? {
-        // This returns null when n0() is false; otherwise the cast throws if G1() is not a
+        // This returns null when isAdded is false; otherwise the cast throws if requireActivity() is not a
         // BaseActivity.
-        return if (n0()) {
-            G1() as BaseActivity<*, *>
+        return if (isAdded) {
+            requireActivity() as BaseActivity<*, *>
         } else {
             null
         }

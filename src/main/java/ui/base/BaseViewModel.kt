@@ -3,24 +3,24 @@ package ui.base
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.api.BaseApi
+import api.ApiService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.norsavio.mobilx.network.model.BaseResponseModel
 import com.norsavio.mobilx.utils.recordError
-import mg.b_2
+import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
 abstract class BaseViewModel (
-    private val baseApi: BaseApi,
+    private val baseApi: ApiService,
     val prefs: SharedPreferences,
     private val controllerNameStr: String
 ) : ViewModel() {
 
-    lateinit var disposable: b_2
+    lateinit var disposable: Disposable
     // Number of started requests the loading indicator is still waiting for
     private var pendingRequests = 0
 
@@ -36,23 +36,23 @@ abstract class BaseViewModel (
         }
     }
     fun handleResponse(
-        response: BaseResponseModel,
+        response: BaseResponseModel<*>,
         onSuccessHandler: () -> Unit
     ) {
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful) {
             // For a failed response the code slot is null and only the response message is posted.
-            errorEvent.value = Pair(null, response.getMessage())
+            errorEvent.value = Pair(null, response.message)
         } else {
             onSuccessHandler()
         }
     }
 
     fun handleResponseWithFallback(
-        response: BaseResponseModel,
+        response: BaseResponseModel<*>,
         onSuccessHandler: () -> Unit,
         onFailure: (() -> Unit)?
     ) {
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful) {
             // Nothing is posted to errorEvent here, so a failed response with a null onFailure
             // produces no signal at all.
             onFailure?.invoke()
@@ -70,9 +70,9 @@ abstract class BaseViewModel (
             var code: Int? = null
             var url: String? = null
             if (e is HttpException) {
-                val body = e.c()?.d() as ResponseBody
-                code = e.a()
-                url = "${e.c()?.g()?.z0()?.j()?.t()}"
+                val body = e.response()?.errorBody() as ResponseBody
+                code = e.code()
+                url = "${e.response()?.raw()?.request?.url?.toString()}"
 
                 // A 401 returns without posting errorEvent or calling recordError.
                 if (code==401)
@@ -82,8 +82,8 @@ abstract class BaseViewModel (
                 try {
                     // The parsed body's message replaces e.message. If parsing fails, e.message is
                     // kept.
-                    val errorMessage: BaseResponseModel = adapter.fromJson(body.N())
-                    message = errorMessage.getMessage()
+                    val errorMessage: BaseResponseModel<*> = adapter.fromJson(body.string())
+                    message = errorMessage.message
                 } catch (x: IOException) {
                     errorEvent.value = Pair(code, message)
                 }
@@ -94,14 +94,13 @@ abstract class BaseViewModel (
             val errorCode = if (e is SocketTimeoutException || e is IOException) "SERVER_TIMEOUT" else "SERVER_ERROR"
             val errorMsg = e.localizedMessage
 
-            recordError(
-                throwable = e,
-                errorCode = errorCode,
-                errorDescription = errorMsg,
-                process = controllerNameStr,
-                url = url,
-                status = code,
-                userID = prefs.getString("USER_ID", null)
+            e.recordError(
+                errorType = errorCode,
+                message = errorMsg ?: "",
+                controllerName = controllerNameStr,
+                serviceName = url,
+                errorCode = code,
+                userId = prefs.getString("USER_ID", null)
             )
 
 
@@ -115,6 +114,14 @@ abstract class BaseViewModel (
         onRequestFinished()
     }
 
+    // Other names the controllers call these members by
+    fun hideLoading() = onRequestDone()
+    fun stopLoading() = onRequestDone()
+    fun onRetrieveFinish() = onRequestDone()
+    fun retrieveError(e: Throwable?) = handleError(e)
+    fun addDisposable(d: Disposable) { disposable = d }
+
+    @JvmOverloads
     open fun onRetrieveStart(isPost: Boolean? = null) {
         // Both null and false start loading; only true skips it.
         if (isPost!=true) startLoading()
@@ -128,7 +135,7 @@ abstract class BaseViewModel (
     override fun onCleared() {
         // The guard keeps onCleared from throwing when disposable was never assigned.
         if (::disposable.isInitialized) {
-            disposable.a()
+            disposable.dispose()
         }
         super.onCleared()
     }

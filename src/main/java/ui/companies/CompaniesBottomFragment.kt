@@ -48,8 +48,8 @@ class CompaniesBottomFragment :
     override fun getViewModelClass(): Class<CompanySelectionViewModel> = CompanySelectionViewModel::class.java
     override fun inflateBinding(): CompaniesBottomBinding = CompaniesBottomBinding.inflate(layoutInflater)
 
-    override fun initViews() {
-        val binding = getBinding()
+    override fun setupViews() {
+        val binding = this.binding
         val dialog = dialog!!
         // The sheet frame and list are set up only once the dialog is shown. Until then the
         // adapter is uninitialized, so updateCompanies must not run earlier.
@@ -59,11 +59,10 @@ class CompaniesBottomFragment :
     private fun onDialogShow(binding: CompaniesBottomBinding, d: DialogInterface) {
         val dialog = d as BottomSheetDialog
         val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
-        setBottomSheet(bottomSheet)
+        this.bottomSheet = bottomSheet
         dialog.setCanceledOnTouchOutside(true)
-        setupBottomSheet(getBottomSheet(), false)
+        setupBottomSheet(this.bottomSheet, false)
 
-        getBottomSheet()
 
         // Create adapter with empty list initially
         adapter = CompaniesAdapter(this, mutableListOf())
@@ -81,10 +80,10 @@ class CompaniesBottomFragment :
         get() = requireActivity() as SelectionHandlerInterface
 
     protected fun updateCompanies() {
-        val binding = getBinding()
+        val binding = this.binding
         val allCompanies = (activity as MainActivity).getCompanies()
-        getViewModel().companies = allCompanies
-        val companies = getViewModel().companies
+        viewModel.companies = allCompanies
+        val companies = viewModel.companies
 
         if (companies.isNotEmpty()) {
             // Only the first company whose customerCode matches the current selection gets
@@ -93,7 +92,7 @@ class CompaniesBottomFragment :
                 it.customerCode == (activity as MainActivity).getSelCompany()?.customerCode
             }?.isSelected = true
 
-            adapter.updateItems(getViewModel().companies)
+            adapter.updateItems(viewModel.companies)
         } else {
             binding.emptyState.root.visibility = View.VISIBLE
             binding.emptyState.btnAddNewCompany.setOnClick{
@@ -117,19 +116,19 @@ class CompaniesBottomFragment :
                 // The lower-cased name is parsed as HTML, so any markup or entities in it are
                 // rendered rather than shown literally.
                 binding.companyNameText.text = HtmlCompat.fromHtml(data.companyName.toLowerWords(), 0)
-                binding.rbCompany.isChecked = data.isSelected
+                binding.companyRadio.isChecked = data.isSelected
 
-                binding.rbCompany.setOnClick{
+                binding.companyRadio.setOnClick{
                     // Clearing every flag before setting this one keeps exactly one company
                     // selected. The full refresh then redraws every radio button.
-                    fragment.getViewModel().companies.forEach { d ->
+                    fragment.viewModel.companies.forEach { d ->
                         d.isSelected = false
                     }
                     data.isSelected = true
                     fragment.adapter.notifyDataSetChanged()
 
                     // Close the sheet shortly after the selection is shown
-                    binding.rbCompany.postDelayed({
+                    binding.companyRadio.postDelayed({
                         // The activity learns of the choice only after the 300 ms delay,
                         // immediately before the sheet closes.
                         fragment.selectionHandler.onCompaniesLoaded(data)

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
-import app.api.AppApi
+import api.ApiService
 import app.monitoring.createApiRequest
 import app.pinning.PinningTrustManager
 import app.pinning.SslSocketFactoryProvider
@@ -29,9 +29,11 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import okhttp3.logging.HttpLoggingInterceptor
-import privevik.createClient
+import privevik.PriveVikClientFactory
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.schedulers.Schedulers
 import security.PriveVikClient
 import security.PriveVikClientConfiguration
 import java.net.URL
@@ -50,10 +52,10 @@ class ApiProvider {
             Gson().fromJson(prefs.getString("SSL_LIST", ""), sslListType)
         val response = fingerPrints.map {
             FingerprintResponse.FingerprintEntry(
-                name = it.name,
-                fingerprint = Base64.decode(it.fingerprint, Base64.NO_WRAP),
-                expiration = Date(it.expires),
-                signature = Base64.decode(it.signature, Base64.NO_WRAP)
+                it.name,
+                Base64.decode(it.fingerprint, Base64.NO_WRAP),
+                Date(it.expires),
+                Base64.decode(it.signature, Base64.NO_WRAP)
             )
         }.toTypedArray()
         return FingerprintResponse(response)
@@ -66,7 +68,7 @@ class ApiProvider {
     fun createAppApi(
         loggingInterceptor: HttpLoggingInterceptor,
         authInterceptor: Interceptor
-    ): AppApi =
+    ): ApiService =
         Retrofit.Builder()
             .baseUrl("https://api.backend.example")
             .client(
@@ -81,7 +83,7 @@ class ApiProvider {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(DirectCallAdapterFactory.create())
             .build()
-            .create(AppApi::class.java)
+            .create(ApiService::class.java)
 
 
     fun createAuthInterceptor(
@@ -92,7 +94,7 @@ class ApiProvider {
         val original = chain.request()
         // Tokens are read on every request, so a refreshed token applies to the next call without
         // rebuilding the client.
-        val preferences = MobileUtils.getPreferences(context)
+        val preferences = MobileUtils.getTokenPrefs(context)
         // One timestamp feeds both the Signature input and the Time header, so the two always
         // match; the signed text is "ANDROID" + timestamp + integrity token, e.g. ANDROID12345tok.
         val timestamp = System.currentTimeMillis()
@@ -109,7 +111,7 @@ class ApiProvider {
                 .header("Platform", "ANDROID")
                 .header(
                     "Signature",
-                    sign(Keys.readSignatureKey(), "ANDROID$timestamp$integrityToken")
+                    sign(Keys.prodSignatureKey(), "ANDROID$timestamp$integrityToken")
                 )
                 .header("Time", "$timestamp")
                 .header("IntegrityToken", integrityToken)
@@ -131,8 +133,7 @@ class ApiProvider {
             apiRequest?.onResponse(response)
 
             if (response.code !in 200..300) {
-                recordError(
-                    Throwable(response.message),
+                Throwable(response.message).recordError(
                     "API_ERROR",
                     response.message,
                     controllerName,
@@ -152,7 +153,7 @@ class ApiProvider {
             return@Interceptor response
         } catch (e: Exception) {
             // Report the failure and answer with a synthetic 404 response
-            ErrorAlertNotifier.sendErrorBroadcast(
+            ErrorAlertNotifier.instance.sendErrorBroadcast(
                 context,
                 context.getString(R.string.Common_Request_ErrorMessage)
             )
@@ -168,7 +169,7 @@ class ApiProvider {
     }
 
     private fun sign(string1: String, string2: String): String =
-        MobileUtils.computeSignature(string1, string2)
+        MobileUtils.hmacSha256(string1, string2)
 
     fun getTopActivityName(context: Context): String {
         val tasks = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
@@ -185,7 +186,7 @@ class ApiProvider {
     fun createLoggingInterceptor() =
         HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
 
-    fun createRefreshTokenAuthenticator(context: Context, appApi: AppApi): Authenticator =
+    fun createRefreshTokenAuthenticator(context: Context, appApi: ApiService): Authenticator =
         RefreshTokenAuthenticator(context, appApi)
 
     fun createPinnedAppApi(
@@ -194,8 +195,8 @@ class ApiProvider {
         loggingInterceptor: HttpLoggingInterceptor,
         refreshTokenAuthenticator: Authenticator,
         fingerPrints: FingerprintResponse
-    ): AppApi {
-        val sessionPreferences = MobileUtils.getSessionPreferences(context)
+    ): ApiService {
+        val sessionPreferences = MobileUtils.getSessionPrefs(context)
         val publicKeyBase64: String? = sessionPreferences.getString("SSL_PUBLIC_KEY", "")
         val publicKeyBytes = Base64.decode(publicKeyBase64, Base64.NO_WRAP)
 
@@ -206,7 +207,7 @@ class ApiProvider {
                 .build()
 
 
-        val client = PriveVikClient.createClient(clientConfiguration, context)
+        val client = PriveVikClientFactory.createClient(PriveVikClient.Builder, clientConfiguration, context, null)
 
         // The socket factory and the trust manager are both built from the same client, so the
         // handshake and the trust check use one fingerprint set.
@@ -227,9 +228,9 @@ class ApiProvider {
                     .build()
             )
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(fj.h_2.d(ah.a_2.a()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
-            .create(AppApi::class.java)
+            .create(ApiService::class.java)
     }
 
     fun createAppApiWithoutPinning(
@@ -237,7 +238,7 @@ class ApiProvider {
         authInterceptor: Interceptor,
         loggingInterceptor: HttpLoggingInterceptor,
         refreshTokenAuthenticator: Authenticator
-    ): AppApi =
+    ): ApiService =
         Retrofit.Builder()
             .baseUrl("https://api.backend.example")
             .client(
@@ -250,19 +251,19 @@ class ApiProvider {
                     .build()
             )
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(fj.h_2.d(ah.a_2.a()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
-            .create(AppApi::class.java)
+            .create(ApiService::class.java)
 
 
     /**
      * OkHttp calls this when a response asks for authentication. The refresh call blocks this
      * thread; returning null makes OkHttp give up and hand back the original response.
      */
-    class RefreshTokenAuthenticator(private val context: Context, private val appApi: AppApi) :
+    class RefreshTokenAuthenticator(private val context: Context, private val appApi: ApiService) :
         Authenticator {
         override fun authenticate(route: Route?, response: Response): Request? {
-            val preferences = MobileUtils.getPreferences(context)
+            val preferences = MobileUtils.getTokenPrefs(context)
             val accessToken: String = preferences.getString("ACCESS_TOKEN", "") ?: ""
             val refreshToken: String = preferences.getString("REFRESH_TOKEN", "") ?: ""
 
@@ -276,7 +277,7 @@ class ApiProvider {
 
             // On success both tokens are stored, and the retried request carries the new token
             // directly, so it does not wait for the asynchronous apply.
-            if (result != null && result.isSuccessful()) {
+            if (result != null && result.isSuccessful) {
                 val editor = preferences.edit()
                 editor.putString("ACCESS_TOKEN", result.data?.accessToken)
                 editor.putString("REFRESH_TOKEN", result.data?.refreshToken)

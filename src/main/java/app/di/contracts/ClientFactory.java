@@ -1,10 +1,10 @@
 package app.di.contracts;
 
-import client.Client;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ClientFactory implements Factory<Client> {
+public final class ClientFactory implements Factory<HttpLoggingInterceptor> {
    private final ApiProvider module;
 
    public ClientFactory(ApiProvider module) {
@@ -12,7 +12,7 @@ public final class ClientFactory implements Factory<Client> {
    }
 
    @Override
-   public Client get() {
+   public HttpLoggingInterceptor get() {
       // Depends only on the module, with no other providers.
       return provideClient(this.module);
    }
@@ -21,8 +21,8 @@ public final class ClientFactory implements Factory<Client> {
       return new ClientFactory(module);
    }
 
-   public static Client provideClient(ApiProvider instance) {
-      // The Client comes from createLoggingInterceptor; a null result throws.
+   public static HttpLoggingInterceptor provideClient(ApiProvider instance) {
+      // The HttpLoggingInterceptor comes from createLoggingInterceptor; a null result throws.
       return Preconditions.checkNotNullFromProvides(instance.createLoggingInterceptor());
    }
 }

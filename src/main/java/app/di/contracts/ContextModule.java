@@ -15,6 +15,6 @@ public final class ContextModule {
 
    public final SharedPreferences provideSharedPreferences(Context context) {
       // Which preferences file is used is decided by MobileUtils.
-      return MobileUtils.companion.getSharedPreferences(context);
+      return MobileUtils.Companion.getSessionPrefs(context);
    }
 }

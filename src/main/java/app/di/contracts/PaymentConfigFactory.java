@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import payment.Wallet;
+import okhttp3.Interceptor;
 
-public final class PaymentConfigFactory implements Factory<Wallet> {
+public final class PaymentConfigFactory implements Factory<Interceptor> {
    private final ApiProvider module;
    private final Provider<Context> contextProvider;
    private final Provider<SharedPreferences> preferencesProvider;
@@ -22,7 +22,7 @@ public final class PaymentConfigFactory implements Factory<Wallet> {
    }
 
    @Override
-   public Wallet get() {
+   public Interceptor get() {
       // The String provider supplies the topActivityName argument. All three providers are queried
       // on every get().
       return providePaymentConfig(this.module, this.contextProvider.get(), this.preferencesProvider.get(), this.stringProvider.get());
@@ -32,8 +32,8 @@ public final class PaymentConfigFactory implements Factory<Wallet> {
       return new PaymentConfigFactory(module, contextProvider, preferencesProvider, stringProvider);
    }
 
-   public static Wallet providePaymentConfig(ApiProvider instance, Context context, SharedPreferences preferences, String topActivityName) {
-      // The Wallet comes from createAuthInterceptor. A null result throws NullPointerException
+   public static Interceptor providePaymentConfig(ApiProvider instance, Context context, SharedPreferences preferences, String topActivityName) {
+      // The Interceptor comes from createAuthInterceptor. A null result throws NullPointerException
       // instead of reaching callers.
       return Preconditions.checkNotNullFromProvides(instance.createAuthInterceptor(context, preferences, topActivityName));
    }

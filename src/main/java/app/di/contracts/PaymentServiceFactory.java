@@ -2,36 +2,36 @@ package app.di.contracts;
 
 import android.content.Context;
 
-import app.api.AppApi;
+import api.ApiService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import payment.PaymentService;
+import okhttp3.Authenticator;
 
-public final class PaymentServiceFactory implements Factory<PaymentService> {
+public final class PaymentServiceFactory implements Factory<Authenticator> {
    private final ApiProvider module;
    private final Provider<Context> contextProvider;
-   private final Provider<AppApi> apiProvider;
+   private final Provider<ApiService> apiProvider;
 
-   public PaymentServiceFactory(ApiProvider module, Provider<Context> contextProvider, Provider<AppApi> apiProvider) {
+   public PaymentServiceFactory(ApiProvider module, Provider<Context> contextProvider, Provider<ApiService> apiProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
       this.apiProvider = apiProvider;
    }
 
    @Override
-   public PaymentService get() {
-      // Context and AppApi are both taken from their providers on every get().
+   public Authenticator get() {
+      // Context and ApiService are both taken from their providers on every get().
       return providePaymentService(this.module, this.contextProvider.get(), this.apiProvider.get());
    }
 
-   public static PaymentServiceFactory create(ApiProvider module, Provider<Context> contextProvider, Provider<AppApi> apiProvider) {
+   public static PaymentServiceFactory create(ApiProvider module, Provider<Context> contextProvider, Provider<ApiService> apiProvider) {
       return new PaymentServiceFactory(module, contextProvider, apiProvider);
    }
 
-   public static PaymentService providePaymentService(ApiProvider instance, Context context, AppApi api) {
-      // The PaymentService comes from createRefreshTokenAuthenticator, built from the context and
-      // the AppApi; a null result throws.
+   public static Authenticator providePaymentService(ApiProvider instance, Context context, ApiService api) {
+      // The Authenticator comes from createRefreshTokenAuthenticator, built from the context and
+      // the ApiService; a null result throws.
       return Preconditions.checkNotNullFromProvides(instance.createRefreshTokenAuthenticator(context, api));
    }
 }

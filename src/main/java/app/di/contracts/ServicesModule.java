@@ -3,7 +3,7 @@ package app.di.contracts;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.api.AppApi;
+import api.ApiService;
 import cardtek.masterpass.MasterPassServices;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 import com.norsavio.mobilx.utils.MasterPassManager;
@@ -27,7 +27,7 @@ public final class ServicesModule {
    /**
     * Builds a new manager on every call; callers do not share one.
     */
-   public final MasterPassManager createUtils(Context context, AppApi appApi, MasterPassServices masterPassServices, SharedPreferences prefs) {
+   public final MasterPassManager createUtils(Context context, ApiService appApi, MasterPassServices masterPassServices, SharedPreferences prefs) {
       return new MasterPassManager(context, appApi, masterPassServices, prefs);
    }
 }

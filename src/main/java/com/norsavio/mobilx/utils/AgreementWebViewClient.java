@@ -64,9 +64,9 @@ public final class AgreementWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNull(url);
-        if (StringsKt.startsWith$default(url, "mailto:", false, 2, null)
-                || StringsKt.contains$default(url, "http://", false, 2, null)
-                || StringsKt.contains$default(url, "https://", false, 2, null)) {
+        if (StringsKt.startsWith(url, "mailto:", false)
+                || StringsKt.contains((CharSequence) url, (CharSequence) "http://", false)
+                || StringsKt.contains((CharSequence) url, (CharSequence) "https://", false)) {
             Context context = view.getContext();
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return true;

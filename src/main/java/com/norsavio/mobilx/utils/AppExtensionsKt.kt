@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package com.norsavio.mobilx.utils
 
 import android.app.Activity
@@ -25,7 +27,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import errors.ApiException
+import retrofit2.HttpException
 
 import app.ui.DebouncedClickListener
 
@@ -39,9 +41,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
 
-import li.c0_2
-import li.x_2
-import li.y_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import tr.com.opet.otobilim.R
 
@@ -314,7 +316,7 @@ fun Context.formatSeparated(text1 : String,text2 : String): String {
 }
 
 fun Throwable.getErrorCode(): Int? {
-    return if (this is ApiException) {
+    return if (this is HttpException) {
          code()
     } else {
         null
@@ -419,8 +421,8 @@ fun Activity.getRootView2(): View {
     return window.decorView.rootView
 }
 
-fun File.toFileDetails(): y_2.c_2 {
-    return y_2.c_2.c.b("FileDetails",this.name, c0_2.a.c(x_2.e.a(MobileUtils.getMimeType(this)),this))
+fun File.toFileDetails(): MultipartBody.Part {
+    return MultipartBody.Part.createFormData("FileDetails",this.name, this.asRequestBody(MobileUtils.getMimeType(this).toMediaType()))
 }
 
 fun createNullList(size: Int): List<Any?> =

@@ -3,8 +3,7 @@ package com.norsavio.mobilx.utils;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import rh.n_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Extends AllCaps, but this class does its own case handling.
  */
@@ -17,6 +16,6 @@ public final class ConditionalCapsFilter extends InputFilter.AllCaps {
 
     @Override
     public String filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        return n_2.b(this.enabled, Boolean.TRUE) ? AppExtensionsKt.toLocaleLowerCase(String.valueOf(charSequence)) : String.valueOf(charSequence);
+        return Intrinsics.areEqual(this.enabled, Boolean.TRUE) ? AppExtensionsKt.toLocaleLowerCase(String.valueOf(charSequence)) : String.valueOf(charSequence);
     }
 }

@@ -13,19 +13,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.binding.LayoutMaskedPhoneBinding;
-import app.theme.ThemeAttrs;
 import app.ui.CancelListener;
 import app.ui.PrefixMaskTextWatcher;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import functions.Function0;
-import functions.Function2;
-
-import internal.Intrinsics;
-
-import strings.StringsKt;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import tr.com.opet.otobilim.R;
 
 /**
@@ -44,7 +40,7 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
         LayoutMaskedPhoneBinding inflate = LayoutMaskedPhoneBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
-        TypedArray customAttributes = context.getTheme().obtainStyledAttributes(attrs, ThemeAttrs.customInputPhoneLayoutAttrs, 0, 0);
+        TypedArray customAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.customInputPhoneLayoutAttrs, 0, 0);
         String string = customAttributes.getString(1);
         inflate.inputLayout.setHint(string);
         // 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone keypad.
@@ -145,7 +141,7 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
     public final String getPhoneText() {
         // Removes the mask's brackets and spaces, so "(532) 123 45 67" gives "5321234567"; every
         // length check counts digits only.
-        return StringsKt.replace$default(StringsKt.replace$default(StringsKt.replace$default(getTrimmedText(), "(", "", false, 4, (Object) null), ")", "", false, 4, (Object) null), " ", "", false, 4, (Object) null);
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(getTrimmedText(), "(", "", false), ")", "", false), " ", "", false);
     }
 
     public final boolean getShowErrorMessage() {
@@ -165,7 +161,7 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
      * when unfocused and empty, and blue when unfocused with text.
      */
     public final void refreshIconTint() {
-        if (this.binding.inputLayout.N()) {
+        if (this.binding.inputLayout.isErrorEnabled()) {
             this.binding.inputLayout.setEndIconTintList(ContextCompat.getColorStateList(getContext(), R.color.dark_error));
         } else if (this.binding.etCustom.isFocused()) {
             this.binding.inputLayout.setEndIconTintList(ContextCompat.getColorStateList(getContext(), R.color.darker_blue));
@@ -193,7 +189,7 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
      */
     public final boolean validatePhone(boolean z) {
         String phoneText = getPhoneText();
-        String string = StringsKt.startsWith$default(phoneText, "5", false, 2, (Object) null) || phoneText.length() <= 0 ? phoneText.length() < 2 ? getContext().getString(R.string.Error_Common_CanNotBlank) : phoneText.length() < 10 ? getContext().getString(R.string.Error_PhoneField_NumberError) : !new InputValidator(InputValidator.ValidationType.PHONE_NUMBER, phoneText).isValid() ? getContext().getString(R.string.Error_Common_CanNotBlank) : null : getContext().getString(R.string.Object_PhoneNumber_StartWith_Message);
+        String string = StringsKt.startsWith(phoneText, "5", false) || phoneText.length() <= 0 ? phoneText.length() < 2 ? getContext().getString(R.string.Error_Common_CanNotBlank) : phoneText.length() < 10 ? getContext().getString(R.string.Error_PhoneField_NumberError) : !new InputValidator(InputValidator.ValidationType.PHONE_NUMBER, phoneText).isValid() ? getContext().getString(R.string.Error_Common_CanNotBlank) : null : getContext().getString(R.string.Object_PhoneNumber_StartWith_Message);
         if (z && string != null) {
             showError(string);
         } else {

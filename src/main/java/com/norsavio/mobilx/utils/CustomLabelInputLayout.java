@@ -18,19 +18,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.binding.CustomLabelInputBinding;
-import app.mask.DottedMaskWatcher;
-import app.theme.ThemeAttrs;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 import app.ui.CancelListener;
 import app.ui.PlateInputWatcher;
 import app.ui.ValidationsKt;
 
-import functions.Function0;
-import functions.Function2;
-
-import internal.Intrinsics;
-
-import strings.StringsKt;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import tr.com.opet.otobilim.R;
 
 /**
@@ -56,15 +52,15 @@ public final class CustomLabelInputLayout extends ConstraintLayout implements Ca
         Intrinsics.checkNotNullExpressionValue(customLabelInputBinding, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = customLabelInputBinding;
 
-        var prefsProvider = PrefsProvider.companion;
-        var prefs = prefsProvider.getPreferences(context);
+        var prefsProvider = MobileUtils.Companion;
+        var prefs = prefsProvider.getSessionPrefs(context);
         setPrefs(prefs);
 
         // With no stored value the minimum is Integer.MIN_VALUE, so the below-minimum checks never
         // fail.
         this.minPurchaseLimit = getPrefs().getInt("MIN_PURCHASE_LIMIT", Integer.MIN_VALUE);
 
-        TypedArray customAttributes = context.getTheme().obtainStyledAttributes(attrs, ThemeAttrs.customLabelInputLayoutAttrs, 0, 0);
+        TypedArray customAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.customLabelInputLayoutAttrs, 0, 0);
         try {
             String string = customAttributes.getString(1);
             customLabelInputBinding.label.setText(string);
@@ -154,7 +150,7 @@ public final class CustomLabelInputLayout extends ConstraintLayout implements Ca
         binding.etCustom.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         AppCompatEditText appCompatEditText = binding.etCustom;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "etCustom");
-        DottedMaskWatcher dottedMaskWatcher = new DottedMaskWatcher(
+        MaskedTextChangedListener dottedMaskWatcher = new MaskedTextChangedListener(
                 "[000].[000].[000]", null, null, null,
                 false, false, appCompatEditText, null,
                 null, true, 430, null
@@ -239,7 +235,7 @@ public final class CustomLabelInputLayout extends ConstraintLayout implements Ca
     public final String getInputText() {
         // Dots from the numeric mask are removed, so "1.500" gives "1500" for parsing. Every
         // validator reads this value.
-        return StringsKt.replace$default(String.valueOf(binding.etCustom.getText()), ".", "", false, 4, null);
+        return StringsKt.replace(String.valueOf(binding.etCustom.getText()), ".", "", false);
     }
 
     public final SharedPreferences getPrefs() {

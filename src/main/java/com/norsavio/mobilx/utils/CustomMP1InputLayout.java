@@ -11,11 +11,9 @@ import app.binding.CustomMp1InputBinding;
 
 import app.ui.CancelListener;
 
-import functions.Function0;
-import functions.Function2;
-
-import internal.Intrinsics;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.opet.otobilim.R;
 
 /**
@@ -143,7 +141,7 @@ public final class CustomMP1InputLayout extends TextInputLayout implements Cance
      */
     public final void updateEndIconTint() {
         CustomMp1InputBinding binding = this.binding;
-        if (binding.inputLayout.N()) {
+        if (binding.inputLayout.isErrorEnabled()) {
             binding.inputLayout.setEndIconTintList(androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.dark_error));
         } else if (!binding.etCustom.isFocused() && binding.etCustom.getLength() <= 0) {
             binding.inputLayout.setEndIconTintList(androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.lighter_gray));

@@ -11,8 +11,7 @@ import app.binding.CustomMp4InputBinding;
 
 import app.ui.CancelListener;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.opet.otobilim.R;
 
 /**
@@ -49,7 +48,7 @@ public final class CustomMP4InputLayout extends TextInputLayout implements Cance
         CustomMp4InputBinding binding = this.binding;
         // The error state wins over focus and length. The icon is gray only when the field is both
         // unfocused and empty.
-        if (binding.inputLayout.N()) {
+        if (binding.inputLayout.isErrorEnabled()) {
             binding.inputLayout.setEndIconTintList(androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.dark_error));
         } else if (!binding.etCustom.isFocused() && binding.etCustom.getLength() <= 0) {
             binding.inputLayout.setEndIconTintList(androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.lighter_gray));

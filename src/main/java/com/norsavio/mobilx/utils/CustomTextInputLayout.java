@@ -14,13 +14,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.CustomTextInputBinding;
 
-import app.theme.ThemeAttrs;
 
-import functions.Function0;
-import functions.Function2;
-
-import internal.Intrinsics;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.opet.otobilim.R;
 
 /**
@@ -42,21 +39,21 @@ public final class CustomTextInputLayout extends ValidatedInputLayout {
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this, true)");
         this.setBinding(inflated);
         CustomTextInputBinding binding = getBinding();
-        // Attributes are read by position in ThemeAttrs.customTextInputLayout; index 3 is not read
+        // Attributes are read by position in R.styleable.customTextInputLayout; index 3 is not read
         // here.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ThemeAttrs.customTextInputLayout, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.customTextInputLayout, 0, 0);
 
 
         boolean bAutoFormat;
 
         try {
             Drawable txtEndIcon = a.getDrawable(0);
-            binding.tilCustom.setEndIconDrawable(txtEndIcon);
+            binding.inputLayout.setEndIconDrawable(txtEndIcon);
             // The icon starts gray; later focus changes call updateEndIconTint.
-            binding.tilCustom.setEndIconTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.lighter_gray));
+            binding.inputLayout.setEndIconTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.lighter_gray));
 
             String hint = a.getString(1);
-            binding.tilCustom.setHint(hint);
+            binding.inputLayout.setHint(hint);
 
             boolean isReadOnly = a.getBoolean(4, false);
 

@@ -13,16 +13,13 @@ import app.binding.VehicleIdentificationProgressBinding;
 
 import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-
-import internal.Intrinsics;
-import internal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tr.com.opet.otobilim.R;
 
-import text.StringsKt;
-
+import kotlin.text.StringsKt;
 /**
  * Three-step progress bar. Tapping a step reports its index (0, 1 or 2) to handleOnItemSelected,
  * which must be set before any tap.
@@ -57,7 +54,7 @@ public final class CustomVehicleRegisterTopBar extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(summary, "context.getString(R.stri\u2026cleIdentificationSummary)");
         // The resource holds a literal backslash followed by n; it becomes a real newline so the
         // label wraps. Example: "A\nB" shows as two lines.
-        textView.setText(StringsKt.replace$default(summary, "\\n", "\n", false, 4, null));
+        textView.setText(StringsKt.replace(summary, "\\n", "\n", false));
         // The last step hides its arrow.
         vbNew.containerStepThree.iconArrow.setVisibility(View.GONE);
         vbNew.containerStepThree.getRoot().setEnabled(false);

@@ -61,12 +61,12 @@ public final class InputValidator {
     }
 
     private final boolean isFullNameValid(String fullName) {
-        return fullName.length() > 0 && zh.m_2.G0(fullName).toString().length() >= 5;
+        return fullName.length() > 0 && kotlin.text.StringsKt.trim((CharSequence) fullName).toString().length() >= 5;
     }
 
     // 11-digit identity number with two check digits.
     private final boolean isIdentityNumberValid(String text) {
-        if (zh.m_2.h(text) == null) {
+        if (kotlin.text.StringsKt.toLongOrNull(text) == null) {
             return false;
         }
         // Exactly 11 chars with a non-zero first digit.
@@ -174,7 +174,7 @@ public final class InputValidator {
                 valid = text.length() > 0;
                 break;
             default:
-                throw new fh.m_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return valid;
     }

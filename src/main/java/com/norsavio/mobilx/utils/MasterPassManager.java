@@ -35,7 +35,7 @@ import com.norsavio.mobilx.model.CreateMasterpassLogRequest;
 import com.norsavio.mobilx.model.PaymentTokenResponse;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import api.AppApi;
+import api.ApiService;
 import app.ui.CodeLists;
 import app.ui.LocaleSettings;
 
@@ -58,7 +58,7 @@ import tr.com.opet.otobilim.R;
  */
 public final class MasterPassManager {
     private final Context context;
-    private final AppApi appApi;
+    private final ApiService appApi;
     private final MasterPassServices masterPassServices;
     private final SharedPreferences prefs;
 
@@ -68,7 +68,7 @@ public final class MasterPassManager {
      * fetch, the server log and crash reports. masterPassPrefs, taken from MobileUtils for this
      * context, receives each fetched token.
      */
-    public MasterPassManager(Context context, AppApi appApi, MasterPassServices masterPassServices, SharedPreferences prefs) {
+    public MasterPassManager(Context context, ApiService appApi, MasterPassServices masterPassServices, SharedPreferences prefs) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appApi, "appApi");
         Intrinsics.checkNotNullParameter(masterPassServices, "masterPassServices");
@@ -77,24 +77,24 @@ public final class MasterPassManager {
         this.appApi = appApi;
         this.masterPassServices = masterPassServices;
         this.prefs = prefs;
-        this.masterPassPrefs = MobileUtils.Companion.getPrefs(context);
+        this.masterPassPrefs = MobileUtils.Companion.getTokenPrefs(context);
     }
 
     /**
      * The customer code is read with an empty default, so a missing key still passes the not-null
      * check below.
      */
-    private static final jg.e_2 loadToken(MasterPassManager masterPassManager) {
+    private static final io.reactivex.Single loadToken(MasterPassManager masterPassManager) {
         Intrinsics.checkNotNullParameter(masterPassManager, "this$0");
-        AppApi api = masterPassManager.appApi;
+        ApiService api = masterPassManager.appApi;
         String string = masterPassManager.prefs.getString("SEL_TURPAK_CUSTOMER_CODE", "");
         Intrinsics.checkNotNull(string);
         return api.getPaymentToken("https://payment-api.example/Payment/api/Masterpass/GetToken", string);
     }
 
-    private static final jg.f_2 mapTokenResponse(Function1 function1, Object object) {
+    private static final io.reactivex.SingleSource mapTokenResponse(Function1 function1, Object object) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (jg.f_2) function1.invoke(object);
+        return (io.reactivex.SingleSource) function1.invoke(object);
     }
 
     private static final void onTokenSubscribe(Function1 function1, Object object) {
@@ -151,12 +151,12 @@ public final class MasterPassManager {
         crashlytics.setUserId(customerCode);
         Intrinsics.checkNotNullExpressionValue(crashlytics, "logError$lambda$0");
 
-        j9.a_2.a(crashlytics, new Function1() {
+        com.google.firebase.crashlytics.FirebaseCrashlyticsKt.setCustomKeys(crashlytics, new Function1() {
             public final Object invoke(Object obj) {
-                j9.b_2 customKeys = (j9.b_2)obj;
+                com.google.firebase.crashlytics.KeyValueBuilder customKeys = (com.google.firebase.crashlytics.KeyValueBuilder) obj;
                 Intrinsics.checkNotNullParameter(customKeys, "$this$setCustomKeys");
-                customKeys.a("MP_TOKEN", getMasterPassToken());
-                customKeys.a("MP_ERROR_CODE", code);
+                customKeys.key("MP_TOKEN", getMasterPassToken());
+                customKeys.key("MP_ERROR_CODE", code);
                 return Unit.INSTANCE;
             }
         });
@@ -232,20 +232,20 @@ public final class MasterPassManager {
     // Fetches a new token, applies its MasterPass settings and stores it
     private final void requestToken(Function1 callback) {
         MasterPassManager manager = this;
-        jg.e_2 tokenSource = jg.e_2.u(() -> loadToken(manager));
-        Function1 tokenMapper = new Function1<jg.e_2, jg.f_2>() {
-            public jg.f_2 invoke(jg.e_2 res) {
+        io.reactivex.Single tokenSource = io.reactivex.Single.fromCallable(() -> loadToken(manager));
+        Function1 tokenMapper = new Function1<io.reactivex.Single, io.reactivex.SingleSource>() {
+            public io.reactivex.SingleSource invoke(io.reactivex.Single res) {
                 Intrinsics.checkNotNullParameter(res, "res");
                 return res;
             }
         };
-        jg.e_2 scheduled = tokenSource.i(obj -> mapTokenResponse(tokenMapper, obj)).H(ah.a_2.a()).z(lg.a_2.a());
-        Function1 subscribeHandler = new Function1<mg.b_2, Unit>() {
-            public Unit invoke(mg.b_2 disposable) {
+        io.reactivex.Single scheduled = tokenSource.flatMap(obj -> mapTokenResponse(tokenMapper, obj)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Function1 subscribeHandler = new Function1<io.reactivex.disposables.Disposable, Unit>() {
+            public Unit invoke(io.reactivex.disposables.Disposable disposable) {
                 return Unit.INSTANCE;
             }
         };
-        jg.e_2 single = scheduled.m(obj -> onTokenSubscribe(subscribeHandler, obj)).n(() -> emptyTokenAction());
+        io.reactivex.Single single = scheduled.doOnSubscribe(obj -> onTokenSubscribe(subscribeHandler, obj)).doFinally(() -> emptyTokenAction());
         Function1 function1 = new Function1<BaseResponseModel, Unit>() {
             public Unit invoke(BaseResponseModel response) {
                 // An unsuccessful response reports false and leaves the cached token and the SDK
@@ -269,7 +269,7 @@ public final class MasterPassManager {
                 return Unit.INSTANCE;
             }
         };
-        og.c_2 onSuccess = obj -> deliverToken(function1, obj);
+        io.reactivex.functions.Consumer onSuccess = obj -> deliverToken(function1, obj);
         Function1 function12 = new Function1<Throwable, Unit>() {
             public Unit invoke(Throwable error) {
                 // A thrown error is reported the same way as an unsuccessful response, as false,
@@ -278,7 +278,7 @@ public final class MasterPassManager {
                 return Unit.INSTANCE;
             }
         };
-        single.E(onSuccess, obj -> deliverTokenError(function12, obj));
+        single.subscribe(onSuccess, obj -> deliverTokenError(function12, obj));
     }
 
     /**
@@ -402,16 +402,16 @@ public final class MasterPassManager {
         this.masterPassToken = str;
     }
 
-    private static final jg.e_2 loadLog(MasterPassManager manager, String customerCode, CreateMasterpassLogRequest request) {
+    private static final io.reactivex.Single loadLog(MasterPassManager manager, String customerCode, CreateMasterpassLogRequest request) {
         Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(customerCode, "$customerCode");
         Intrinsics.checkNotNullParameter(request, "$request");
         return manager.appApi.createMasterpassLog("https://payment-api.example/Payment/api/MasterpassLog/CreateMasterpassLog", customerCode, request);
     }
 
-    private static final jg.f_2 mapLogResponse(Function1 function1, Object obj) {
+    private static final io.reactivex.SingleSource mapLogResponse(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (jg.f_2) function1.invoke(obj);
+        return (io.reactivex.SingleSource) function1.invoke(obj);
     }
 
     private static final void onLogSubscribe(Function1 function1, Object obj) {
@@ -1173,20 +1173,20 @@ public final class MasterPassManager {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnResult, "handleOnResult");
         MasterPassManager masterPassManager = this;
-        jg.e_2 logSource = jg.e_2.u(() -> loadLog(masterPassManager, customerCode, request));
-        Function1 logMapper = new Function1<jg.e_2, jg.f_2>() {
-            public jg.f_2 invoke(jg.e_2 res) {
+        io.reactivex.Single logSource = io.reactivex.Single.fromCallable(() -> loadLog(masterPassManager, customerCode, request));
+        Function1 logMapper = new Function1<io.reactivex.Single, io.reactivex.SingleSource>() {
+            public io.reactivex.SingleSource invoke(io.reactivex.Single res) {
                 Intrinsics.checkNotNullParameter(res, "res");
                 return res;
             }
         };
-        jg.e_2 scheduled = logSource.i(obj -> mapLogResponse(logMapper, obj)).H(ah.a_2.a()).z(lg.a_2.a());
-        Function1 subscribeHandler = new Function1<mg.b_2, Unit>() {
-            public Unit invoke(mg.b_2 disposable) {
+        io.reactivex.Single scheduled = logSource.flatMap(obj -> mapLogResponse(logMapper, obj)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Function1 subscribeHandler = new Function1<io.reactivex.disposables.Disposable, Unit>() {
+            public Unit invoke(io.reactivex.disposables.Disposable disposable) {
                 return Unit.INSTANCE;
             }
         };
-        jg.e_2 single = scheduled.m(obj -> onLogSubscribe(subscribeHandler, obj)).n(() -> emptyLogAction());
+        io.reactivex.Single single = scheduled.doOnSubscribe(obj -> onLogSubscribe(subscribeHandler, obj)).doFinally(() -> emptyLogAction());
         Function1 function1 = new Function1<BaseResponseModel, Unit>() {
             public Unit invoke(BaseResponseModel baseResponseModel) {
                 if (!baseResponseModel.isSuccessful()) {
@@ -1197,13 +1197,13 @@ public final class MasterPassManager {
                 return Unit.INSTANCE;
             }
         };
-        og.c_2 onSuccess = obj -> deliverLog(function1, obj);
+        io.reactivex.functions.Consumer onSuccess = obj -> deliverLog(function1, obj);
         Function1 function12 = new Function1<Throwable, Unit>() {
             public Unit invoke(Throwable error) {
                 handleOnResult.invoke(Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
         };
-        single.E(onSuccess, obj -> deliverLogError(function12, obj));
+        single.subscribe(onSuccess, obj -> deliverLogError(function12, obj));
     }
 }

@@ -20,10 +20,47 @@ import java.util.Objects;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import org.apache.commons.codec.binary.Hex;
+
 import app.ui.LocaleSettings;
 
 public abstract class MobileUtils {
     public static final Companion2 Companion = new Companion2();
+
+    // Static forms of the companion's members, as the Kotlin callers call them.
+    public static SharedPreferences getSessionPrefs(Context context) {
+        return Companion.getSessionPrefs(context);
+    }
+
+    public static SharedPreferences getTokenPrefs(Context context) {
+        return Companion.getTokenPrefs(context);
+    }
+
+    public static Locale getLocale() {
+        return Companion.getAppLocale();
+    }
+
+    public static String hmacSha256(String key, String data) {
+        return Companion.hmacSha256(key, data);
+    }
+
+    public static String getFilePathFromUri(Uri contentUri, Context context) {
+        return Companion.getFilePathFromUri(contentUri, context);
+    }
+
+    public static String getMimeType(File file) {
+        return Companion.getMimeType(file);
+    }
+
+    public static String getFileExtension(String path) {
+        return Companion.getFileExtension(path);
+    }
 
     public static final class Companion2 {
         private Companion2() {
@@ -31,10 +68,8 @@ public abstract class MobileUtils {
 
         // Formats a millisecond count as minutes:seconds.
         public final String formatDuration(long duration) {
-            long millis = ai.c_2.f(duration, ai.d_2.MILLISECONDS);
-            long minutes = ai.a_2.b(millis);
-            int seconds = ai.a_2.e(millis);
-            ai.a_2.d(millis);
+            long minutes = java.util.concurrent.TimeUnit.MILLISECONDS.toMinutes(duration);
+            int seconds = (int) (java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(duration) % 60);
             // %02d pads to at least two digits but never truncates, so 5 minutes 7 seconds gives
             // "05:07" and a three-digit minute count prints in full.
             String strFormat = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Integer.valueOf(seconds)}, 2));
@@ -124,7 +159,7 @@ public abstract class MobileUtils {
         }
 
         public final String getFileExtension(String path) {
-            return "." + gh.n_2.S(zh.m_2.q0(path, new String[]{"."}, false, 0, 6, null));
+            return "." + CollectionsKt.last(StringsKt.split(path, new String[]{"."}, false, 0));
         }
 
         public static final class CreditCardValidator {
@@ -138,7 +173,7 @@ public abstract class MobileUtils {
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < number.length(); i++) {
                     char ch = number.charAt(i);
-                    if (!zh.a_2.c(ch)) {
+                    if (!CharsKt.isWhitespace(ch)) {
                         sb.append(ch);
                     }
                 }
@@ -154,9 +189,9 @@ public abstract class MobileUtils {
                         others.append(ch2);
                     }
                 }
-                fh.n_2 pair = new fh.n_2(digits.toString(), others.toString());
-                String str = (String) pair.a();
-                String str2 = (String) pair.b();
+                Pair pair = new Pair(digits.toString(), others.toString());
+                String str = (String) pair.getFirst();
+                String str2 = (String) pair.getSecond();
                 // Needs at least two digits and no other characters after the first pass, so "4"
                 // and "4111-1111" both fail.
                 if (str.length() <= 1 || !(str2.length() <= 0)) {
@@ -168,13 +203,13 @@ public abstract class MobileUtils {
                 }
                 // Reversed so index 0 is the check digit and odd indices are the doubled positions
                 // counted from the right.
-                Iterable reversed = (Iterable) gh.n_2.W(digitValues);
-                ArrayList weighted = new ArrayList(gh.n_2.s(reversed, 10));
+                Iterable reversed = (Iterable) CollectionsKt.reversed(digitValues);
+                ArrayList weighted = new ArrayList(CollectionsKt.collectionSizeOrDefault(reversed, 10));
                 int index = 0;
                 for (Object item : reversed) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        gh.n_2.r();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     int value = ((Number) item).intValue();
                     if (index % 2 == 1 && value < 9) {
@@ -186,20 +221,20 @@ public abstract class MobileUtils {
                     index = nextIndex;
                 }
                 // Valid when the weighted sum is a multiple of 10.
-                return gh.n_2.b0(weighted) % 10 == 0;
+                return CollectionsKt.sumOfInt(weighted) % 10 == 0;
             }
         }
 
         public final String hmacSha256(String key, String data) {
             try {
                 Mac mac = Mac.getInstance("HmacSHA256");
-                Charset charset = zh.d_2.b;
+                Charset charset = Charsets.UTF_8;
                 byte[] keyBytes = key.getBytes(charset);
                 // The key string's bytes are the raw HMAC key and use the same charset as the
                 // data.
                 mac.init(new SecretKeySpec(keyBytes, "HmacSHA256"));
                 byte[] dataBytes = data.getBytes(charset);
-                char[] hex = cj.a_2.a(mac.doFinal(dataBytes));
+                char[] hex = Hex.encodeHex(mac.doFinal(dataBytes));
                 return new String(hex);
             } catch (Throwable thrown) {
                 // NoSuchAlgorithmException and InvalidKeyException surface unchecked.

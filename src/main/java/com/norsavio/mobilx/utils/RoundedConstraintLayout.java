@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.CornerOutline;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class RoundedConstraintLayout extends ConstraintLayout {
 
     public RoundedConstraintLayout(Context context, AttributeSet attrs) {

@@ -2,13 +2,12 @@ package com.norsavio.mobilx.utils;
 
 import android.view.View;
 
-import androidx.core.view.q0_2;
+import androidx.core.view.ViewCompat;
 
-import d0.c_2;
+import androidx.customview.widget.ViewDragHelper;
 
-import rh.n_2;
-
-public final class SwipeDragCallback extends c_2.c_3 {
+import kotlin.jvm.internal.Intrinsics;
+public final class SwipeDragCallback extends ViewDragHelper.Callback {
     final SwipeRevealLayout layout;
 
     SwipeDragCallback(SwipeRevealLayout swipeRevealLayout) {
@@ -17,7 +16,7 @@ public final class SwipeDragCallback extends c_2.c_3 {
 
     @Override
     public int clampViewPositionHorizontal(View view, int left, int dx) {
-        n_2.g(view, "child");
+        Intrinsics.checkNotNullParameter(view, "child");
         int min;
         if (SwipeRevealLayout.getDragEdge(this.layout) == 1) {
             min = Math.max(Math.min(left, SwipeRevealLayout.getMainClosedRect(this.layout).left + SwipeRevealLayout.getSecondaryView(this.layout).getWidth()), SwipeRevealLayout.getMainClosedRect(this.layout).left);
@@ -43,14 +42,14 @@ public final class SwipeDragCallback extends c_2.c_3 {
         if (z) {
             return;
         }
-        c_2 dragHelper = SwipeRevealLayout.getDragHelper(this.layout);
-        n_2.d(dragHelper);
-        dragHelper.c(SwipeRevealLayout.getMainView(this.layout), pointerId);
+        ViewDragHelper dragHelper = SwipeRevealLayout.getDragHelper(this.layout);
+        Intrinsics.checkNotNull(dragHelper);
+        dragHelper.captureChildView(SwipeRevealLayout.getMainView(this.layout), pointerId);
     }
 
     @Override
     public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-        n_2.g(changedView, "changedView");
+        Intrinsics.checkNotNullParameter(changedView, "changedView");
         super.onViewPositionChanged(changedView, left, top, dx, dy);
         // The secondary view is moved by the same delta only when the drag locker is 1. It moves
         // horizontally for edges 1 and 2 and vertically for others.
@@ -58,21 +57,21 @@ public final class SwipeDragCallback extends c_2.c_3 {
             // The secondary view follows the main view
             if (SwipeRevealLayout.getDragEdge(this.layout) == 1 || SwipeRevealLayout.getDragEdge(this.layout) == 2) {
                 View secondaryView = SwipeRevealLayout.getSecondaryView(this.layout);
-                n_2.d(secondaryView);
+                Intrinsics.checkNotNull(secondaryView);
                 secondaryView.offsetLeftAndRight(dx);
             } else {
                 View secondaryView = SwipeRevealLayout.getSecondaryView(this.layout);
-                n_2.d(secondaryView);
+                Intrinsics.checkNotNull(secondaryView);
                 secondaryView.offsetTopAndBottom(dy);
             }
         }
-        q0_2.f0(this.layout);
+        ViewCompat.postInvalidateOnAnimation(this.layout);
 
     }
 
     @Override
     public void onViewReleased(View releasedChild, float xvel, float yvel) {
-        n_2.g(releasedChild, "releasedChild");
+        Intrinsics.checkNotNullParameter(releasedChild, "releasedChild");
         boolean z = SwipeRevealLayout.pxToDp(this.layout, (int) xvel) >= SwipeRevealLayout.getMinFlingVelocity(this.layout);
         boolean z2 = SwipeRevealLayout.pxToDp(this.layout, (int) xvel) <= (-SwipeRevealLayout.getMinFlingVelocity(this.layout));
         int b = SwipeRevealLayout.getPivotPoint(this.layout);
@@ -89,7 +88,7 @@ public final class SwipeDragCallback extends c_2.c_3 {
                 return;
             } else {
                 View view = SwipeRevealLayout.getMainView(this.layout);
-                n_2.d(view);
+                Intrinsics.checkNotNull(view);
                 // Without a fling, edge 2 opens once the main view's right side is past the pivot
                 // to the left.
                 if (view.getRight() < b) {
@@ -107,7 +106,7 @@ public final class SwipeDragCallback extends c_2.c_3 {
             this.layout.close(true);
         } else {
             View view2 = SwipeRevealLayout.getMainView(this.layout);
-            n_2.d(view2);
+            Intrinsics.checkNotNull(view2);
             // Edge 1 uses the main view's left side against the pivot. Edges other than 1 and 2 do
             // nothing on release.
             if (view2.getLeft() < b) {
@@ -120,13 +119,13 @@ public final class SwipeDragCallback extends c_2.c_3 {
 
     @Override
     public boolean tryCaptureView(View child, int pointerId) {
-        n_2.g(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         if (this.layout.isDragLocked()) {
             return false;
         }
-        c_2 dragHelper = SwipeRevealLayout.getDragHelper(this.layout);
-        n_2.d(dragHelper);
-        dragHelper.c(SwipeRevealLayout.getMainView(this.layout), pointerId);
+        ViewDragHelper dragHelper = SwipeRevealLayout.getDragHelper(this.layout);
+        Intrinsics.checkNotNull(dragHelper);
+        dragHelper.captureChildView(SwipeRevealLayout.getMainView(this.layout), pointerId);
         return false;
     }
 }

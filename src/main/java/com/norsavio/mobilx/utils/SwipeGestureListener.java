@@ -3,8 +3,7 @@ package com.norsavio.mobilx.utils;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import rh.n_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     final SwipeRevealLayout layout;
     private boolean scrollStarted;
@@ -15,7 +14,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public boolean onDown(MotionEvent motionEvent) {
-        n_2.g(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         SwipeRevealLayout.setTouchedOnce(this.layout, false);
         this.scrollStarted = false;
         return true;
@@ -23,16 +22,16 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
-        n_2.g(motionEvent, "e1");
-        n_2.g(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent, "e1");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         SwipeRevealLayout.setTouchedOnce(this.layout, true);
         return false;
     }
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        n_2.g(e1, "e1");
-        n_2.g(e2, "e2");
+        Intrinsics.checkNotNullParameter(e1, "e1");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         SwipeRevealLayout.setTouchedOnce(this.layout, true);
         if (this.layout.getParent() == null) {
             return false;

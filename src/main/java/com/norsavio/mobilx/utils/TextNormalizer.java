@@ -5,8 +5,7 @@ import android.text.TextWatcher;
 
 import app.binding.CustomTextInputBinding;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Rewrites the field text through toLowerWords after each edit and keeps the cursor just after the
  * inserted characters.

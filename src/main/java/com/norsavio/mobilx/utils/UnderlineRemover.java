@@ -4,8 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.style.UnderlineSpan;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Strips every UnderlineSpan from the whole text after each change. Removing spans leaves the
  * characters unchanged, so no further text change callbacks fire.

@@ -8,9 +8,8 @@ import com.norsavio.mobilx.model.UserLoginRoles;
 
 import java.util.ArrayList;
 
-import rh.n_2;
-
-import zh.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class UserSession {
     public static final UserSession INSTANCE = new UserSession();
@@ -21,9 +20,9 @@ public final class UserSession {
     /**
      * Returns "Default" when no roles were stored.
      */
-    public final String getInitialRole2(Context context) {
-        n_2.g(context, "context");
-        String string = MobileUtils.companion.getSessionPrefs(context).getString("USER_LOGIN_ROLES", null);
+    public static String getInitialRole(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String string = MobileUtils.Companion.getSessionPrefs(context).getString("USER_LOGIN_ROLES", null);
         if (string == null) {
             return "Default";
         }
@@ -35,12 +34,12 @@ public final class UserSession {
      * list.
      */
     public final ArrayList getLoginRoles(Context context) {
-        n_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList arrayList = new ArrayList();
-        String string = MobileUtils.companion.getSessionPrefs(context).getString("USER_LOGIN_ROLES", null);
+        String string = MobileUtils.Companion.getSessionPrefs(context).getString("USER_LOGIN_ROLES", null);
         if (string != null) {
             Iterable iterable = (UserLoginRoles) new Gson().fromJson(string, UserLoginRoles.class);
-            n_2.f(iterable, "userLoginRoles");
+            Intrinsics.checkNotNullExpressionValue(iterable, "userLoginRoles");
             for (String role : (Iterable<String>) iterable) {
                 arrayList.add(role);
             }
@@ -51,19 +50,19 @@ public final class UserSession {
     /**
      * Missing names default to "", and the two parts are joined with a single space.
      */
-    public final String getFullName(Context context) {
-        n_2.g(context, "context");
-        SharedPreferences sessionPrefs = MobileUtils.companion.getSessionPrefs(context);
+    public static String getFullName(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        SharedPreferences sessionPrefs = MobileUtils.Companion.getSessionPrefs(context);
         String string = sessionPrefs.getString("USER_FIRST_NAME", "");
         String lowerWords = string != null ? AppExtensionsKt.toLowerWords(string) : null;
         String string2 = sessionPrefs.getString("USER_LAST_NAME", "");
-        return m_2.G0(lowerWords + " " + (string2 != null ? AppExtensionsKt.toLowerWords(string2) : null)).toString();
+        return StringsKt.trim((CharSequence) lowerWords + " " + (string2 != null ? AppExtensionsKt.toLowerWords(string2) : null)).toString();
     }
 
     public final boolean isLoggedIn(Context context) {
-        n_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only the presence of a stored access token counts. Its content is not checked, and an
         // empty value still means logged in.
-        return MobileUtils.companion.getTokenPrefs(context).getString("ACCESS_TOKEN", null) != null;
+        return MobileUtils.Companion.getTokenPrefs(context).getString("ACCESS_TOKEN", null) != null;
     }
 }

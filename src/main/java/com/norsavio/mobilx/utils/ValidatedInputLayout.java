@@ -14,12 +14,10 @@ import app.binding.CustomTextInputBinding;
 import app.ui.CancelListener;
 import app.ui.ValidationsKt;
 
-import rh.n_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.opet.otobilim.R;
 
-import zh.m_2;
-
+import kotlin.text.StringsKt;
 /**
  * Base for text fields that validate their own content. Each validate method returns true only
  * when no error message was picked, and restyles the field to match.
@@ -61,8 +59,8 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
      * ignored.
      */
     private static CharSequence applySymbolFilter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        MobileUtils.Companion companion = MobileUtils.companion;
-        n_2.f(charSequence, "source");
+        MobileUtils.Companion2 companion = MobileUtils.Companion;
+        Intrinsics.checkNotNullExpressionValue(charSequence, "source");
         return companion.filterSymbols(charSequence, i, i2);
     }
 
@@ -110,7 +108,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
      * three.
      */
     public final void showError(String str) {
-        n_2.g(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         CustomTextInputBinding binding = getBinding();
         binding.inputLayout.setError(str);
         binding.inputLayout.setErrorEnabled(true);
@@ -126,7 +124,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
      */
     public void updateEndIconTint() {
         CustomTextInputBinding binding = getBinding();
-        if (binding.inputLayout.N()) {
+        if (binding.inputLayout.isErrorEnabled()) {
             binding.inputLayout.setEndIconTintList(ContextCompat.getColorStateList(getContext(), R.color.dark_error));
         } else if (getBinding().etCustom.isFocused() || !(getBinding().etCustom.getText() == null || getBinding().etCustom.getText().length() == 0)) {
             binding.inputLayout.setEndIconTintList(ContextCompat.getColorStateList(getContext(), R.color.darker_blue));
@@ -289,7 +287,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
         if (customTextInputBinding != null) {
             return customTextInputBinding;
         }
-        n_2.x("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -298,7 +296,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
     }
 
     public final String getPhoneText() {
-        return m_2.w(m_2.w(m_2.w(getTrimmedText(), "(", "", false, 4, null), ")", "", false, 4, null), " ", "", false, 4, null);
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(getTrimmedText(), "(", "", false), ")", "", false), " ", "", false);
     }
 
     public final boolean getShowErrorMessage() {
@@ -306,11 +304,11 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
     }
 
     public final String getTrimmedText() {
-        return m_2.G0(getInputText()).toString();
+        return StringsKt.trim((CharSequence) getInputText()).toString();
     }
 
     public final void setBinding(CustomTextInputBinding customTextInputBinding) {
-        n_2.g(customTextInputBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(customTextInputBinding, "<set-?>");
         this.binding = customTextInputBinding;
     }
 
@@ -319,7 +317,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
     }
 
     public final void setText(String str) {
-        n_2.g(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         getBinding().etCustom.setText(str);
     }
 
@@ -329,7 +327,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
 
     public ValidatedInputLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        n_2.g(context, "context");
-        n_2.g(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
     }
 }

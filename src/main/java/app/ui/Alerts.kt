@@ -1,0 +1,69 @@
+@file:JvmName("Alerts")
+
+package app.ui
+
+import android.content.Context
+import android.view.View
+import com.norsavio.mobilx.model.AlertMessage
+import tr.com.opet.otobilim.R
+
+/*
+ * The alert helpers of AlertDialogsKt as Kotlin callers call them: as extensions of Context
+ * (`context.showErrorAlertText(text)`), as plain functions (`showErrorAlertText(context, text)`),
+ * and showBottomSheetAlert with its default arguments.
+ */
+
+fun Context.withLanguage(language: String): Context = AlertDialogsKt.withLanguage(this, language)
+
+fun Context.showAlertMessage(alertMessage: AlertMessage) = AlertDialogsKt.showAlertMessage(this, alertMessage)
+
+@JvmName("showAlertMessageOf")
+fun showAlertMessage(context: Context, alertMessage: AlertMessage) = AlertDialogsKt.showAlertMessage(context, alertMessage)
+
+fun Context.showSuccessAlert(messageRes: Int) = AlertDialogsKt.showSuccessAlert(this, messageRes)
+
+@JvmName("showSuccessAlertOf")
+fun showSuccessAlert(context: Context, messageRes: Int) = AlertDialogsKt.showSuccessAlert(context, messageRes)
+
+fun Context.showInfoAlert(messageRes: Int) = AlertDialogsKt.showInfoAlert(this, messageRes)
+
+fun Context.showErrorAlert(messageRes: Int) = AlertDialogsKt.showErrorAlert(this, messageRes)
+
+@JvmName("showErrorAlertOf")
+fun showErrorAlert(context: Context, messageRes: Int) = AlertDialogsKt.showErrorAlert(context, messageRes)
+
+fun showErrorAlert(context: Context, message: String) = AlertDialogsKt.showErrorAlertText(context, message)
+
+fun Context.showErrorAlertText(message: String) = AlertDialogsKt.showErrorAlertText(this, message)
+
+@JvmName("showErrorAlertTextOf")
+fun showErrorAlertText(context: Context, message: String) = AlertDialogsKt.showErrorAlertText(context, message)
+
+fun Context.showSuccessAlertText(message: String) = AlertDialogsKt.showSuccessAlertText(this, message)
+
+@JvmName("showSuccessAlertTextOf")
+fun showSuccessAlertText(context: Context, message: String) = AlertDialogsKt.showSuccessAlertText(context, message)
+
+fun Context.showInfoBottomSheet(title: String) = AlertDialogsKt.showInfoBottomSheet(this, title)
+
+fun showStationSheet(context: Context, message: String, onSelect: (() -> Unit)?) =
+    AlertDialogsKt.showStationSheet(context, message, onSelect)
+
+/** Defaults as in AlertDialogsKt.showBottomSheetAlert$default. */
+fun Context.showBottomSheetAlert(
+    typeAlert: Int,
+    cancelable: Boolean = true,
+    hideTitle: Boolean? = true,
+    title: Int = R.string.Common_Title_Inform,
+    desc: String,
+    linkSpec: Pair<String, View.OnClickListener>? = null,
+    showClose: Boolean = false,
+    showCancel: Boolean = false,
+    buttonText: Int = R.string.Common_Button_Continue,
+    cancelButtonText: Int = R.string.Common_Button_Cancel,
+    onProceedClick: (() -> Unit)? = null,
+    onDialogDismiss: (() -> Unit)? = null
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, typeAlert, cancelable, hideTitle, title, desc, linkSpec, showClose, showCancel,
+    buttonText, cancelButtonText, onProceedClick, onDialogDismiss
+)

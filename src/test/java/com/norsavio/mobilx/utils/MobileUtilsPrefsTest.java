@@ -1,0 +1,40 @@
+package com.norsavio.mobilx.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import keystore.standin.AndroidKeyStoreProvider;
+
+/** Tokens go to their own encrypted preferences file, apart from the session prefs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MobileUtilsPrefsTest {
+
+    @Before
+    public void installKeystore() {
+        AndroidKeyStoreProvider.install();
+    }
+
+    @Test
+    public void tokenPrefsKeepTokensEncryptedAndApartFromSession() {
+        Context context = RuntimeEnvironment.getApplication();
+        MobileUtils.getTokenPrefs(context).edit().putString("ACCESS_TOKEN", "token-1").commit();
+
+        assertEquals("token-1", MobileUtils.getTokenPrefs(context).getString("ACCESS_TOKEN", null));
+        assertNull(MobileUtils.getSessionPrefs(context).getString("ACCESS_TOKEN", null));
+        SharedPreferences file = context.getSharedPreferences("app.token.prefs.encrypted", Context.MODE_PRIVATE);
+        assertFalse(file.getAll().containsKey("ACCESS_TOKEN"));
+        assertFalse(file.getAll().containsValue("token-1"));
+    }
+}
