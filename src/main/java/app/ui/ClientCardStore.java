@@ -68,7 +68,7 @@ public abstract class ClientCardStore {
         public final void saveCards(SharedPreferences prefs, List clientCards) {
             Intrinsics.checkNotNullParameter(prefs, "prefs");
             if (clientCards != null) {
-                prefs.edit().putString("CLIENT_CARDS", new Gson().r(clientCards)).apply();
+                prefs.edit().putString("CLIENT_CARDS", new Gson().toJson(clientCards)).apply();
             }
         }
     }

@@ -63,7 +63,10 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 	private var connectionLost = false
 	abstract fun getViewModelClass(): Class<*>
 
-	abstract fun createBinding(): VB
+	// Screens name this hook createBinding or inflateBinding; each hands on to the other's override.
+	open fun createBinding(): VB = inflateBinding()
+
+	open fun inflateBinding(): VB = throw IllegalStateException("${javaClass.name} makes no binding")
 
 	// Recaptcha istek kodu
 	fun isRecaptchaReady(): Boolean = ::recaptchaClient.isInitialized
