@@ -248,6 +248,12 @@ public final class BackendStandIn {
             } catch (ApiError e) {
                 status = e.status;
                 result = e;
+            } catch (ClassCastException | IllegalStateException | NullPointerException | NumberFormatException
+                    | UnsupportedOperationException e) {
+                // a body field missing or of the wrong type (Gson's accessors)
+                status = 400;
+                result = new ApiError(400, "The request has a missing or malformed field");
+                log("bad request: " + e);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 status = 500;
@@ -334,7 +340,7 @@ public final class BackendStandIn {
             for (byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
             return hex.toString();
         } catch (Exception e) {
-            throw new IllegalStateException(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -377,7 +383,7 @@ public final class BackendStandIn {
         try {
             return (X509Certificate) keyStore.getCertificate("standin");
         } catch (Exception e) {
-            throw new IllegalStateException(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -389,7 +395,7 @@ public final class BackendStandIn {
             signer.update(text.getBytes(StandardCharsets.UTF_8));
             return signer.sign();
         } catch (Exception e) {
-            throw new IllegalStateException("the key store has no usable sslsign key", e);
+            throw new RuntimeException("the key store has no usable sslsign key", e);
         }
     }
 
@@ -398,7 +404,7 @@ public final class BackendStandIn {
         try {
             return Base64.getEncoder().encodeToString(keyStore.getCertificate("sslsign").getPublicKey().getEncoded());
         } catch (Exception e) {
-            throw new IllegalStateException(e);
+            throw new RuntimeException(e);
         }
     }
 

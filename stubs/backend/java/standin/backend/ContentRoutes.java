@@ -110,7 +110,7 @@ final class ContentRoutes {
             list.add(obj("expires", expires, "fingerprint", fingerprint, "name", name, "signature", signature));
             return list;
         } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
+            throw new RuntimeException(e);
         }
     }
 
