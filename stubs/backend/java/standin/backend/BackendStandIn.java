@@ -152,6 +152,8 @@ public final class BackendStandIn {
     final JsonObject state;
     final JsonObject rules;
     final String signatureKey;
+    /** The AppConnect SDK key the app is built with (keys.properties dataroid.app.key). */
+    final String sdkKey;
     final KeyStore keyStore;
     final char[] keyPass;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -161,10 +163,11 @@ public final class BackendStandIn {
     /** OTP codes and step hashes waiting to be used, by purpose and subject (AccountRoutes). */
     final Map<String, JsonObject> pending = new HashMap<>();
 
-    public BackendStandIn(JsonObject state, String signatureKey, KeyStore keyStore, char[] keyPass) {
+    public BackendStandIn(JsonObject state, Properties keys, KeyStore keyStore, char[] keyPass) {
         this.state = state;
         this.rules = state.getAsJsonObject("rules");
-        this.signatureKey = signatureKey;
+        this.signatureKey = keys.getProperty("signature.key");
+        this.sdkKey = keys.getProperty("dataroid.app.key");
         this.keyStore = keyStore;
         this.keyPass = keyPass;
         AccountRoutes.register(this);
@@ -195,7 +198,7 @@ public final class BackendStandIn {
             keys.load(in);
         }
         JsonObject state = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
-        BackendStandIn backend = new BackendStandIn(state, keys.getProperty("signature.key"), ks, pass);
+        BackendStandIn backend = new BackendStandIn(state, keys, ks, pass);
 
         // TLS uses the "standin" key only (the "sslsign" key signs the pinning list).
         KeyStore tls = KeyStore.getInstance("PKCS12");

@@ -11,7 +11,8 @@ import standin.backend.BackendStandIn.Raw;
  * Part of the backend stand-in: the endpoints of the bundled AppConnect SDK (server URL
  * https://api.dataroid.com, set in App). They answer in the SDK's own format (BaseResponseModel
  * {success, error}), not in the app's envelope, and carry no app Signature or token.
- * Served now: GET sdk-config/{sdk-key}, the remote config, from data.json "sdk.config".
+ * Served now: GET sdk-config/{sdk-key}, the remote config, from data.json "sdk.config" (the key must
+ * be keys.properties dataroid.app.key).
  * The SDK's other calls (event collection, in-app messages, push, geofences, screen capture) are
  * added here, in find(), as the SDK's services define their paths.
  */
@@ -30,6 +31,8 @@ final class SdkRoutes {
         boolean sdkHost = SDK_HOST.equals(call.host);
         if (call.method.equals("GET") && call.path.matches(".*/sdk-config/[^/]+")) {
             return c -> {
+                String key = c.path.substring(c.path.lastIndexOf('/') + 1);
+                if (!key.equals(b.sdkKey)) throw new ApiError(404, "Unknown SDK key " + key);
                 JsonObject config = b.state.getAsJsonObject("sdk").getAsJsonObject("config");
                 return new Raw(BackendStandIn.GSON.toJson(config).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
             };
