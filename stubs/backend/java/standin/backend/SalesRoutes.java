@@ -249,6 +249,13 @@ final class SalesRoutes {
         else if (amount < settings.get("minPurchaseLimit").getAsDouble()) refusal = "The amount is below the minimum purchase";
         else if (amount > num(driver, "maxLimit")) refusal = "The amount is above your one-time limit";
         else if (amount > FleetRoutes.remaining(driver)) refusal = "The amount is above your remaining monthly limit";
+        for (JsonElement e : b.list("transactions")) {
+            JsonObject other = e.getAsJsonObject();
+            advance(b, other);
+            if (refusal == null && "Pending".equals(str(other, "state")) && other.get("vehicleId").getAsInt() == vehicle.get("id").getAsInt()) {
+                refusal = "A sale for this vehicle is still in progress";
+            }
+        }
         if (refusal != null) return obj("isSuccess", false, "message", refusal, "transactionId", 0);
 
         JsonObject price = find(b.list("fuelPrices"), "fuelTypeId", vehicle.get("fuelType").getAsInt());
