@@ -9,14 +9,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing view tree. There is no inflate method, so the caller must supply a root that
  * is already inflated and is a ConstraintLayout.
  */
-public final class ActiveFuelBinding implements a_2 {
+public final class ActiveFuelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ActiveFuelBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,19 +55,19 @@ public final class ActiveFuelBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_active_fuel;
-      ConstraintLayout activeFuelLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout activeFuelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (activeFuelLayout == null) {
         break missingId;
       }
 
       id = R.id.switch_fuel;
-      SwitchMaterial fuelSwitch = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial fuelSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (fuelSwitch == null) {
         break missingId;
       }
 
       id = R.id.tv_active_fuel;
-      MaterialTextView activeFuelText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView activeFuelText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (activeFuelText == null) {
         break missingId;
       }

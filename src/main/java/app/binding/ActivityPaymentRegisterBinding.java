@@ -101,31 +101,31 @@ public final class ActivityPaymentRegisterBinding implements ViewBinding {
         // Eight required views are checked in this order, and the first absent one stops binding.
         // Later ids are not checked, so one error can hide others.
         missingId: {
-            id = R.ids.btn_save;
+            id = R.id.btn_save;
             MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
-            id = R.ids.container_required_consents;
+            id = R.id.container_required_consents;
             LinearLayout requiredConsentsContainer = ViewBindings.findChildViewById(rootView, id);
             if (requiredConsentsContainer == null) {
                 break missingId;
             }
 
-            id = R.ids.layout_topbar;
+            id = R.id.layout_topbar;
             AppTopBar topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
-            id = R.ids.til_card_name;
+            id = R.id.til_card_name;
             CustomTextInputLayout tilCardName = ViewBindings.findChildViewById(rootView, id);
             if (tilCardName == null) {
                 break missingId;
             }
 
-            id = R.ids.til_card_number;
+            id = R.id.til_card_number;
             // findChildViewById returns a generic type, so if the view under til_card_number is
             // not a CustomMP1InputLayout, the ClassCastException comes from this assignment, not
             // from the lookup.
@@ -134,19 +134,19 @@ public final class ActivityPaymentRegisterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ids.til_expire_date;
+            id = R.id.til_expire_date;
             CustomTextInputLayout tilExpireDate = ViewBindings.findChildViewById(rootView, id);
             if (tilExpireDate == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_masterpass;
+            id = R.id.tv_masterpass;
             MaterialTextView tvMasterpass = ViewBindings.findChildViewById(rootView, id);
             if (tvMasterpass == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_new_card_add_layout_content;
+            id = R.id.tv_new_card_add_layout_content;
             // The view under tv_new_card_add_layout_content is held as a RoundedConstraintLayout,
             // so the layout's element must be that class or a subclass.
             RoundedConstraintLayout tvNewCardAdd = ViewBindings.findChildViewById(rootView, id);

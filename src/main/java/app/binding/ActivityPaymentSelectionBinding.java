@@ -75,19 +75,19 @@ public final class ActivityPaymentSelectionBinding implements ViewBinding {
         // Keeps the id of the view being looked up so a missing one can be reported.
         int id;
         missingId: {
-            id = R.ids.fragment_container;
+            id = R.id.fragment_container;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.ids.iv_masterpass;
+            id = R.id.iv_masterpass;
             AppCompatImageView masterpassIcon = ViewBindings.findChildViewById(rootView, id);
             if (masterpassIcon == null) {
                 break missingId;
             }
 
-            id = R.ids.layout_mp_info;
+            id = R.id.layout_mp_info;
             // Found as a plain View and bound with InformationTextBinding, so masterpassInfo gives
             // access to the views inside layout_mp_info.
             View layoutMpInfo = ViewBindings.findChildViewById(rootView, id);
@@ -98,7 +98,7 @@ public final class ActivityPaymentSelectionBinding implements ViewBinding {
 
             // layout_topbar is the same id name ActivityPaymentRegisterBinding uses. Lookups are
             // scoped to rootView, so each layout's own top bar is found.
-            id = R.ids.layout_topbar;
+            id = R.id.layout_topbar;
             AppTopBar topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;

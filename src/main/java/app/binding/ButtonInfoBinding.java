@@ -36,7 +36,7 @@ public final class ButtonInfoBinding implements ViewBinding {
         // Keeps the id of the view being looked up so a missing one can be reported.
         int id;
         missingId: {
-            id = R.ids.btn_info;
+            id = R.id.btn_info;
             // With one lookup, a failure always names btn_info. A btn_info on rootView itself is
             // not found, since only descendants are searched.
             AppCompatButton infoButton = ViewBindings.findChildViewById(rootView, id);

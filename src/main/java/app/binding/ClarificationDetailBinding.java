@@ -12,14 +12,14 @@ import com.norsavio.mobilx.utils.CustomAgreementView;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_clarification_detail. All four children are required, and viewHeader is
  * kept untyped.
  */
-public final class ClarificationDetailBinding implements a_2 {
+public final class ClarificationDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton ivCloseClarificationDetail;
@@ -42,7 +42,7 @@ public final class ClarificationDetailBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class ClarificationDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_close_clarification_detail;
-      ImageButton ivCloseClarificationDetail = (ImageButton) b_2.a(rootView, id);
+      ImageButton ivCloseClarificationDetail = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseClarificationDetail == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class ClarificationDetailBinding implements a_2 {
       id = R.id.layout_agreement_item;
       // The cast expects a CustomAgreementView here. Another widget under this id throws
       // ClassCastException rather than the missing-view error.
-      CustomAgreementView layoutAgreementItem = (CustomAgreementView) b_2.a(rootView, id);
+      CustomAgreementView layoutAgreementItem = (CustomAgreementView) ViewBindings.findChildViewById(rootView, id);
       if (layoutAgreementItem == null) {
         break missingId;
       }
 
       id = R.id.material_tv_header;
-      MaterialTextView materialTvHeader = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTvHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTvHeader == null) {
         break missingId;
       }
 
       id = R.id.view_header;
-      View viewHeader = b_2.a(rootView, id);
+      View viewHeader = ViewBindings.findChildViewById(rootView, id);
       if (viewHeader == null) {
         break missingId;
       }

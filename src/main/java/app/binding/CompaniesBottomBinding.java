@@ -11,14 +11,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutCompanySelectionEmptyState wraps an included layout in a nested EmptyCompanyBinding; the
  * other two fields are direct views.
  */
-public final class CompaniesBottomBinding implements a_2 {
+public final class CompaniesBottomBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialTextView companies;
@@ -38,7 +38,7 @@ public final class CompaniesBottomBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class CompaniesBottomBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.companies;
-      MaterialTextView companies = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView companies = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (companies == null) {
         break missingId;
       }
 
       id = R.id.layout_company_selection_empty_state;
-      View layoutCompanySelectionEmptyState = b_2.a(rootView, id);
+      View layoutCompanySelectionEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (layoutCompanySelectionEmptyState == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class CompaniesBottomBinding implements a_2 {
       EmptyCompanyBinding binding_layoutCompanySelectionEmptyState = EmptyCompanyBinding.bind(layoutCompanySelectionEmptyState);
 
       id = R.id.recycler_company_list;
-      RecyclerView recyclerCompanyList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerCompanyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCompanyList == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class CompanyListBinding implements ViewBinding {
     // id holds the view being looked up, for the error when it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.container_no_company_found;
+      id = R.id.container_no_company_found;
       // This is looked up first, so if both views are missing only this one is reported.
       View containerNoCompanyFound = ViewBindings.findChildViewById(rootView, id);
       if (containerNoCompanyFound == null) {
@@ -71,7 +71,7 @@ public final class CompanyListBinding implements ViewBinding {
       }
       EmptyCompanyBinding binding_containerNoCompanyFound = EmptyCompanyBinding.bind(containerNoCompanyFound);
 
-      id = R.ViewIds.recycler_company_list;
+      id = R.id.recycler_company_list;
       RecyclerView recyclerCompanyList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerCompanyList == null) {
         break missingId;

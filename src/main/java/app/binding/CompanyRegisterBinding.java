@@ -18,15 +18,15 @@ import com.norsavio.mobilx.utils.CustomTextInputLayout;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to fragment_company_register: the form's input layouts, consent container, upload
  * preview and action views. layoutUploadDocument is a nested binding for an included layout, not a
  * plain view.
  */
-public final class CompanyRegisterBinding implements a_2 {
+public final class CompanyRegisterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -130,7 +130,7 @@ public final class CompanyRegisterBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -142,34 +142,34 @@ public final class CompanyRegisterBinding implements a_2 {
     // the exception names only the first missing one; once that view is added, the next missing
     // one shows.
     missingId: {
-      id = R.ViewIds.barrier_email_top;
-      Barrier barrierEmailTop = (Barrier) b_2.a(rootView, id);
+      id = R.id.barrier_email_top;
+      Barrier barrierEmailTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierEmailTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.btn_continue;
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_fields;
-      ConstraintLayout containerFields = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.container_fields;
+      ConstraintLayout containerFields = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFields == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_required_consents;
-      LinearLayout containerRequiredConsents = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.container_required_consents;
+      LinearLayout containerRequiredConsents = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerRequiredConsents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_upload_document;
+      id = R.id.layout_upload_document;
       // The included layout's root is fetched untyped, then handed to DocumentPreviewBinding.bind,
       // which checks its own children.
-      View layoutUploadDocument = b_2.a(rootView, id);
+      View layoutUploadDocument = ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadDocument == null) {
         break missingId;
       }
@@ -177,96 +177,96 @@ public final class CompanyRegisterBinding implements a_2 {
       // id, before any field below is checked.
       DocumentPreviewBinding binding_layoutUploadDocument = DocumentPreviewBinding.bind(layoutUploadDocument);
 
-      id = R.ViewIds.til_city;
+      id = R.id.til_city;
       // Each cast below throws ClassCastException, not the missing-view exception, when a view
       // with the right id has another type.
-      CustomTextInputLayout tilCity = (CustomTextInputLayout) b_2.a(rootView, id);
+      CustomTextInputLayout tilCity = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_company_type;
-      CustomTextInputLayout tilCompanyType = (CustomTextInputLayout) b_2.a(rootView, id);
+      id = R.id.til_company_type;
+      CustomTextInputLayout tilCompanyType = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCompanyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_corporate_name;
-      CustomTextInputLayout tilCorporateName = (CustomTextInputLayout) b_2.a(rootView, id);
+      id = R.id.til_corporate_name;
+      CustomTextInputLayout tilCorporateName = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCorporateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_district;
-      CustomTextInputLayout tilDistrict = (CustomTextInputLayout) b_2.a(rootView, id);
+      id = R.id.til_district;
+      CustomTextInputLayout tilDistrict = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_explicit_address;
-      CustomTextInputLayout tilExplicitAddress = (CustomTextInputLayout) b_2.a(rootView, id);
+      id = R.id.til_explicit_address;
+      CustomTextInputLayout tilExplicitAddress = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilExplicitAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_invoice_email_address;
-      CustomTextInputLayout tilInvoiceEmailAddress = (CustomTextInputLayout) b_2.a(rootView, id);
+      id = R.id.til_invoice_email_address;
+      CustomTextInputLayout tilInvoiceEmailAddress = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilInvoiceEmailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_tax_office;
-      CustomTextInputLayout tilTaxOffice = (CustomTextInputLayout) b_2.a(rootView, id);
+      id = R.id.til_tax_office;
+      CustomTextInputLayout tilTaxOffice = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilTaxOffice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_tax_office_city;
-      CustomTextInputLayout tilTaxOfficeCity = (CustomTextInputLayout) b_2.a(rootView, id);
+      id = R.id.til_tax_office_city;
+      CustomTextInputLayout tilTaxOfficeCity = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilTaxOfficeCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_tc;
-      CustomTextInputLayout tilTc = (CustomTextInputLayout) b_2.a(rootView, id);
+      id = R.id.til_tc;
+      CustomTextInputLayout tilTc = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilTc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_vkn;
-      CustomTextInputLayout tilVkn = (CustomTextInputLayout) b_2.a(rootView, id);
+      id = R.id.til_vkn;
+      CustomTextInputLayout tilVkn = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilVkn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_delete;
-      MaterialTextView tvCompanyDelete = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.tv_company_delete;
+      MaterialTextView tvCompanyDelete = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_sign_upload;
-      AppCompatTextView tvCompanySignUpload = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_company_sign_upload;
+      AppCompatTextView tvCompanySignUpload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanySignUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       // tvInfo is an ImageView despite its tv prefix; the layout must declare an ImageView or
       // subclass under tv_info.
-      ImageView tvInfo = (ImageView) b_2.a(rootView, id);
+      ImageView tvInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_text;
-      MaterialTextView tvInvoiceText = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.tv_invoice_text;
+      MaterialTextView tvInvoiceText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_company_text;
-      MaterialTextView tvNewCompanyText = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.tv_new_company_text;
+      MaterialTextView tvNewCompanyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewCompanyText == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class CompanyUpdateBinding implements ViewBinding {
     int id;
     // Lookups run in order, so a layout lacking both views reports fragment_container.
     missingId: {
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_topbar;
+      id = R.id.layout_topbar;
       AppTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -122,25 +122,25 @@ public final class ContactUsBinding implements ViewBinding {
     // Each break leaves id at the lookup that failed, so the first missing id in this order is
     // reported.
     missingId: {
-      id = R.ViewIds.add_media_tv;
+      id = R.id.add_media_tv;
       AppCompatTextView addMediaText = ViewBindings.findChildViewById(rootView, id);
       if (addMediaText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_message;
+      id = R.id.et_message;
       EditText messageEditText = ViewBindings.findChildViewById(rootView, id);
       if (messageEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_call_center;
+      id = R.id.layout_call_center;
       View layoutCallCenter = ViewBindings.findChildViewById(rootView, id);
       if (layoutCallCenter == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class ContactUsBinding implements ViewBinding {
       // TitleDescItemBinding.bind before the later ids are checked.
       TitleDescItemBinding callCenter = TitleDescItemBinding.bind(layoutCallCenter);
 
-      id = R.ViewIds.layout_topbar;
+      id = R.id.layout_topbar;
       AppTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.media_box_1;
+      id = R.id.media_box_1;
       // The three media boxes are bound separately from the same item layout. Each nested bind
       // searches only its own box, so equal child ids inside them do not collide.
       View mediaBox1 = ViewBindings.findChildViewById(rootView, id);
@@ -164,21 +164,21 @@ public final class ContactUsBinding implements ViewBinding {
       }
       MediaItemBinding mediaBox1Binding = MediaItemBinding.bind(mediaBox1);
 
-      id = R.ViewIds.media_box_2;
+      id = R.id.media_box_2;
       View mediaBox2 = ViewBindings.findChildViewById(rootView, id);
       if (mediaBox2 == null) {
         break missingId;
       }
       MediaItemBinding mediaBox2Binding = MediaItemBinding.bind(mediaBox2);
 
-      id = R.ViewIds.media_box_3;
+      id = R.id.media_box_3;
       View mediaBox3 = ViewBindings.findChildViewById(rootView, id);
       if (mediaBox3 == null) {
         break missingId;
       }
       MediaItemBinding mediaBox3Binding = MediaItemBinding.bind(mediaBox3);
 
-      id = R.ViewIds.til_message;
+      id = R.id.til_message;
       // til_message is a plain TextInputLayout, while plate and subject use CustomTextInputLayout.
       // The declared type must match the layout, or the assignment throws ClassCastException.
       TextInputLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
@@ -186,25 +186,25 @@ public final class ContactUsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.til_plate;
+      id = R.id.til_plate;
       CustomTextInputLayout plateLayout = ViewBindings.findChildViewById(rootView, id);
       if (plateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_subject;
+      id = R.id.til_subject;
       CustomTextInputLayout subjectLayout = ViewBindings.findChildViewById(rootView, id);
       if (subjectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_desc;
+      id = R.id.tv_contact_desc;
       MaterialTextView contactDesc = ViewBindings.findChildViewById(rootView, id);
       if (contactDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_title;
+      id = R.id.tv_contact_title;
       MaterialTextView contactTitle = ViewBindings.findChildViewById(rootView, id);
       if (contactTitle == null) {
         break missingId;

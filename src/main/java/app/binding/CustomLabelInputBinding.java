@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is a LinearLayout. All seven children are required, including tv_currency, tv_error and
  * iv_end_icon, so a layout without any of them cannot be bound here.
  */
-public final class CustomLabelInputBinding implements a_2 {
+public final class CustomLabelInputBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout containerEnd;
@@ -52,7 +52,7 @@ public final class CustomLabelInputBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +78,7 @@ public final class CustomLabelInputBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.container_end;
-      FrameLayout containerEnd = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerEnd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerEnd == null) {
         break missingId;
       }
@@ -86,37 +86,37 @@ public final class CustomLabelInputBinding implements a_2 {
       id = R.id.container_input;
       // Typed as a ConstraintLayout nested inside a LinearLayout root. A different layout class
       // under this id throws ClassCastException.
-      ConstraintLayout containerInput = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerInput == null) {
         break missingId;
       }
 
       id = R.id.et_custom;
-      AppCompatEditText etCustom = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText etCustom = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCustom == null) {
         break missingId;
       }
 
       id = R.id.iv_end_icon;
-      ImageView ivEndIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivEndIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEndIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_currency;
-      TextView tvCurrency = (TextView) b_2.a(rootView, id);
+      TextView tvCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView tvError = (TextView) b_2.a(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = (TextView) b_2.a(rootView, id);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

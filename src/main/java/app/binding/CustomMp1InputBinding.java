@@ -13,14 +13,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_item_custom_mp_1_input, whose root is itself the TextInputLayout wrapping
  * etCustom.
  */
-public final class CustomMp1InputBinding implements a_2 {
+public final class CustomMp1InputBinding implements ViewBinding {
   @NonNull
   private final TextInputLayout rootView;
 
@@ -39,16 +39,16 @@ public final class CustomMp1InputBinding implements a_2 {
 
   @Override
   @NonNull
-  public TextInputLayout a() {
+  public TextInputLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static CustomMp1InputBinding bind(@NonNull View rootView) {
     // Only one view is looked up, so no running id is needed for the error message.
-    MasterPassEditText etCustom = (MasterPassEditText) b_2.a(rootView, R.ViewIds.et_custom);
+    MasterPassEditText etCustom = (MasterPassEditText) ViewBindings.findChildViewById(rootView, R.id.et_custom);
     if (etCustom == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.et_custom);
+      String missingId = rootView.getResources().getResourceName(R.id.et_custom);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -13,14 +13,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as CustomMp1InputBinding but over layout_item_custom_mp_4_input; the root is the
  * TextInputLayout that wraps etCustom.
  */
-public final class CustomMp4InputBinding implements a_2 {
+public final class CustomMp4InputBinding implements ViewBinding {
   @NonNull
   private final TextInputLayout rootView;
 
@@ -39,7 +39,7 @@ public final class CustomMp4InputBinding implements a_2 {
 
   @Override
   @NonNull
-  public TextInputLayout a() {
+  public TextInputLayout getRoot() {
     return rootView;
   }
 
@@ -47,9 +47,9 @@ public final class CustomMp4InputBinding implements a_2 {
   public static CustomMp4InputBinding bind(@NonNull View rootView) {
     // The single required child is checked directly, so its id is named without a running
     // variable.
-    MasterPassEditText etCustom = (MasterPassEditText) b_2.a(rootView, R.ViewIds.et_custom);
+    MasterPassEditText etCustom = (MasterPassEditText) ViewBindings.findChildViewById(rootView, R.id.et_custom);
     if (etCustom == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.et_custom);
+      String missingId = rootView.getResources().getResourceName(R.id.et_custom);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -57,7 +57,7 @@ public final class CustomTextInputBinding implements ViewBinding {
     int id;
     missingId: {
       // et_custom is the only lookup, so it is the only id the error can name.
-      id = R.ViewIds.et_custom;
+      id = R.id.et_custom;
       EditText etCustom = ViewBindings.findChildViewById(rootView, id);
       if (etCustom == null) {
         break missingId;

@@ -153,55 +153,55 @@ public final class DashboardBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. That view's id is left in id
     // for the error message.
     missingId: {
-      id = R.ViewIds.barrier_dashboard;
+      id = R.id.barrier_dashboard;
       Barrier barrierDashboard = ViewBindings.findChildViewById(rootView, id);
       if (barrierDashboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_fuel_transactions;
+      id = R.id.btn_fuel_transactions;
       MaterialButton btnFuelTransactions = ViewBindings.findChildViewById(rootView, id);
       if (btnFuelTransactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_invoice;
+      id = R.id.btn_invoice;
       MaterialButton btnInvoice = ViewBindings.findChildViewById(rootView, id);
       if (btnInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_transactions;
+      id = R.id.btn_transactions;
       MaterialButton btnTransactions = ViewBindings.findChildViewById(rootView, id);
       if (btnTransactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_progress_fuel;
+      id = R.id.circle_progress_fuel;
       CircleProgressFuel circleProgressFuel = ViewBindings.findChildViewById(rootView, id);
       if (circleProgressFuel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_rv;
+      id = R.id.container_rv;
       LinearLayoutCompat containerRv = ViewBindings.findChildViewById(rootView, id);
       if (containerRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_scrollview;
+      id = R.id.container_scrollview;
       NestedScrollView containerScrollview = ViewBindings.findChildViewById(rootView, id);
       if (containerScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_transaction_invoice;
+      id = R.id.container_transaction_invoice;
       LinearLayout containerTransactionInvoice = ViewBindings.findChildViewById(rootView, id);
       if (containerTransactionInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_info_button;
+      id = R.id.layout_info_button;
       // The root of an included layout is found as a plain View. ButtonInfoBinding.bind may then
       // throw for its own missing children, with its own message, before the remaining outer
       // lookups run.
@@ -211,7 +211,7 @@ public final class DashboardBinding implements ViewBinding {
       }
       ButtonInfoBinding binding_layoutInfoButton = ButtonInfoBinding.bind(layoutInfoButton);
 
-      id = R.ViewIds.layout_max_limit;
+      id = R.id.layout_max_limit;
       // This and layout_total_spent are found by separate ids and bound separately. Swapping the
       // ids in the layout swaps which card each field points to.
       View layoutMaxLimit = ViewBindings.findChildViewById(rootView, id);
@@ -220,21 +220,21 @@ public final class DashboardBinding implements ViewBinding {
       }
       LimitCardBinding binding_layoutMaxLimit = LimitCardBinding.bind(layoutMaxLimit);
 
-      id = R.ViewIds.layout_nearest_station;
+      id = R.id.layout_nearest_station;
       View layoutNearestStation = ViewBindings.findChildViewById(rootView, id);
       if (layoutNearestStation == null) {
         break missingId;
       }
       NearestStationBinding binding_layoutNearestStation = NearestStationBinding.bind(layoutNearestStation);
 
-      id = R.ViewIds.layout_total_spent;
+      id = R.id.layout_total_spent;
       View layoutTotalSpent = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalSpent == null) {
         break missingId;
       }
       LimitCardBinding binding_layoutTotalSpent = LimitCardBinding.bind(layoutTotalSpent);
 
-      id = R.ViewIds.rv_limit_card;
+      id = R.id.rv_limit_card;
       RecyclerView rvLimitCard = ViewBindings.findChildViewById(rootView, id);
       if (rvLimitCard == null) {
         break missingId;
@@ -244,19 +244,19 @@ public final class DashboardBinding implements ViewBinding {
       // cast. A root of another type throws ClassCastException here.
       SwipeRefreshLayout refreshLayout2 = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_title_info;
+      id = R.id.tv_title_info;
       AppCompatTextView tvTitleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_user_content;
+      id = R.id.tv_vehicle_user_content;
       RoundedConstraintLayout tvVehicleUserContent = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleUserContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_space;
+      id = R.id.view_top_space;
       // Kept as a plain View, so any view type with this id satisfies the lookup.
       View viewTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewTopSpace == null) {

@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButton;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_date_time_picker; all three views are required.
  */
-public final class DateTimePickerDialogBinding implements a_2 {
+public final class DateTimePickerDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton btnSetDate;
@@ -37,7 +37,7 @@ public final class DateTimePickerDialogBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,19 +67,19 @@ public final class DateTimePickerDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_set_date;
-      MaterialButton btnSetDate = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnSetDate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSetDate == null) {
         break missingId;
       }
 
       id = R.id.date_picker_birth_date;
-      DatePicker datePickerBirthDate = (DatePicker) b_2.a(rootView, id);
+      DatePicker datePickerBirthDate = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (datePickerBirthDate == null) {
         break missingId;
       }
 
       id = R.id.iv_close_bottom_sheet;
-      ImageButton ivCloseBottomSheet = (ImageButton) b_2.a(rootView, id);
+      ImageButton ivCloseBottomSheet = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBottomSheet == null) {
         break missingId;
       }

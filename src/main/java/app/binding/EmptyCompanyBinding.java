@@ -46,13 +46,13 @@ public final class EmptyCompanyBinding implements ViewBinding {
     // Both views are required. If the button is missing, its id is reported and the text view is
     // never looked up.
     missingId: {
-      id = R.ViewIds.btn_add_new_company;
+      id = R.id.btn_add_new_company;
       MaterialButton addCompanyButton = ViewBindings.findChildViewById(rootView, id);
       if (addCompanyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_company;
+      id = R.id.tv_empty_company;
       MaterialTextView emptyCompanyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyCompanyText == null) {
         break missingId;

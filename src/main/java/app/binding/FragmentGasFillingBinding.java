@@ -84,25 +84,25 @@ public final class FragmentGasFillingBinding implements ViewBinding {
         // Keeps the id of the view being looked up so a missing one can be reported.
         int id;
         missingId: {
-            id = R.ids.animation_view;
+            id = R.id.animation_view;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = R.ids.iv_gas_filling;
+            id = R.id.iv_gas_filling;
             AppCompatImageView ivGasFilling = ViewBindings.findChildViewById(rootView, id);
             if (ivGasFilling == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_description;
+            id = R.id.tv_description;
             AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -79,7 +79,7 @@ public final class FragmentGasVehicleListBinding implements ViewBinding {
         // Keeps the id of the view being looked up so a missing one can be reported.
         int id;
         missingId: {
-            id = R.ids.layout_empty_state;
+            id = R.id.layout_empty_state;
             // Taken as a plain View and handed to EmptyStateBinding.bind, so its inner views are
             // reached through emptyState.
             View layoutEmptyState = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class FragmentGasVehicleListBinding implements ViewBinding {
             }
             EmptyStateBinding emptyState = EmptyStateBinding.bind(layoutEmptyState);
 
-            id = R.ids.rv_plate_detail;
+            id = R.id.rv_plate_detail;
             RecyclerView plateDetailList = ViewBindings.findChildViewById(rootView, id);
             if (plateDetailList == null) {
                 break missingId;
@@ -99,13 +99,13 @@ public final class FragmentGasVehicleListBinding implements ViewBinding {
             // views have already been found.
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-            id = R.ids.tv_plate_identification_description;
+            id = R.id.tv_plate_identification_description;
             AppCompatTextView identificationDescription = ViewBindings.findChildViewById(rootView, id);
             if (identificationDescription == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_plate_identification_title;
+            id = R.id.tv_plate_identification_title;
             AppCompatTextView identificationTitle = ViewBindings.findChildViewById(rootView, id);
             if (identificationTitle == null) {
                 break missingId;

@@ -67,13 +67,13 @@ public final class FragmentVehicleListBinding implements ViewBinding {
         // the lookup that failed. If both views are absent, only tab_layout_vehicle_list is
         // reported.
         missingId: {
-            id = R.ids.tab_layout_vehicle_list;
+            id = R.id.tab_layout_vehicle_list;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ids.view_pager_vehicle_list;
+            id = R.id.view_pager_vehicle_list;
             NonSwipeableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -100,31 +100,31 @@ public final class FragmentVehicleRegisterSummaryBinding implements ViewBinding 
         // Lookups run in id order, not constructor order. The first absent view ends binding and
         // is named in the exception.
         missingId: {
-            id = R.ids.btn_add_new_user;
+            id = R.id.btn_add_new_user;
             MaterialButton addNewUserButton = ViewBindings.findChildViewById(rootView, id);
             if (addNewUserButton == null) {
                 break missingId;
             }
 
-            id = R.ids.btn_continue;
+            id = R.id.btn_continue;
             MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
-            id = R.ids.et_user_information;
+            id = R.id.et_user_information;
             MaterialTextView userInformation = ViewBindings.findChildViewById(rootView, id);
             if (userInformation == null) {
                 break missingId;
             }
 
-            id = R.ids.et_vehicle_information;
+            id = R.id.et_vehicle_information;
             MaterialTextView vehicleInformation = ViewBindings.findChildViewById(rootView, id);
             if (vehicleInformation == null) {
                 break missingId;
             }
 
-            id = R.ids.layout_fuel_info;
+            id = R.id.layout_fuel_info;
             // Kept as a plain View and bound with VehicleCardItemBinding, so fuelInfo exposes the
             // views inside layout_fuel_info. This id check only proves that the container exists.
             View layoutFuelInfo = ViewBindings.findChildViewById(rootView, id);
@@ -133,7 +133,7 @@ public final class FragmentVehicleRegisterSummaryBinding implements ViewBinding 
             }
             VehicleCardItemBinding fuelInfo = VehicleCardItemBinding.bind(layoutFuelInfo);
 
-            id = R.ids.layout_plate_info;
+            id = R.id.layout_plate_info;
             // PlateInfoBinding.bind requires this view to be a CardView holding iv_icon,
             // iv_left_icon, tv_plate and tv_plate_no. Otherwise it throws its own
             // NullPointerException naming the inner id.
@@ -143,13 +143,13 @@ public final class FragmentVehicleRegisterSummaryBinding implements ViewBinding 
             }
             PlateInfoBinding plateInfo = PlateInfoBinding.bind(layoutPlateInfo);
 
-            id = R.ids.rv_user_list;
+            id = R.id.rv_user_list;
             RecyclerView userList = ViewBindings.findChildViewById(rootView, id);
             if (userList == null) {
                 break missingId;
             }
 
-            id = R.ids.vds_divider;
+            id = R.id.vds_divider;
             MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

@@ -69,7 +69,7 @@ public final class FuelLimitBinding implements ViewBinding {
     // A break leaves id at the view that was not found. The error names the first gap in this
     // order: divider, iv_gas, iv_max_fuel, then the text views.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // findChildViewById searches only the root's descendants, so an id set on the root itself is
       // not found here.
       MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
@@ -77,37 +77,37 @@ public final class FuelLimitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gas;
+      id = R.id.iv_gas;
       AppCompatImageView gasIcon = ViewBindings.findChildViewById(rootView, id);
       if (gasIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_max_fuel;
+      id = R.id.iv_max_fuel;
       AppCompatImageView maxFuelIcon = ViewBindings.findChildViewById(rootView, id);
       if (maxFuelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_fuel_limit;
+      id = R.id.tv_max_fuel_limit;
       MaterialTextView maxFuelLimit = ViewBindings.findChildViewById(rootView, id);
       if (maxFuelLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_limit;
+      id = R.id.tv_max_limit;
       MaterialTextView maxLimit = ViewBindings.findChildViewById(rootView, id);
       if (maxLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_monthly_limit;
+      id = R.id.tv_monthly_limit;
       MaterialTextView monthlyLimit = ViewBindings.findChildViewById(rootView, id);
       if (monthlyLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_monthly_pay;
+      id = R.id.tv_monthly_pay;
       MaterialTextView monthlyPay = ViewBindings.findChildViewById(rootView, id);
       if (monthlyPay == null) {
         break missingId;

@@ -10,14 +10,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Unlike the other bindings here, the root is a CardView, and a() returns it with that narrower
- * type.
+ * Unlike the other bindings here, the root is a CardView, and getRoot() returns it with that
+ * narrower type.
  */
-public final class IconTitleItemBinding implements a_2 {
+public final class IconTitleItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView icon;
@@ -39,7 +39,7 @@ public final class IconTitleItemBinding implements a_2 {
   }
 
   @Override
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -52,26 +52,26 @@ public final class IconTitleItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iv_right_icon;
-      AppCompatImageView rightIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
       // Typed as a plain TextView, while tvTitle must be a MaterialTextView.
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -17,15 +17,15 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_invoice_transaction, each looked up once when the binding
  * is built. Every field is final and non-null, so a binding exists only if every required view was
  * found.
  */
-public final class InvoiceTransactionBinding implements a_2 {
+public final class InvoiceTransactionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,7 +106,7 @@ public final class InvoiceTransactionBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -147,91 +147,91 @@ public final class InvoiceTransactionBinding implements a_2 {
     // with id still holding the lookup that failed.
     missingId: {
       id = R.id.btn_share;
-      MaterialButton shareButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.btn_show;
-      MaterialButton showButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton showButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (showButton == null) {
         break missingId;
       }
 
       id = R.id.container_button;
-      LinearLayout buttonContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      MaterialDivider divider = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.group_bill_no;
-      Group billNoGroup = (Group) b_2.a(rootView, id);
+      Group billNoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (billNoGroup == null) {
         break missingId;
       }
 
       id = R.id.group_date;
-      Group dateGroup = (Group) b_2.a(rootView, id);
+      Group dateGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (dateGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_close_bottom_sheet;
-      ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) b_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tv_bill_no_des;
-      MaterialTextView billNoDesText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView billNoDesText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (billNoDesText == null) {
         break missingId;
       }
 
       id = R.id.tv_bill_no_title;
-      MaterialTextView billNoTitleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView billNoTitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (billNoTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_date_des;
-      MaterialTextView dateDesText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView dateDesText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateDesText == null) {
         break missingId;
       }
 
       id = R.id.tv_date_title;
-      MaterialTextView dateTitleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView dateTitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      MaterialTextView descriptionText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_invoice_total;
-      MaterialTextView invoiceTotalText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView invoiceTotalText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceTotalText == null) {
         break missingId;
       }
 
       id = R.id.tv_share_history;
-      MaterialTextView shareHistoryText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView shareHistoryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareHistoryText == null) {
         break missingId;
       }

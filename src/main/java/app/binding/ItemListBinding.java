@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_item_list, each looked up once. A binding exists only if
  * all five views are present.
  */
-public final class ItemListBinding implements a_2 {
+public final class ItemListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ItemListBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -88,31 +88,31 @@ public final class ItemListBinding implements a_2 {
       // therefore declare a MaterialTextView or subclass here, or the cast throws
       // ClassCastException.
       id = R.id.btn_add_new_card;
-      MaterialTextView addNewCardText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView addNewCardText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (addNewCardText == null) {
         break missingId;
       }
 
       id = R.id.btn_apply;
-      MaterialButton applyButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.iv_close_bottom_sheet;
-      ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.rv_card_select;
-      RecyclerView cardSelectRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView cardSelectRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardSelectRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_card_select_title;
-      MaterialTextView cardSelectTitleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView cardSelectTitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSelectTitleText == null) {
         break missingId;
       }

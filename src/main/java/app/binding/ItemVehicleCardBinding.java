@@ -78,25 +78,25 @@ public final class ItemVehicleCardBinding implements ViewBinding {
             // a ConstraintLayout throws ClassCastException here, before any id is checked.
             ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-            id = R.ids.iv_check_icon;
+            id = R.id.iv_check_icon;
             AppCompatImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_card_name;
+            id = R.id.tv_card_name;
             MaterialTextView cardName = ViewBindings.findChildViewById(rootView, id);
             if (cardName == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_limit_amount;
+            id = R.id.tv_limit_amount;
             MaterialTextView limitAmount = ViewBindings.findChildViewById(rootView, id);
             if (limitAmount == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_list_item;
+            id = R.id.tv_list_item;
             MaterialTextView listItem = ViewBindings.findChildViewById(rootView, id);
             if (listItem == null) {
                 break missingId;

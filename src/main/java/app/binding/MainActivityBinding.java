@@ -13,14 +13,14 @@ import com.norsavio.mobilx.utils.AppTopBar;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main, each found once in bind so callers do not search the hierarchy
- * again. a() returns the root ConstraintLayout.
+ * again. getRoot() returns the root ConstraintLayout.
  */
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier barrierMenu;
@@ -50,7 +50,7 @@ public final class MainActivityBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,38 +83,38 @@ public final class MainActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.barrier_menu;
-      Barrier barrierMenu = (Barrier) b_2.a(rootView, id);
+      Barrier barrierMenu = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierMenu == null) {
         break missingId;
       }
 
       id = R.id.bottom_nav_main_driver;
-      BottomNavigationView bottomNavMainDriver = (BottomNavigationView) b_2.a(rootView, id);
+      BottomNavigationView bottomNavMainDriver = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavMainDriver == null) {
         break missingId;
       }
 
       id = R.id.bottom_nav_main_manager;
-      BottomNavigationView bottomNavMainManager = (BottomNavigationView) b_2.a(rootView, id);
+      BottomNavigationView bottomNavMainManager = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavMainManager == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_topbar;
-      AppTopBar layoutTopbar = (AppTopBar) b_2.a(rootView, id);
+      AppTopBar layoutTopbar = (AppTopBar) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopbar == null) {
         break missingId;
       }
 
       id = R.id.view_block;
       // Kept as a plain View, so any widget type under this id is accepted.
-      View viewBlock = b_2.a(rootView, id);
+      View viewBlock = ViewBindings.findChildViewById(rootView, id);
       if (viewBlock == null) {
         break missingId;
       }

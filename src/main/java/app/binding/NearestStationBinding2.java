@@ -12,14 +12,14 @@ import com.norsavio.mobilx.utils.AppTopBar;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutFilter is a nested binding rather than a view, wrapping the included layout found under
  * layout_filter.
  */
-public final class NearestStationBinding2 implements a_2 {
+public final class NearestStationBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FilterBadgeBinding layoutFilter;
@@ -41,7 +41,7 @@ public final class NearestStationBinding2 implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class NearestStationBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.layout_filter;
-      View layoutFilter = b_2.a(rootView, id);
+      View layoutFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilter == null) {
         break missingId;
       }
@@ -77,19 +77,19 @@ public final class NearestStationBinding2 implements a_2 {
       FilterBadgeBinding binding_layoutFilter = FilterBadgeBinding.bind(layoutFilter);
 
       id = R.id.layout_topbar;
-      AppTopBar layoutTopbar = (AppTopBar) b_2.a(rootView, id);
+      AppTopBar layoutTopbar = (AppTopBar) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopbar == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_stations;
-      TabLayout tabLayoutStations = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayoutStations = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutStations == null) {
         break missingId;
       }
 
       id = R.id.view_pager_station;
-      ViewPager viewPagerStation = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPagerStation = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerStation == null) {
         break missingId;
       }

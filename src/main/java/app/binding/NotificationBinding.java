@@ -11,14 +11,14 @@ import com.norsavio.mobilx.utils.AppTopBar;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutEmptyState is a nested EmptyStateBinding built from the included layout under
  * layout_empty_state, not a plain view.
  */
-public final class NotificationBinding implements a_2 {
+public final class NotificationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EmptyStateBinding layoutEmptyState;
@@ -37,7 +37,7 @@ public final class NotificationBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class NotificationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.layout_empty_state;
-      View layoutEmptyState = b_2.a(rootView, id);
+      View layoutEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyState == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class NotificationBinding implements a_2 {
       EmptyStateBinding binding_layoutEmptyState = EmptyStateBinding.bind(layoutEmptyState);
 
       id = R.id.layout_topbar;
-      AppTopBar layoutTopbar = (AppTopBar) b_2.a(rootView, id);
+      AppTopBar layoutTopbar = (AppTopBar) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopbar == null) {
         break missingId;
       }
 
       id = R.id.rv_notification;
-      RecyclerView rvNotification = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvNotification = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNotification == null) {
         break missingId;
       }

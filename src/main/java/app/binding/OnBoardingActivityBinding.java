@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to activity_on_boarding: a ViewPager, the sliderDots container, a background view
  * and two buttons.
  */
-public final class OnBoardingActivityBinding implements a_2 {
+public final class OnBoardingActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class OnBoardingActivityBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,34 +65,34 @@ public final class OnBoardingActivityBinding implements a_2 {
     // Five lookups in declaration order. The first null breaks out with id still set to it, so
     // only that view is reported even if later ones are also missing.
     missingId: {
-      id = R.ViewIds.btn_login;
-      MaterialButton btnLogin = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.btn_login;
+      MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_sign_up;
-      MaterialButton btnSignUp = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.btn_sign_up;
+      MaterialButton btnSignUp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slider_dots;
-      LinearLayout sliderDots = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.slider_dots;
+      LinearLayout sliderDots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sliderDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background;
+      id = R.id.view_background;
       // No cast here: viewBackground is kept as a plain View, so any view type with this id is
       // accepted.
-      View viewBackground = b_2.a(rootView, id);
+      View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager_onboarding;
-      ViewPager viewPagerOnboarding = (ViewPager) b_2.a(rootView, id);
+      id = R.id.view_pager_onboarding;
+      ViewPager viewPagerOnboarding = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerOnboarding == null) {
         break missingId;
       }

@@ -125,31 +125,31 @@ public final class OrderAmountBinding implements ViewBinding {
     // The first missing view breaks out with id still set to its id. Later views are not checked,
     // so the error names only the first gap in this lookup order.
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_info;
+      id = R.id.iv_info;
       AppCompatImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_masterpass;
+      id = R.id.iv_masterpass;
       AppCompatImageView ivMasterpass = ViewBindings.findChildViewById(rootView, id);
       if (ivMasterpass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_mp_info;
+      id = R.id.layout_mp_info;
       // Looked up as a plain View because it is the root of an included layout.
       // InformationTextBinding.bind then checks that layout's own children and may throw for them.
       View layoutMpInfo = ViewBindings.findChildViewById(rootView, id);
@@ -158,43 +158,43 @@ public final class OrderAmountBinding implements ViewBinding {
       }
       InformationTextBinding binding_layoutMpInfo = InformationTextBinding.bind(layoutMpInfo);
 
-      id = R.ViewIds.layout_topbar;
+      id = R.id.layout_topbar;
       AppTopBar layoutTopbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_layout_content;
+      id = R.id.payment_layout_content;
       RoundedConstraintLayout paymentLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (paymentLayoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_order_amount;
+      id = R.id.til_order_amount;
       CustomLabelInputLayout tilOrderAmount = ViewBindings.findChildViewById(rootView, id);
       if (tilOrderAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_masterpass;
+      id = R.id.tv_masterpass;
       MaterialTextView tvMasterpass = ViewBindings.findChildViewById(rootView, id);
       if (tvMasterpass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_amount_delete;
+      id = R.id.tv_order_amount_delete;
       MaterialTextView tvOrderAmountDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAmountDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_more;
+      id = R.id.tv_read_more;
       AppCompatTextView tvReadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvReadMore == null) {
         break missingId;

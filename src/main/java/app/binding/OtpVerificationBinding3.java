@@ -63,7 +63,7 @@ public final class OtpVerificationBinding3 implements ViewBinding {
     // id holds the view being looked up, for the error when it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class OtpVerificationBinding3 implements ViewBinding {
 
       // The topBar field is filled from the layout_topbar id. Renaming that id in the layout
       // breaks this lookup even though the field name does not match it.
-      id = R.ViewIds.layout_topbar;
+      id = R.id.layout_topbar;
       AppTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

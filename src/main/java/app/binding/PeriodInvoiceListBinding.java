@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
 import com.norsavio.mobilx.utils.AppTopBar;
 
 import tr.com.opet.otobilim.R;
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_period_invoice_list. The empty-state and filter includes
  * are wrapped in their own bindings.
  */
-public final class PeriodInvoiceListBinding implements a_2 {
+public final class PeriodInvoiceListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class PeriodInvoiceListBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -92,7 +92,7 @@ public final class PeriodInvoiceListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_invoice_share;
-      AppCompatButton invoiceShareButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton invoiceShareButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (invoiceShareButton == null) {
         break missingId;
       }
@@ -100,33 +100,33 @@ public final class PeriodInvoiceListBinding implements a_2 {
       id = R.id.layout_empty_state;
       // Kept as a plain View so the whole include can be handed to its own binding. Only its
       // presence is checked here.
-      View layoutEmptyState = b_2.a(rootView, id);
+      View layoutEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyState == null) {
         break missingId;
       }
       EmptyStateBinding emptyStateLayout = EmptyStateBinding.bind(layoutEmptyState);
 
       id = R.id.layout_filter;
-      View layoutFilter = b_2.a(rootView, id);
+      View layoutFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilter == null) {
         break missingId;
       }
       DateRangeFilterBinding filterLayout = DateRangeFilterBinding.bind(layoutFilter);
 
       id = R.id.layout_topbar;
-      AppTopBar topBar = (AppTopBar) b_2.a(rootView, id);
+      AppTopBar topBar = (AppTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.rv_invoice_period_list;
-      RecyclerView periodListRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView periodListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (periodListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -48,19 +48,19 @@ public final class PhoneInfoBinding implements ViewBinding {
         // Three text views are required. The first one missing, in the order tv_change_phone,
         // tv_mp_title, tv_phone, is named in the NullPointerException.
         missingId: {
-            id = R.ids.tv_change_phone;
+            id = R.id.tv_change_phone;
             AppCompatTextView changePhone = ViewBindings.findChildViewById(rootView, id);
             if (changePhone == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_mp_title;
+            id = R.id.tv_mp_title;
             AppCompatTextView mpTitle = ViewBindings.findChildViewById(rootView, id);
             if (mpTitle == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_phone;
+            id = R.id.tv_phone;
             AppCompatTextView phone = ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;

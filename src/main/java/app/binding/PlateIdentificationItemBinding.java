@@ -11,14 +11,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for item_plate_identification. Only the three-argument inflate exists, so callers
  * always pass the parent argument.
  */
-public final class PlateIdentificationItemBinding implements a_2 {
+public final class PlateIdentificationItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout container;
@@ -40,7 +40,7 @@ public final class PlateIdentificationItemBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,19 +66,19 @@ public final class PlateIdentificationItemBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.rb_plate;
-      AppCompatRadioButton rbPlate = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbPlate = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbPlate == null) {
         break missingId;
       }
 
       id = R.id.tv_company_name;
-      MaterialTextView tvCompanyName = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvCompanyName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
       id = R.id.tv_plate;
-      MaterialTextView tvPlate = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvPlate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlate == null) {
         break missingId;
       }

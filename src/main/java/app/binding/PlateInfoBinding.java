@@ -59,25 +59,25 @@ public final class PlateInfoBinding implements ViewBinding {
         // Keeps the id of the view being looked up so a missing one can be reported.
         int id;
         missingId: {
-            id = R.ids.iv_icon;
+            id = R.id.iv_icon;
             AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ids.iv_left_icon;
+            id = R.id.iv_left_icon;
             AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_plate;
+            id = R.id.tv_plate;
             MaterialTextView plate = ViewBindings.findChildViewById(rootView, id);
             if (plate == null) {
                 break missingId;
             }
 
-            id = R.ids.tv_plate_no;
+            id = R.id.tv_plate_no;
             MaterialTextView plateNumber = ViewBindings.findChildViewById(rootView, id);
             if (plateNumber == null) {
                 break missingId;

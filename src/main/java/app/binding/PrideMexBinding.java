@@ -120,50 +120,50 @@ public final class PrideMexBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, leaving id on that view. A layout
     // missing several views reports only the earliest one.
     missingId: {
-      id = R.ViewIds.btn_share;
+      id = R.id.btn_share;
       MaterialButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_interval;
+      id = R.id.container_interval;
       LinearLayout containerInterval = ViewBindings.findChildViewById(rootView, id);
       if (containerInterval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_start_end;
+      id = R.id.container_start_end;
       LinearLayout containerStartEnd = ViewBindings.findChildViewById(rootView, id);
       if (containerStartEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker;
+      id = R.id.date_picker;
       DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
       // Like every lookup here, this searches only the root's descendants, never the root itself.
-      id = R.ViewIds.iv_close_bottom_sheet;
+      id = R.id.iv_close_bottom_sheet;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_date;
+      id = R.id.tv_end_date;
       MaterialTextView endDate = ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lastMonth;
+      id = R.id.tv_lastMonth;
       // tv_lastMonth, tv_lastSixMonths and tv_thisMonth are bound as AppCompatButton. The declared
       // type must match the view class in the layout, or the assignment throws ClassCastException.
       AppCompatButton lastMonthButton = ViewBindings.findChildViewById(rootView, id);
@@ -171,31 +171,31 @@ public final class PrideMexBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lastSixMonths;
+      id = R.id.tv_lastSixMonths;
       AppCompatButton lastSixMonthsButton = ViewBindings.findChildViewById(rootView, id);
       if (lastSixMonthsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_history;
+      id = R.id.tv_share_history;
       MaterialTextView shareHistory = ViewBindings.findChildViewById(rootView, id);
       if (shareHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date;
+      id = R.id.tv_start_date;
       MaterialTextView startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_thisMonth;
+      id = R.id.tv_thisMonth;
       AppCompatButton thisMonthButton = ViewBindings.findChildViewById(rootView, id);
       if (thisMonthButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_date;
+      id = R.id.view_date;
       // view_date is kept as a plain View, so any view type with this id is accepted.
       View dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {

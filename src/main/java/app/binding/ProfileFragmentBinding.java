@@ -117,9 +117,7 @@ public final class ProfileFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The ScrollView is found by the scrollView id from cardtek.masterpass.R, not the app's R.
-      // The view in fragment_profile must carry that same id, or bind throws.
-      id = cardtek.masterpass.R.id.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

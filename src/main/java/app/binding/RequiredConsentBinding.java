@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_required_consent: a switch and its short text under a ConstraintLayout
  * root.
  */
-public final class RequiredConsentBinding implements a_2 {
+public final class RequiredConsentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class RequiredConsentBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,14 +49,14 @@ public final class RequiredConsentBinding implements a_2 {
     int id;
     // Checks run in order and stop at the first null; id then names that view in the exception.
     missingId: {
-      id = R.ViewIds.switch_agreement;
-      SwitchMaterial switchAgreement = (SwitchMaterial) b_2.a(rootView, id);
+      id = R.id.switch_agreement;
+      SwitchMaterial switchAgreement = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_short_text;
-      MaterialTextView tvShortText = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.tv_short_text;
+      MaterialTextView tvShortText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShortText == null) {
         break missingId;
       }

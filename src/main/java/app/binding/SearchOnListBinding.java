@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The only required child is rv_station_list, exposed under the shorter name stationList.
  */
-public final class SearchOnListBinding implements a_2 {
+public final class SearchOnListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView stationList;
@@ -27,7 +27,7 @@ public final class SearchOnListBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class SearchOnListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_station_list;
-      RecyclerView stationList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView stationList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stationList == null) {
         break missingId;
       }

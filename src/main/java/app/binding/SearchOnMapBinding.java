@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_search_on_map; both the map container and the location button are required.
  */
-public final class SearchOnMapBinding implements a_2 {
+public final class SearchOnMapBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FragmentContainerView containerMap;
@@ -31,7 +31,7 @@ public final class SearchOnMapBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,13 +61,13 @@ public final class SearchOnMapBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.container_map;
-      FragmentContainerView containerMap = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView containerMap = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerMap == null) {
         break missingId;
       }
 
       id = R.id.ib_location;
-      ImageButton ibLocation = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibLocation = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibLocation == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_search_result: a barrier, a check icon, three texts and viewBottomLine
  * under a ConstraintLayout root.
  */
-public final class SearchResultItemBinding implements a_2 {
+public final class SearchResultItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class SearchResultItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,8 +73,8 @@ public final class SearchResultItemBinding implements a_2 {
     // Lookups run in order and break out at the first null; id then names that view in the
     // exception.
     missingId: {
-      id = R.ViewIds.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      id = R.id.barrier;
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -84,34 +84,34 @@ public final class SearchResultItemBinding implements a_2 {
       // here.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_check_icon;
-      AppCompatImageView ivCheckIcon = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.iv_check_icon;
+      AppCompatImageView ivCheckIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_list_item;
-      MaterialTextView tvListItem = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.tv_list_item;
+      MaterialTextView tvListItem = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      MaterialTextView tvName = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.tv_name;
+      MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_number;
-      MaterialTextView tvPhoneNumber = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.tv_phone_number;
+      MaterialTextView tvPhoneNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_line;
+      id = R.id.view_bottom_line;
       // viewBottomLine is kept as a plain View, so any view type under view_bottom_line is
       // accepted.
-      View viewBottomLine = b_2.a(rootView, id);
+      View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;
       }

@@ -64,19 +64,19 @@ public final class StationItemBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, leaving id set to it for the message.
     missingId: {
-      id = R.ViewIds.ib_station_detail;
+      id = R.id.ib_station_detail;
       ImageButton ibStationDetail = ViewBindings.findChildViewById(rootView, id);
       if (ibStationDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_station_district;
+      id = R.id.tv_station_district;
       TextView tvStationDistrict = ViewBindings.findChildViewById(rootView, id);
       if (tvStationDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_station_name;
+      id = R.id.tv_station_name;
       TextView tvStationName = ViewBindings.findChildViewById(rootView, id);
       if (tvStationName == null) {
         break missingId;

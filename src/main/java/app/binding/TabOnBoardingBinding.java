@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_tab_on_boarding. Instances come only from bind, which
  * throws if either child is absent.
  */
-public final class TabOnBoardingBinding implements a_2 {
+public final class TabOnBoardingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class TabOnBoardingBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,14 +49,14 @@ public final class TabOnBoardingBinding implements a_2 {
     // Lookups run in order and break out at the first null, leaving id on that view so the
     // exception names it.
     missingId: {
-      id = R.ViewIds.img_screen_shot;
-      AppCompatImageView imgScreenShot = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.img_screen_shot;
+      AppCompatImageView imgScreenShot = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgScreenShot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_on_boarding_desc;
-      AppCompatTextView tvOnBoardingDesc = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_on_boarding_desc;
+      AppCompatTextView tvOnBoardingDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnBoardingDesc == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate methods; the caller inflates the layout and passes its root to bind.
  */
-public final class TitleDescItemBinding implements a_2 {
+public final class TitleDescItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialTextView tvDesc;
@@ -33,7 +33,7 @@ public final class TitleDescItemBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,19 +46,19 @@ public final class TitleDescItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_desc;
-      MaterialTextView tvDesc = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_container;
-      View viewContainer = b_2.a(rootView, id);
+      View viewContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewContainer == null) {
         break missingId;
       }

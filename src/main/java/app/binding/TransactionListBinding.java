@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to fragment_transaction_list, whose root is the SwipeRefreshLayout wrapping the
  * history list and an included empty-state layout.
  */
-public final class TransactionListBinding implements a_2 {
+public final class TransactionListBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -47,7 +47,7 @@ public final class TransactionListBinding implements a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout a() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -56,8 +56,8 @@ public final class TransactionListBinding implements a_2 {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layout_empty_state;
-      View layoutEmptyState = b_2.a(rootView, id);
+      id = R.id.layout_empty_state;
+      View layoutEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyState == null) {
         break missingId;
       }
@@ -65,8 +65,8 @@ public final class TransactionListBinding implements a_2 {
       // before the list below is checked.
       EmptyStateBinding binding_layoutEmptyState = EmptyStateBinding.bind(layoutEmptyState);
 
-      id = R.ViewIds.rv_transaction_history;
-      RecyclerView rvTransactionHistory = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_transaction_history;
+      RecyclerView rvTransactionHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTransactionHistory == null) {
         break missingId;
       }
@@ -75,8 +75,8 @@ public final class TransactionListBinding implements a_2 {
       // update id; a root of another type throws ClassCastException here.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_transaction_history;
-      AppCompatTextView tvTransactionHistory = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_transaction_history;
+      AppCompatTextView tvTransactionHistory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionHistory == null) {
         break missingId;
       }

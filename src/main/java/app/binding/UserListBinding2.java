@@ -70,19 +70,19 @@ public final class UserListBinding2 implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id is left naming it for the error below.
     missingId: {
-      id = R.ViewIds.btn_next_step;
+      id = R.id.btn_next_step;
       MaterialButton btnNextStep = ViewBindings.findChildViewById(rootView, id);
       if (btnNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vehicle_user_list;
+      id = R.id.rv_vehicle_user_list;
       RecyclerView rvVehicleUserList = ViewBindings.findChildViewById(rootView, id);
       if (rvVehicleUserList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_user;
+      id = R.id.tv_add_user;
       MaterialButton tvAddUser = ViewBindings.findChildViewById(rootView, id);
       if (tvAddUser == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class VehicleDetailBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.layout_topbar;
+      id = R.id.layout_topbar;
       AppTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_vehicle_info;
+      id = R.id.layout_vehicle_info;
       View layoutVehicleInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutVehicleInfo == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class VehicleDetailBinding implements ViewBinding {
       // own missing ids before tv_new_card_add_layout_content is looked up.
       VehicleInfoFormBinding vehicleInfoLayout = VehicleInfoFormBinding.bind(layoutVehicleInfo);
 
-      id = R.ViewIds.tv_new_card_add_layout_content;
+      id = R.id.tv_new_card_add_layout_content;
       // This id is bound as a RoundedConstraintLayout, so the view in the layout must be of that
       // class.
       RoundedConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -98,7 +98,7 @@ public final class VehicleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_info;
+      id = R.id.tv_vehicle_info;
       TextView vehicleInfoText = ViewBindings.findChildViewById(rootView, id);
       if (vehicleInfoText == null) {
         break missingId;

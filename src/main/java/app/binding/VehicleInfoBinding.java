@@ -80,7 +80,7 @@ public final class VehicleInfoBinding implements ViewBinding {
     // id holds the view being looked up, for the error when it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.layout_fuel_type;
+      id = R.id.layout_fuel_type;
       // Found as a plain View and handed to its own binding. That nested bind may throw for its
       // children before the license plate is ever checked.
       View layoutFuelType = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +89,7 @@ public final class VehicleInfoBinding implements ViewBinding {
       }
       FuelTypeSelectionBinding binding_layoutFuelType = FuelTypeSelectionBinding.bind(layoutFuelType);
 
-      id = R.ViewIds.layout_license_plate;
+      id = R.id.layout_license_plate;
       // A direct CustomLabelInputLayout, not an include. A view of another type with this id
       // throws ClassCastException here.
       CustomLabelInputLayout layoutLicensePlate = ViewBindings.findChildViewById(rootView, id);
@@ -97,20 +97,20 @@ public final class VehicleInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_vehicle_info;
+      id = R.id.layout_vehicle_info;
       View layoutVehicleInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutVehicleInfo == null) {
         break missingId;
       }
       VehicleInfoFormBinding binding_layoutVehicleInfo = VehicleInfoFormBinding.bind(layoutVehicleInfo);
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_info_title;
+      id = R.id.tv_vehicle_info_title;
       TextView tvVehicleInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleInfoTitle == null) {
         break missingId;

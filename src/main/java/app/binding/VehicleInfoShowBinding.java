@@ -39,7 +39,7 @@ public final class VehicleInfoShowBinding implements ViewBinding {
     int id;
     // With a single lookup, a missing view can only be reported as btn_vehicle_info_show.
     missingId: {
-      id = R.ViewIds.btn_vehicle_info_show;
+      id = R.id.btn_vehicle_info_show;
       MaterialButton showButton = ViewBindings.findChildViewById(rootView, id);
       if (showButton == null) {
         break missingId;

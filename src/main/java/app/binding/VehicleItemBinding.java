@@ -78,19 +78,19 @@ public final class VehicleItemBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the id that was not found.
     // The error therefore names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       AppCompatImageView editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_vehicle;
+      id = R.id.layout_vehicle;
       // The included layout is found as a plain View and passed to VehicleSummaryBinding.bind.
       // That call checks the included layout's own children and throws for its own missing ids
       // before the lookups below run.
@@ -100,37 +100,37 @@ public final class VehicleItemBinding implements ViewBinding {
       }
       VehicleSummaryBinding vehicleLayout = VehicleSummaryBinding.bind(layoutVehicle);
 
-      id = R.ViewIds.tv_fuel_type_desc;
+      id = R.id.tv_fuel_type_desc;
       MaterialTextView fuelTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (fuelTypeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fuel_type_title;
+      id = R.id.tv_fuel_type_title;
       MaterialTextView fuelTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (fuelTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_type_desc;
+      id = R.id.tv_vehicle_type_desc;
       MaterialTextView vehicleTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (vehicleTypeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_type_title;
+      id = R.id.tv_vehicle_type_title;
       MaterialTextView vehicleTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (vehicleTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_year_desc;
+      id = R.id.tv_year_desc;
       MaterialTextView yearDesc = ViewBindings.findChildViewById(rootView, id);
       if (yearDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_year_title;
+      id = R.id.tv_year_title;
       MaterialTextView yearTitle = ViewBindings.findChildViewById(rootView, id);
       if (yearTitle == null) {
         break missingId;

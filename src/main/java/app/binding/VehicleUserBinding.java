@@ -18,14 +18,14 @@ import com.norsavio.mobilx.utils.CustomLabelInputLayout;
 import com.norsavio.mobilx.utils.CustomTextInputLayout;
 
 import tr.com.opet.otobilim.R;
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_vehicle_user_base, whose root is a ScrollView. The two
  * included layouts are wrapped in their own bindings instead of being exposed as raw views.
  */
-public final class VehicleUserBinding implements a_2 {
+public final class VehicleUserBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -152,7 +152,7 @@ public final class VehicleUserBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ScrollView a() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -186,37 +186,37 @@ public final class VehicleUserBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton continueButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.btn_phone_directory;
-      MaterialButton phoneDirectoryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton phoneDirectoryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (phoneDirectoryButton == null) {
         break missingId;
       }
 
       id = R.id.cb_add_directory;
-      AppCompatCheckBox addDirectoryCheckBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox addDirectoryCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (addDirectoryCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cl_onetime_purchase_limit;
-      CustomLabelInputLayout onetimePurchaseLimitLayout = (CustomLabelInputLayout) b_2.a(rootView, id);
+      CustomLabelInputLayout onetimePurchaseLimitLayout = (CustomLabelInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (onetimePurchaseLimitLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_remaining_month_limit;
-      CustomLabelInputLayout remainingMonthLimitLayout = (CustomLabelInputLayout) b_2.a(rootView, id);
+      CustomLabelInputLayout remainingMonthLimitLayout = (CustomLabelInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (remainingMonthLimitLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_up_monthly_limit;
-      CustomLabelInputLayout upMonthlyLimitLayout = (CustomLabelInputLayout) b_2.a(rootView, id);
+      CustomLabelInputLayout upMonthlyLimitLayout = (CustomLabelInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (upMonthlyLimitLayout == null) {
         break missingId;
       }
@@ -224,7 +224,7 @@ public final class VehicleUserBinding implements a_2 {
       id = R.id.layout_corporate_switch;
       // Kept as a plain View because the whole include is handed to the nested binding. Only its
       // presence is checked here.
-      View layoutCorporateSwitch = b_2.a(rootView, id);
+      View layoutCorporateSwitch = ViewBindings.findChildViewById(rootView, id);
       if (layoutCorporateSwitch == null) {
         break missingId;
       }
@@ -233,7 +233,7 @@ public final class VehicleUserBinding implements a_2 {
       CorporateSwitchBinding corporateSwitch = CorporateSwitchBinding.bind(layoutCorporateSwitch);
 
       id = R.id.layout_item_card_info;
-      View layoutItemCardInfo = b_2.a(rootView, id);
+      View layoutItemCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemCardInfo == null) {
         break missingId;
       }
@@ -245,43 +245,43 @@ public final class VehicleUserBinding implements a_2 {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.til_name;
-      CustomTextInputLayout nameLayout = (CustomTextInputLayout) b_2.a(rootView, id);
+      CustomTextInputLayout nameLayout = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.til_phone;
-      CustomInputPhoneLayout phoneLayout = (CustomInputPhoneLayout) b_2.a(rootView, id);
+      CustomInputPhoneLayout phoneLayout = (CustomInputPhoneLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       id = R.id.til_surname;
-      CustomTextInputLayout surnameLayout = (CustomTextInputLayout) b_2.a(rootView, id);
+      CustomTextInputLayout surnameLayout = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (surnameLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_card_priority_order;
-      MaterialTextView cardPriorityOrderText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView cardPriorityOrderText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardPriorityOrderText == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_info_for_vehicle;
-      MaterialTextView limitInfoForVehicleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView limitInfoForVehicleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (limitInfoForVehicleText == null) {
         break missingId;
       }
 
       id = R.id.tv_limited_card;
-      MaterialTextView limitedCardText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView limitedCardText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (limitedCardText == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_method_for_vehicle;
-      MaterialTextView paymentMethodForVehicleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView paymentMethodForVehicleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodForVehicleText == null) {
         break missingId;
       }
@@ -289,43 +289,43 @@ public final class VehicleUserBinding implements a_2 {
       // Unlike its neighbours, this one is cast to a plain TextView, so the layout may declare any
       // TextView subclass under this id.
       id = R.id.tv_remaining_error;
-      TextView remainingErrorText = (TextView) b_2.a(rootView, id);
+      TextView remainingErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingErrorText == null) {
         break missingId;
       }
 
       id = R.id.tv_up_payment_method;
-      MaterialTextView upPaymentMethodText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView upPaymentMethodText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (upPaymentMethodText == null) {
         break missingId;
       }
 
       id = R.id.tv_up_vehicle_definition;
-      MaterialTextView upVehicleDefinitionText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView upVehicleDefinitionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (upVehicleDefinitionText == null) {
         break missingId;
       }
 
       id = R.id.tv_user_delete;
-      MaterialTextView userDeleteText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView userDeleteText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (userDeleteText == null) {
         break missingId;
       }
 
       id = R.id.tv_user_profiles;
-      MaterialTextView userProfilesText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView userProfilesText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (userProfilesText == null) {
         break missingId;
       }
 
       id = R.id.up_divider;
-      MaterialDivider upDivider = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider upDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (upDivider == null) {
         break missingId;
       }
 
       id = R.id.up_divider_end;
-      MaterialDivider upDividerEnd = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider upDividerEnd = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (upDividerEnd == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing tree holding two text views. There is no inflate method, so callers pass a
  * root that is already inflated.
  */
-public final class WelcomeBinding implements a_2 {
+public final class WelcomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class WelcomeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -48,13 +48,13 @@ public final class WelcomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_user_name;
-      MaterialTextView userNameText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView userNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_welcome;
-      MaterialTextView welcomeText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView welcomeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeText == null) {
         break missingId;
       }
