@@ -26,7 +26,7 @@ public final class ActivityPaymentRegisterBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton saveButton;
+    public final MaterialButton btnSave;
 
     @NonNull
     public final LinearLayout requiredConsentsContainer;
@@ -61,7 +61,7 @@ public final class ActivityPaymentRegisterBinding implements ViewBinding {
             @NonNull MaterialTextView tvMasterpass,
             @NonNull RoundedConstraintLayout tvNewCardAdd) {
         this.rootView = rootView;
-        this.saveButton = saveButton;
+        this.btnSave = saveButton;
         this.requiredConsentsContainer = requiredConsentsContainer;
         this.topBar = topBar;
         this.tilCardName = tilCardName;

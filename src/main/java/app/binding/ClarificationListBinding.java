@@ -26,10 +26,10 @@ public final class ClarificationListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton agreeButton;
+  public final MaterialButton btnAgreeAndSignUp;
 
   @NonNull
-  public final AppTopBar topBar;
+  public final AppTopBar layoutTopbar;
 
   @NonNull
   public final RecyclerView consentRecycler;
@@ -41,8 +41,8 @@ public final class ClarificationListBinding implements ViewBinding {
       @NonNull MaterialButton agreeButton, @NonNull AppTopBar topBar,
       @NonNull RecyclerView consentRecycler, @NonNull MaterialTextView agreementsTitleText) {
     this.rootView = rootView;
-    this.agreeButton = agreeButton;
-    this.topBar = topBar;
+    this.btnAgreeAndSignUp = agreeButton;
+    this.layoutTopbar = topBar;
     this.consentRecycler = consentRecycler;
     this.agreementsTitleText = agreementsTitleText;
   }

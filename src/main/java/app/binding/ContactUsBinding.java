@@ -35,7 +35,7 @@ public final class ContactUsBinding implements ViewBinding {
   public final MaterialButton continueButton;
 
   @NonNull
-  public final EditText messageEditText;
+  public final EditText etMessage;
 
   @NonNull
   public final TitleDescItemBinding callCenter;
@@ -78,7 +78,7 @@ public final class ContactUsBinding implements ViewBinding {
     this.rootView = rootView;
     this.addMediaText = addMediaText;
     this.continueButton = continueButton;
-    this.messageEditText = messageEditText;
+    this.etMessage = messageEditText;
     this.callCenter = callCenter;
     this.topBar = topBar;
     this.mediaBox1 = mediaBox1;

@@ -24,13 +24,13 @@ public final class CorporateSwitchBinding implements ViewBinding {
   public final SwitchMaterial agreementSwitch;
 
   @NonNull
-  public final MaterialTextView corporateText;
+  public final MaterialTextView tvSwitchCorporate;
 
   private CorporateSwitchBinding(@NonNull ConstraintLayout rootView,
       @NonNull SwitchMaterial agreementSwitch, @NonNull MaterialTextView corporateText) {
     this.rootView = rootView;
     this.agreementSwitch = agreementSwitch;
-    this.corporateText = corporateText;
+    this.tvSwitchCorporate = corporateText;
   }
 
   @Override

@@ -25,17 +25,17 @@ public final class CustomLabelInputBinding implements ViewBinding {
 
   public final FrameLayout containerEnd;
 
-  public final ConstraintLayout containerInput;
+  public final ConstraintLayout inputContainer;
 
   public final AppCompatEditText etCustom;
 
-  public final ImageView ivEndIcon;
+  public final ImageView endIcon;
 
-  public final TextView tvCurrency;
+  public final TextView currency;
 
-  public final TextView tvError;
+  public final TextView error;
 
-  public final TextView tvLabel;
+  public final TextView label;
 
   private CustomLabelInputBinding(LinearLayout rootView,
       FrameLayout containerEnd, ConstraintLayout containerInput,
@@ -43,12 +43,12 @@ public final class CustomLabelInputBinding implements ViewBinding {
       TextView tvCurrency, TextView tvError, TextView tvLabel) {
     this.rootView = rootView;
     this.containerEnd = containerEnd;
-    this.containerInput = containerInput;
+    this.inputContainer = containerInput;
     this.etCustom = etCustom;
-    this.ivEndIcon = ivEndIcon;
-    this.tvCurrency = tvCurrency;
-    this.tvError = tvError;
-    this.tvLabel = tvLabel;
+    this.endIcon = ivEndIcon;
+    this.currency = tvCurrency;
+    this.error = tvError;
+    this.label = tvLabel;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class DateRangeFilterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageButton filterButton;
+  public final AppCompatImageButton ibFilter;
 
   @NonNull
   public final MaterialTextView dateRangeText;
@@ -33,7 +33,7 @@ public final class DateRangeFilterBinding implements ViewBinding {
       @NonNull AppCompatImageButton filterButton, @NonNull MaterialTextView dateRangeText,
       @NonNull MaterialTextView dateRangeTitleText) {
     this.rootView = rootView;
-    this.filterButton = filterButton;
+    this.ibFilter = filterButton;
     this.dateRangeText = dateRangeText;
     this.dateRangeTitleText = dateRangeTitleText;
   }

@@ -21,7 +21,7 @@ public final class EmptyCompanyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton addCompanyButton;
+  public final MaterialButton btnAddNewCompany;
 
   @NonNull
   public final MaterialTextView emptyCompanyText;
@@ -29,7 +29,7 @@ public final class EmptyCompanyBinding implements ViewBinding {
   private EmptyCompanyBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton addCompanyButton, @NonNull MaterialTextView emptyCompanyText) {
     this.rootView = rootView;
-    this.addCompanyButton = addCompanyButton;
+    this.btnAddNewCompany = addCompanyButton;
     this.emptyCompanyText = emptyCompanyText;
   }
 

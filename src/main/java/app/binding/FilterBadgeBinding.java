@@ -20,7 +20,7 @@ public final class FilterBadgeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageButton filterButton;
+  public final AppCompatImageButton ibFilter;
 
   @NonNull
   public final AppCompatTextView badgeText;
@@ -32,7 +32,7 @@ public final class FilterBadgeBinding implements ViewBinding {
       @NonNull AppCompatImageButton filterButton, @NonNull AppCompatTextView badgeText,
       @NonNull AppCompatTextView filterText) {
     this.rootView = rootView;
-    this.filterButton = filterButton;
+    this.ibFilter = filterButton;
     this.badgeText = badgeText;
     this.filterText = filterText;
   }

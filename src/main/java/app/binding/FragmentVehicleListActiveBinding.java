@@ -43,7 +43,7 @@ public final class FragmentVehicleListActiveBinding implements ViewBinding {
    * Nested binding for the included empty-state layout, not the include's root view.
    */
   @NonNull
-  public final EmptyStateBinding emptyState;
+  public final EmptyStateBinding layoutEmptyState;
 
   @NonNull
   public final RecyclerView rvListPlate;
@@ -71,7 +71,7 @@ public final class FragmentVehicleListActiveBinding implements ViewBinding {
     this.btnArchivedVehicle = btnArchivedVehicle;
     this.ivFilter = ivFilter;
     this.ivSearch = ivSearch;
-    this.emptyState = emptyState;
+    this.layoutEmptyState = emptyState;
     this.rvListPlate = rvListPlate;
     this.searchView = searchView;
     this.space = space;

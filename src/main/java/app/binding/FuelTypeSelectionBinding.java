@@ -20,10 +20,10 @@ public final class FuelTypeSelectionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatRadioButton dieselRadio;
+  public final AppCompatRadioButton rbDiesel;
 
   @NonNull
-  public final AppCompatRadioButton gasRadio;
+  public final AppCompatRadioButton rbGas;
 
   @NonNull
   public final TextView title;
@@ -32,8 +32,8 @@ public final class FuelTypeSelectionBinding implements ViewBinding {
       @NonNull AppCompatRadioButton dieselRadio, @NonNull AppCompatRadioButton gasRadio,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.dieselRadio = dieselRadio;
-    this.gasRadio = gasRadio;
+    this.rbDiesel = dieselRadio;
+    this.rbGas = gasRadio;
     this.title = title;
   }
 

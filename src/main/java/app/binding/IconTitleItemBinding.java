@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 public final class IconTitleItemBinding implements ViewBinding {
   private final CardView rootView;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivIcon;
 
   public final AppCompatImageView rightIcon;
 
@@ -32,7 +32,7 @@ public final class IconTitleItemBinding implements ViewBinding {
       AppCompatImageView rightIcon, TextView tvDesc,
       MaterialTextView tvTitle) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.ivIcon = icon;
     this.rightIcon = rightIcon;
     this.tvDesc = tvDesc;
     this.tvTitle = tvTitle;
@@ -44,8 +44,8 @@ public final class IconTitleItemBinding implements ViewBinding {
   }
 
   /**
-   * No inflate exists, and bind needs a CardView root. Field names drop the iv_ prefix: icon is
-   * iv_icon, rightIcon is iv_right_icon.
+   * No inflate exists, and bind needs a CardView root. ivIcon is iv_icon; rightIcon drops the iv_
+   * prefix of iv_right_icon.
    */
   public static IconTitleItemBinding bind(View rootView) {
     // Breaks out with the id of the first required view that is missing.

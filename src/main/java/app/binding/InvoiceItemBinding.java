@@ -42,7 +42,7 @@ public final class InvoiceItemBinding implements ViewBinding {
   public final Group invoiceGroup;
 
   @NonNull
-  public final AppCompatImageButton nextButton;
+  public final AppCompatImageButton ivNext;
 
   @NonNull
   public final MaterialTextView billNoDescText;
@@ -71,7 +71,7 @@ public final class InvoiceItemBinding implements ViewBinding {
     this.dateGroup = dateGroup;
     this.endGroup = endGroup;
     this.invoiceGroup = invoiceGroup;
-    this.nextButton = nextButton;
+    this.ivNext = nextButton;
     this.billNoDescText = billNoDescText;
     this.billNoTitleText = billNoTitleText;
     this.dateDescText = dateDescText;

@@ -27,25 +27,25 @@ public final class InvoiceListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton shareButton;
+  public final AppCompatButton btnInvoiceShare;
 
   @NonNull
-  public final ImageButton shareIcon;
+  public final ImageButton ivShare;
 
   @NonNull
   public final EmptyStateBinding emptyState;
 
   @NonNull
-  public final DateRangeFilterBinding filter;
+  public final DateRangeFilterBinding layoutFilter;
 
   @NonNull
-  public final AppTopBar topBar;
+  public final AppTopBar layoutTopbar;
 
   @NonNull
   public final RecyclerView invoiceList;
 
   @NonNull
-  public final TextView selectAllText;
+  public final TextView tvAllSelect;
 
   @NonNull
   public final TextView shareMessageText;
@@ -56,13 +56,13 @@ public final class InvoiceListBinding implements ViewBinding {
       @NonNull AppTopBar topBar, @NonNull RecyclerView invoiceList,
       @NonNull TextView selectAllText, @NonNull TextView shareMessageText) {
     this.rootView = rootView;
-    this.shareButton = shareButton;
-    this.shareIcon = shareIcon;
+    this.btnInvoiceShare = shareButton;
+    this.ivShare = shareIcon;
     this.emptyState = emptyState;
-    this.filter = filter;
-    this.topBar = topBar;
+    this.layoutFilter = filter;
+    this.layoutTopbar = topBar;
     this.invoiceList = invoiceList;
-    this.selectAllText = selectAllText;
+    this.tvAllSelect = selectAllText;
     this.shareMessageText = shareMessageText;
   }
 

@@ -29,7 +29,7 @@ public final class ItemListBinding implements ViewBinding {
   public final MaterialTextView addNewCardText;
 
   @NonNull
-  public final MaterialButton applyButton;
+  public final MaterialButton btnApply;
 
   @NonNull
   public final ImageButton closeButton;
@@ -46,7 +46,7 @@ public final class ItemListBinding implements ViewBinding {
       @NonNull MaterialTextView cardSelectTitleText) {
     this.rootView = rootView;
     this.addNewCardText = addNewCardText;
-    this.applyButton = applyButton;
+    this.btnApply = applyButton;
     this.closeButton = closeButton;
     this.cardSelectRecyclerView = cardSelectRecyclerView;
     this.cardSelectTitleText = cardSelectTitleText;

@@ -56,7 +56,7 @@ public final class OtpVerificationBinding implements ViewBinding {
   public final ImageView recycleIcon;
 
   @NonNull
-  public final LinearLayout otpLayout;
+  public final LinearLayout layoutOtp;
 
   @NonNull
   public final TextView descText;
@@ -81,7 +81,7 @@ public final class OtpVerificationBinding implements ViewBinding {
     this.digit5Input = digit5Input;
     this.digit6Input = digit6Input;
     this.recycleIcon = recycleIcon;
-    this.otpLayout = otpLayout;
+    this.layoutOtp = otpLayout;
     this.descText = descText;
     this.resendText = resendText;
   }

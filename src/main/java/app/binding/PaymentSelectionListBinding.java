@@ -28,7 +28,7 @@ public final class PaymentSelectionListBinding implements ViewBinding {
   public final MaterialButton addCardButton;
 
   @NonNull
-  public final PhoneInfoBinding masterpassDefinition;
+  public final PhoneInfoBinding layoutMpDefinitionPhone;
 
   @NonNull
   public final NestedScrollView contentScroll;
@@ -45,7 +45,7 @@ public final class PaymentSelectionListBinding implements ViewBinding {
       @NonNull MaterialTextView masterpassText) {
     this.rootView = rootView;
     this.addCardButton = addCardButton;
-    this.masterpassDefinition = masterpassDefinition;
+    this.layoutMpDefinitionPhone = masterpassDefinition;
     this.contentScroll = contentScroll;
     this.cardsList = cardsList;
     this.masterpassText = masterpassText;

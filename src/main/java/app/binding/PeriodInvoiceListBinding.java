@@ -26,16 +26,16 @@ public final class PeriodInvoiceListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton invoiceShareButton;
+  public final AppCompatButton btnInvoiceShare;
 
   @NonNull
   public final EmptyStateBinding emptyStateLayout;
 
   @NonNull
-  public final DateRangeFilterBinding filterLayout;
+  public final DateRangeFilterBinding layoutFilter;
 
   @NonNull
-  public final AppTopBar topBar;
+  public final AppTopBar layoutTopbar;
 
   @NonNull
   public final RecyclerView periodListRecyclerView;
@@ -48,10 +48,10 @@ public final class PeriodInvoiceListBinding implements ViewBinding {
       @NonNull DateRangeFilterBinding filterLayout, @NonNull AppTopBar topBar,
       @NonNull RecyclerView periodListRecyclerView, @NonNull MaterialTextView titleText) {
     this.rootView = rootView;
-    this.invoiceShareButton = invoiceShareButton;
+    this.btnInvoiceShare = invoiceShareButton;
     this.emptyStateLayout = emptyStateLayout;
-    this.filterLayout = filterLayout;
-    this.topBar = topBar;
+    this.layoutFilter = filterLayout;
+    this.layoutTopbar = topBar;
     this.periodListRecyclerView = periodListRecyclerView;
     this.titleText = titleText;
   }

@@ -46,7 +46,7 @@ public final class PrideMexBinding implements ViewBinding {
   public final MaterialTextView description;
 
   @NonNull
-  public final MaterialTextView endDate;
+  public final MaterialTextView tvEndDate;
 
   @NonNull
   public final AppCompatButton lastMonthButton;
@@ -58,7 +58,7 @@ public final class PrideMexBinding implements ViewBinding {
   public final MaterialTextView shareHistory;
 
   @NonNull
-  public final MaterialTextView startDate;
+  public final MaterialTextView tvStartDate;
 
   @NonNull
   public final AppCompatButton thisMonthButton;
@@ -80,11 +80,11 @@ public final class PrideMexBinding implements ViewBinding {
     this.datePicker = datePicker;
     this.closeButton = closeButton;
     this.description = description;
-    this.endDate = endDate;
+    this.tvEndDate = endDate;
     this.lastMonthButton = lastMonthButton;
     this.lastSixMonthsButton = lastSixMonthsButton;
     this.shareHistory = shareHistory;
-    this.startDate = startDate;
+    this.tvStartDate = startDate;
     this.thisMonthButton = thisMonthButton;
     this.dateView = dateView;
   }

@@ -18,14 +18,14 @@ public final class ProfileBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final FragmentContainerView fragmentContainer;
-    public final AppTopBar topBar;
+    public final AppTopBar layoutTopbar;
 
     private ProfileBinding(@NonNull ConstraintLayout rootLayout,
                            @NonNull FragmentContainerView fragmentContainer,
                            @NonNull AppTopBar topBar) {
         this.rootLayout = rootLayout;
         this.fragmentContainer = fragmentContainer;
-        this.topBar = topBar;
+        this.layoutTopbar = topBar;
     }
 
     @Override

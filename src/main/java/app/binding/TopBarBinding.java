@@ -32,7 +32,7 @@ public final class TopBarBinding implements ViewBinding {
     public final FrameLayout mainContainer;
     public final AppCompatTextView headerText;
     public final MaterialTextView mainHeaderText;
-    public final TextView notificationBadge;
+    public final TextView tvNotificationCount;
 
     private TopBarBinding(@NonNull ConstraintLayout rootLayout,
                           @NonNull AppCompatImageButton buttonLeft,
@@ -51,7 +51,7 @@ public final class TopBarBinding implements ViewBinding {
         this.mainContainer = mainContainer;
         this.headerText = headerText;
         this.mainHeaderText = mainHeaderText;
-        this.notificationBadge = notificationBadge;
+        this.tvNotificationCount = notificationBadge;
     }
 
     @Override

@@ -26,13 +26,13 @@ public final class UserListBinding implements ViewBinding {
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final AppTopBar topBar;
+  public final AppTopBar layoutTopbar;
 
   private UserListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView fragmentContainer, @NonNull AppTopBar topBar) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
-    this.topBar = topBar;
+    this.layoutTopbar = topBar;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class VehicleDetailBinding implements ViewBinding {
   public final AppTopBar topBar;
 
   @NonNull
-  public final VehicleInfoFormBinding vehicleInfoLayout;
+  public final VehicleInfoFormBinding layoutVehicleInfo;
 
   @NonNull
   public final RoundedConstraintLayout contentLayout;
@@ -41,7 +41,7 @@ public final class VehicleDetailBinding implements ViewBinding {
       @NonNull RoundedConstraintLayout contentLayout, @NonNull TextView vehicleInfoText) {
     this.rootView = rootView;
     this.topBar = topBar;
-    this.vehicleInfoLayout = vehicleInfoLayout;
+    this.layoutVehicleInfo = vehicleInfoLayout;
     this.contentLayout = contentLayout;
     this.vehicleInfoText = vehicleInfoText;
   }

@@ -37,7 +37,7 @@ public final class VehicleEditBinding implements ViewBinding {
   public final AppTopBar topBar;
 
   @NonNull
-  public final VehicleInfoFormBinding vehicleInfo;
+  public final VehicleInfoFormBinding layoutVehicleInfo;
 
   @NonNull
   public final MaterialTextView companyInfoText;
@@ -55,7 +55,7 @@ public final class VehicleEditBinding implements ViewBinding {
     this.monthlyLimit = monthlyLimit;
     this.oneTimeLimit = oneTimeLimit;
     this.topBar = topBar;
-    this.vehicleInfo = vehicleInfo;
+    this.layoutVehicleInfo = vehicleInfo;
     this.companyInfoText = companyInfoText;
     this.limitTitleText = limitTitleText;
   }

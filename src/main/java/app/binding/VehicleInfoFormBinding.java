@@ -23,22 +23,22 @@ public final class VehicleInfoFormBinding implements ViewBinding {
   private final RoundedConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton updateButton;
+  public final MaterialButton btnUpdateVehicleInfo;
 
   @NonNull
-  public final CustomTextInputLayout fuelTypeLayout;
+  public final CustomTextInputLayout tilFuelType;
 
   @NonNull
-  public final CustomTextInputLayout brandsLayout;
+  public final CustomTextInputLayout tilVehicleBrands;
 
   @NonNull
-  public final CustomTextInputLayout modelsLayout;
+  public final CustomTextInputLayout tilVehicleModels;
 
   @NonNull
-  public final CustomTextInputLayout typeLayout;
+  public final CustomTextInputLayout tilVehicleType;
 
   @NonNull
-  public final CustomTextInputLayout yearLayout;
+  public final CustomTextInputLayout tilVehicleYear;
 
   @NonNull
   public final TextView typeText;
@@ -52,12 +52,12 @@ public final class VehicleInfoFormBinding implements ViewBinding {
       @NonNull CustomTextInputLayout typeLayout, @NonNull CustomTextInputLayout yearLayout,
       @NonNull TextView typeText, @NonNull MaterialTextView typeMessageText) {
     this.rootView = rootView;
-    this.updateButton = updateButton;
-    this.fuelTypeLayout = fuelTypeLayout;
-    this.brandsLayout = brandsLayout;
-    this.modelsLayout = modelsLayout;
-    this.typeLayout = typeLayout;
-    this.yearLayout = yearLayout;
+    this.btnUpdateVehicleInfo = updateButton;
+    this.tilFuelType = fuelTypeLayout;
+    this.tilVehicleBrands = brandsLayout;
+    this.tilVehicleModels = modelsLayout;
+    this.tilVehicleType = typeLayout;
+    this.tilVehicleYear = yearLayout;
     this.typeText = typeText;
     this.typeMessageText = typeMessageText;
   }

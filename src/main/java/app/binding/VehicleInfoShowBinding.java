@@ -19,12 +19,12 @@ public final class VehicleInfoShowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton showButton;
+  public final MaterialButton btnVehicleInfoShow;
 
   private VehicleInfoShowBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton showButton) {
     this.rootView = rootView;
-    this.showButton = showButton;
+    this.btnVehicleInfoShow = showButton;
   }
 
   @Override

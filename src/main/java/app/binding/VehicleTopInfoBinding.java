@@ -29,7 +29,7 @@ public final class VehicleTopInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton plateHeaderButton;
+  public final MaterialButton btnPlateHeader;
 
   @NonNull
   public final MaterialDivider divider;
@@ -69,7 +69,7 @@ public final class VehicleTopInfoBinding implements ViewBinding {
       @NonNull MaterialTextView remainingMonthLimitText,
       @NonNull MaterialTextView totalMonthLimitText) {
     this.rootView = rootView;
-    this.plateHeaderButton = plateHeaderButton;
+    this.btnPlateHeader = plateHeaderButton;
     this.divider = divider;
     this.limitGroup = limitGroup;
     this.plateGroup = plateGroup;

@@ -30,7 +30,7 @@ public final class VehicleUserBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final MaterialButton continueButton;
+  public final MaterialButton btnContinue;
 
   @NonNull
   public final MaterialButton phoneDirectoryButton;
@@ -39,20 +39,20 @@ public final class VehicleUserBinding implements ViewBinding {
   public final AppCompatCheckBox addDirectoryCheckBox;
 
   @NonNull
-  public final CustomLabelInputLayout onetimePurchaseLimitLayout;
+  public final CustomLabelInputLayout clOnetimePurchaseLimit;
 
   @NonNull
   public final CustomLabelInputLayout remainingMonthLimitLayout;
 
   @NonNull
-  public final CustomLabelInputLayout upMonthlyLimitLayout;
+  public final CustomLabelInputLayout clUpMonthlyLimit;
 
   /**
    * Built from the included view under R.id.layout_corporate_switch, so that layout's children are
    * reached through this nested binding.
    */
   @NonNull
-  public final CorporateSwitchBinding corporateSwitch;
+  public final CorporateSwitchBinding layoutCorporateSwitch;
 
   @NonNull
   public final CardSummaryBinding cardInfo;
@@ -65,13 +65,13 @@ public final class VehicleUserBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final CustomTextInputLayout nameLayout;
+  public final CustomTextInputLayout tilName;
 
   @NonNull
-  public final CustomInputPhoneLayout phoneLayout;
+  public final CustomInputPhoneLayout tilPhone;
 
   @NonNull
-  public final CustomTextInputLayout surnameLayout;
+  public final CustomTextInputLayout tilSurname;
 
   @NonNull
   public final MaterialTextView cardPriorityOrderText;
@@ -122,18 +122,18 @@ public final class VehicleUserBinding implements ViewBinding {
       @NonNull MaterialTextView userProfilesText, @NonNull MaterialDivider upDivider,
       @NonNull MaterialDivider upDividerEnd) {
     this.rootView = rootView;
-    this.continueButton = continueButton;
+    this.btnContinue = continueButton;
     this.phoneDirectoryButton = phoneDirectoryButton;
     this.addDirectoryCheckBox = addDirectoryCheckBox;
-    this.onetimePurchaseLimitLayout = onetimePurchaseLimitLayout;
+    this.clOnetimePurchaseLimit = onetimePurchaseLimitLayout;
     this.remainingMonthLimitLayout = remainingMonthLimitLayout;
-    this.upMonthlyLimitLayout = upMonthlyLimitLayout;
-    this.corporateSwitch = corporateSwitch;
+    this.clUpMonthlyLimit = upMonthlyLimitLayout;
+    this.layoutCorporateSwitch = corporateSwitch;
     this.cardInfo = cardInfo;
     this.scrollView = scrollView;
-    this.nameLayout = nameLayout;
-    this.phoneLayout = phoneLayout;
-    this.surnameLayout = surnameLayout;
+    this.tilName = nameLayout;
+    this.tilPhone = phoneLayout;
+    this.tilSurname = surnameLayout;
     this.cardPriorityOrderText = cardPriorityOrderText;
     this.limitInfoForVehicleText = limitInfoForVehicleText;
     this.limitedCardText = limitedCardText;
