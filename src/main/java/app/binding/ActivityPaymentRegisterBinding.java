@@ -29,13 +29,13 @@ public final class ActivityPaymentRegisterBinding implements ViewBinding {
     public final MaterialButton btnSave;
 
     @NonNull
-    public final LinearLayout requiredConsentsContainer;
+    public final LinearLayout consentsContainer;
 
     @NonNull
     public final AppTopBar topBar;
 
     @NonNull
-    public final CustomTextInputLayout tilCardName;
+    public final CustomTextInputLayout cardNameLayout;
 
     @NonNull
     public final CustomMP1InputLayout tilCardNumber;
@@ -62,9 +62,9 @@ public final class ActivityPaymentRegisterBinding implements ViewBinding {
             @NonNull RoundedConstraintLayout tvNewCardAdd) {
         this.rootView = rootView;
         this.btnSave = saveButton;
-        this.requiredConsentsContainer = requiredConsentsContainer;
+        this.consentsContainer = requiredConsentsContainer;
         this.topBar = topBar;
-        this.tilCardName = tilCardName;
+        this.cardNameLayout = tilCardName;
         this.tilCardNumber = tilCardNumber;
         this.tilExpireDate = tilExpireDate;
         this.tvMasterpass = tvMasterpass;

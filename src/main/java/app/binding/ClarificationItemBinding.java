@@ -24,10 +24,10 @@ public final class ClarificationItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialTextView btnSpecialDiscount;
+    public final MaterialTextView specialDiscountView;
 
     @NonNull
-    public final SwitchMaterial switchClarification;
+    public final SwitchMaterial clarificationSwitch;
 
     @NonNull
     public final MaterialTextView tvTitle;
@@ -39,8 +39,8 @@ public final class ClarificationItemBinding implements ViewBinding {
             @NonNull MaterialTextView btnSpecialDiscount, @NonNull SwitchMaterial switchClarification,
             @NonNull MaterialTextView tvTitle, @NonNull View view1) {
         this.rootView = rootView;
-        this.btnSpecialDiscount = btnSpecialDiscount;
-        this.switchClarification = switchClarification;
+        this.specialDiscountView = btnSpecialDiscount;
+        this.clarificationSwitch = switchClarification;
         this.tvTitle = tvTitle;
         this.view1 = view1;
     }

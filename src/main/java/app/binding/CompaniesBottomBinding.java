@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * layoutCompanySelectionEmptyState wraps an included layout in a nested EmptyCompanyBinding; the
+ * emptyState wraps an included layout in a nested EmptyCompanyBinding; the
  * other two fields are direct views.
  */
 public final class CompaniesBottomBinding implements ViewBinding {
@@ -23,9 +23,9 @@ public final class CompaniesBottomBinding implements ViewBinding {
 
   public final MaterialTextView companies;
 
-  public final EmptyCompanyBinding layoutCompanySelectionEmptyState;
+  public final EmptyCompanyBinding emptyState;
 
-  public final RecyclerView recyclerCompanyList;
+  public final RecyclerView companyList;
 
   private CompaniesBottomBinding(ConstraintLayout rootView,
       MaterialTextView companies,
@@ -33,8 +33,8 @@ public final class CompaniesBottomBinding implements ViewBinding {
       RecyclerView recyclerCompanyList) {
     this.rootView = rootView;
     this.companies = companies;
-    this.layoutCompanySelectionEmptyState = layoutCompanySelectionEmptyState;
-    this.recyclerCompanyList = recyclerCompanyList;
+    this.emptyState = layoutCompanySelectionEmptyState;
+    this.companyList = recyclerCompanyList;
   }
 
   @Override

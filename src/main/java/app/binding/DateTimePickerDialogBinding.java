@@ -23,17 +23,17 @@ public final class DateTimePickerDialogBinding implements ViewBinding {
 
   public final MaterialButton btnSetDate;
 
-  public final DatePicker datePickerBirthDate;
+  public final DatePicker datePicker;
 
-  public final ImageButton ivCloseBottomSheet;
+  public final ImageButton closeButton;
 
   private DateTimePickerDialogBinding(ConstraintLayout rootView,
       MaterialButton btnSetDate, DatePicker datePickerBirthDate,
       ImageButton ivCloseBottomSheet) {
     this.rootView = rootView;
     this.btnSetDate = btnSetDate;
-    this.datePickerBirthDate = datePickerBirthDate;
-    this.ivCloseBottomSheet = ivCloseBottomSheet;
+    this.datePicker = datePickerBirthDate;
+    this.closeButton = ivCloseBottomSheet;
   }
 
   @Override

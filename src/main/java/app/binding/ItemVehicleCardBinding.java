@@ -30,7 +30,7 @@ public final class ItemVehicleCardBinding implements ViewBinding {
     public final MaterialTextView cardName;
 
     @NonNull
-    public final ConstraintLayout itemLayout;
+    public final ConstraintLayout containerSearchItem;
 
     @NonNull
     public final MaterialTextView limitAmount;
@@ -43,7 +43,7 @@ public final class ItemVehicleCardBinding implements ViewBinding {
             @NonNull MaterialTextView cardName, @NonNull MaterialTextView limitAmount,
             @NonNull MaterialTextView listItem) {
         this.rootView = rootView;
-        this.itemLayout = itemLayout;
+        this.containerSearchItem = itemLayout;
         this.checkIcon = checkIcon;
         this.cardName = cardName;
         this.limitAmount = limitAmount;

@@ -26,7 +26,7 @@ public final class NearestStationBinding2 implements ViewBinding {
 
   public final AppTopBar layoutTopbar;
 
-  public final TabLayout tabLayoutStations;
+  public final TabLayout tabLayout;
 
   public final ViewPager viewPagerStation;
 
@@ -36,7 +36,7 @@ public final class NearestStationBinding2 implements ViewBinding {
     this.rootView = rootView;
     this.layoutFilter = layoutFilter;
     this.layoutTopbar = layoutTopbar;
-    this.tabLayoutStations = tabLayoutStations;
+    this.tabLayout = tabLayoutStations;
     this.viewPagerStation = viewPagerStation;
   }
 

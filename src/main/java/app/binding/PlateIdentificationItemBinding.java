@@ -23,20 +23,20 @@ public final class PlateIdentificationItemBinding implements ViewBinding {
 
   public final ConstraintLayout container;
 
-  public final AppCompatRadioButton rbPlate;
+  public final AppCompatRadioButton plateRadio;
 
   public final MaterialTextView tvCompanyName;
 
-  public final MaterialTextView tvPlate;
+  public final MaterialTextView plateText;
 
   private PlateIdentificationItemBinding(ConstraintLayout rootView,
       ConstraintLayout container, AppCompatRadioButton rbPlate,
       MaterialTextView tvCompanyName, MaterialTextView tvPlate) {
     this.rootView = rootView;
     this.container = container;
-    this.rbPlate = rbPlate;
+    this.plateRadio = rbPlate;
     this.tvCompanyName = tvCompanyName;
-    this.tvPlate = tvPlate;
+    this.plateText = tvPlate;
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
 import tr.com.opet.otobilim.R;
 
 /**
- * Binding for layout_search_items. getRoot() and the rootLayout field refer to the same
+ * Binding for layout_search_items. getRoot() and the mainContainer field refer to the same
  * ConstraintLayout.
  */
 public final class SearchItemsBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class SearchItemsBinding implements ViewBinding {
   public final AppCompatImageView ivSearch;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout mainContainer;
 
   @NonNull
   public final RecyclerView recyclerSearch;
@@ -83,7 +83,7 @@ public final class SearchItemsBinding implements ViewBinding {
     this.groupSearch = groupSearch;
     this.ivCloseBottomSheet = ivCloseBottomSheet;
     this.ivSearch = ivSearch;
-    this.rootLayout = rootLayout;
+    this.mainContainer = rootLayout;
     this.recyclerSearch = recyclerSearch;
     this.searchViewItem = searchViewItem;
     this.space = space;

@@ -29,7 +29,7 @@ public final class SearchResultItemBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final ConstraintLayout itemLayout;
+  public final ConstraintLayout containerSearchItem;
 
   @NonNull
   public final AppCompatImageView ivCheckIcon;
@@ -52,7 +52,7 @@ public final class SearchResultItemBinding implements ViewBinding {
       @NonNull MaterialTextView tvPhoneNumber, @NonNull View viewBottomLine) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.itemLayout = itemLayout;
+    this.containerSearchItem = itemLayout;
     this.ivCheckIcon = ivCheckIcon;
     this.tvListItem = tvListItem;
     this.tvName = tvName;

@@ -33,7 +33,7 @@ public final class StationSearchBinding implements ViewBinding {
     public final AppTopBar layoutTopbar;
 
     @NonNull
-    public final TabLayout tabLayoutStations;
+    public final TabLayout tabLayout;
 
     @NonNull
     public final CustomTextInputLayout tilCity;
@@ -45,7 +45,7 @@ public final class StationSearchBinding implements ViewBinding {
     public final TextView tvDescription;
 
     @NonNull
-    public final ViewPager viewPagerStation;
+    public final ViewPager stationPager;
 
     private StationSearchBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrierCityDistrict,
             @NonNull AppTopBar layoutTopbar, @NonNull TabLayout tabLayoutStations,
@@ -54,11 +54,11 @@ public final class StationSearchBinding implements ViewBinding {
         this.rootView = rootView;
         this.barrierCityDistrict = barrierCityDistrict;
         this.layoutTopbar = layoutTopbar;
-        this.tabLayoutStations = tabLayoutStations;
+        this.tabLayout = tabLayoutStations;
         this.tilCity = tilCity;
         this.tilDistrict = tilDistrict;
         this.tvDescription = tvDescription;
-        this.viewPagerStation = viewPagerStation;
+        this.stationPager = viewPagerStation;
     }
 
     @Override

@@ -24,26 +24,26 @@ public final class TransactionReportBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final EmptyStateBinding layoutEmptyState;
+    public final EmptyStateBinding emptyStateLayout;
 
     @NonNull
-    public final TitleDescItemBinding layoutPlateInfo;
+    public final TitleDescItemBinding plateInfoLayout;
 
     @NonNull
     public final AppTopBar layoutTopbar;
 
     @NonNull
-    public final RecyclerView rvTransactionReport;
+    public final RecyclerView reportList;
 
     private TransactionReportBinding(@NonNull ConstraintLayout rootView,
             @NonNull EmptyStateBinding layoutEmptyState,
             @NonNull TitleDescItemBinding layoutPlateInfo, @NonNull AppTopBar layoutTopbar,
             @NonNull RecyclerView rvTransactionReport) {
         this.rootView = rootView;
-        this.layoutEmptyState = layoutEmptyState;
-        this.layoutPlateInfo = layoutPlateInfo;
+        this.emptyStateLayout = layoutEmptyState;
+        this.plateInfoLayout = layoutPlateInfo;
         this.layoutTopbar = layoutTopbar;
-        this.rvTransactionReport = rvTransactionReport;
+        this.reportList = rvTransactionReport;
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class VehicleUserBinding implements ViewBinding {
   public final CorporateSwitchBinding layoutCorporateSwitch;
 
   @NonNull
-  public final CardSummaryBinding cardInfo;
+  public final CardSummaryBinding layoutCardSummary;
 
   /**
    * This is the same object as the root. It is public here because the root field itself is
@@ -129,7 +129,7 @@ public final class VehicleUserBinding implements ViewBinding {
     this.remainingMonthLimitLayout = remainingMonthLimitLayout;
     this.clUpMonthlyLimit = upMonthlyLimitLayout;
     this.layoutCorporateSwitch = corporateSwitch;
-    this.cardInfo = cardInfo;
+    this.layoutCardSummary = cardInfo;
     this.scrollView = scrollView;
     this.tilName = nameLayout;
     this.tilPhone = phoneLayout;
