@@ -21,7 +21,7 @@ public final class CorporateSwitchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SwitchMaterial agreementSwitch;
+  public final SwitchMaterial switchCorporate;
 
   @NonNull
   public final MaterialTextView tvSwitchCorporate;
@@ -29,7 +29,7 @@ public final class CorporateSwitchBinding implements ViewBinding {
   private CorporateSwitchBinding(@NonNull ConstraintLayout rootView,
       @NonNull SwitchMaterial agreementSwitch, @NonNull MaterialTextView corporateText) {
     this.rootView = rootView;
-    this.agreementSwitch = agreementSwitch;
+    this.switchCorporate = agreementSwitch;
     this.tvSwitchCorporate = corporateText;
   }
 
