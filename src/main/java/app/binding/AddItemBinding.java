@@ -21,7 +21,7 @@ public final class AddItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageButton addButton;
+  public final AppCompatImageButton btnAdd;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -29,7 +29,7 @@ public final class AddItemBinding implements ViewBinding {
   private AddItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton addButton, @NonNull MaterialTextView titleText) {
     this.rootView = rootView;
-    this.addButton = addButton;
+    this.btnAdd = addButton;
     this.titleText = titleText;
   }
 

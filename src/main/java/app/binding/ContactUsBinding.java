@@ -32,13 +32,13 @@ public final class ContactUsBinding implements ViewBinding {
   public final AppCompatTextView addMediaText;
 
   @NonNull
-  public final MaterialButton continueButton;
+  public final MaterialButton btnContinue;
 
   @NonNull
   public final EditText etMessage;
 
   @NonNull
-  public final TitleDescItemBinding callCenter;
+  public final TitleDescItemBinding layoutCallCenter;
 
   @NonNull
   public final AppTopBar topBar;
@@ -56,10 +56,10 @@ public final class ContactUsBinding implements ViewBinding {
   public final TextInputLayout messageLayout;
 
   @NonNull
-  public final CustomTextInputLayout plateLayout;
+  public final CustomTextInputLayout tilPlate;
 
   @NonNull
-  public final CustomTextInputLayout subjectLayout;
+  public final CustomTextInputLayout tilSubject;
 
   @NonNull
   public final MaterialTextView contactDesc;
@@ -77,16 +77,16 @@ public final class ContactUsBinding implements ViewBinding {
       @NonNull MaterialTextView contactTitle) {
     this.rootView = rootView;
     this.addMediaText = addMediaText;
-    this.continueButton = continueButton;
+    this.btnContinue = continueButton;
     this.etMessage = messageEditText;
-    this.callCenter = callCenter;
+    this.layoutCallCenter = callCenter;
     this.topBar = topBar;
     this.mediaBox1 = mediaBox1;
     this.mediaBox2 = mediaBox2;
     this.mediaBox3 = mediaBox3;
     this.messageLayout = messageLayout;
-    this.plateLayout = plateLayout;
-    this.subjectLayout = subjectLayout;
+    this.tilPlate = plateLayout;
+    this.tilSubject = subjectLayout;
     this.contactDesc = contactDesc;
     this.contactTitle = contactTitle;
   }

@@ -39,13 +39,13 @@ public final class FragmentGasBinding implements ViewBinding {
   public final EmptyStateBinding emptyState;
 
   @NonNull
-  public final FuelTypeItemBinding fuelTypeHeader;
+  public final FuelTypeItemBinding layoutFuelType;
 
   @NonNull
-  public final VehicleInfoShowBinding vehicleInfoShow;
+  public final VehicleInfoShowBinding layoutVehicleInfoShow;
 
   @NonNull
-  public final VehicleTopInfoBinding vehicleTopInfo;
+  public final VehicleTopInfoBinding layoutVehicleTopInfo;
 
   @NonNull
   public final AppCompatRadioButton rbFullCharge;
@@ -95,9 +95,9 @@ public final class FragmentGasBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnGetFuel = btnGetFuel;
     this.emptyState = emptyState;
-    this.fuelTypeHeader = fuelTypeHeader;
-    this.vehicleInfoShow = vehicleInfoShow;
-    this.vehicleTopInfo = vehicleTopInfo;
+    this.layoutFuelType = fuelTypeHeader;
+    this.layoutVehicleInfoShow = vehicleInfoShow;
+    this.layoutVehicleTopInfo = vehicleTopInfo;
     this.rbFullCharge = rbFullCharge;
     this.rbPurchaseAmount = rbPurchaseAmount;
     this.purchaseGroup = purchaseGroup;

@@ -24,7 +24,7 @@ public final class IconTitleItemBinding implements ViewBinding {
 
   public final AppCompatImageView rightIcon;
 
-  public final TextView tvDesc;
+  public final TextView tvValue;
 
   public final MaterialTextView tvTitle;
 
@@ -34,7 +34,7 @@ public final class IconTitleItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivIcon = icon;
     this.rightIcon = rightIcon;
-    this.tvDesc = tvDesc;
+    this.tvValue = tvDesc;
     this.tvTitle = tvTitle;
   }
 

@@ -28,7 +28,7 @@ public final class NearestStationBinding2 implements ViewBinding {
 
   public final TabLayout tabLayout;
 
-  public final ViewPager viewPagerStation;
+  public final ViewPager viewPager;
 
   private NearestStationBinding2(ConstraintLayout rootView,
       FilterBadgeBinding layoutFilter, AppTopBar layoutTopbar,
@@ -37,7 +37,7 @@ public final class NearestStationBinding2 implements ViewBinding {
     this.layoutFilter = layoutFilter;
     this.layoutTopbar = layoutTopbar;
     this.tabLayout = tabLayoutStations;
-    this.viewPagerStation = viewPagerStation;
+    this.viewPager = viewPagerStation;
   }
 
   @Override

@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * layoutEmptyState is a nested EmptyStateBinding built from the included layout under
+ * emptyState is a nested EmptyStateBinding built from the included layout under
  * layout_empty_state, not a plain view.
  */
 public final class NotificationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final EmptyStateBinding layoutEmptyState;
+  public final EmptyStateBinding emptyState;
 
   public final AppTopBar layoutTopbar;
 
@@ -31,7 +31,7 @@ public final class NotificationBinding implements ViewBinding {
       EmptyStateBinding layoutEmptyState, AppTopBar layoutTopbar,
       RecyclerView rvNotification) {
     this.rootView = rootView;
-    this.layoutEmptyState = layoutEmptyState;
+    this.emptyState = layoutEmptyState;
     this.layoutTopbar = layoutTopbar;
     this.rvNotification = rvNotification;
   }

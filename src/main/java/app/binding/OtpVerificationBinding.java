@@ -29,7 +29,7 @@ public final class OtpVerificationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton applyButton;
+  public final MaterialButton btnApply;
 
   @NonNull
   public final CircleProgressTimer timer;
@@ -53,7 +53,7 @@ public final class OtpVerificationBinding implements ViewBinding {
   public final AppCompatEditText digit6Input;
 
   @NonNull
-  public final ImageView recycleIcon;
+  public final ImageView ivRecycle;
 
   @NonNull
   public final LinearLayout layoutOtp;
@@ -62,7 +62,7 @@ public final class OtpVerificationBinding implements ViewBinding {
   public final TextView descText;
 
   @NonNull
-  public final TextView resendText;
+  public final TextView tvResend;
 
   private OtpVerificationBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton applyButton, @NonNull CircleProgressTimer timer,
@@ -72,7 +72,7 @@ public final class OtpVerificationBinding implements ViewBinding {
       @NonNull ImageView recycleIcon, @NonNull LinearLayout otpLayout, @NonNull TextView descText,
       @NonNull TextView resendText) {
     this.rootView = rootView;
-    this.applyButton = applyButton;
+    this.btnApply = applyButton;
     this.timer = timer;
     this.digit1Input = digit1Input;
     this.digit2Input = digit2Input;
@@ -80,10 +80,10 @@ public final class OtpVerificationBinding implements ViewBinding {
     this.digit4Input = digit4Input;
     this.digit5Input = digit5Input;
     this.digit6Input = digit6Input;
-    this.recycleIcon = recycleIcon;
+    this.ivRecycle = recycleIcon;
     this.layoutOtp = otpLayout;
     this.descText = descText;
-    this.resendText = resendText;
+    this.tvResend = resendText;
   }
 
   @Override

@@ -31,14 +31,14 @@ public final class PermissionsBinding implements ViewBinding {
     public final AppTopBar layoutTopbar;
 
     @NonNull
-    public final RecyclerView rvPermissionsList;
+    public final RecyclerView permissionsList;
 
     private PermissionsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnUpdate,
             @NonNull AppTopBar layoutTopbar, @NonNull RecyclerView rvPermissionsList) {
         this.rootView = rootView;
         this.btnUpdate = btnUpdate;
         this.layoutTopbar = layoutTopbar;
-        this.rvPermissionsList = rvPermissionsList;
+        this.permissionsList = rvPermissionsList;
     }
 
     @Override

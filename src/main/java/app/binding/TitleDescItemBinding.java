@@ -19,7 +19,7 @@ public final class TitleDescItemBinding implements ViewBinding {
 
   public final MaterialTextView tvDesc;
 
-  public final MaterialTextView tvTitle;
+  public final MaterialTextView title;
 
   public final View viewContainer;
 
@@ -28,7 +28,7 @@ public final class TitleDescItemBinding implements ViewBinding {
       View viewContainer) {
     this.rootView = rootView;
     this.tvDesc = tvDesc;
-    this.tvTitle = tvTitle;
+    this.title = tvTitle;
     this.viewContainer = viewContainer;
   }
 

@@ -31,7 +31,7 @@ public final class VehicleCardItemBinding implements ViewBinding {
   public final AppCompatImageView leftIconImage;
 
   @NonNull
-  public final MaterialTextView fuelTypeText;
+  public final MaterialTextView tvValue;
 
   @NonNull
   public final MaterialTextView plateText;
@@ -43,7 +43,7 @@ public final class VehicleCardItemBinding implements ViewBinding {
     this.editButton = editButton;
     this.iconImage = iconImage;
     this.leftIconImage = leftIconImage;
-    this.fuelTypeText = fuelTypeText;
+    this.tvValue = fuelTypeText;
     this.plateText = plateText;
   }
 
