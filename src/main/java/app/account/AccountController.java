@@ -2,7 +2,7 @@ package app.account;
 
 import android.content.SharedPreferences;
 
-import ah.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ui.base.BaseViewModel;
 
@@ -18,24 +18,24 @@ import com.norsavio.mobilx.model.UpdateAndDeleteNumberPhoneOtpRequest;
 import com.norsavio.mobilx.model.UpdateNumberMailOtpRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import lg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mg.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import og.Consumer;
+import io.reactivex.functions.Consumer;
 
-import qh.Function0;
-import qh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import service.ApiService;
+import api.ApiService;
 
 /**
  * Runs the account OTP requests in the background, shows progress while they run
@@ -64,18 +64,18 @@ public final class AccountController
      * body.
      */
     private static final void dispatchConfirmOtpSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Supplier body for requestNumberPhoneOtp. The endpoint is reached only when the supplier
-     * passed to e_2.u runs, not when the chain is built. The same request type also feeds
+     * passed to Single.u runs, not when the chain is built. The same request type also feeds
      * deleteAccountPhoneOtp, so the public method the caller picks decides the endpoint.
      */
-    private static final e_2 callRequestNumberPhoneOtp(AccountController this$0, UpdateAndDeleteNumberPhoneOtpRequest updateAndDeleteNumberPhoneOtpRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(updateAndDeleteNumberPhoneOtpRequest, "$request");
+    private static final Single callRequestNumberPhoneOtp(AccountController this$0, UpdateAndDeleteNumberPhoneOtpRequest updateAndDeleteNumberPhoneOtpRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateAndDeleteNumberPhoneOtpRequest, "$request");
         return this$0.api.updateNumberPhoneOtp(updateAndDeleteNumberPhoneOtpRequest);
     }
 
@@ -84,17 +84,17 @@ public final class AccountController
      * handleError. The caller's callback never sees failures.
      */
     private static final void dispatchConfirmOtpError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Mapping step for requestNumberPhoneOtp. The mapper returns its input unchanged, so this only
-     * restates the value as f_2. A value that is not an f_2 fails here with ClassCastException.
+     * restates the value as SingleSource. A value that is not an SingleSource fails here with ClassCastException.
      */
-    private static final f_2 mapRequestNumberPhoneOtpResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapRequestNumberPhoneOtpResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class AccountController
      * which ignores it and only calls startLoading.
      */
     private static final void dispatchRequestNumberPhoneStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -110,9 +110,9 @@ public final class AccountController
      * Supplier body for confirmUpdateMasterpassPhone; the request is sent only when the supplier
      * runs.
      */
-    private static final e_2 callConfirmMasterpassPhone(AccountController this$0, ConfirmUpdateMasterpassPhoneOtpRequest confirmUpdateMasterpassPhoneOtpRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(confirmUpdateMasterpassPhoneOtpRequest, "$request");
+    private static final Single callConfirmMasterpassPhone(AccountController this$0, ConfirmUpdateMasterpassPhoneOtpRequest confirmUpdateMasterpassPhoneOtpRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(confirmUpdateMasterpassPhoneOtpRequest, "$request");
         return this$0.api.confirmUpdateMasterpassPhoneOtp(confirmUpdateMasterpassPhoneOtpRequest);
     }
 
@@ -121,16 +121,16 @@ public final class AccountController
      * place this request reaches onRequestDone.
      */
     private static final void hideRequestNumberPhoneOtpProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
     /**
      * Pass-through mapping step for confirmUpdateMasterpassPhone; the value is not changed.
      */
-    private static final f_2 mapConfirmMasterpassPhoneResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapConfirmMasterpassPhoneResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class AccountController
      * RequestNumberPhoneSuccessHandler.
      */
     private static final void dispatchRequestNumberPhoneSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -147,7 +147,7 @@ public final class AccountController
      * argument.
      */
     private static final void dispatchConfirmMasterpassPhoneStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -156,7 +156,7 @@ public final class AccountController
      * caller's callback.
      */
     private static final void dispatchRequestNumberPhoneError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -164,7 +164,7 @@ public final class AccountController
      * End hook for confirmUpdateMasterpassPhone; it calls onRequestDone on the controller.
      */
     private static final void hideConfirmMasterpassPhoneProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
@@ -172,16 +172,16 @@ public final class AccountController
      * Success adapter for confirmUpdateMasterpassPhone; the caller gets the body as is.
      */
     private static final void dispatchConfirmMasterpassPhoneSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Supplier body for requestOtpAddCart.
      */
-    private static final e_2 callRequestOtpAddCart(AccountController this$0, RequestOtpAddCart requestOtpAddCart) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(requestOtpAddCart, "$request");
+    private static final Single callRequestOtpAddCart(AccountController this$0, RequestOtpAddCart requestOtpAddCart) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(requestOtpAddCart, "$request");
         return this$0.api.requestOtpAddCart(requestOtpAddCart);
     }
 
@@ -189,23 +189,23 @@ public final class AccountController
      * Error adapter for confirmUpdateMasterpassPhone.
      */
     private static final void dispatchConfirmMasterpassPhoneError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Pass-through mapping step for requestOtpAddCart.
      */
-    private static final f_2 mapRequestOtpAddCartResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapRequestOtpAddCartResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Start hook for requestOtpAddCart.
      */
     private static final void dispatchRequestOtpAddCartStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -213,9 +213,9 @@ public final class AccountController
      * Supplier body for confirmUpdateNumberMail. It takes the same ConfirmMailOtpRequest type as
      * confirmDeleteAccountMail but calls a different endpoint.
      */
-    private static final e_2 callConfirmNumberMail(AccountController this$0, ConfirmMailOtpRequest confirmMailOtpRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(confirmMailOtpRequest, "$request");
+    private static final Single callConfirmNumberMail(AccountController this$0, ConfirmMailOtpRequest confirmMailOtpRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(confirmMailOtpRequest, "$request");
         return this$0.api.confirmUpdateNumberMailOtp(confirmMailOtpRequest);
     }
 
@@ -223,16 +223,16 @@ public final class AccountController
      * End hook for requestOtpAddCart; it calls onRequestDone.
      */
     private static final void hideRequestOtpAddCartProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
     /**
      * Pass-through mapping step for confirmUpdateNumberMail.
      */
-    private static final f_2 mapConfirmNumberMailResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapConfirmNumberMailResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
@@ -240,7 +240,7 @@ public final class AccountController
      * instead of calling the caller directly.
      */
     private static final void dispatchRequestOtpAddCartSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -248,7 +248,7 @@ public final class AccountController
      * Start hook for confirmUpdateNumberMail.
      */
     private static final void dispatchConfirmNumberMailStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -256,7 +256,7 @@ public final class AccountController
      * Error adapter for requestOtpAddCart.
      */
     private static final void dispatchRequestOtpAddCartError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -264,7 +264,7 @@ public final class AccountController
      * End hook for confirmUpdateNumberMail.
      */
     private static final void hideConfirmNumberMailProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
@@ -272,7 +272,7 @@ public final class AccountController
      * Success adapter for confirmUpdateNumberMail.
      */
     private static final void dispatchConfirmNumberMailSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -280,8 +280,8 @@ public final class AccountController
      * Supplier body for requestUpdateMasterpassPhone. The endpoint takes no request object, only
      * the call itself.
      */
-    private static final e_2 callRequestMasterpass(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+    private static final Single callRequestMasterpass(AccountController this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.api.updateMasterpassPhoneOtp();
     }
 
@@ -289,23 +289,23 @@ public final class AccountController
      * Error adapter for confirmUpdateNumberMail.
      */
     private static final void dispatchConfirmNumberMailError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Pass-through mapping step for requestUpdateMasterpassPhone.
      */
-    private static final f_2 mapRequestMasterpassResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapRequestMasterpassResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Start hook for requestUpdateMasterpassPhone.
      */
     private static final void dispatchRequestMasterpassStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -313,9 +313,9 @@ public final class AccountController
      * Supplier body for confirmUpdateNumberPhone. ConfirmPhoneNumberOtpRequest is shared with
      * confirmDeleteAccountPhone, which calls a different endpoint.
      */
-    private static final e_2 callConfirmUpdateNumberPhone(AccountController this$0, ConfirmPhoneNumberOtpRequest confirmPhoneNumberOtpRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(confirmPhoneNumberOtpRequest, "$request");
+    private static final Single callConfirmUpdateNumberPhone(AccountController this$0, ConfirmPhoneNumberOtpRequest confirmPhoneNumberOtpRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(confirmPhoneNumberOtpRequest, "$request");
         return this$0.api.confirmUpdateNumberPhoneOtp(confirmPhoneNumberOtpRequest);
     }
 
@@ -323,23 +323,23 @@ public final class AccountController
      * End hook for requestUpdateMasterpassPhone.
      */
     private static final void hideRequestMasterpassProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
     /**
      * Pass-through mapping step for confirmUpdateNumberPhone.
      */
-    private static final f_2 mapConfirmPhoneResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapConfirmPhoneResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Success adapter for requestUpdateMasterpassPhone.
      */
     private static final void dispatchRequestMasterpassSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -347,7 +347,7 @@ public final class AccountController
      * Start hook for confirmUpdateNumberPhone.
      */
     private static final void dispatchConfirmPhoneStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -355,7 +355,7 @@ public final class AccountController
      * Error adapter for requestUpdateMasterpassPhone.
      */
     private static final void dispatchRequestMasterpassError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -363,7 +363,7 @@ public final class AccountController
      * End hook for confirmUpdateNumberPhone.
      */
     private static final void hideConfirmPhoneProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
@@ -371,7 +371,7 @@ public final class AccountController
      * Success adapter for confirmUpdateNumberPhone.
      */
     private static final void dispatchConfirmPhoneSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -379,7 +379,7 @@ public final class AccountController
      * Success adapter for resendOtp; its handler passes the body to handleResponse.
      */
     private static final void dispatchResendOtpSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -387,7 +387,7 @@ public final class AccountController
      * Error adapter for confirmUpdateNumberPhone.
      */
     private static final void dispatchConfirmPhoneError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -395,7 +395,7 @@ public final class AccountController
      * Error adapter for resendOtp.
      */
     private static final void dispatchResendOtpError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -403,42 +403,42 @@ public final class AccountController
      * Supplier body for resendOtp. It calls requestOtp with the LoginRequest, so a resend is the
      * same call as the first OTP request.
      */
-    private static final e_2 callResendOtp(AccountController this$0, LoginRequest loginRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(loginRequest, "$request");
+    private static final Single callResendOtp(AccountController this$0, LoginRequest loginRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(loginRequest, "$request");
         return this$0.api.requestOtp(loginRequest);
     }
 
     /**
      * Supplier body for registerUser.
      */
-    private static final e_2 callRegisterUser(AccountController this$0, RegisterUserRequest registerUserRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(registerUserRequest, "$request");
+    private static final Single callRegisterUser(AccountController this$0, RegisterUserRequest registerUserRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(registerUserRequest, "$request");
         return this$0.api.register(registerUserRequest);
     }
 
     /**
      * Pass-through mapping step for resendOtp.
      */
-    private static final f_2 mapResendOtpResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapResendOtpResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Pass-through mapping step for registerUser.
      */
-    private static final f_2 mapRegisterUserResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapRegisterUserResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Start hook for resendOtp.
      */
     private static final void dispatchResendOtpStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -446,7 +446,7 @@ public final class AccountController
      * Start hook for registerUser.
      */
     private static final void dispatchRegisterUserStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -454,7 +454,7 @@ public final class AccountController
      * End hook for resendOtp.
      */
     private static final void hideResendOtpProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
@@ -462,10 +462,10 @@ public final class AccountController
      * Supplier body for confirmAddCartOtp. customerCode goes to the endpoint as its own first
      * argument, ahead of the request.
      */
-    private static final e_2 callConfirmAddCart(AccountController this$0, String string, ConfirmAddCartOtpRequest confirmAddCartOtpRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(string, "$customerCode");
-        Intrinsics.g(confirmAddCartOtpRequest, "$request");
+    private static final Single callConfirmAddCart(AccountController this$0, String string, ConfirmAddCartOtpRequest confirmAddCartOtpRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(string, "$customerCode");
+        Intrinsics.checkNotNullParameter(confirmAddCartOtpRequest, "$request");
         return this$0.api.confirmAddCartOtp(string, confirmAddCartOtpRequest);
     }
 
@@ -473,23 +473,23 @@ public final class AccountController
      * End hook for registerUser.
      */
     private static final void hideRegisterUserProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
     /**
      * Pass-through mapping step for confirmAddCartOtp.
      */
-    private static final f_2 mapConfirmAddCartResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapConfirmAddCartResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Success adapter for registerUser; its handler passes the body to handleResponse.
      */
     private static final void dispatchRegisterUserSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -497,7 +497,7 @@ public final class AccountController
      * Start hook for confirmAddCartOtp.
      */
     private static final void dispatchConfirmAddCartStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -505,7 +505,7 @@ public final class AccountController
      * Error adapter for registerUser.
      */
     private static final void dispatchRegisterUserError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -513,7 +513,7 @@ public final class AccountController
      * End hook for confirmAddCartOtp.
      */
     private static final void hideConfirmAddCartProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
@@ -521,15 +521,15 @@ public final class AccountController
      * Success adapter for confirmAddCartOtp.
      */
     private static final void dispatchConfirmAddCartSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Supplier body for requestDeleteAccountMailOtp; no request object is sent.
      */
-    private static final e_2 callRequestDeleteAccount(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+    private static final Single callRequestDeleteAccount(AccountController this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.api.deleteAccountMailOtp();
     }
 
@@ -537,32 +537,32 @@ public final class AccountController
      * Error adapter for confirmAddCartOtp.
      */
     private static final void dispatchConfirmAddCartError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Pass-through mapping step for requestDeleteAccountMailOtp.
      */
-    private static final f_2 mapRequestDeleteAccountResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapRequestDeleteAccountResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Start hook for requestDeleteAccountMailOtp.
      */
     private static final void dispatchRequestDeleteAccountStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Supplier body for confirmDeleteAccountMail.
      */
-    private static final e_2 callConfirmDeleteAccount(AccountController this$0, ConfirmMailOtpRequest confirmMailOtpRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(confirmMailOtpRequest, "$request");
+    private static final Single callConfirmDeleteAccount(AccountController this$0, ConfirmMailOtpRequest confirmMailOtpRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(confirmMailOtpRequest, "$request");
         return this$0.api.confirmDeleteAccountMailOtp(confirmMailOtpRequest);
     }
 
@@ -570,23 +570,23 @@ public final class AccountController
      * End hook for requestDeleteAccountMailOtp.
      */
     private static final void hideRequestDeleteAccountProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
     /**
      * Pass-through mapping step for confirmDeleteAccountMail.
      */
-    private static final f_2 mapConfirmDeleteAccountResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapConfirmDeleteAccountResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Success adapter for requestDeleteAccountMailOtp.
      */
     private static final void dispatchRequestDeleteAccountSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -594,7 +594,7 @@ public final class AccountController
      * Start hook for confirmDeleteAccountMail.
      */
     private static final void dispatchConfirmDeleteAccountStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -602,7 +602,7 @@ public final class AccountController
      * Error adapter for requestDeleteAccountMailOtp.
      */
     private static final void dispatchRequestDeleteAccountError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -610,7 +610,7 @@ public final class AccountController
      * End hook for confirmDeleteAccountMail.
      */
     private static final void hideConfirmDeleteAccountProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
@@ -618,7 +618,7 @@ public final class AccountController
      * Success adapter for confirmDeleteAccountMail.
      */
     private static final void dispatchConfirmDeleteAccountSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -626,9 +626,9 @@ public final class AccountController
      * Supplier body for requestDeleteAccountPhoneOtp. It shares its request type with
      * requestNumberPhoneOtp.
      */
-    private static final e_2 callRequestDeleteNumberPhone(AccountController this$0, UpdateAndDeleteNumberPhoneOtpRequest updateAndDeleteNumberPhoneOtpRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(updateAndDeleteNumberPhoneOtpRequest, "$request");
+    private static final Single callRequestDeleteNumberPhone(AccountController this$0, UpdateAndDeleteNumberPhoneOtpRequest updateAndDeleteNumberPhoneOtpRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateAndDeleteNumberPhoneOtpRequest, "$request");
         return this$0.api.deleteAccountPhoneOtp(updateAndDeleteNumberPhoneOtpRequest);
     }
 
@@ -636,32 +636,32 @@ public final class AccountController
      * Error adapter for confirmDeleteAccountMail.
      */
     private static final void dispatchConfirmDeleteAccountError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Pass-through mapping step for requestDeleteAccountPhoneOtp.
      */
-    private static final f_2 mapRequestDeleteNumberPhoneResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapRequestDeleteNumberPhoneResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Start hook for requestDeleteAccountPhoneOtp.
      */
     private static final void dispatchRequestDeleteNumberPhoneStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Supplier body for confirmDeleteAccountPhone.
      */
-    private static final e_2 callConfirmDeleteNumberPhone(AccountController this$0, ConfirmPhoneNumberOtpRequest confirmPhoneNumberOtpRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(confirmPhoneNumberOtpRequest, "$request");
+    private static final Single callConfirmDeleteNumberPhone(AccountController this$0, ConfirmPhoneNumberOtpRequest confirmPhoneNumberOtpRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(confirmPhoneNumberOtpRequest, "$request");
         return this$0.api.confirmDeleteAccountPhoneOtp(confirmPhoneNumberOtpRequest);
     }
 
@@ -669,23 +669,23 @@ public final class AccountController
      * End hook for requestDeleteAccountPhoneOtp.
      */
     private static final void hideRequestDeleteNumberPhoneProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
     /**
      * Pass-through mapping step for confirmDeleteAccountPhone.
      */
-    private static final f_2 mapConfirmDeleteNumberPhoneResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapConfirmDeleteNumberPhoneResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Success adapter for requestDeleteAccountPhoneOtp.
      */
     private static final void dispatchRequestDeleteNumberPhoneSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -693,7 +693,7 @@ public final class AccountController
      * Start hook for confirmDeleteAccountPhone.
      */
     private static final void dispatchConfirmDeleteNumberPhoneStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -701,7 +701,7 @@ public final class AccountController
      * Error adapter for requestDeleteAccountPhoneOtp.
      */
     private static final void dispatchRequestDeleteNumberPhoneError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -709,7 +709,7 @@ public final class AccountController
      * End hook for confirmDeleteAccountPhone.
      */
     private static final void hideConfirmDeleteNumberPhoneProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
@@ -717,16 +717,16 @@ public final class AccountController
      * Success adapter for confirmDeleteAccountPhone.
      */
     private static final void dispatchConfirmDeleteNumberPhoneSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Supplier body for requestNumberMailOtp.
      */
-    private static final e_2 callRequestNumberMail(AccountController this$0, UpdateNumberMailOtpRequest updateNumberMailOtpRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(updateNumberMailOtpRequest, "$request");
+    private static final Single callRequestNumberMail(AccountController this$0, UpdateNumberMailOtpRequest updateNumberMailOtpRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateNumberMailOtpRequest, "$request");
         return this$0.api.updateNumberMailOtp(updateNumberMailOtpRequest);
     }
 
@@ -734,32 +734,32 @@ public final class AccountController
      * Error adapter for confirmDeleteAccountPhone.
      */
     private static final void dispatchConfirmDeleteNumberPhoneError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Pass-through mapping step for requestNumberMailOtp.
      */
-    private static final f_2 mapRequestNumberMailResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapRequestNumberMailResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Start hook for requestNumberMailOtp.
      */
     private static final void dispatchRequestNumberMailStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     /**
      * Supplier body for confirmOtp.
      */
-    private static final e_2 callConfirmOtp(AccountController this$0, ConfirmOtpRequest confirmOtpRequest) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(confirmOtpRequest, "$request");
+    private static final Single callConfirmOtp(AccountController this$0, ConfirmOtpRequest confirmOtpRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(confirmOtpRequest, "$request");
         return this$0.api.confirmOtp(confirmOtpRequest);
     }
 
@@ -767,23 +767,23 @@ public final class AccountController
      * End hook for requestNumberMailOtp.
      */
     private static final void hideRequestNumberMailProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
     /**
      * Pass-through mapping step for confirmOtp.
      */
-    private static final f_2 mapConfirmOtpResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapConfirmOtpResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     /**
      * Success adapter for requestNumberMailOtp.
      */
     private static final void dispatchRequestNumberMailSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -791,7 +791,7 @@ public final class AccountController
      * Start hook for confirmOtp.
      */
     private static final void dispatchConfirmOtpStart(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -799,7 +799,7 @@ public final class AccountController
      * Error adapter for requestNumberMailOtp.
      */
     private static final void dispatchRequestNumberMailError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -807,7 +807,7 @@ public final class AccountController
      * End hook for confirmOtp.
      */
     private static final void hideConfirmOtpProgress(AccountController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
@@ -817,18 +817,18 @@ public final class AccountController
      * failures go only to handleError.
      */
     public final void confirmUpdateMasterpassPhone(ConfirmUpdateMasterpassPhoneOtpRequest request, Function1 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         // Alias captured by the lambdas and local classes below, which need the controller rather
         // than their own this.
         AccountController this$0 = this;
 
         // Nothing is sent on this line; the endpoint is called only when the supplier runs.
-        e_2 source = e_2.u(() -> callConfirmMasterpassPhone(this$0, request));
+        Single source = Single.fromCallable(() -> callConfirmMasterpassPhone(this$0, request));
         Function1 mapper = ConfirmMasterpassPhoneResultMapper.INSTANCE;
-        // The mapping step leaves the value as it is. Schedulers.a() and AndroidSchedulers.a() are
+        // The mapping step leaves the value as it is. Schedulers.io() and AndroidSchedulers.mainThread() are
         // applied in this same order in every request method here.
-        e_2 scheduled = source.i(value -> mapConfirmMasterpassPhoneResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapConfirmMasterpassPhoneResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // A local class so it can reach this$0. It ignores the Disposable it receives and only
         // starts loading.
         final class ConfirmMasterpassPhoneLoadingAction extends Lambda implements Function1 {
@@ -851,7 +851,7 @@ public final class AccountController
         Function1 loadingAction = new ConfirmMasterpassPhoneLoadingAction();
         // The start hook and end hook bracket the request; onRequestDone is reached only through
         // the end hook.
-        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmMasterpassPhoneStart(loadingAction, value)).n(() -> hideConfirmMasterpassPhoneProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchConfirmMasterpassPhoneStart(loadingAction, value)).doFinally(() -> hideConfirmMasterpassPhoneProgress(this$0));
 
         // This handler passes the body straight to handleOnSuccess, without going through
         // handleResponse.
@@ -876,9 +876,9 @@ public final class AccountController
         }
         Function1 errorHandler = new ConfirmMasterpassPhoneErrorHandler();
         // The returned Disposable is the only handle this class keeps on the request.
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmMasterpassPhoneError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchConfirmMasterpassPhoneError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun confirmUpdateMasterp\u2026ieveError(error) })\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun confirmUpdateMasterp\u2026ieveError(error) })\n    }");
 
         // Every request method stores its Disposable this way; setDisposable decides what happens
         // to a previously stored one.
@@ -891,13 +891,13 @@ public final class AccountController
      * RequestOtpAddCartCompleteCallback.
      */
     public final void requestOtpAddCart(RequestOtpAddCart request, Function0 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callRequestOtpAddCart(this$0, request));
+        Single source = Single.fromCallable(() -> callRequestOtpAddCart(this$0, request));
         Function1 mapper = RequestOtpAddCartResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapRequestOtpAddCartResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapRequestOtpAddCartResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class RequestOtpAddCartLoadingAction extends Lambda implements Function1 {
             RequestOtpAddCartLoadingAction() {
                 super(1);
@@ -914,7 +914,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new RequestOtpAddCartLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchRequestOtpAddCartStart(loadingAction, value)).n(() -> hideRequestOtpAddCartProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchRequestOtpAddCartStart(loadingAction, value)).doFinally(() -> hideRequestOtpAddCartProgress(this$0));
 
         // Defined locally because it needs this$0 to reach handleResponse.
         final class RequestOtpAddCartSuccessHandler extends Lambda implements Function1 {
@@ -927,7 +927,7 @@ public final class AccountController
              * throws ClassCastException.
              */
             public final void onResponse(BaseResponseModel body) {
-                Intrinsics.f(body, "body");
+                Intrinsics.checkNotNullExpressionValue(body, "body");
                 // Whether and when handleOnSuccess runs is left to handleResponse; this class
                 // never calls it directly.
                 this$0.handleResponse(body, new RequestOtpAddCartCompleteCallback(handleOnSuccess));
@@ -957,9 +957,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new RequestOtpAddCartErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRequestOtpAddCartError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchRequestOtpAddCartError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun requestOtpAddCart(re\u2026or) }\n            )\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun requestOtpAddCart(re\u2026or) }\n            )\n    }");
 
         setDisposable(newDisposable);
     }
@@ -969,13 +969,13 @@ public final class AccountController
      * reaches handleOnSuccess without handleResponse.
      */
     public final void confirmUpdateNumberMail(ConfirmMailOtpRequest request, Function1 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callConfirmNumberMail(this$0, request));
+        Single source = Single.fromCallable(() -> callConfirmNumberMail(this$0, request));
         Function1 mapper = ConfirmNumberMailResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapConfirmNumberMailResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapConfirmNumberMailResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ConfirmNumberMailLoadingAction extends Lambda implements Function1 {
             ConfirmNumberMailLoadingAction() {
                 super(1);
@@ -992,7 +992,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new ConfirmNumberMailLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmNumberMailStart(loadingAction, value)).n(() -> hideConfirmNumberMailProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchConfirmNumberMailStart(loadingAction, value)).doFinally(() -> hideConfirmNumberMailProgress(this$0));
 
         Function1 successHandler = new ConfirmNumberMailSuccessHandler(handleOnSuccess);
         Consumer consumer = value -> dispatchConfirmNumberMailSuccess(successHandler, value);
@@ -1012,9 +1012,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new ConfirmNumberMailErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmNumberMailError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchConfirmNumberMailError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun confirmUpdateNumberM\u2026ieveError(error) })\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun confirmUpdateNumberM\u2026ieveError(error) })\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1023,12 +1023,12 @@ public final class AccountController
      * Takes no request, only a callback, which receives the response body unchanged.
      */
     public final void requestUpdateMasterpassPhone(Function1 handleOnSuccess) {
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callRequestMasterpass(this$0));
+        Single source = Single.fromCallable(() -> callRequestMasterpass(this$0));
         Function1 mapper = RequestMasterpassResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapRequestMasterpassResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapRequestMasterpassResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class RequestMasterpassLoadingAction extends Lambda implements Function1 {
             RequestMasterpassLoadingAction() {
                 super(1);
@@ -1045,7 +1045,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new RequestMasterpassLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchRequestMasterpassStart(loadingAction, value)).n(() -> hideRequestMasterpassProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchRequestMasterpassStart(loadingAction, value)).doFinally(() -> hideRequestMasterpassProgress(this$0));
 
         Function1 successHandler = new RequestMasterpassSuccessHandler(handleOnSuccess);
         Consumer consumer = value -> dispatchRequestMasterpassSuccess(successHandler, value);
@@ -1065,9 +1065,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new RequestMasterpassErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRequestMasterpassError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchRequestMasterpassError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun requestUpdateMasterp\u2026ieveError(error) })\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun requestUpdateMasterp\u2026ieveError(error) })\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1077,13 +1077,13 @@ public final class AccountController
      * goes straight to handleOnSuccess.
      */
     public final void confirmUpdateNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callConfirmUpdateNumberPhone(this$0, request));
+        Single source = Single.fromCallable(() -> callConfirmUpdateNumberPhone(this$0, request));
         Function1 mapper = ConfirmPhoneResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapConfirmPhoneResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapConfirmPhoneResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ConfirmPhoneLoadingAction extends Lambda implements Function1 {
             ConfirmPhoneLoadingAction() {
                 super(1);
@@ -1100,7 +1100,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new ConfirmPhoneLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmPhoneStart(loadingAction, value)).n(() -> hideConfirmPhoneProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchConfirmPhoneStart(loadingAction, value)).doFinally(() -> hideConfirmPhoneProgress(this$0));
 
         Function1 successHandler = new ConfirmPhoneSuccessHandler(handleOnSuccess);
         Consumer consumer = value -> dispatchConfirmPhoneSuccess(successHandler, value);
@@ -1120,9 +1120,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new ConfirmPhoneErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmPhoneError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchConfirmPhoneError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun confirmUpdateNumberP\u2026ieveError(error) })\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun confirmUpdateNumberP\u2026ieveError(error) })\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1132,13 +1132,13 @@ public final class AccountController
      * through handleResponse.
      */
     public final void resendOtp(LoginRequest request, Function0 handleResult) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleResult, "handleResult");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleResult, "handleResult");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callResendOtp(this$0, request));
+        Single source = Single.fromCallable(() -> callResendOtp(this$0, request));
         Function1 mapper = ResendOtpResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapResendOtpResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapResendOtpResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ResendOtpLoadingAction extends Lambda implements Function1 {
             ResendOtpLoadingAction() {
                 super(1);
@@ -1155,7 +1155,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new ResendOtpLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchResendOtpStart(loadingAction, value)).n(() -> hideResendOtpProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchResendOtpStart(loadingAction, value)).doFinally(() -> hideResendOtpProgress(this$0));
 
         final class ResendOtpSuccessHandler extends Lambda implements Function1 {
             ResendOtpSuccessHandler() {
@@ -1163,7 +1163,7 @@ public final class AccountController
             }
 
             public final void onResponse(BaseResponseModel body) {
-                Intrinsics.f(body, "body");
+                Intrinsics.checkNotNullExpressionValue(body, "body");
                 // ResendOtpCompleteCallback adapts the Function0 so that handleResponse can invoke
                 // it.
                 this$0.handleResponse(body, new ResendOtpCompleteCallback(handleResult));
@@ -1193,9 +1193,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new ResendOtpErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchResendOtpError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchResendOtpError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun resendOtp(request: L\u2026or) }\n            )\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun resendOtp(request: L\u2026or) }\n            )\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1205,13 +1205,13 @@ public final class AccountController
      * RegisterUserCompleteCallback.
      */
     public final void registerUser(RegisterUserRequest request, Function0 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callRegisterUser(this$0, request));
+        Single source = Single.fromCallable(() -> callRegisterUser(this$0, request));
         Function1 mapper = RegisterUserResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapRegisterUserResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapRegisterUserResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class RegisterUserLoadingAction extends Lambda implements Function1 {
             RegisterUserLoadingAction() {
                 super(1);
@@ -1228,7 +1228,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new RegisterUserLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchRegisterUserStart(loadingAction, value)).n(() -> hideRegisterUserProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchRegisterUserStart(loadingAction, value)).doFinally(() -> hideRegisterUserProgress(this$0));
 
         final class RegisterUserSuccessHandler extends Lambda implements Function1 {
             RegisterUserSuccessHandler() {
@@ -1236,7 +1236,7 @@ public final class AccountController
             }
 
             public final void onResponse(BaseResponseModel body) {
-                Intrinsics.f(body, "body");
+                Intrinsics.checkNotNullExpressionValue(body, "body");
                 this$0.handleResponse(body, new RegisterUserCompleteCallback(handleOnSuccess));
             }
 
@@ -1264,9 +1264,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new RegisterUserErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRegisterUserError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchRegisterUserError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun registerUser(request\u2026or) }\n            )\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun registerUser(request\u2026or) }\n            )\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1276,14 +1276,14 @@ public final class AccountController
      * runs, with customerCode first.
      */
     public final void confirmAddCartOtp(String customerCode, ConfirmAddCartOtpRequest request, Function1 handleOnSuccess) {
-        Intrinsics.g(customerCode, "customerCode");
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(customerCode, "customerCode");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callConfirmAddCart(this$0, customerCode, request));
+        Single source = Single.fromCallable(() -> callConfirmAddCart(this$0, customerCode, request));
         Function1 mapper = ConfirmAddCartResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapConfirmAddCartResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapConfirmAddCartResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ConfirmAddCartLoadingAction extends Lambda implements Function1 {
             ConfirmAddCartLoadingAction() {
                 super(1);
@@ -1300,7 +1300,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new ConfirmAddCartLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmAddCartStart(loadingAction, value)).n(() -> hideConfirmAddCartProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchConfirmAddCartStart(loadingAction, value)).doFinally(() -> hideConfirmAddCartProgress(this$0));
 
         Function1 successHandler = new ConfirmAddCartSuccessHandler(handleOnSuccess);
         Consumer consumer = value -> dispatchConfirmAddCartSuccess(successHandler, value);
@@ -1320,9 +1320,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new ConfirmAddCartErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmAddCartError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchConfirmAddCartError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun confirmAddCartOtp(cu\u2026or) }\n            )\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun confirmAddCartOtp(cu\u2026or) }\n            )\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1331,12 +1331,12 @@ public final class AccountController
      * No request object is sent. The callback receives the response body directly.
      */
     public final void requestDeleteAccountMailOtp(Function1 handleOnSuccess) {
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callRequestDeleteAccount(this$0));
+        Single source = Single.fromCallable(() -> callRequestDeleteAccount(this$0));
         Function1 mapper = RequestDeleteAccountResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapRequestDeleteAccountResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapRequestDeleteAccountResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class RequestDeleteAccountLoadingAction extends Lambda implements Function1 {
             RequestDeleteAccountLoadingAction() {
                 super(1);
@@ -1353,7 +1353,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new RequestDeleteAccountLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchRequestDeleteAccountStart(loadingAction, value)).n(() -> hideRequestDeleteAccountProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchRequestDeleteAccountStart(loadingAction, value)).doFinally(() -> hideRequestDeleteAccountProgress(this$0));
 
         Function1 successHandler = new RequestDeleteAccountSuccessHandler(handleOnSuccess);
         Consumer consumer = value -> dispatchRequestDeleteAccountSuccess(successHandler, value);
@@ -1373,9 +1373,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new RequestDeleteAccountErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRequestDeleteAccountError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchRequestDeleteAccountError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun requestDeleteAccount\u2026ieveError(error) })\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun requestDeleteAccount\u2026ieveError(error) })\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1385,13 +1385,13 @@ public final class AccountController
      * confirmDeleteAccountMailOtp.
      */
     public final void confirmDeleteAccountMail(ConfirmMailOtpRequest request, Function1 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callConfirmDeleteAccount(this$0, request));
+        Single source = Single.fromCallable(() -> callConfirmDeleteAccount(this$0, request));
         Function1 mapper = ConfirmDeleteAccountResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapConfirmDeleteAccountResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapConfirmDeleteAccountResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ConfirmDeleteAccountLoadingAction extends Lambda implements Function1 {
             ConfirmDeleteAccountLoadingAction() {
                 super(1);
@@ -1408,7 +1408,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new ConfirmDeleteAccountLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmDeleteAccountStart(loadingAction, value)).n(() -> hideConfirmDeleteAccountProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchConfirmDeleteAccountStart(loadingAction, value)).doFinally(() -> hideConfirmDeleteAccountProgress(this$0));
 
         Function1 successHandler = new ConfirmDeleteAccountSuccessHandler(handleOnSuccess);
         Consumer consumer = value -> dispatchConfirmDeleteAccountSuccess(successHandler, value);
@@ -1428,9 +1428,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new ConfirmDeleteAccountErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmDeleteAccountError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchConfirmDeleteAccountError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun confirmDeleteAccount\u2026ieveError(error) })\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun confirmDeleteAccount\u2026ieveError(error) })\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1439,13 +1439,13 @@ public final class AccountController
      * Same request type as requestNumberPhoneOtp, but it calls deleteAccountPhoneOtp.
      */
     public final void requestDeleteAccountPhoneOtp(UpdateAndDeleteNumberPhoneOtpRequest request, Function1 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callRequestDeleteNumberPhone(this$0, request));
+        Single source = Single.fromCallable(() -> callRequestDeleteNumberPhone(this$0, request));
         Function1 mapper = RequestDeleteNumberPhoneResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapRequestDeleteNumberPhoneResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapRequestDeleteNumberPhoneResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class RequestDeleteNumberPhoneLoadingAction extends Lambda implements Function1 {
             RequestDeleteNumberPhoneLoadingAction() {
                 super(1);
@@ -1462,7 +1462,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new RequestDeleteNumberPhoneLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchRequestDeleteNumberPhoneStart(loadingAction, value)).n(() -> hideRequestDeleteNumberPhoneProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchRequestDeleteNumberPhoneStart(loadingAction, value)).doFinally(() -> hideRequestDeleteNumberPhoneProgress(this$0));
 
         Function1 successHandler = new RequestDeleteNumberPhoneSuccessHandler(handleOnSuccess);
         Consumer consumer = value -> dispatchRequestDeleteNumberPhoneSuccess(successHandler, value);
@@ -1482,9 +1482,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new RequestDeleteNumberPhoneErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRequestDeleteNumberPhoneError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchRequestDeleteNumberPhoneError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun requestDeleteAccount\u2026ieveError(error) })\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun requestDeleteAccount\u2026ieveError(error) })\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1493,13 +1493,13 @@ public final class AccountController
      * Same request type as confirmUpdateNumberPhone, but it calls confirmDeleteAccountPhoneOtp.
      */
     public final void confirmDeleteAccountPhone(ConfirmPhoneNumberOtpRequest request, Function1 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callConfirmDeleteNumberPhone(this$0, request));
+        Single source = Single.fromCallable(() -> callConfirmDeleteNumberPhone(this$0, request));
         Function1 mapper = ConfirmDeleteNumberPhoneResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapConfirmDeleteNumberPhoneResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapConfirmDeleteNumberPhoneResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ConfirmDeleteNumberPhoneLoadingAction extends Lambda implements Function1 {
             ConfirmDeleteNumberPhoneLoadingAction() {
                 super(1);
@@ -1516,7 +1516,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new ConfirmDeleteNumberPhoneLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchConfirmDeleteNumberPhoneStart(loadingAction, value)).n(() -> hideConfirmDeleteNumberPhoneProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchConfirmDeleteNumberPhoneStart(loadingAction, value)).doFinally(() -> hideConfirmDeleteNumberPhoneProgress(this$0));
 
         Function1 successHandler = new ConfirmDeleteNumberPhoneSuccessHandler(handleOnSuccess);
         Consumer consumer = value -> dispatchConfirmDeleteNumberPhoneSuccess(successHandler, value);
@@ -1536,9 +1536,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new ConfirmDeleteNumberPhoneErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchConfirmDeleteNumberPhoneError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchConfirmDeleteNumberPhoneError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun confirmDeleteAccount\u2026ieveError(error) })\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun confirmDeleteAccount\u2026ieveError(error) })\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1548,13 +1548,13 @@ public final class AccountController
      * handleOnSuccess.
      */
     public final void requestNumberMailOtp(UpdateNumberMailOtpRequest request, Function1 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> callRequestNumberMail(this$0, request));
+        Single source = Single.fromCallable(() -> callRequestNumberMail(this$0, request));
         Function1 mapper = RequestNumberMailResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> mapRequestNumberMailResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> mapRequestNumberMailResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class RequestNumberMailLoadingAction extends Lambda implements Function1 {
             RequestNumberMailLoadingAction() {
                 super(1);
@@ -1571,7 +1571,7 @@ public final class AccountController
             }
         }
         Function1 loadingAction = new RequestNumberMailLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> dispatchRequestNumberMailStart(loadingAction, value)).n(() -> hideRequestNumberMailProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> dispatchRequestNumberMailStart(loadingAction, value)).doFinally(() -> hideRequestNumberMailProgress(this$0));
 
         Function1 successHandler = new RequestNumberMailSuccessHandler(handleOnSuccess);
         Consumer consumer = value -> dispatchRequestNumberMailSuccess(successHandler, value);
@@ -1591,9 +1591,9 @@ public final class AccountController
             }
         }
         Function1 errorHandler = new RequestNumberMailErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> dispatchRequestNumberMailError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> dispatchRequestNumberMailError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun requestNumberMailOtp\u2026ieveError(error) })\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun requestNumberMailOtp\u2026ieveError(error) })\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1603,13 +1603,13 @@ public final class AccountController
      * only to handleError.
      */
     public final void confirmOtp(final ConfirmOtpRequest confirmOtpRequest, final Function1 function1) {
-        Intrinsics.g(confirmOtpRequest, "request");
-        Intrinsics.g(function1, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(confirmOtpRequest, "request");
+        Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 singleBase = e_2.u(() -> callConfirmOtp(this$0, confirmOtpRequest));
+        Single singleBase = Single.fromCallable(() -> callConfirmOtp(this$0, confirmOtpRequest));
         Function1 function11 = ConfirmOtpResultMapper.INSTANCE;
-        e_2 e2 = singleBase.i(value -> mapConfirmOtpResult(function11, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single e2 = singleBase.flatMap(value -> mapConfirmOtpResult(function11, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         final class ConfirmOtpLoadingAction extends Lambda implements Function1 {
             ConfirmOtpLoadingAction() {
@@ -1627,7 +1627,7 @@ public final class AccountController
             }
         }
         Function1 startLoading = new ConfirmOtpLoadingAction();
-        e_2 obsFinally = e2.m(value -> dispatchConfirmOtpStart(startLoading, value)).n(() -> hideConfirmOtpProgress(this$0));
+        Single obsFinally = e2.doOnSubscribe(value -> dispatchConfirmOtpStart(startLoading, value)).doFinally(() -> hideConfirmOtpProgress(this$0));
 
         Function1 success = new ConfirmOtpSuccessHandler(function1);
         Consumer nxtConfirmOtp = value -> dispatchConfirmOtpSuccess(success, value);
@@ -1649,11 +1649,11 @@ public final class AccountController
         }
         Function1 function12 = new ConfirmOtpErrorHandler();
 
-        Disposable newDisposable = obsFinally.E(
+        Disposable newDisposable = obsFinally.subscribe(
                 nxtConfirmOtp,
                 value -> dispatchConfirmOtpError(function12, value));
 
-        Intrinsics.f(newDisposable, "fun confirmOtp(request: \u2026or) }\n            )\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun confirmOtp(request: \u2026or) }\n            )\n    }");
 
         setDisposable(newDisposable);
     }
@@ -1663,13 +1663,13 @@ public final class AccountController
      * updateNumberPhoneOtp.
      */
     public final void requestNumberPhoneOtp(final UpdateAndDeleteNumberPhoneOtpRequest request, final Function1 function1) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(function1, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         AccountController this$0 = this;
 
-        e_2 source = e_2.u(() -> AccountController.callRequestNumberPhoneOtp(this$0, request));
+        Single source = Single.fromCallable(() -> AccountController.callRequestNumberPhoneOtp(this$0, request));
         Function1 mapper = RequestNumberPhoneResultMapper.INSTANCE;
-        e_2 scheduled = source.i(value -> AccountController.mapRequestNumberPhoneOtpResult(mapper, value)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = source.flatMap(value -> AccountController.mapRequestNumberPhoneOtpResult(mapper, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class RequestNumberPhoneLoadingAction extends Lambda implements Function1 {
             RequestNumberPhoneLoadingAction() {
                 super(1);
@@ -1687,7 +1687,7 @@ public final class AccountController
         }
 
         Function1 loadingAction = new RequestNumberPhoneLoadingAction();
-        e_2 withCallbacks = scheduled.m(value -> AccountController.dispatchRequestNumberPhoneStart(loadingAction, value)).n(() -> AccountController.hideRequestNumberPhoneOtpProgress(this$0));
+        Single withCallbacks = scheduled.doOnSubscribe(value -> AccountController.dispatchRequestNumberPhoneStart(loadingAction, value)).doFinally(() -> AccountController.hideRequestNumberPhoneOtpProgress(this$0));
 
         Function1 successHandler = new RequestNumberPhoneSuccessHandler(function1);
         Consumer consumer = value -> AccountController.dispatchRequestNumberPhoneSuccess(successHandler, value);
@@ -1709,9 +1709,9 @@ public final class AccountController
         }
 
         Function1 errorHandler = new RequestNumberPhoneErrorHandler();
-        Disposable newDisposable = withCallbacks.E(consumer, value -> AccountController.dispatchRequestNumberPhoneError(errorHandler, value));
+        Disposable newDisposable = withCallbacks.subscribe(consumer, value -> AccountController.dispatchRequestNumberPhoneError(errorHandler, value));
 
-        Intrinsics.f(newDisposable, "fun requestNumberPhoneOt\u2026ieveError(error) })\n    }");
+        Intrinsics.checkNotNullExpressionValue(newDisposable, "fun requestNumberPhoneOt\u2026ieveError(error) })\n    }");
 
         // this$0 is this, so this call matches the plain setDisposable calls in the other methods.
         this$0.setDisposable(newDisposable);

@@ -2,12 +2,12 @@ package app.account;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the body unchanged to handleOnSuccess; a value that is not a BaseResponseModel throws
@@ -22,7 +22,7 @@ final class ConfirmDeleteNumberPhoneSuccessHandler extends Lambda implements Fun
     }
 
     public final void invoke(final BaseResponseModel baseResponseModel) {
-        Intrinsics.f(baseResponseModel, "body");
+        Intrinsics.checkNotNullExpressionValue(baseResponseModel, "body");
         this.$handleOnSuccess.invoke(baseResponseModel);
     }
 

@@ -1,15 +1,15 @@
 package app.account;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Identity mapper: map returns res unchanged, so only the static type becomes f_2.
+ * Identity mapper: map returns res unchanged, so only the static type becomes SingleSource.
  */
 final class ConfirmPhoneResultMapper extends Lambda implements Function1 {
     public static final ConfirmPhoneResultMapper INSTANCE = new ConfirmPhoneResultMapper();
@@ -18,13 +18,13 @@ final class ConfirmPhoneResultMapper extends Lambda implements Function1 {
         super(1);
     }
 
-    public final f_2 map(e_2 res) {
-        Intrinsics.g(res, "res");
+    public final SingleSource map(Single res) {
+        Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object obj) {
-        return map((e_2) obj);
+        return map((Single) obj);
     }
 }

@@ -2,11 +2,11 @@ package app.account;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.Provider;
+import javax.inject.Provider;
 
-import jf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AccountController on every get(), reading all three providers again each time.

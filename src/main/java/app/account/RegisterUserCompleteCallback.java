@@ -1,10 +1,10 @@
 package app.account;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a no-argument callback as a Lambda; invoke runs it and returns Unit.INSTANCE.

@@ -1,15 +1,15 @@
 package app.account;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Pass-through mapper: map returns the same res object, now typed as f_2.
+ * Pass-through mapper: map returns the same res object, now typed as SingleSource.
  */
 final class RequestNumberMailResultMapper extends Lambda implements Function1 {
     public static final RequestNumberMailResultMapper INSTANCE = new RequestNumberMailResultMapper();
@@ -18,13 +18,13 @@ final class RequestNumberMailResultMapper extends Lambda implements Function1 {
         super(1);
     }
 
-    public final f_2 map(e_2 res) {
-        Intrinsics.g(res, "res");
+    public final SingleSource map(Single res) {
+        Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object obj) {
-        return map((e_2) obj);
+        return map((Single) obj);
     }
 }

@@ -2,12 +2,12 @@ package app.account;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the response body untouched to handleOnSuccess; invoke returns Unit.INSTANCE, and other
@@ -22,7 +22,7 @@ final class RequestNumberMailSuccessHandler extends Lambda implements Function1 
     }
 
     public final void invoke(final BaseResponseModel baseResponseModel) {
-        Intrinsics.f(baseResponseModel, "body");
+        Intrinsics.checkNotNullExpressionValue(baseResponseModel, "body");
         this.$handleOnSuccess.invoke(baseResponseModel);
     }
 

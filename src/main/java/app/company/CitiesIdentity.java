@@ -1,14 +1,14 @@
 package app.company;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Passes the inner request through unchanged so it can be flattened.
-final class CitiesIdentity extends Lambda implements Function1<e_2, f_2> {
+final class CitiesIdentity extends Lambda implements Function1<Single, SingleSource> {
     public static final CitiesIdentity INSTANCE = new CitiesIdentity();
 
     CitiesIdentity() {
@@ -16,7 +16,7 @@ final class CitiesIdentity extends Lambda implements Function1<e_2, f_2> {
     }
 
     @Override
-    public final f_2 invoke(e_2 res) {
+    public final SingleSource invoke(Single res) {
         Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }

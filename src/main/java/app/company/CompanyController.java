@@ -2,7 +2,7 @@ package app.company;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import app.ui.LocaleSettings;
 
@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -25,9 +25,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
 import ui.base.BaseViewModel;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs the company lookups (cities, districts, tax offices, consent) and the create, update and
@@ -99,12 +101,12 @@ public final class CompanyController extends BaseViewModel {
         // onRequestDone, and E sends the body to the success handler or the Throwable to
         // handleError. Keep start and done paired when editing any chain.
         Function1 identity = CitiesIdentity.INSTANCE;
-        b_2 it = e_2.u(() -> requestCities(this))
-                .i(res -> unwrapCities(identity, res))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(disposable -> onCitiesSubscribe(this, (b_2) disposable))
-                .n(() -> onCitiesFinally(this))
-                .E(body -> onCitiesSuccess(handleOnSuccess, this, (BaseResponseModel) body),
+        Disposable it = Single.fromCallable(() -> requestCities(this))
+                .flatMap(res -> unwrapCities(identity, res))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onCitiesSubscribe(this, (Disposable) disposable))
+                .doFinally(() -> onCitiesFinally(this))
+                .subscribe(body -> onCitiesSuccess(handleOnSuccess, this, (BaseResponseModel) body),
                         error -> onCitiesError(this, (Throwable) error));
         // Throws if the chain yields a null handle, so setDisposable only ever receives a real
         // one.
@@ -112,18 +114,18 @@ public final class CompanyController extends BaseViewModel {
         setDisposable(it);
     }
 
-    private static final e_2 requestCities(CompanyController this$0) {
+    private static final Single requestCities(CompanyController this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Cities are requested for the locale in effect when this supplier runs.
         return this$0.api.getCities(LocaleSettings.getCurrentLocale());
     }
 
-    private static final f_2 unwrapCities(Function1 tmp0, Object p0) {
+    private static final SingleSource unwrapCities(Function1 tmp0, Object p0) {
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+        return (SingleSource) tmp0.invoke(p0);
     }
 
-    private static final void onCitiesSubscribe(CompanyController this$0, b_2 it) {
+    private static final void onCitiesSubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseViewModel.onRequestStart$default(this$0, null, 1, null);
     }
@@ -155,30 +157,30 @@ public final class CompanyController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Function1 identity = DistrictsIdentity.INSTANCE;
-        b_2 it = e_2.u(() -> requestDistricts(this, request))
-                .i(res -> unwrapDistricts(identity, res))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(disposable -> onDistrictsSubscribe(this, (b_2) disposable))
-                .n(() -> onDistrictsFinally(this))
-                .E(body -> onDistrictsSuccess(handleOnSuccess, this, (BaseResponseModel) body),
+        Disposable it = Single.fromCallable(() -> requestDistricts(this, request))
+                .flatMap(res -> unwrapDistricts(identity, res))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onDistrictsSubscribe(this, (Disposable) disposable))
+                .doFinally(() -> onDistrictsFinally(this))
+                .subscribe(body -> onDistrictsSuccess(handleOnSuccess, this, (BaseResponseModel) body),
                         error -> onDistrictsError(this, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(it, "fun getDistricts(request\u2026rieveError(error) }\n    }");
         setDisposable(it);
     }
 
-    private static final e_2 requestDistricts(CompanyController this$0, GetDistrictsRequest request) {
+    private static final Single requestDistricts(CompanyController this$0, GetDistrictsRequest request) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(request, "$request");
         // Districts are looked up by city name only; no other request field is sent.
         return this$0.api.getDistricts(request.getCityName());
     }
 
-    private static final f_2 unwrapDistricts(Function1 tmp0, Object p0) {
+    private static final SingleSource unwrapDistricts(Function1 tmp0, Object p0) {
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+        return (SingleSource) tmp0.invoke(p0);
     }
 
-    private static final void onDistrictsSubscribe(CompanyController this$0, b_2 it) {
+    private static final void onDistrictsSubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseViewModel.onRequestStart$default(this$0, null, 1, null);
     }
@@ -208,29 +210,29 @@ public final class CompanyController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Function1 identity = TaxOfficesIdentity.INSTANCE;
-        b_2 it = e_2.u(() -> requestTaxOffices(this, request))
-                .i(res -> unwrapTaxOffices(identity, res))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(disposable -> onTaxOfficesSubscribe(this, (b_2) disposable))
-                .n(() -> onTaxOfficesFinally(this))
-                .E(body -> onTaxOfficesSuccess(handleOnSuccess, this, (BaseResponseModel) body),
+        Disposable it = Single.fromCallable(() -> requestTaxOffices(this, request))
+                .flatMap(res -> unwrapTaxOffices(identity, res))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onTaxOfficesSubscribe(this, (Disposable) disposable))
+                .doFinally(() -> onTaxOfficesFinally(this))
+                .subscribe(body -> onTaxOfficesSuccess(handleOnSuccess, this, (BaseResponseModel) body),
                         error -> onTaxOfficesError(this, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(it, "fun getTaxOffices(reques\u2026rieveError(error) }\n    }");
         setDisposable(it);
     }
 
-    private static final e_2 requestTaxOffices(CompanyController this$0, GetDistrictsRequest request) {
+    private static final Single requestTaxOffices(CompanyController this$0, GetDistrictsRequest request) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(request, "$request");
         return this$0.api.getTaxAdministrations(request.getCityName());
     }
 
-    private static final f_2 unwrapTaxOffices(Function1 tmp0, Object p0) {
+    private static final SingleSource unwrapTaxOffices(Function1 tmp0, Object p0) {
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+        return (SingleSource) tmp0.invoke(p0);
     }
 
-    private static final void onTaxOfficesSubscribe(CompanyController this$0, b_2 it) {
+    private static final void onTaxOfficesSubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseViewModel.onRequestStart$default(this$0, null, 1, null);
     }
@@ -261,29 +263,29 @@ public final class CompanyController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Function1 identity = RegisterIdentity.INSTANCE;
-        b_2 it = e_2.u(() -> requestRegisterCompany(this, request))
-                .i(res -> unwrapRegisterCompany(identity, res))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(disposable -> onRegisterCompanySubscribe(this, (b_2) disposable))
-                .n(() -> onRegisterCompanyFinally(this))
-                .E(body -> onRegisterCompanySuccess(this, handleOnSuccess, (BaseResponseModel) body),
+        Disposable it = Single.fromCallable(() -> requestRegisterCompany(this, request))
+                .flatMap(res -> unwrapRegisterCompany(identity, res))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onRegisterCompanySubscribe(this, (Disposable) disposable))
+                .doFinally(() -> onRegisterCompanyFinally(this))
+                .subscribe(body -> onRegisterCompanySuccess(this, handleOnSuccess, (BaseResponseModel) body),
                         error -> onRegisterCompanyError(this, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(it, "fun registerCompany(requ\u2026trieveError(error)}\n    }");
         setDisposable(it);
     }
 
-    private static final e_2 requestRegisterCompany(CompanyController this$0, CreateCompanyRequest request) {
+    private static final Single requestRegisterCompany(CompanyController this$0, CreateCompanyRequest request) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(request, "$request");
         return this$0.api.createCompany(request);
     }
 
-    private static final f_2 unwrapRegisterCompany(Function1 tmp0, Object p0) {
+    private static final SingleSource unwrapRegisterCompany(Function1 tmp0, Object p0) {
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+        return (SingleSource) tmp0.invoke(p0);
     }
 
-    private static final void onRegisterCompanySubscribe(CompanyController this$0, b_2 it) {
+    private static final void onRegisterCompanySubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseViewModel.onRequestStart$default(this$0, null, 1, null);
     }
@@ -325,29 +327,29 @@ public final class CompanyController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Function1 identity = UpdateIdentity.INSTANCE;
-        b_2 it = e_2.u(() -> requestUpdateCompany(this, companyId, request))
-                .i(res -> unwrapUpdateCompany(identity, res))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(disposable -> onUpdateCompanySubscribe(this, (b_2) disposable))
-                .n(() -> onUpdateCompanyFinally(this))
-                .E(body -> onUpdateCompanySuccess(this, handleOnSuccess, (BaseResponseModel) body),
+        Disposable it = Single.fromCallable(() -> requestUpdateCompany(this, companyId, request))
+                .flatMap(res -> unwrapUpdateCompany(identity, res))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onUpdateCompanySubscribe(this, (Disposable) disposable))
+                .doFinally(() -> onUpdateCompanyFinally(this))
+                .subscribe(body -> onUpdateCompanySuccess(this, handleOnSuccess, (BaseResponseModel) body),
                         error -> onUpdateCompanyError(this, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(it, "fun updateCompany(custom\u2026rieveError(error) }\n    }");
         setDisposable(it);
     }
 
-    private static final e_2 requestUpdateCompany(CompanyController this$0, int companyId, CreateCompanyRequest request) {
+    private static final Single requestUpdateCompany(CompanyController this$0, int companyId, CreateCompanyRequest request) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(request, "$request");
         return this$0.api.updateCompany(companyId, request);
     }
 
-    private static final f_2 unwrapUpdateCompany(Function1 tmp0, Object p0) {
+    private static final SingleSource unwrapUpdateCompany(Function1 tmp0, Object p0) {
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+        return (SingleSource) tmp0.invoke(p0);
     }
 
-    private static final void onUpdateCompanySubscribe(CompanyController this$0, b_2 it) {
+    private static final void onUpdateCompanySubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseViewModel.onRequestStart$default(this$0, null, 1, null);
     }
@@ -387,28 +389,28 @@ public final class CompanyController extends BaseViewModel {
     public final void deleteCompany(final int companyId, final Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Function1 identity = DeleteCompanyIdentity.INSTANCE;
-        b_2 it = e_2.u(() -> requestDeleteCompany(this, companyId))
-                .i(res -> unwrapDeleteCompany(identity, res))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(disposable -> onDeleteCompanySubscribe(this, (b_2) disposable))
-                .n(() -> onDeleteCompanyFinally(this))
-                .E(body -> onDeleteCompanySuccess(this, handleOnSuccess, (BaseResponseModel) body),
+        Disposable it = Single.fromCallable(() -> requestDeleteCompany(this, companyId))
+                .flatMap(res -> unwrapDeleteCompany(identity, res))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onDeleteCompanySubscribe(this, (Disposable) disposable))
+                .doFinally(() -> onDeleteCompanyFinally(this))
+                .subscribe(body -> onDeleteCompanySuccess(this, handleOnSuccess, (BaseResponseModel) body),
                         error -> onDeleteCompanyError(this, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(it, "fun deleteCompany(custom\u2026rieveError(error) }\n    }");
         setDisposable(it);
     }
 
-    private static final e_2 requestDeleteCompany(CompanyController this$0, int companyId) {
+    private static final Single requestDeleteCompany(CompanyController this$0, int companyId) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.api.deleteCompany(companyId);
     }
 
-    private static final f_2 unwrapDeleteCompany(Function1 tmp0, Object p0) {
+    private static final SingleSource unwrapDeleteCompany(Function1 tmp0, Object p0) {
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+        return (SingleSource) tmp0.invoke(p0);
     }
 
-    private static final void onDeleteCompanySubscribe(CompanyController this$0, b_2 it) {
+    private static final void onDeleteCompanySubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseViewModel.onRequestStart$default(this$0, null, 1, null);
     }
@@ -449,30 +451,30 @@ public final class CompanyController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Function1 identity = ConsentIdentity.INSTANCE;
-        b_2 it = e_2.u(() -> requestConsent(this, request))
-                .i(res -> unwrapConsent(identity, res))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(disposable -> onConsentSubscribe(this, (b_2) disposable))
-                .n(() -> onConsentFinally(this))
-                .E(body -> onConsentSuccess(this, handleOnSuccess, (BaseResponseModel) body),
+        Disposable it = Single.fromCallable(() -> requestConsent(this, request))
+                .flatMap(res -> unwrapConsent(identity, res))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onConsentSubscribe(this, (Disposable) disposable))
+                .doFinally(() -> onConsentFinally(this))
+                .subscribe(body -> onConsentSuccess(this, handleOnSuccess, (BaseResponseModel) body),
                         error -> onConsentError(this, (Throwable) error));
         Intrinsics.checkNotNullExpressionValue(it, "fun getConsent(request: \u2026ieveError(error) })\n    }");
         setDisposable(it);
     }
 
-    private static final e_2 requestConsent(CompanyController this$0, GetConsentRequest request) {
+    private static final Single requestConsent(CompanyController this$0, GetConsentRequest request) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(request, "$request");
         // The locale is read when this supplier runs, as in requestCities.
         return this$0.api.getConsent(LocaleSettings.getCurrentLocale(), request.getArea());
     }
 
-    private static final f_2 unwrapConsent(Function1 tmp0, Object p0) {
+    private static final SingleSource unwrapConsent(Function1 tmp0, Object p0) {
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+        return (SingleSource) tmp0.invoke(p0);
     }
 
-    private static final void onConsentSubscribe(CompanyController this$0, b_2 it) {
+    private static final void onConsentSubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseViewModel.onRequestStart$default(this$0, null, 1, null);
     }

@@ -2,11 +2,11 @@ package app.company;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.Provider;
+import javax.inject.Provider;
 
-import jf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks every provider again and builds a new CompanyController, so controllers are not

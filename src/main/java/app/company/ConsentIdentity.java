@@ -1,14 +1,14 @@
 package app.company;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Passes the inner request through unchanged so it can be flattened.
-final class ConsentIdentity extends Lambda implements Function1<e_2, f_2> {
+final class ConsentIdentity extends Lambda implements Function1<Single, SingleSource> {
     public static final ConsentIdentity INSTANCE = new ConsentIdentity();
 
     ConsentIdentity() {
@@ -16,10 +16,10 @@ final class ConsentIdentity extends Lambda implements Function1<e_2, f_2> {
     }
 
     /**
-     * Returns res unchanged. This relies on e_2 being a subtype of f_2, and null input throws.
+     * Returns res unchanged. This relies on Single being a subtype of SingleSource, and null input throws.
      */
     @Override
-    public final f_2 invoke(e_2 res) {
+    public final SingleSource invoke(Single res) {
         Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }

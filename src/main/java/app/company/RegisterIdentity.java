@@ -1,14 +1,14 @@
 package app.company;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Passes the inner request through unchanged so it can be flattened.
-final class RegisterIdentity extends Lambda implements Function1<e_2, f_2> {
+final class RegisterIdentity extends Lambda implements Function1<Single, SingleSource> {
     public static final RegisterIdentity INSTANCE = new RegisterIdentity();
 
     RegisterIdentity() {
@@ -16,11 +16,11 @@ final class RegisterIdentity extends Lambda implements Function1<e_2, f_2> {
     }
 
     /**
-     * Returns res itself. This compiles only because e_2 is a subtype of f_2, and a null res
+     * Returns res itself. This compiles only because Single is a subtype of SingleSource, and a null res
      * throws.
      */
     @Override
-    public final f_2 invoke(e_2 res) {
+    public final SingleSource invoke(Single res) {
         Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }

@@ -5,28 +5,30 @@ import android.content.SharedPreferences;
 import com.norsavio.mobilx.model.GetCompaniesResponse;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import fh.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import lg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mg.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import og.Consumer;
+import io.reactivex.functions.Consumer;
 
-import qh.Function0;
-import qh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseViewModel;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads one company for a customer and keeps it in company, where the success callback can read
@@ -36,44 +38,44 @@ public final class CompanyPresenter extends BaseViewModel {
    public GetCompaniesResponse company;
    private final ApiService api;
 
-   private static final e_2 getCompany$lambda$0(CompanyPresenter this$0, int customerId) {
-      Intrinsics.g(this$0, "this$0");
+   private static final Single getCompany$lambda$0(CompanyPresenter this$0, int customerId) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       return this$0.api.getCompanies(customerId);
    }
 
    /**
-    * Casts the function's result to f_2; a function returning any other type throws
+    * Casts the function's result to SingleSource; a function returning any other type throws
     * ClassCastException here.
     */
-   private static final f_2 getCompany$lambda$2(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
-      return (f_2)$tmp0.invoke(value);
+   private static final SingleSource getCompany$lambda$2(Function1 $tmp0, Object value) {
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+      return (SingleSource)$tmp0.invoke(value);
    }
 
    private static final void getCompany$lambda$3(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
    private static final void getCompany$lambda$4(CompanyPresenter this$0) {
-      Intrinsics.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.onRequestDone();
    }
 
    private static final void getCompany$lambda$5(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
    private static final void getCompany$lambda$6(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
    public CompanyPresenter(ApiService api, SharedPreferences prefs, String controllerName) {
-      Intrinsics.g(api, "api");
-      Intrinsics.g(prefs, "prefs");
-      Intrinsics.g(controllerName, "controllerName");
+      Intrinsics.checkNotNullParameter(api, "api");
+      Intrinsics.checkNotNullParameter(prefs, "prefs");
+      Intrinsics.checkNotNullParameter(controllerName, "controllerName");
       super(api, prefs, controllerName);
       this.api = api;
    }
@@ -87,23 +89,23 @@ public final class CompanyPresenter extends BaseViewModel {
       if(company != null) {
          return company;
       } else {
-         Intrinsics.x("company");
+         Intrinsics.throwUninitializedPropertyAccessException("company");
          return null;
       }
    }
 
    public final void setCompany(GetCompaniesResponse company) {
-      Intrinsics.g(company, "<set-?>");
+      Intrinsics.checkNotNullParameter(company, "<set-?>");
       this.company = company;
    }
 
    public final void loadCompany(int customerId, final Function0 handleOnSuccess) {
-      Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+      Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
       // The api call sits inside the lambda, so it runs only when that lambda is invoked, not
       // while the chain is built.
-      e_2 res = e_2.u(() -> getCompany$lambda$0(this, customerId));
+      Single res = Single.fromCallable(() -> getCompany$lambda$0(this, customerId));
       final Identity ident = Identity.INSTANCE;
-      res = res.i(o -> getCompany$lambda$2(ident, o)).H(ah.a_2.a()).z(AndroidSchedulers.a());
+      res = res.flatMap(o -> getCompany$lambda$2(ident, o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
       final class CompanySubscribed extends Lambda implements Function1 {
          CompanySubscribed() {
@@ -117,13 +119,13 @@ public final class CompanyPresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((Disposable) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       final Function1 onSubscribe = new CompanySubscribed();
       // The subscribe callback reports onRequestStart and the second lambda reports onRequestDone;
       // keep both so every start has a matching done.
-      res = res.m(o -> getCompany$lambda$3(onSubscribe, o)).n(() -> getCompany$lambda$4(this));
+      res = res.doOnSubscribe(o -> getCompany$lambda$3(onSubscribe, o)).doFinally(() -> getCompany$lambda$4(this));
 
       final class CompanyLoaded extends Lambda implements Function1 {
          CompanyLoaded() {
@@ -133,7 +135,7 @@ public final class CompanyPresenter extends BaseViewModel {
          public final void invoke(BaseResponseModel model) {
             // getData() is cast to List, so a non-list payload throws ClassCastException before
             // the handler runs.
-            CompanyPresenter.this.setCompany((GetCompaniesResponse)gh.n_2.I((List)model.getData()));
+            CompanyPresenter.this.setCompany((GetCompaniesResponse)CollectionsKt.I((List)model.getData()));
             // Runs after setCompany, so handleOnSuccess already sees the new company through
             // getCompany2().
             handleOnSuccess.invoke();
@@ -142,7 +144,7 @@ public final class CompanyPresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((BaseResponseModel) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       final Function1 onSuccess = new CompanyLoaded();
@@ -152,7 +154,7 @@ public final class CompanyPresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((Throwable) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(Throwable error) {
@@ -166,8 +168,8 @@ public final class CompanyPresenter extends BaseViewModel {
          }
       }
       final Function1 onError = new CompanyFailed();
-      Disposable disposable = res.E(successConsumer, o -> getCompany$lambda$6(onError, o));
-      Intrinsics.f(disposable, "fun getCompany(customerI\u2026ieveError(error) })\n    }");
+      Disposable disposable = res.subscribe(successConsumer, o -> getCompany$lambda$6(onError, o));
+      Intrinsics.checkNotNullExpressionValue(disposable, "fun getCompany(customerI\u2026ieveError(error) })\n    }");
       // Each load hands its own subscription handle to the base view model.
       this.setDisposable(disposable);
    }

@@ -2,11 +2,11 @@ package app.company2;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.Provider;
+import javax.inject.Provider;
 
-import jf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than values, so each get() builds a new CompanyPresenter from the

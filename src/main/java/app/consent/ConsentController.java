@@ -2,7 +2,7 @@ package app.consent;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import app.ui.LocaleSettings;
 
@@ -12,18 +12,20 @@ import com.norsavio.mobilx.network.model.BaseResponseModel;
 
 import kotlin.Unit;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseViewModel;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs the consent lookup and user registration against the API, and keeps the last fetched
@@ -44,14 +46,14 @@ public final class ConsentController extends BaseViewModel {
         this.items = new java.util.ArrayList();
     }
 
-    private static final e_2 getConsent$lambda$0(ConsentController this$0,GetConsentRequest $request) {
+    private static final Single getConsent$lambda$0(ConsentController this$0,GetConsentRequest $request) {
         // The locale is read from LocaleSettings each time this lambda runs. Only the area is
         // taken from the request.
         return this$0.api.getConsent(LocaleSettings.getCurrentLocale(),$request.getArea());
     }
 
-    private static final f_2 getConsent$lambda$1(Function1 tmp0,Object p0) {
-        return (f_2)tmp0.invoke(p0);
+    private static final SingleSource getConsent$lambda$1(Function1 tmp0,Object p0) {
+        return (SingleSource)tmp0.invoke(p0);
     }
 
     private static final void getConsent$lambda$2(Function1 tmp0,Object p0) {
@@ -76,24 +78,24 @@ public final class ConsentController extends BaseViewModel {
      */
     public final void getConsent(final GetConsentRequest request,final Function1 handleOnSuccess) {
         Function1 identity=ConsentResultIdentity.INSTANCE;
-        e_2 observable=e_2.u(() -> getConsent$lambda$0(this,request)).i(o -> getConsent$lambda$1(identity,o)).H(ah.a_2.a()).z(lg.a_2.a());
+        Single observable=Single.fromCallable(() -> getConsent$lambda$0(this,request)).flatMap(o -> getConsent$lambda$1(identity,o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class LoadingFunction extends Lambda implements Function1 {
             LoadingFunction() {
                 super(1);
             }
 
-            public final void accept(b_2 it) {
+            public final void accept(Disposable it) {
                 BaseViewModel.startLoading(ConsentController.this,null,1,null);
             }
 
             @Override
             public Object invoke(Object p0) {
-                accept((b_2)p0);
+                accept((Disposable)p0);
                 return Unit.INSTANCE;
             }
         }
         Function1 onSubscribe=new LoadingFunction();
-        e_2 observable2=observable.m(o -> getConsent$lambda$2(onSubscribe,o)).n(() -> getConsent$lambda$3(this));
+        Single observable2=observable.doOnSubscribe(o -> getConsent$lambda$2(onSubscribe,o)).doFinally(() -> getConsent$lambda$3(this));
         final class ResponseHandler extends Lambda implements Function1 {
             ResponseHandler() {
                 super(1);
@@ -112,7 +114,7 @@ public final class ConsentController extends BaseViewModel {
             }
         }
         Function1 onResponse=new ResponseHandler();
-        c_2 onSuccess=o -> getConsent$lambda$4(onResponse,o);
+        Consumer onSuccess=o -> getConsent$lambda$4(onResponse,o);
         final class ErrorHandler extends Lambda implements Function1 {
             ErrorHandler() {
                 super(1);
@@ -129,7 +131,7 @@ public final class ConsentController extends BaseViewModel {
             }
         }
         Function1 onError=new ErrorHandler();
-        b_2 disposable=observable2.E(onSuccess,o -> getConsent$lambda$5(onError,o));
+        Disposable disposable=observable2.subscribe(onSuccess,o -> getConsent$lambda$5(onError,o));
         // The handle is passed to setDisposable so the base view model holds the running request.
         setDisposable(disposable);
     }
@@ -138,13 +140,13 @@ public final class ConsentController extends BaseViewModel {
         return this.items;
     }
 
-    private static final e_2 registerUser$lambda$6(ConsentController this$0,RegisterUserRequest $request) {
+    private static final Single registerUser$lambda$6(ConsentController this$0,RegisterUserRequest $request) {
         // The whole request is sent as is. Unlike getConsent, no locale is added.
         return this$0.api.register($request);
     }
 
-    private static final f_2 registerUser$lambda$7(Function1 tmp0,Object p0) {
-        return (f_2)tmp0.invoke(p0);
+    private static final SingleSource registerUser$lambda$7(Function1 tmp0,Object p0) {
+        return (SingleSource)tmp0.invoke(p0);
     }
 
     private static final void registerUser$lambda$8(Function1 tmp0,Object p0) {
@@ -169,24 +171,24 @@ public final class ConsentController extends BaseViewModel {
      */
     public final void registerUser(final RegisterUserRequest request,final Function1 handleOnSuccess) {
         Function1 identity=RegisterResultIdentity.INSTANCE;
-        e_2 observable=e_2.u(() -> registerUser$lambda$6(this,request)).i(o -> registerUser$lambda$7(identity,o)).H(ah.a_2.a()).z(lg.a_2.a());
+        Single observable=Single.fromCallable(() -> registerUser$lambda$6(this,request)).flatMap(o -> registerUser$lambda$7(identity,o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class LoadingFunction extends Lambda implements Function1 {
             LoadingFunction() {
                 super(1);
             }
 
-            public final void accept(b_2 it) {
+            public final void accept(Disposable it) {
                 BaseViewModel.startLoading(ConsentController.this,null,1,null);
             }
 
             @Override
             public Object invoke(Object p0) {
-                accept((b_2)p0);
+                accept((Disposable)p0);
                 return Unit.INSTANCE;
             }
         }
         Function1 onSubscribe=new LoadingFunction();
-        e_2 observable2=observable.m(o -> registerUser$lambda$8(onSubscribe,o)).n(() -> registerUser$lambda$9(this));
+        Single observable2=observable.doOnSubscribe(o -> registerUser$lambda$8(onSubscribe,o)).doFinally(() -> registerUser$lambda$9(this));
         final class ResponseHandler extends Lambda implements Function1 {
             ResponseHandler() {
                 super(1);
@@ -205,7 +207,7 @@ public final class ConsentController extends BaseViewModel {
             }
         }
         Function1 onResponse=new ResponseHandler();
-        c_2 onSuccess=o -> registerUser$lambda$10(onResponse,o);
+        Consumer onSuccess=o -> registerUser$lambda$10(onResponse,o);
         final class ErrorHandler extends Lambda implements Function1 {
             ErrorHandler() {
                 super(1);
@@ -222,7 +224,7 @@ public final class ConsentController extends BaseViewModel {
             }
         }
         Function1 onError=new ErrorHandler();
-        b_2 disposable=observable2.E(onSuccess,o -> registerUser$lambda$11(onError,o));
+        Disposable disposable=observable2.subscribe(onSuccess,o -> registerUser$lambda$11(onError,o));
         setDisposable(disposable);
     }
 

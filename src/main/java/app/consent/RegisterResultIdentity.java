@@ -1,7 +1,7 @@
 package app.consent;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged. The cast throws ClassCastException for anything that is not an
- * e_2.
+ * Single.
  */
 final class RegisterResultIdentity extends Lambda implements Function1 {
 
@@ -19,12 +19,12 @@ final class RegisterResultIdentity extends Lambda implements Function1 {
         super(1);
     }
 
-    public final f_2 identity(e_2 res) {
+    public final SingleSource identity(Single res) {
         return res;
     }
 
     @Override
     public Object invoke(Object p0) {
-        return identity((e_2)p0);
+        return identity((Single)p0);
     }
 }

@@ -2,7 +2,7 @@ package app.controller;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import ui.base.BaseViewModel;
 

@@ -16,14 +16,17 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
 
-import jg.e_2;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import remote.RemoteApi;
+import api.ApiService;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs card wallet requests and keeps the card lists; each request hands its subscription to
@@ -31,7 +34,7 @@ import remote.RemoteApi;
  */
 public final class CreditCardController extends BaseViewModel
 {
-	private final RemoteApi api;
+	private final ApiService api;
 	/**
 	 * Starts as an empty list; allCards and selectedCards stay null until their setters run.
 	 */
@@ -39,7 +42,7 @@ public final class CreditCardController extends BaseViewModel
 	private List allCards;
 	private List selectedCards;
 
-	public CreditCardController(final RemoteApi api,
+	public CreditCardController(final ApiService api,
 								final SharedPreferences prefs,
 								final String controllerName)
 	{
@@ -54,18 +57,18 @@ public final class CreditCardController extends BaseViewModel
 	                                          final Function0<Unit> handleOnSuccess)
 	{
 		// The full endpoint URL is passed on each call; only the path differs between methods.
-		final e_2 baseCall = e_2.u(() -> api.createRangeCustomerCreditCardInfo("https://gateway.example/Wallet/api/CustomerCreditCardInfo/CreateRangeCustomerCreditCardInfo", customerCode, request));
-		final e_2 map = baseCall.i(res -> CreateRangeResponseMapper.INSTANCE.invoke((e_2) res));
-		final e_2 call = map
-				.H(ah.a_2.a())
-				.z(lg.a_2.a());
+		final Single baseCall = Single.fromCallable(() -> api.createRangeCustomerCreditCardInfo("https://gateway.example/Wallet/api/CustomerCreditCardInfo/CreateRangeCustomerCreditCardInfo", customerCode, request));
+		final Single map = baseCall.flatMap(res -> CreateRangeResponseMapper.INSTANCE.invoke((Single) res));
+		final Single call = map
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 
-		e_2 subscription = call
-				.m(body -> onRetrieveStart())
-				.n(this::onRequestDone);
+		Single subscription = call
+				.doOnSubscribe(body -> onRetrieveStart())
+				.doFinally(this::onRequestDone);
 		// Success goes through handleResponse with a callback wrapping handleOnSuccess; errors go
 		// to handleError.
-		final b_2 disposable = subscription.E(
+		final Disposable disposable = subscription.subscribe(
 				body -> handleResponse((BaseResponseModel) body, new CreateRangeCompletionCallback(handleOnSuccess)),
 				error -> handleError((Throwable) error)
 		);
@@ -76,16 +79,16 @@ public final class CreditCardController extends BaseViewModel
 	public final void deleteCustomerCreditCard(final DeleteCustomerCreditCardInfoRequest data, final Function0<Unit> handleOnSuccess)
 	{
 		// Only the customer code and card name from the request are sent.
-		final e_2 baseCall = e_2.u(() -> api.deleteClientCreditCard("https://gateway.example/Wallet/api/CustomerCreditCardInfo/DeleteCustomerCreditCardInfoV2", data.getCustomerCode(), new DeleteCardRequest(data.getCardName())));
-		final e_2 map = baseCall.i(res -> DeleteCardResponseMapper.INSTANCE.invoke((e_2) res));
-		final e_2 call = map
-				.H(ah.a_2.a())
-				.z(lg.a_2.a());
+		final Single baseCall = Single.fromCallable(() -> api.deleteClientCreditCard("https://gateway.example/Wallet/api/CustomerCreditCardInfo/DeleteCustomerCreditCardInfoV2", data.getCustomerCode(), new DeleteCardRequest(data.getCardName())));
+		final Single map = baseCall.flatMap(res -> DeleteCardResponseMapper.INSTANCE.invoke((Single) res));
+		final Single call = map
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 
-		e_2 subscription = call
-				.m(body -> onRetrieveStart())
-				.n(this::onRequestDone);
-		final b_2 disposable = subscription.E(
+		Single subscription = call
+				.doOnSubscribe(body -> onRetrieveStart())
+				.doFinally(this::onRequestDone);
+		final Disposable disposable = subscription.subscribe(
 				body -> handleResponse((BaseResponseModel) body, new DeleteCardCompletionCallback(handleOnSuccess)),
 				error -> handleError((Throwable) error)
 		);
@@ -97,16 +100,16 @@ public final class CreditCardController extends BaseViewModel
 	{
 		// Same API method and body as deleteCustomerCreditCard; only the URL differs, reaching the
 		// collection endpoint instead.
-		final e_2 baseCall = e_2.u(() -> api.deleteClientCreditCard("https://gateway.example/Wallet/api/CreditCardCollection/DeleteCreditCardCollectionV2", data.getCustomerCode(), new DeleteCardRequest(data.getCardName())));
-		final e_2 map = baseCall.i(res -> DeleteCollectionResponseMapper.INSTANCE.invoke((e_2) res));
-		final e_2 call = map
-				.H(ah.a_2.a())
-				.z(lg.a_2.a());
+		final Single baseCall = Single.fromCallable(() -> api.deleteClientCreditCard("https://gateway.example/Wallet/api/CreditCardCollection/DeleteCreditCardCollectionV2", data.getCustomerCode(), new DeleteCardRequest(data.getCardName())));
+		final Single map = baseCall.flatMap(res -> DeleteCollectionResponseMapper.INSTANCE.invoke((Single) res));
+		final Single call = map
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 
-		e_2 subscription = call
-				.m(body -> onRetrieveStart())
-				.n(this::onRequestDone);
-		final b_2 disposable = subscription.E(
+		Single subscription = call
+				.doOnSubscribe(body -> onRetrieveStart())
+				.doFinally(this::onRequestDone);
+		final Disposable disposable = subscription.subscribe(
 				body -> handleResponse((BaseResponseModel) body, new DeleteCollectionCompletionCallback(handleOnSuccess)),
 				error -> handleError((Throwable) error)
 		);
@@ -117,23 +120,23 @@ public final class CreditCardController extends BaseViewModel
 	public final void getAllCardsWithOrder(final GetAllInformationWithCollectionRequest requestAll, final Function0<Unit> handleOnSuccess)
 	{
 		// Only the customer code is sent; the URL is the one-time purchase limit path.
-		final e_2 baseCall = e_2.u(() -> api.getClientCreditCards("https://gateway.example/Wallet/api/CustomerOneTimeMaxPurchaseLimit/GetCustomerOneTimeMaxPurchaseLimit", requestAll.getCustomerCode()));
-		final e_2 map = baseCall.i(res -> GetAllLimitResponseMapper.INSTANCE.invoke((e_2) res));
-		final e_2 call = map
-				.H(ah.a_2.a())
-				.z(lg.a_2.a());
+		final Single baseCall = Single.fromCallable(() -> api.getClientCreditCards("https://gateway.example/Wallet/api/CustomerOneTimeMaxPurchaseLimit/GetCustomerOneTimeMaxPurchaseLimit", requestAll.getCustomerCode()));
+		final Single map = baseCall.flatMap(res -> GetAllLimitResponseMapper.INSTANCE.invoke((Single) res));
+		final Single call = map
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 
-		e_2 subscription = call
-				.m(body -> onRetrieveStart())
-				.n(this::onRequestDone);
-		final b_2 disposable = subscription.E(
+		Single subscription = call
+				.doOnSubscribe(body -> onRetrieveStart())
+				.doFinally(this::onRequestDone);
+		final Disposable disposable = subscription.subscribe(
 				response ->
 				{
 					// This success path skips handleResponse and reads the data directly.
 					final List data = (List) ((BaseResponseModel) response).getData();
 					// A null data list becomes a new empty list, so allCards is non-null after
 					// this handler runs.
-					setAllCards(Optional.ofNullable(data).map(list -> gh.n_2.j0((Collection) list)).orElseGet(ArrayList::new));
+					setAllCards(Optional.ofNullable(data).map(list -> CollectionsKt.j0((Collection) list)).orElseGet(ArrayList::new));
 					// Called after allCards is set, so the callback can read getAllCards.
 					handleOnSuccess.invoke();
 				},
@@ -177,16 +180,16 @@ public final class CreditCardController extends BaseViewModel
 
 	public final void updateRangeCustomerCreditCard(final String customerCode, final UpdateRangeCustomerCreditCardInfoRequest request, final Function0<Unit> handleOnSuccess)
 	{
-		final e_2 baseCall = e_2.u(() -> api.updateRangeCustomerCreditCardInfo("https://gateway.example/Wallet/api/CustomerCreditCardInfo/UpdateRangeCustomerCreditCardInfo", customerCode, request));
-		final e_2 map = baseCall.i(res -> UpdateRangeResponseMapper.INSTANCE.invoke((e_2) res));
-		final e_2 call = map
-				.H(ah.a_2.a())
-				.z(lg.a_2.a());
+		final Single baseCall = Single.fromCallable(() -> api.updateRangeCustomerCreditCardInfo("https://gateway.example/Wallet/api/CustomerCreditCardInfo/UpdateRangeCustomerCreditCardInfo", customerCode, request));
+		final Single map = baseCall.flatMap(res -> UpdateRangeResponseMapper.INSTANCE.invoke((Single) res));
+		final Single call = map
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 
-		e_2 subscription = call
-				.m(body -> onRetrieveStart())
-				.n(this::onRequestDone);
-		final b_2 disposable = subscription.E(
+		Single subscription = call
+				.doOnSubscribe(body -> onRetrieveStart())
+				.doFinally(this::onRequestDone);
+		final Disposable disposable = subscription.subscribe(
 				body -> handleResponse((BaseResponseModel) body, new UpdateRangeCompletionCallback(handleOnSuccess)),
 				error -> handleError((Throwable) error)
 		);

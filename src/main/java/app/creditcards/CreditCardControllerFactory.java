@@ -2,35 +2,35 @@ package app.creditcards;
 
 import android.content.SharedPreferences;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
-import remote.RemoteApi;
+import api.ApiService;
 
 /**
  * Builds a new CreditCardController on each get(); no instance is cached.
  */
-public final class CreditCardControllerFactory implements d_2 {
-	private final a_2 apiProvider;
-	private final a_2 prefsProvider;
-	private final a_2 nameProvider;
+public final class CreditCardControllerFactory implements Factory {
+	private final Provider apiProvider;
+	private final Provider prefsProvider;
+	private final Provider nameProvider;
 
-	public CreditCardControllerFactory(a_2 apiProvider,
-								  a_2 prefsProvider,
-								  a_2 nameProvider) {
+	public CreditCardControllerFactory(Provider apiProvider,
+								  Provider prefsProvider,
+								  Provider nameProvider) {
 		this.apiProvider = apiProvider;
 		this.prefsProvider = prefsProvider;
 		this.nameProvider = nameProvider;
 	}
 
-	public static CreditCardControllerFactory create(a_2 apiProvider,
-											   a_2 prefsProvider,
-											   a_2 nameProvider) {
+	public static CreditCardControllerFactory create(Provider apiProvider,
+											   Provider prefsProvider,
+											   Provider nameProvider) {
 		return new CreditCardControllerFactory(apiProvider, prefsProvider, nameProvider);
 	}
 
-	public static CreditCardController provideController(RemoteApi api,
+	public static CreditCardController provideController(ApiService api,
 													SharedPreferences preferences,
 													String controllerName) {
 		return new CreditCardController(api, preferences, controllerName);
@@ -43,7 +43,7 @@ public final class CreditCardControllerFactory implements d_2 {
 	@Override
 	public CreditCardController get() {
 		return provideController(
-				(RemoteApi) apiProvider.get(),
+				(ApiService) apiProvider.get(),
 				(SharedPreferences) prefsProvider.get(),
 				(String) nameProvider.get()
 		);

@@ -1,7 +1,7 @@
 package app.creditcards;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the response unchanged; used as the mapping step of deleteCustomerCreditCard.
  */
-final class DeleteCardResponseMapper extends Lambda implements Function1<e_2, f_2> {
+final class DeleteCardResponseMapper extends Lambda implements Function1<Single, SingleSource> {
 	public static final DeleteCardResponseMapper INSTANCE = new DeleteCardResponseMapper();
 
 	DeleteCardResponseMapper() {
@@ -17,7 +17,7 @@ final class DeleteCardResponseMapper extends Lambda implements Function1<e_2, f_
 	}
 
 	@Override
-	public f_2 invoke(e_2 res) {
+	public SingleSource invoke(Single res) {
 		return res;
 	}
 }

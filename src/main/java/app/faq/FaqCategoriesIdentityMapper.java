@@ -1,7 +1,7 @@
 package app.faq;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,14 +13,14 @@ final class FaqCategoriesIdentityMapper extends Lambda implements Function1 {
      */
     public static final FaqCategoriesIdentityMapper INSTANCE;
 
-    public final f_2 apply(e_2 res) {
+    public final SingleSource apply(Single res) {
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        // Any argument that is not an e_2 throws ClassCastException here.
-        return apply((e_2) o);
+        // Any argument that is not an Single throws ClassCastException here.
+        return apply((Single) o);
     }
 
     FaqCategoriesIdentityMapper() {

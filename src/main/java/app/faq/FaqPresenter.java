@@ -11,17 +11,19 @@ import com.norsavio.mobilx.network.model.BaseResponseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class FaqPresenter extends BaseViewModel {
     private final ApiService api;
@@ -42,20 +44,20 @@ public final class FaqPresenter extends BaseViewModel {
      */
     public final void loadFaqs(Integer categoryId, final Function0 onSuccess) {
         final FaqPresenter presenter = this;
-        e_2 result = e_2.u(() -> presenter.api.getFaq(categoryId));
+        Single result = Single.fromCallable(() -> presenter.api.getFaq(categoryId));
         final Function1 mapper = FaqIdentityMapper.INSTANCE;
-        e_2 switchedResult = result.i(o -> (f_2) mapper.invoke(o))
-                .H(ah.a_2.a()).z(lg.a_2.a());
+        Single switchedResult = result.flatMap(o -> (SingleSource) mapper.invoke(o))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         final class ShowLoading extends Lambda implements Function1 {
-            public final void showLoading(b_2 it) {
+            public final void showLoading(Disposable it) {
                 // default-argument variant of showLoading
                 BaseViewModel.showLoading(presenter, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                showLoading((b_2) o);
+                showLoading((Disposable) o);
                 return Unit.INSTANCE;
             }
 
@@ -66,8 +68,8 @@ public final class FaqPresenter extends BaseViewModel {
         }
 
         final Function1 notifyLoading = new ShowLoading();
-        e_2 finished = switchedResult.m(o -> notifyLoading.invoke(o))
-                .n(() -> { presenter.onRequestDone(); });
+        Single finished = switchedResult.doOnSubscribe(o -> notifyLoading.invoke(o))
+                .doFinally(() -> { presenter.onRequestDone(); });
 
         final class FaqsSuccess extends Lambda implements Function1 {
             public final void handleSuccess(BaseResponseModel response) {
@@ -90,7 +92,7 @@ public final class FaqPresenter extends BaseViewModel {
 
         final Function1 successHandler = new FaqsSuccess();
 
-        c_2 successConsumer = o -> successHandler.invoke(o);
+        Consumer successConsumer = o -> successHandler.invoke(o);
 
         final class FaqsError extends Lambda implements Function1 {
             @Override
@@ -111,9 +113,9 @@ public final class FaqPresenter extends BaseViewModel {
 
         final Function1 errorHandler = new FaqsError();
 
-        c_2 errorConsumer = o -> errorHandler.invoke(o);
+        Consumer errorConsumer = o -> errorHandler.invoke(o);
 
-        b_2 disposable = finished.E(successConsumer, errorConsumer);
+        Disposable disposable = finished.subscribe(successConsumer, errorConsumer);
         // Both loads pass their handle to the same setter; the later call's handle is the one
         // stored last.
         presenter.setDisposable(disposable);
@@ -124,21 +126,21 @@ public final class FaqPresenter extends BaseViewModel {
      */
     public final void loadFaqCategories(Function0 onSuccess) {
         final FaqPresenter presenter = this;
-        e_2 result = e_2.u(() -> presenter.api.getFaqCategories());
+        Single result = Single.fromCallable(() -> presenter.api.getFaqCategories());
 
         final Function1 mapper = FaqCategoriesIdentityMapper.INSTANCE;
-        e_2 switchedResult = result.i(o -> (f_2) mapper.invoke(o))
-                .H(ah.a_2.a()).z(lg.a_2.a());
+        Single switchedResult = result.flatMap(o -> (SingleSource) mapper.invoke(o))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         final class ShowLoading extends Lambda implements Function1 {
-            public final void showLoading(b_2 it) {
+            public final void showLoading(Disposable it) {
                 // default-argument variant of showLoading
                 BaseViewModel.showLoading(presenter, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                showLoading((b_2) o);
+                showLoading((Disposable) o);
                 return Unit.INSTANCE;
             }
 
@@ -148,8 +150,8 @@ public final class FaqPresenter extends BaseViewModel {
         }
 
         final Function1 notifyLoading = new ShowLoading();
-        e_2 finished = switchedResult.m(o -> notifyLoading.invoke(o))
-                .n(() -> {
+        Single finished = switchedResult.doOnSubscribe(o -> notifyLoading.invoke(o))
+                .doFinally(() -> {
                     presenter.onRequestDone();
                 });
 
@@ -173,7 +175,7 @@ public final class FaqPresenter extends BaseViewModel {
         }
 
         final Function1 successHandler = new CategoriesSuccess();
-        c_2 successConsumer = o -> successHandler.invoke(o);
+        Consumer successConsumer = o -> successHandler.invoke(o);
 
         final class CategoriesError extends Lambda implements Function1 {
             @Override
@@ -193,9 +195,9 @@ public final class FaqPresenter extends BaseViewModel {
         }
 
         final Function1 errorHandler = new CategoriesError();
-        c_2 errorConsumer = o -> errorHandler.invoke(o);
+        Consumer errorConsumer = o -> errorHandler.invoke(o);
 
-        b_2 disposable = finished.E(successConsumer, errorConsumer);
+        Disposable disposable = finished.subscribe(successConsumer, errorConsumer);
         presenter.setDisposable(disposable);
     }
 

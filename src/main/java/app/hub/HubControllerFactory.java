@@ -4,19 +4,19 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh LoggedInUserController on every get call; nothing is cached.
  */
-public final class HubControllerFactory implements d_2 {
-    private final a_2 apiProvider;
-    private final a_2 prefsProvider;
-    private final a_2 nameProvider;
+public final class HubControllerFactory implements Factory {
+    private final Provider apiProvider;
+    private final Provider prefsProvider;
+    private final Provider nameProvider;
 
-    public HubControllerFactory(a_2 apiProvider, a_2 prefsProvider, a_2 nameProvider) {
+    public HubControllerFactory(Provider apiProvider, Provider prefsProvider, Provider nameProvider) {
         this.apiProvider = apiProvider;
         this.prefsProvider = prefsProvider;
         this.nameProvider = nameProvider;
@@ -28,7 +28,7 @@ public final class HubControllerFactory implements d_2 {
         return createController((ApiService) apiProvider.get(), (SharedPreferences) prefsProvider.get(), (String) nameProvider.get());
     }
 
-    public static HubControllerFactory create(a_2 apiProvider, a_2 prefsProvider, a_2 nameProvider) {
+    public static HubControllerFactory create(Provider apiProvider, Provider prefsProvider, Provider nameProvider) {
         return new HubControllerFactory(apiProvider, prefsProvider, nameProvider);
     }
 

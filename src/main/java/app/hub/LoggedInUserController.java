@@ -6,18 +6,20 @@ import api.ApiService;
 
 import ui.base.BaseViewModel;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class LoggedInUserController extends BaseViewModel {
     private final ApiService api;
@@ -27,49 +29,49 @@ public final class LoggedInUserController extends BaseViewModel {
         this.api = api;
     }
 
-    public final void getLoggedInUser2(l_2 handleOnSuccess) {
+    public final void getLoggedInUser2(Function1 handleOnSuccess) {
         LoggedInUserController controller = this;
         // The API call sits inside a lambda and is not made at this point.
-        e_2 source = e_2.u(() -> controller.api.getLoggedInUser());
+        Single source = Single.fromCallable(() -> controller.api.getLoggedInUser());
         // This mapper returns each response unchanged.
-        l_2 mapper = ResponseIdentityMapper.INSTANCE;
-        e_2 mapped = source
-                .i(res -> (f_2) mapper.invoke(res))
-                .H(ah.a_2.a())
-                .z(lg.a_2.a());
+        Function1 mapper = ResponseIdentityMapper.INSTANCE;
+        Single mapped = source
+                .flatMap(res -> (SingleSource) mapper.invoke(res))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Runs the default retrieve-start hook with null and mask 1.
-        final class StartAction extends o_2 implements l_2 {
+        final class StartAction extends Lambda implements Function1 {
             StartAction() {
                 super(1);
             }
 
-            public final void onStart(b_2 x) {
+            public final void onStart(Disposable x) {
                 BaseViewModel.onRetrieveStartDefault$default(LoggedInUserController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                onStart((b_2) o);
-                return v_2.a;
+                onStart((Disposable) o);
+                return Unit.INSTANCE;
             }
         }
-        l_2 startAction = new StartAction();
+        Function1 startAction = new StartAction();
         // The start hook is attached before onRequestDone.
-        e_2 finalized = mapped
-                .m(x -> startAction.invoke(x))
-                .n(() -> controller.onRequestDone());
+        Single finalized = mapped
+                .doOnSubscribe(x -> startAction.invoke(x))
+                .doFinally(() -> controller.onRequestDone());
 
         // On success only the response data reaches handleOnSuccess.
-        l_2 dataExtractor = new ResponseDataExtractor(handleOnSuccess);
-        c_2 successConsumer = x -> dataExtractor.invoke(x);
+        Function1 dataExtractor = new ResponseDataExtractor(handleOnSuccess);
+        Consumer successConsumer = x -> dataExtractor.invoke(x);
 
         // Every error is routed to handleError.
-        final class ErrorAction extends o_2 implements l_2 {
+        final class ErrorAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 this.invoke((Throwable) o);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable error) {
@@ -80,9 +82,9 @@ public final class LoggedInUserController extends BaseViewModel {
                 super(1);
             }
         }
-        l_2 errorAction = new ErrorAction();
-        b_2 disposable = finalized
-                .E(
+        Function1 errorAction = new ErrorAction();
+        Disposable disposable = finalized
+                .subscribe(
                         successConsumer,
                         x -> errorAction.invoke(x));
 

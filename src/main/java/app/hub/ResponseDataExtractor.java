@@ -2,17 +2,17 @@ package app.hub;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 // Hands the response data to the success callback.
-final class ResponseDataExtractor extends o_2 implements l_2 {
-    final l_2 callback;
+final class ResponseDataExtractor extends Lambda implements Function1 {
+    final Function1 callback;
 
-    ResponseDataExtractor(l_2 callback) {
+    ResponseDataExtractor(Function1 callback) {
         super(1);
         this.callback = callback;
     }
@@ -27,6 +27,6 @@ final class ResponseDataExtractor extends o_2 implements l_2 {
     public Object invoke(Object p1) {
         // Anything other than a BaseResponseModel throws ClassCastException.
         accept((BaseResponseModel) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.hub;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance that returns its input unchanged.
  */
-final class ResponseIdentityMapper extends o_2 implements l_2 {
+final class ResponseIdentityMapper extends Lambda implements Function1 {
 
     public static final ResponseIdentityMapper INSTANCE = new ResponseIdentityMapper();
 
@@ -18,13 +18,13 @@ final class ResponseIdentityMapper extends o_2 implements l_2 {
         super(1);
     }
 
-    public final f_2 map(e_2 res) {
+    public final SingleSource map(Single res) {
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        // Non-e_2 arguments throw ClassCastException.
-        return map((e_2) o);
+        // Non-Single arguments throw ClassCastException.
+        return map((Single) o);
     }
 }

@@ -2,22 +2,22 @@ package app.invoice;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import com.norsavio.mobilx.model.GetInvoicePeriodsRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import ah.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import jg.Single;
+import io.reactivex.Single;
 
-import lg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mg.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.base.BaseViewModel;
 

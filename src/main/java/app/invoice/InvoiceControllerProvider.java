@@ -2,11 +2,11 @@ package app.invoice;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.Provider;
+import javax.inject.Provider;
 
-import jf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new InvoiceController on every get(). Nothing is cached.

@@ -1,11 +1,11 @@
 package app.invoice;
 
-import jg.Single;
-import jg.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the inner Single unchanged, so flatMap can flatten the nested Single that fromCallable

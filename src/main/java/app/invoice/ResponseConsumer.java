@@ -2,11 +2,11 @@ package app.invoice;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the whole response model on. A value of any other type fails the cast with

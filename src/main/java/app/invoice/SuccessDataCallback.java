@@ -2,12 +2,12 @@ package app.invoice;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function0;
-import qh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This is the deferred action given to handleResponse. When invoked, it passes only the model's

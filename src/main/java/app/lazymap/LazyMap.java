@@ -1,7 +1,7 @@
 package app.lazymap;
 
-import gh.CollectionsKt;
-import gh.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -9,16 +9,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import sh.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import th.KMutableMap;
+import kotlin.jvm.internal.markers.KMutableMap;
 
-import xh.KProperty;
+import kotlin.reflect.KProperty;
 
 // Map that keeps local entries on top of an optional source map and fills missing keys from a default-value factory.
 public abstract class LazyMap implements Map, KMutableMap, ReadWriteProperty {

@@ -1,8 +1,8 @@
 package app.lazymap;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Default-value factory that never creates a value.
 public final class NullFunction extends Lambda implements Function1 {

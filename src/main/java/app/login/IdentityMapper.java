@@ -1,18 +1,18 @@
 package app.login;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
-import rh.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless. The shared IDENTITY instance serves every caller, and apply returns its argument
  * unchanged.
  */
-final class IdentityMapper extends o_2 implements l_2 {
+final class IdentityMapper extends Lambda implements Function1 {
 
    public static final IdentityMapper IDENTITY = new IdentityMapper();
 
@@ -20,12 +20,12 @@ final class IdentityMapper extends o_2 implements l_2 {
       super(1);
    }
 
-   public final f_2 apply(e_2 res) {
-      n_2.g(res, "res");
+   public final SingleSource apply(Single res) {
+      Intrinsics.checkNotNullParameter(res, "res");
       return res;
    }
 
    public Object invoke(Object obj) {
-      return this.apply((e_2) obj);
+      return this.apply((Single) obj);
    }
 }

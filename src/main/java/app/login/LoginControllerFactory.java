@@ -2,32 +2,32 @@ package app.login;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LoginController from the current values of the three providers.
  */
-public final class LoginControllerFactory implements d_2 {
+public final class LoginControllerFactory implements Factory {
 
-   private final a_2 apiProvider;
-   private final a_2 nameProvider;
-   private final a_2 prefsProvider;
+   private final Provider apiProvider;
+   private final Provider nameProvider;
+   private final Provider prefsProvider;
 
    /**
     * Parameter order is api, prefs, name, matching the LoginController constructor. The field
     * declaration order differs.
     */
-   public LoginControllerFactory(a_2 apiProvider, a_2 prefsProvider, a_2 nameProvider) {
+   public LoginControllerFactory(Provider apiProvider, Provider prefsProvider, Provider nameProvider) {
       this.apiProvider = apiProvider;
       this.prefsProvider = prefsProvider;
       this.nameProvider = nameProvider;
    }
 
-   public static LoginControllerFactory create(a_2 apiProvider, a_2 prefsProvider, a_2 nameProvider) {
+   public static LoginControllerFactory create(Provider apiProvider, Provider prefsProvider, Provider nameProvider) {
       return new LoginControllerFactory(apiProvider, prefsProvider, nameProvider);
    }
 

@@ -1,10 +1,10 @@
 package app.nav;
 
-import rh.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class PopListenerBase {
     // Subclasses are created through this constructor; the argument is not used.
-    public PopListenerBase(g_2 marker) {
+    public PopListenerBase(DefaultConstructorMarker marker) {
         this();
     }
 

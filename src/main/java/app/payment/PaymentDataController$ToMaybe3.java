@@ -1,7 +1,7 @@
 package app.payment;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,16 +16,16 @@ final class PaymentDataController$ToMaybe3 extends Lambda implements Function1 {
     }
 
     /**
-     * Returns the same object it receives. The return compiles as f_2 because e_2 is assignable to
-     * f_2, so nothing is converted.
+     * Returns the same object it receives. The return compiles as SingleSource because Single is assignable to
+     * SingleSource, so nothing is converted.
      */
-    public final f_2 toMaybe(e_2 single) {
+    public final SingleSource toMaybe(Single single) {
         Intrinsics.g(single, "res");
         return single;
     }
 
     @Override
     public Object invoke(Object obj) {
-        return toMaybe((e_2) obj);
+        return toMaybe((Single) obj);
     }
 }

@@ -12,8 +12,8 @@ import com.norsavio.mobilx.network.model.BaseResponseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -22,9 +22,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the lists fetched by the load methods. Each load stores its result first, then calls the
@@ -52,7 +54,7 @@ public final class PaymentDataController extends BaseViewModel {
         this.userVehicles = new ArrayList();
     }
 
-    private static final e_2 requestLimit$lambda$0(PaymentDataController paymentDataController, GetAllInformationWithCollectionRequest getAllInformationWithCollectionRequest) {
+    private static final Single requestLimit$lambda$0(PaymentDataController paymentDataController, GetAllInformationWithCollectionRequest getAllInformationWithCollectionRequest) {
         Intrinsics.g(paymentDataController, "this$0");
         Intrinsics.g(getAllInformationWithCollectionRequest, "$requestAll");
         // The endpoint address is passed in full here. Only the customer code is taken from the
@@ -60,9 +62,9 @@ public final class PaymentDataController extends BaseViewModel {
         return paymentDataController.api.getPurchaseLimit("https://api.example/Payment/api/CustomerOneTimeMaxPurchaseLimit/GetCustomerOneTimeMaxPurchaseLimit", getAllInformationWithCollectionRequest.getCustomerCode());
     }
 
-    private static final f_2 toMaybe$lambda$0(Function1 function1, Object obj) {
+    private static final SingleSource toMaybe$lambda$0(Function1 function1, Object obj) {
         Intrinsics.g(function1, "$tmp0");
-        return (f_2) function1.invoke(obj);
+        return (SingleSource) function1.invoke(obj);
     }
 
     private static final void subscribeStart$lambda$0(Function1 function1, Object obj) {
@@ -85,16 +87,16 @@ public final class PaymentDataController extends BaseViewModel {
         function1.invoke(obj);
     }
 
-    private static final e_2 requestCompanies$lambda$2(PaymentDataController paymentDataController) {
+    private static final Single requestCompanies$lambda$2(PaymentDataController paymentDataController) {
         Intrinsics.g(paymentDataController, "this$0");
         // This is the Kotlin default-argument stub. Mask 1 means the first optional parameter
         // takes its default, so the null passed for it is ignored.
         return ApiService.getCompanies(paymentDataController.api, null, 1, null);
     }
 
-    private static final f_2 toMaybe$lambda$3(Function1 function1, Object obj) {
+    private static final SingleSource toMaybe$lambda$3(Function1 function1, Object obj) {
         Intrinsics.g(function1, "$tmp0");
-        return (f_2) function1.invoke(obj);
+        return (SingleSource) function1.invoke(obj);
     }
 
     private static final void subscribeStart$lambda$4(Function1 function1, Object obj) {
@@ -117,7 +119,7 @@ public final class PaymentDataController extends BaseViewModel {
         function1.invoke(obj);
     }
 
-    private static final e_2 requestCompanyVehicles$lambda$8(PaymentDataController paymentDataController, String str) {
+    private static final Single requestCompanyVehicles$lambda$8(PaymentDataController paymentDataController, String str) {
         Intrinsics.g(paymentDataController, "this$0");
         Intrinsics.g(str, "$customerCode");
         // Mask 6 is binary 110, so the second and third optional parameters take their defaults.
@@ -125,9 +127,9 @@ public final class PaymentDataController extends BaseViewModel {
         return ApiService.getCompanyVehicles(paymentDataController.api, str, null, null, 6, null);
     }
 
-    private static final f_2 toMaybe$lambda$10(Function1 function1, Object obj) {
+    private static final SingleSource toMaybe$lambda$10(Function1 function1, Object obj) {
         Intrinsics.g(function1, "$tmp0");
-        return (f_2) function1.invoke(obj);
+        return (SingleSource) function1.invoke(obj);
     }
 
     private static final void subscribeStart$lambda$11(Function1 function1, Object obj) {
@@ -150,14 +152,14 @@ public final class PaymentDataController extends BaseViewModel {
         function1.invoke(obj);
     }
 
-    private static final e_2 requestRoles$lambda$15(PaymentDataController paymentDataController) {
+    private static final Single requestRoles$lambda$15(PaymentDataController paymentDataController) {
         Intrinsics.g(paymentDataController, "this$0");
         return paymentDataController.api.getRoles();
     }
 
-    private static final f_2 toMaybe$lambda$17(Function1 function1, Object obj) {
+    private static final SingleSource toMaybe$lambda$17(Function1 function1, Object obj) {
         Intrinsics.g(function1, "$tmp0");
-        return (f_2) function1.invoke(obj);
+        return (SingleSource) function1.invoke(obj);
     }
 
     private static final void subscribeStart$lambda$18(Function1 function1, Object obj) {
@@ -180,14 +182,14 @@ public final class PaymentDataController extends BaseViewModel {
         function1.invoke(obj);
     }
 
-    private static final e_2 requestUserVehicles$lambda$22(PaymentDataController paymentDataController) {
+    private static final Single requestUserVehicles$lambda$22(PaymentDataController paymentDataController) {
         Intrinsics.g(paymentDataController, "this$0");
         return paymentDataController.api.getUserVehicles();
     }
 
-    private static final f_2 toMaybe$lambda$23(Function1 function1, Object obj) {
+    private static final SingleSource toMaybe$lambda$23(Function1 function1, Object obj) {
         Intrinsics.g(function1, "$tmp0");
-        return (f_2) function1.invoke(obj);
+        return (SingleSource) function1.invoke(obj);
     }
 
     private static final void subscribeStart$lambda$24(Function1 function1, Object obj) {
@@ -236,30 +238,30 @@ public final class PaymentDataController extends BaseViewModel {
     public final void loadAllCardsWithOrder(GetAllInformationWithCollectionRequest getAllInformationWithCollectionRequest, Function0 function0) {
         Intrinsics.g(getAllInformationWithCollectionRequest, "requestAll");
         Intrinsics.g(function0, "handleOnSuccess");
-        e_2 deferred = e_2.u(() -> requestLimit$lambda$0(this, getAllInformationWithCollectionRequest));
+        Single deferred = Single.fromCallable(() -> requestLimit$lambda$0(this, getAllInformationWithCollectionRequest));
         Function1 unwrap = PaymentDataController$ToMaybe.INSTANCE;
         // The unwrap step returns its input unchanged; see the ToMaybe classes.
-        e_2 request = deferred.i(obj -> toMaybe$lambda$0(unwrap, obj)).H(ah.a_2.a()).z(lg.a_2.a());
+        Single request = deferred.flatMap(obj -> toMaybe$lambda$0(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
                 super(1);
             }
 
-            public final void onSubscribe(b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 // Static call that uses the default argument
                 BaseViewModel.onRequestStart(PaymentDataController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object obj) {
-                onSubscribe((b_2) obj);
+                onSubscribe((Disposable) obj);
                 return Unit.INSTANCE;
             }
         }
         Function1 showLoading = new ShowLoading();
         // The subscribe hook calls onRequestStart and the finishing hook calls onRequestDone, so
         // every load pairs a start with a done call.
-        e_2 tracked = request.m(obj -> subscribeStart$lambda$0(showLoading, obj)).n(() -> finishRequest$lambda$0(this));
+        Single tracked = request.doOnSubscribe(obj -> subscribeStart$lambda$0(showLoading, obj)).doFinally(() -> finishRequest$lambda$0(this));
         final class StoreCards extends Lambda implements Function1 {
             StoreCards() {
                 super(1);
@@ -283,7 +285,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
         }
         Function1 storeCards = new StoreCards();
-        c_2 consumer = obj -> acceptCards$lambda$0(storeCards, obj);
+        Consumer consumer = obj -> acceptCards$lambda$0(storeCards, obj);
         final class ForwardError extends Lambda implements Function1 {
             ForwardError() {
                 super(1);
@@ -302,7 +304,7 @@ public final class PaymentDataController extends BaseViewModel {
         Function1 forwardError = new ForwardError();
         // The first handler stores the result and the second forwards any throwable to
         // handleError.
-        b_2 disposable = tracked.E(consumer, obj -> rejectError$lambda$0(forwardError, obj));
+        Disposable disposable = tracked.subscribe(consumer, obj -> rejectError$lambda$0(forwardError, obj));
         Intrinsics.f(disposable, "fun getAllCardsWithOrder…rieveError(error) }\n    }");
         setDisposable(disposable);
     }
@@ -312,26 +314,26 @@ public final class PaymentDataController extends BaseViewModel {
      */
     public final void loadCompanies(Function1 function1) {
         Intrinsics.g(function1, "handleOnSuccess");
-        e_2 deferred = e_2.u(() -> requestCompanies$lambda$2(this));
+        Single deferred = Single.fromCallable(() -> requestCompanies$lambda$2(this));
         Function1 unwrap = PaymentDataController$ToMaybe2.INSTANCE;
-        e_2 request = deferred.i(obj -> toMaybe$lambda$3(unwrap, obj)).H(ah.a_2.a()).z(lg.a_2.a());
+        Single request = deferred.flatMap(obj -> toMaybe$lambda$3(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
                 super(1);
             }
 
-            public final void onSubscribe(b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 BaseViewModel.onRequestStart(PaymentDataController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object obj) {
-                onSubscribe((b_2) obj);
+                onSubscribe((Disposable) obj);
                 return Unit.INSTANCE;
             }
         }
         Function1 showLoading = new ShowLoading();
-        e_2 tracked = request.m(obj -> subscribeStart$lambda$4(showLoading, obj)).n(() -> finishRequest$lambda$5(this));
+        Single tracked = request.doOnSubscribe(obj -> subscribeStart$lambda$4(showLoading, obj)).doFinally(() -> finishRequest$lambda$5(this));
         final class StoreCompanies extends Lambda implements Function1 {
             StoreCompanies() {
                 super(1);
@@ -351,7 +353,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
         }
         Function1 storeCompanies = new StoreCompanies();
-        c_2 consumer = obj -> acceptCompanies$lambda$6(storeCompanies, obj);
+        Consumer consumer = obj -> acceptCompanies$lambda$6(storeCompanies, obj);
         final class ForwardError extends Lambda implements Function1 {
             ForwardError() {
                 super(1);
@@ -368,7 +370,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
         }
         Function1 forwardError = new ForwardError();
-        b_2 disposable = tracked.E(consumer, obj -> rejectError$lambda$7(forwardError, obj));
+        Disposable disposable = tracked.subscribe(consumer, obj -> rejectError$lambda$7(forwardError, obj));
         Intrinsics.f(disposable, "fun getCompanies(handleO…rieveError(error) }\n    }");
         setDisposable(disposable);
     }
@@ -380,26 +382,26 @@ public final class PaymentDataController extends BaseViewModel {
     public final void loadCompanyVehicles(String str, Function0 function0) {
         Intrinsics.g(str, "customerCode");
         Intrinsics.g(function0, "handleOnSuccess");
-        e_2 deferred = e_2.u(() -> requestCompanyVehicles$lambda$8(this, str));
+        Single deferred = Single.fromCallable(() -> requestCompanyVehicles$lambda$8(this, str));
         Function1 unwrap = PaymentDataController$ToMaybe3.INSTANCE;
-        e_2 request = deferred.i(obj -> toMaybe$lambda$10(unwrap, obj)).H(ah.a_2.a()).z(lg.a_2.a());
+        Single request = deferred.flatMap(obj -> toMaybe$lambda$10(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
                 super(1);
             }
 
-            public final void onSubscribe(b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 BaseViewModel.onRequestStart(PaymentDataController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object obj) {
-                onSubscribe((b_2) obj);
+                onSubscribe((Disposable) obj);
                 return Unit.INSTANCE;
             }
         }
         Function1 showLoading = new ShowLoading();
-        e_2 tracked = request.m(obj -> subscribeStart$lambda$11(showLoading, obj)).n(() -> finishRequest$lambda$12(this));
+        Single tracked = request.doOnSubscribe(obj -> subscribeStart$lambda$11(showLoading, obj)).doFinally(() -> finishRequest$lambda$12(this));
         final class StoreCompanyVehicles extends Lambda implements Function1 {
             StoreCompanyVehicles() {
                 super(1);
@@ -419,7 +421,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
         }
         Function1 storeCompanyVehicles = new StoreCompanyVehicles();
-        c_2 consumer = obj -> acceptCompanyVehicles$lambda$13(storeCompanyVehicles, obj);
+        Consumer consumer = obj -> acceptCompanyVehicles$lambda$13(storeCompanyVehicles, obj);
         final class ForwardError extends Lambda implements Function1 {
             ForwardError() {
                 super(1);
@@ -436,7 +438,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
         }
         Function1 forwardError = new ForwardError();
-        b_2 disposable = tracked.E(consumer, obj -> rejectError$lambda$14(forwardError, obj));
+        Disposable disposable = tracked.subscribe(consumer, obj -> rejectError$lambda$14(forwardError, obj));
         Intrinsics.f(disposable, "fun getCompanyVehicles(c…rieveError(error) }\n    }");
         setDisposable(disposable);
     }
@@ -447,28 +449,28 @@ public final class PaymentDataController extends BaseViewModel {
      */
     public final void loadRoles(Function1 function1) {
         Intrinsics.g(function1, "handleOnSuccess");
-        e_2 deferred = e_2.u(() -> requestRoles$lambda$15(this));
+        Single deferred = Single.fromCallable(() -> requestRoles$lambda$15(this));
         Function1 unwrap = PaymentDataController$ToMaybe4.INSTANCE;
-        e_2 request = deferred.i(obj -> toMaybe$lambda$17(unwrap, obj)).H(ah.a_2.a()).z(lg.a_2.a());
+        Single request = deferred.flatMap(obj -> toMaybe$lambda$17(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
                 super(1);
             }
 
-            public final void onSubscribe(b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 BaseViewModel.onRequestStart(PaymentDataController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object obj) {
-                onSubscribe((b_2) obj);
+                onSubscribe((Disposable) obj);
                 return Unit.INSTANCE;
             }
         }
         Function1 showLoading = new ShowLoading();
-        e_2 tracked = request.m(obj -> subscribeStart$lambda$18(showLoading, obj)).n(() -> finishRequest$lambda$19(this));
+        Single tracked = request.doOnSubscribe(obj -> subscribeStart$lambda$18(showLoading, obj)).doFinally(() -> finishRequest$lambda$19(this));
         Function1 forwardRoles = new PaymentDataController$AcceptHandler(function1);
-        c_2 consumer = obj -> acceptRoles$lambda$20(forwardRoles, obj);
+        Consumer consumer = obj -> acceptRoles$lambda$20(forwardRoles, obj);
         final class ForwardError extends Lambda implements Function1 {
             ForwardError() {
                 super(1);
@@ -485,7 +487,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
         }
         Function1 forwardError = new ForwardError();
-        b_2 disposable = tracked.E(consumer, obj -> rejectError$lambda$21(forwardError, obj));
+        Disposable disposable = tracked.subscribe(consumer, obj -> rejectError$lambda$21(forwardError, obj));
         Intrinsics.f(disposable, "fun getRoles(handleOnSuc…rieveError(error) }\n    }");
         setDisposable(disposable);
     }
@@ -495,26 +497,26 @@ public final class PaymentDataController extends BaseViewModel {
      */
     public final void loadUserVehicles(Function0 function0) {
         Intrinsics.g(function0, "handleOnSuccess");
-        e_2 deferred = e_2.u(() -> requestUserVehicles$lambda$22(this));
+        Single deferred = Single.fromCallable(() -> requestUserVehicles$lambda$22(this));
         Function1 unwrap = PaymentDataController$ToMaybe5.INSTANCE;
-        e_2 request = deferred.i(obj -> toMaybe$lambda$23(unwrap, obj)).H(ah.a_2.a()).z(lg.a_2.a());
+        Single request = deferred.flatMap(obj -> toMaybe$lambda$23(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
                 super(1);
             }
 
-            public final void onSubscribe(b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 BaseViewModel.onRequestStart(PaymentDataController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object obj) {
-                onSubscribe((b_2) obj);
+                onSubscribe((Disposable) obj);
                 return Unit.INSTANCE;
             }
         }
         Function1 showLoading = new ShowLoading();
-        e_2 tracked = request.m(obj -> subscribeStart$lambda$24(showLoading, obj)).n(() -> finishRequest$lambda$25(this));
+        Single tracked = request.doOnSubscribe(obj -> subscribeStart$lambda$24(showLoading, obj)).doFinally(() -> finishRequest$lambda$25(this));
         final class StoreUserVehicles extends Lambda implements Function1 {
             StoreUserVehicles() {
                 super(1);
@@ -533,7 +535,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
         }
         Function1 storeUserVehicles = new StoreUserVehicles();
-        c_2 consumer = obj -> acceptUserVehicles$lambda$26(storeUserVehicles, obj);
+        Consumer consumer = obj -> acceptUserVehicles$lambda$26(storeUserVehicles, obj);
         final class ForwardError extends Lambda implements Function1 {
             ForwardError() {
                 super(1);
@@ -550,7 +552,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
         }
         Function1 forwardError = new ForwardError();
-        b_2 disposable = tracked.E(consumer, obj -> rejectError$lambda$27(forwardError, obj));
+        Disposable disposable = tracked.subscribe(consumer, obj -> rejectError$lambda$27(forwardError, obj));
         Intrinsics.f(disposable, "fun getUserVehicles(hand…rieveError(error) }\n    }");
         setDisposable(disposable);
     }

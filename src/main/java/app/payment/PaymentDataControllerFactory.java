@@ -6,24 +6,24 @@ import api.ApiService;
 
 import dagger.internal.Factory;
 
-import dh.a_2;
+import javax.inject.Provider;
 
 public final class PaymentDataControllerFactory implements Factory {
-    private final a_2 apiProvider;
-    private final a_2 controllerNameProvider;
-    private final a_2 preferencesProvider;
+    private final Provider apiProvider;
+    private final Provider controllerNameProvider;
+    private final Provider preferencesProvider;
 
     /**
      * Arguments arrive in the order api, preferences, name, while the fields are declared in
      * another order. Keep this mapping in step with the casts in get().
      */
-    public PaymentDataControllerFactory(a_2 provider, a_2 provider2, a_2 provider3) {
+    public PaymentDataControllerFactory(Provider provider, Provider provider2, Provider provider3) {
         this.apiProvider = provider;
         this.preferencesProvider = provider2;
         this.controllerNameProvider = provider3;
     }
 
-    public static PaymentDataControllerFactory newInstance(a_2 provider, a_2 provider2, a_2 provider3) {
+    public static PaymentDataControllerFactory newInstance(Provider provider, Provider provider2, Provider provider3) {
         return new PaymentDataControllerFactory(provider, provider2, provider3);
     }
 

@@ -1,12 +1,12 @@
 package app.payment2;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Identity mapping that hands the created request on as the inner source.
 final class ConsentResultIdentity extends Lambda implements Function1 {
@@ -19,14 +19,14 @@ final class ConsentResultIdentity extends Lambda implements Function1 {
     /**
      * Returns its argument unchanged; a null argument is rejected before the chain can use it.
      */
-    public final f_2 invoke(e_2 res) {
+    public final SingleSource invoke(Single res) {
         Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        // Arguments that are not e_2 fail here with ClassCastException.
-        return invoke((e_2) o);
+        // Arguments that are not Single fail here with ClassCastException.
+        return invoke((Single) o);
     }
 }

@@ -7,19 +7,19 @@ import com.norsavio.mobilx.model.GetConsentRequest;
 import com.norsavio.mobilx.model.GetConsentResponse;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import ah.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import api.ApiService;
 import ui.base.BaseViewModel;
-import fh.Unit;
-import gh.CollectionsKt;
-import jg.e_2;
-import jg.f_2;
-import lg.AndroidSchedulers;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.LocaleSettings;
-import mg.Disposable;
-import qh.Function0;
-import qh.Function1;
-import rh.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,17 +53,17 @@ public final class PurchaseController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Function1 identity = ResultIdentity.INSTANCE;
         // The request is created lazily and then flattened into the chain.
-        e_2 observableCards = e_2.u(() -> {
+        Single observableCards = Single.fromCallable(() -> {
             // The customer code is read from the request when this runs, not when loadCards is
             // called.
             return PurchaseController.loadCards$lambda$3(PurchaseController.this, requestAll);
-        }).i(l -> {
+        }).flatMap(l -> {
             return PurchaseController.loadCards$lambda$4(identity, l);
         });
         // Loading starts through startLoading and is closed by onRequestDone; keep the two paired
         // when changing this chain.
-        e_2 first = observableCards.H(Schedulers.a()).z(AndroidSchedulers.mainThread()).m(a -> loadCards$lambda$5(PurchaseController.this, (Disposable) a)).n(() -> loadCards$lambda$6(PurchaseController.this));
-        Disposable subscribe = first.E(o -> {
+        Single first = observableCards.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(a -> loadCards$lambda$5(PurchaseController.this, (Disposable) a)).doFinally(() -> loadCards$lambda$6(PurchaseController.this));
+        Disposable subscribe = first.subscribe(o -> {
             loadCards$lambda$9(this, handleOnSuccess, (BaseResponseModel) o);
         }, o -> {
             loadCards$lambda$10(this, (Throwable) o);
@@ -72,12 +72,12 @@ public final class PurchaseController extends BaseViewModel {
         setDisposable(subscribe);
     }
 
-    private static final e_2 loadCards$lambda$3(PurchaseController this$0, GetAllInformationWithCollectionRequest $requestAll) {
+    private static final Single loadCards$lambda$3(PurchaseController this$0, GetAllInformationWithCollectionRequest $requestAll) {
         return this$0.api.getClientCreditCards("https://api.fuelpay.example/Payment/api/CustomerOneTimeMaxPurchaseLimit/GetCustomerOneTimeMaxPurchaseLimit", $requestAll.getCustomerCode());
     }
 
-    private static final f_2 loadCards$lambda$4(Function1 $tmp0, Object l) {
-        return (f_2) $tmp0.invoke(l);
+    private static final SingleSource loadCards$lambda$4(Function1 $tmp0, Object l) {
+        return (SingleSource) $tmp0.invoke(l);
     }
 
     private static final void loadCards$lambda$5(PurchaseController this$0, Disposable a) {
@@ -122,13 +122,13 @@ public final class PurchaseController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Function1 identity = ConsentResultIdentity.INSTANCE;
-        e_2 observableConsent = e_2.u(() -> {
+        Single observableConsent = Single.fromCallable(() -> {
             return PurchaseController.fetchConsent$lambda$11(PurchaseController.this, request);
-        }).i(l -> {
+        }).flatMap(l -> {
             return PurchaseController.fetchConsent$lambda$12(identity, l);
         });
-        e_2 first = observableConsent.H(Schedulers.a()).z(AndroidSchedulers.mainThread()).m(a -> fetchConsent$lambda$13(PurchaseController.this, (Disposable) a)).n(() -> fetchConsent$lambda$14(PurchaseController.this));
-        Disposable subscribe = first.E(o -> {
+        Single first = observableConsent.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(a -> fetchConsent$lambda$13(PurchaseController.this, (Disposable) a)).doFinally(() -> fetchConsent$lambda$14(PurchaseController.this));
+        Disposable subscribe = first.subscribe(o -> {
             fetchConsent$lambda$17(this, handleOnSuccess, (BaseResponseModel) o);
         }, o -> {
             fetchConsent$lambda$18(this, (Throwable) o);
@@ -137,14 +137,14 @@ public final class PurchaseController extends BaseViewModel {
         setDisposable(subscribe);
     }
 
-    private static final e_2 fetchConsent$lambda$11(PurchaseController this$0, GetConsentRequest $request) {
+    private static final Single fetchConsent$lambda$11(PurchaseController this$0, GetConsentRequest $request) {
         // Locale and area are read when the request is created, so a locale change applies to the
         // next fetch.
         return this$0.api.getConsent(LocaleSettings.getCurrentLocale(), $request.getArea());
     }
 
-    private static final f_2 fetchConsent$lambda$12(Function1 $tmp0, Object l) {
-        return (f_2) $tmp0.invoke(l);
+    private static final SingleSource fetchConsent$lambda$12(Function1 $tmp0, Object l) {
+        return (SingleSource) $tmp0.invoke(l);
     }
 
     private static final void fetchConsent$lambda$13(PurchaseController this$0, Disposable a) {

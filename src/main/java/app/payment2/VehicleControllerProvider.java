@@ -2,11 +2,11 @@ package app.payment2;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.Provider;
+import javax.inject.Provider;
 
-import jf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that keeps three providers and builds a new PurchaseController for each get() call,

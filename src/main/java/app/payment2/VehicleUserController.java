@@ -2,14 +2,14 @@ package app.payment2;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import com.norsavio.mobilx.model.CreateVehicleRequest;
 import com.norsavio.mobilx.model.UpdateVehicleUserRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,13 +17,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
 import ui.base.BaseViewModel;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs add, delete and update requests for one vehicle's drivers and users. Each request hands its
- * b_2 result to setDisposable and sends failures to handleError.
+ * Disposable result to setDisposable and sends failures to handleError.
  */
 public final class VehicleUserController
         extends BaseViewModel {
@@ -102,22 +104,22 @@ public final class VehicleUserController
         // The API call sits inside a lambda, so it runs only when the chain invokes it, not while
         // this method builds the chain. The handler given to m starts loading and the one given to
         // n hides it.
-        b_2 disposable = e_2.u(() -> controller.api.addVehicleDriver(customerCode, vehicleId, request))
-                .i(value -> (f_2) identityMapper.invoke(value))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(value -> new Function1() {
+        Disposable disposable = Single.fromCallable(() -> controller.api.addVehicleDriver(customerCode, vehicleId, request))
+                .flatMap(value -> (SingleSource) identityMapper.invoke(value))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {
-                        showLoading((b_2) object);
+                        showLoading((Disposable) object);
                         return Unit.INSTANCE;
                     }
 
-                    final void showLoading(b_2 disposable) {
+                    final void showLoading(Disposable disposable) {
                         // static variant that fills in the default arguments
                         BaseViewModel.startLoading(controller, null, 1, null);
                     }
-                }.invoke(value)).n(() -> controller.hideLoading())
-                .E(value -> new Function1() {
+                }.invoke(value)).doFinally(() -> controller.hideLoading())
+                .subscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {
                         handleResponse((BaseResponseModel) object);
@@ -187,22 +189,22 @@ public final class VehicleUserController
             }
         }
 
-        b_2 disposable = e_2.u(() -> controller.api.deleteVehicleUser(customerCode, vehicleId))
-                .i(value -> (f_2) identityMapper.invoke(value))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(value -> new Function1() {
+        Disposable disposable = Single.fromCallable(() -> controller.api.deleteVehicleUser(customerCode, vehicleId))
+                .flatMap(value -> (SingleSource) identityMapper.invoke(value))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {
-                        showLoading((b_2) object);
+                        showLoading((Disposable) object);
                         return Unit.INSTANCE;
                     }
 
-                    final void showLoading(b_2 disposable) {
+                    final void showLoading(Disposable disposable) {
                         // static variant that fills in the default arguments
                         BaseViewModel.startLoading(controller, null, 1, null);
                     }
-                }.invoke(value)).n(() -> controller.hideLoading())
-                .E(value -> new Function1() {
+                }.invoke(value)).doFinally(() -> controller.hideLoading())
+                .subscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {
                         handleResponse((BaseResponseModel) object);
@@ -272,22 +274,22 @@ public final class VehicleUserController
             }
         }
 
-        b_2 disposable = e_2.u(() -> controller.api.updateVehicleUser(customerCode, vehicleId, request))
-                .i(value -> (f_2) identityMapper.invoke(value))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(value -> new Function1() {
+        Disposable disposable = Single.fromCallable(() -> controller.api.updateVehicleUser(customerCode, vehicleId, request))
+                .flatMap(value -> (SingleSource) identityMapper.invoke(value))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {
-                        showLoading((b_2) object);
+                        showLoading((Disposable) object);
                         return Unit.INSTANCE;
                     }
 
-                    final void showLoading(b_2 disposable) {
+                    final void showLoading(Disposable disposable) {
                         // static variant that fills in the default arguments
                         BaseViewModel.startLoading(controller, null, 1, null);
                     }
-                }.invoke(value)).n(() -> controller.hideLoading())
-                .E(value -> new Function1() {
+                }.invoke(value)).doFinally(() -> controller.hideLoading())
+                .subscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {
                         handleResponse((BaseResponseModel) object);
@@ -317,14 +319,14 @@ public final class VehicleUserController
             super(1);
         }
 
-        public final f_2 map(e_2 res) {
+        public final SingleSource map(Single res) {
             Intrinsics.checkNotNullParameter(res, "res");
             return res;
         }
 
         @Override
         public Object invoke(Object object) {
-            return map((e_2) object);
+            return map((Single) object);
         }
     }
 
@@ -339,14 +341,14 @@ public final class VehicleUserController
             super(1);
         }
 
-        public final f_2 map(e_2 res) {
+        public final SingleSource map(Single res) {
             Intrinsics.checkNotNullParameter(res, "res");
             return res;
         }
 
         @Override
         public Object invoke(Object object) {
-            return map((e_2) object);
+            return map((Single) object);
         }
     }
 
@@ -361,14 +363,14 @@ public final class VehicleUserController
             super(1);
         }
 
-        public final f_2 map(e_2 res) {
+        public final SingleSource map(Single res) {
             Intrinsics.checkNotNullParameter(res, "res");
             return res;
         }
 
         @Override
         public Object invoke(Object object) {
-            return map((e_2) object);
+            return map((Single) object);
         }
     }
 }

@@ -2,30 +2,30 @@ package app.payment2;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies VehicleUserController. get builds a new instance on every call from the providers'
  * current values, so no two callers share one.
  */
 public final class VehicleUserControllerFactory
-        implements d_2 {
+        implements Factory {
 
-    private final a_2 apiProvider;
-    private final a_2 preferencesProvider;
-    private final a_2 controllerNameProvider;
+    private final Provider apiProvider;
+    private final Provider preferencesProvider;
+    private final Provider controllerNameProvider;
 
-    public VehicleUserControllerFactory(a_2 apiProvider, a_2 preferencesProvider, a_2 controllerNameProvider) {
+    public VehicleUserControllerFactory(Provider apiProvider, Provider preferencesProvider, Provider controllerNameProvider) {
         this.apiProvider = apiProvider;
         this.preferencesProvider = preferencesProvider;
         this.controllerNameProvider = controllerNameProvider;
     }
 
-    public static VehicleUserControllerFactory create(a_2 apiProvider, a_2 preferencesProvider, a_2 controllerNameProvider) {
+    public static VehicleUserControllerFactory create(Provider apiProvider, Provider preferencesProvider, Provider controllerNameProvider) {
         return new VehicleUserControllerFactory(apiProvider, preferencesProvider, controllerNameProvider);
     }
 

@@ -2,7 +2,7 @@ package app.payment2;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import com.norsavio.mobilx.model.VehicleFleetItem;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
@@ -10,8 +10,8 @@ import com.norsavio.mobilx.network.model.BaseResponseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -20,9 +20,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
 import ui.base.BaseViewModel;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the users of one vehicle and keeps them in users. The list is replaced after each
@@ -120,22 +122,22 @@ public final class VehicleUsersController
         }
 
         // static variant that fills in the default arguments
-        b_2 disposable = e_2.u(() -> ApiService.getVehicleUsers(controller.api, customerCode, vehicleId, null, 4, null))
-                .i(value -> (f_2) identityMapper.invoke(value))
-                .H(ah.a_2.a()).z(lg.a_2.a())
-                .m(value -> new Function1() {
+        Disposable disposable = Single.fromCallable(() -> ApiService.getVehicleUsers(controller.api, customerCode, vehicleId, null, 4, null))
+                .flatMap(value -> (SingleSource) identityMapper.invoke(value))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {
-                        showLoading((b_2) object);
+                        showLoading((Disposable) object);
                         return Unit.INSTANCE;
                     }
 
-                    final void showLoading(b_2 disposable) {
+                    final void showLoading(Disposable disposable) {
                         // static variant that fills in the default arguments
                         BaseViewModel.startLoading(controller, null, 1, null);
                     }
-                }.invoke(value)).n(() -> controller.hideLoading())
-                .E(value -> new Function1() {
+                }.invoke(value)).doFinally(() -> controller.hideLoading())
+                .subscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {
                         handleResponse((BaseResponseModel) object);
@@ -163,14 +165,14 @@ public final class VehicleUsersController
             super(1);
         }
 
-        public final f_2 map(e_2 res) {
+        public final SingleSource map(Single res) {
             Intrinsics.checkNotNullParameter(res, "res");
             return res;
         }
 
         @Override
         public Object invoke(Object object) {
-            return map((e_2) object);
+            return map((Single) object);
         }
     }
 }

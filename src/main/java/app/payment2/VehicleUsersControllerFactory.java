@@ -2,30 +2,30 @@ package app.payment2;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies VehicleUsersController. get builds a new instance on every call, so each caller gets
  * its own users list.
  */
 public final class VehicleUsersControllerFactory
-        implements d_2 {
+        implements Factory {
 
-    private final a_2 apiProvider;
-    private final a_2 preferencesProvider;
-    private final a_2 controllerNameProvider;
+    private final Provider apiProvider;
+    private final Provider preferencesProvider;
+    private final Provider controllerNameProvider;
 
-    public VehicleUsersControllerFactory(a_2 apiProvider, a_2 preferencesProvider, a_2 controllerNameProvider) {
+    public VehicleUsersControllerFactory(Provider apiProvider, Provider preferencesProvider, Provider controllerNameProvider) {
         this.apiProvider = apiProvider;
         this.preferencesProvider = preferencesProvider;
         this.controllerNameProvider = controllerNameProvider;
     }
 
-    public static VehicleUsersControllerFactory create(a_2 apiProvider, a_2 preferencesProvider, a_2 controllerNameProvider) {
+    public static VehicleUsersControllerFactory create(Provider apiProvider, Provider preferencesProvider, Provider controllerNameProvider) {
         return new VehicleUsersControllerFactory(apiProvider, preferencesProvider, controllerNameProvider);
     }
 

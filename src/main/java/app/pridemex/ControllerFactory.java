@@ -2,22 +2,22 @@ package app.pridemex;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import dagger.internal.Factory;
-import dh.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new TransactionHistoryController and reads all three providers again.
  * Nothing is cached.
  */
 public final class ControllerFactory implements Factory {
-    private final a_2 apiProvider;
-    private final a_2 prefsProvider;
-    private final a_2 controllerNameProvider;
+    private final Provider apiProvider;
+    private final Provider prefsProvider;
+    private final Provider controllerNameProvider;
 
-    public ControllerFactory(final a_2 apiProvider, final a_2 prefsProvider,
-                             final a_2 controllerNameProvider) {
+    public ControllerFactory(final Provider apiProvider, final Provider prefsProvider,
+                             final Provider controllerNameProvider) {
         this.apiProvider = apiProvider;
         this.prefsProvider = prefsProvider;
         this.controllerNameProvider = controllerNameProvider;
@@ -32,8 +32,8 @@ public final class ControllerFactory implements Factory {
                 (String) this.controllerNameProvider.get());
     }
 
-    public static ControllerFactory create(final a_2 apiProvider, final a_2 prefsProvider,
-                                           final a_2 controllerNameProvider) {
+    public static ControllerFactory create(final Provider apiProvider, final Provider prefsProvider,
+                                           final Provider controllerNameProvider) {
         return new ControllerFactory(apiProvider, prefsProvider, controllerNameProvider);
     }
 

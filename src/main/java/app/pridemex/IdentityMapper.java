@@ -1,13 +1,13 @@
 package app.pridemex;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This single shared instance maps a response to itself. It compiles only because e_2 is an f_2.
+ * This single shared instance maps a response to itself. It compiles only because Single is an SingleSource.
  */
 final class IdentityMapper extends Lambda implements Function1 {
     public static final IdentityMapper INSTANCE;
@@ -16,15 +16,15 @@ final class IdentityMapper extends Lambda implements Function1 {
         super(1);
     }
 
-    public final f_2 map(e_2 res) {
+    public final SingleSource map(Single res) {
         Intrinsics.g(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object p1) {
-        // Throws ClassCastException for any argument that is not an e_2.
-        return this.map((e_2) p1);
+        // Throws ClassCastException for any argument that is not an Single.
+        return this.map((Single) p1);
     }
 
     static {

@@ -4,19 +4,19 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh UserProfileController on every get call; nothing is cached.
  */
-public final class ProfileControllerFactory implements d_2 {
-    private final a_2 apiProvider;
-    private final a_2 prefsProvider;
-    private final a_2 nameProvider;
+public final class ProfileControllerFactory implements Factory {
+    private final Provider apiProvider;
+    private final Provider prefsProvider;
+    private final Provider nameProvider;
 
-    public ProfileControllerFactory(a_2 apiProvider, a_2 prefsProvider, a_2 nameProvider) {
+    public ProfileControllerFactory(Provider apiProvider, Provider prefsProvider, Provider nameProvider) {
         this.apiProvider = apiProvider;
         this.prefsProvider = prefsProvider;
         this.nameProvider = nameProvider;
@@ -28,7 +28,7 @@ public final class ProfileControllerFactory implements d_2 {
         return createController((ApiService) apiProvider.get(), (SharedPreferences) prefsProvider.get(), (String) nameProvider.get());
     }
 
-    public static ProfileControllerFactory create(a_2 apiProvider, a_2 prefsProvider, a_2 nameProvider) {
+    public static ProfileControllerFactory create(Provider apiProvider, Provider prefsProvider, Provider nameProvider) {
         return new ProfileControllerFactory(apiProvider, prefsProvider, nameProvider);
     }
 

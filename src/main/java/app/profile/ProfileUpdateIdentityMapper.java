@@ -1,16 +1,16 @@
 package app.profile;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance that returns each update response unchanged.
  */
-final class ProfileUpdateIdentityMapper extends o_2 implements l_2 {
+final class ProfileUpdateIdentityMapper extends Lambda implements Function1 {
 
     public static final ProfileUpdateIdentityMapper INSTANCE = new ProfileUpdateIdentityMapper();
 
@@ -18,13 +18,13 @@ final class ProfileUpdateIdentityMapper extends o_2 implements l_2 {
         super(1);
     }
 
-    public final f_2 map(e_2 res) {
+    public final SingleSource map(Single res) {
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        // Non-e_2 arguments throw ClassCastException before mapping.
-        return map((e_2) o);
+        // Non-Single arguments throw ClassCastException before mapping.
+        return map((Single) o);
     }
 }

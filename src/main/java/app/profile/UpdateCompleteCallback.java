@@ -1,16 +1,16 @@
 package app.profile;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import qh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 // Runs the success callback once the update response has been handled.
-final class UpdateCompleteCallback extends o_2 implements a_2 {
-    final a_2 callback;
+final class UpdateCompleteCallback extends Lambda implements Function0 {
+    final Function0 callback;
 
-    UpdateCompleteCallback(a_2 callback) {
+    UpdateCompleteCallback(Function0 callback) {
         super(0);
         this.callback = callback;
     }
@@ -22,8 +22,8 @@ final class UpdateCompleteCallback extends o_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        // Returns v_2.a rather than any value from the callback.
+        // Returns Unit.INSTANCE rather than any value from the callback.
         invokeCallback();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

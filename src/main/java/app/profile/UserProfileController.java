@@ -10,19 +10,21 @@ import com.norsavio.mobilx.model.AuthUpdateRequest;
 import com.norsavio.mobilx.model.GetLoggedInUserResponse;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
 
-import qh.a_2;
-import qh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * This class is used to manipulate the fetched user info and its details.
@@ -46,40 +48,40 @@ public final class UserProfileController extends BaseViewModel {
      * @param customerId Customer id.
      * @param handleOnSuccess Callback function
      */
-    public final void fetchUserInfo(int customerId, a_2 handleOnSuccess) {
+    public final void fetchUserInfo(int customerId, Function0 handleOnSuccess) {
         UserProfileController controller = this;
         // customerId is captured here and used only when the lambda runs.
-        e_2 source = e_2.u(() -> controller.api.getLoggedInUserById(customerId));
+        Single source = Single.fromCallable(() -> controller.api.getLoggedInUserById(customerId));
         // Identity mapper, so the response type is unchanged downstream.
-        l_2 mapper = ProfileIdentityMapper.INSTANCE;
-        e_2 mapped = source
-                .i(res -> (f_2) mapper.invoke(res))
-                .H(ah.a_2.a())
-                .z(lg.a_2.a());
+        Function1 mapper = ProfileIdentityMapper.INSTANCE;
+        Single mapped = source
+                .flatMap(res -> (SingleSource) mapper.invoke(res))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Runs the default retrieve-start hook with null and mask 1.
-        final class StartAction extends o_2 implements l_2 {
+        final class StartAction extends Lambda implements Function1 {
             StartAction() {
                 super(1);
             }
 
-            public final void onStart(b_2 x) {
+            public final void onStart(Disposable x) {
                 BaseViewModel.onRetrieveStartDefault$default(UserProfileController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                onStart((b_2) o);
-                return v_2.a;
+                onStart((Disposable) o);
+                return Unit.INSTANCE;
             }
         }
-        l_2 startAction = new StartAction();
+        Function1 startAction = new StartAction();
         // The start hook is attached before onRequestDone, matching the other requests.
-        e_2 finalized = mapped
-                .m(x -> startAction.invoke(x))
-                .n(() -> controller.onRequestDone());
+        Single finalized = mapped
+                .doOnSubscribe(x -> startAction.invoke(x))
+                .doFinally(() -> controller.onRequestDone());
 
-        final class SuccessAction extends o_2 implements l_2 {
+        final class SuccessAction extends Lambda implements Function1 {
             SuccessAction() {
                 super(1);
             }
@@ -95,17 +97,17 @@ public final class UserProfileController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 accept((BaseResponseModel) o);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 successAction = new SuccessAction();
-        c_2 successConsumer = x -> successAction.invoke(x);
+        Function1 successAction = new SuccessAction();
+        Consumer successConsumer = x -> successAction.invoke(x);
 
-        final class ErrorAction extends o_2 implements l_2 {
+        final class ErrorAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 this.invoke((Throwable) o);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable error) {
@@ -117,9 +119,9 @@ public final class UserProfileController extends BaseViewModel {
                 super(1);
             }
         }
-        l_2 errorAction = new ErrorAction();
-        b_2 disposable = finalized
-                .E(
+        Function1 errorAction = new ErrorAction();
+        Disposable disposable = finalized
+                .subscribe(
                         successConsumer,
                         x -> errorAction.invoke(x));
 
@@ -142,37 +144,37 @@ public final class UserProfileController extends BaseViewModel {
      * @param request Customer's changeable info to be updated on his or her profile.
      * @param handleOnSuccess Callback function
      */
-    public final void updateUserInfo2(int customerId, AuthUpdateRequest request, a_2 handleOnSuccess) {
+    public final void updateUserInfo2(int customerId, AuthUpdateRequest request, Function0 handleOnSuccess) {
         UserProfileController controller = this;
-        e_2 source = e_2.u(() -> controller.api.updateAuth(customerId, request));
+        Single source = Single.fromCallable(() -> controller.api.updateAuth(customerId, request));
         // A separate identity mapper for the update request.
-        l_2 mapper = ProfileUpdateIdentityMapper.INSTANCE;
-        e_2 mapped = source
-                .i(res -> (f_2) mapper.invoke(res))
-                .H(ah.a_2.a())
-                .z(lg.a_2.a());
+        Function1 mapper = ProfileUpdateIdentityMapper.INSTANCE;
+        Single mapped = source
+                .flatMap(res -> (SingleSource) mapper.invoke(res))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        final class StartAction extends o_2 implements l_2 {
+        final class StartAction extends Lambda implements Function1 {
             StartAction() {
                 super(1);
             }
 
-            public final void onStart(b_2 x) {
+            public final void onStart(Disposable x) {
                 BaseViewModel.onRetrieveStartDefault$default(UserProfileController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                onStart((b_2) o);
-                return v_2.a;
+                onStart((Disposable) o);
+                return Unit.INSTANCE;
             }
         }
-        l_2 startAction = new StartAction();
-        e_2 finalized = mapped
-                .m(x -> startAction.invoke(x))
-                .n(() -> controller.onRequestDone());
+        Function1 startAction = new StartAction();
+        Single finalized = mapped
+                .doOnSubscribe(x -> startAction.invoke(x))
+                .doFinally(() -> controller.onRequestDone());
 
-        final class SuccessAction extends o_2 implements l_2 {
+        final class SuccessAction extends Lambda implements Function1 {
             SuccessAction() {
                 super(1);
             }
@@ -186,17 +188,17 @@ public final class UserProfileController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 accept((BaseResponseModel) o);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 successAction = new SuccessAction();
-        c_2 successConsumer = x -> successAction.invoke(x);
+        Function1 successAction = new SuccessAction();
+        Consumer successConsumer = x -> successAction.invoke(x);
 
-        final class ErrorAction extends o_2 implements l_2 {
+        final class ErrorAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 this.invoke((Throwable) o);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable error) {
@@ -207,9 +209,9 @@ public final class UserProfileController extends BaseViewModel {
                 super(1);
             }
         }
-        l_2 errorAction = new ErrorAction();
-        b_2 disposable = finalized
-                .E(
+        Function1 errorAction = new ErrorAction();
+        Disposable disposable = finalized
+                .subscribe(
                         successConsumer,
                         x -> errorAction.invoke(x));
 

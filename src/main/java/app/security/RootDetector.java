@@ -6,9 +6,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zh.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Combines three independent root signals; any one of them is enough for isRooted to report true.
@@ -23,7 +23,7 @@ public final class RootDetector {
    private final boolean hasTestKeys() {
       String tags = Build.TAGS;
       // A null TAGS value counts as no test keys instead of failing.
-      return tags != null && m_2.F(tags, "test-keys", false, 2, null);
+      return tags != null && StringsKt.F(tags, "test-keys", false, 2, null);
    }
 
    private final boolean hasSuBinary() {
@@ -48,7 +48,7 @@ public final class RootDetector {
 
       try {
          process = RuntimeProvider.Companion.getRuntime().exec(new String[]{"/system/xbin/which", "su"});
-         Intrinsics.f(process, "process");
+         Intrinsics.checkNotNullExpressionValue(process, "process");
          if((new BufferedReader(new InputStreamReader(process.getInputStream()))).readLine() != null) {
             available = true;
          }

@@ -1,7 +1,7 @@
 package app.settings;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,16 +19,16 @@ final class ResponseIdentity extends Lambda implements Function1 {
     }
 
     /**
-     * Returns the same object it receives. invoke casts first, so an argument that is not an e_2
+     * Returns the same object it receives. invoke casts first, so an argument that is not an Single
      * throws ClassCastException.
      */
-    public final f_2 resolve(e_2 res) {
+    public final SingleSource resolve(Single res) {
         Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        return resolve((e_2) o);
+        return resolve((Single) o);
     }
 }

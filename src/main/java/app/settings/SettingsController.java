@@ -8,13 +8,15 @@ import ui.base.BaseViewModel;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SettingsController extends BaseViewModel {
 
@@ -38,20 +40,20 @@ public final class SettingsController extends BaseViewModel {
 
         // Returns its argument unchanged, so the source is the request itself.
         Function1 toSource = ResponseIdentity.INSTANCE;
-        e_2 data = e_2
+        Single data = Single
                 .u(() -> api.getLocalization())
-                .i(o -> (f_2) toSource.invoke(o))
-                .H(ah.a_2.a())
-                .z(lg.a_2.a());
+                .flatMap(o -> (SingleSource) toSource.invoke(o))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Shows the loading state while subscribed and hides it when the request ends.
-        e_2 request = data
-                .m(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
-                .n(() -> hideLoading());
+        Single request = data
+                .doOnSubscribe(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
+                .doFinally(() -> hideLoading());
 
         // Any failure in the chain goes to retrieveError. The handle is kept through
         // addDisposable.
-        b_2 disposable = request.E(
+        Disposable disposable = request.subscribe(
                 response -> {
                     BaseResponseModel model = (BaseResponseModel) response;
                     handleResponse(model, new DataCallback(handleOnSuccess, model));
@@ -68,18 +70,18 @@ public final class SettingsController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
 
         Function1 toSource = SettingsIdentity.INSTANCE;
-        e_2 data = e_2
+        Single data = Single
                 .u(() -> api.getSettings())
-                .i(o -> (f_2) toSource.invoke(o))
-                .H(ah.a_2.a())
-                .z(lg.a_2.a());
+                .flatMap(o -> (SingleSource) toSource.invoke(o))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        e_2 request = data
-                .m(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
-                .n(() -> hideLoading());
+        Single request = data
+                .doOnSubscribe(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
+                .doFinally(() -> hideLoading());
 
         Function1 onSuccess = new SettingsDataHandler(handleOnSuccess);
-        b_2 disposable = request.E(
+        Disposable disposable = request.subscribe(
                 response -> onSuccess.invoke(response),
                 error -> retrieveError((Throwable) error));
         addDisposable(disposable);
@@ -93,18 +95,18 @@ public final class SettingsController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
 
         Function1 toSource = SslIdentity.INSTANCE;
-        e_2 data = e_2
+        Single data = Single
                 .u(() -> api.getSsl())
-                .i(o -> (f_2) toSource.invoke(o))
-                .H(ah.a_2.a())
-                .z(lg.a_2.a());
+                .flatMap(o -> (SingleSource) toSource.invoke(o))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        e_2 request = data
-                .m(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
-                .n(() -> hideLoading());
+        Single request = data
+                .doOnSubscribe(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
+                .doFinally(() -> hideLoading());
 
         Function1 onSuccess = new SslDataHandler(handleOnSuccess);
-        b_2 disposable = request.E(
+        Disposable disposable = request.subscribe(
                 response -> onSuccess.invoke(response),
                 error -> retrieveError((Throwable) error));
         addDisposable(disposable);

@@ -1,11 +1,11 @@
 package app.store;
 
-import gh.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import qh.Function0;
+import kotlin.jvm.functions.Function0;
 
 import rh.k_2;
 

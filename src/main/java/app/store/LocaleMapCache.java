@@ -1,19 +1,19 @@
 package app.store;
 
-import fh.Lazy;
-import fh.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Collection;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import xh.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Maps each Locale to its own Map made by mapFactory. The backing map is a LinkedHashMap built on
@@ -26,8 +26,8 @@ public final class LocaleMapCache implements KeyValueMap {
     private final Lazy lazyMap;
 
     public LocaleMapCache(Set locales2, Function1 persistentMapFactory) {
-        Intrinsics.g(locales2, "locales");
-        Intrinsics.g(persistentMapFactory, "persistentMapFactory");
+        Intrinsics.checkNotNullParameter(locales2, "locales");
+        Intrinsics.checkNotNullParameter(persistentMapFactory, "persistentMapFactory");
         locales = locales2;
         mapFactory = persistentMapFactory;
         lazyMap = LazyKt.lazy(LinkedMapCreator.INSTANCE);
@@ -45,7 +45,7 @@ public final class LocaleMapCache implements KeyValueMap {
      * Only the backing map loses the key. locales keeps it, so size() does not change.
      */
     public void removeLocale(Locale key) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         getMap().remove(key);
     }
 
@@ -84,7 +84,7 @@ public final class LocaleMapCache implements KeyValueMap {
     }
 
     public Map getOrCreateLocale(Locale key) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A key mapped to null is treated like a missing one and refilled from the factory.
         if (getMap().get(key) == null) {
             locales.add(key);
@@ -147,7 +147,7 @@ public final class LocaleMapCache implements KeyValueMap {
 
     @Override
     public void putAllEntries(Map from) {
-        Intrinsics.g(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         // Each entry goes through putIfAbsentLocale: existing keys keep their map, and the given
         // values are never stored.
         for (Map.Entry entry : (Set<Map.Entry>) from.entrySet()) {
@@ -208,8 +208,8 @@ public final class LocaleMapCache implements KeyValueMap {
 
     // Creates a fresh map from the factory for an unknown key; the given value itself is not stored.
     public void putIfAbsentLocale(Locale key, Map value) {
-        Intrinsics.g(key, "key");
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Uses containsKey, so a key already mapped to null stays null here, unlike in
         // getOrCreateLocale.
         if (!getMap().containsKey(key)) {

@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-import rh.CollectionToArray;
-import rh.Intrinsics;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 
-import xh.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Set of Locale with no state of its own: every query reads store.getItems() again and every
@@ -24,12 +24,12 @@ public final class LocaleSet implements ValueSet {
 
     @Override
     public Object[] toArray(Object[] array) {
-        Intrinsics.g(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return CollectionToArray.toArray(this, array);
     }
 
     public LocaleSet(rf.ValueSetStore valueSetStore) {
-        Intrinsics.g(valueSetStore, "valueSetStore");
+        Intrinsics.checkNotNullParameter(valueSetStore, "valueSetStore");
         store = valueSetStore;
     }
 
@@ -116,7 +116,7 @@ public final class LocaleSet implements ValueSet {
 
     @Override
     public void addAllElements(Collection elements) {
-        Intrinsics.g(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         store.addAllElements(elements);
     }
 
@@ -125,7 +125,7 @@ public final class LocaleSet implements ValueSet {
     }
 
     public Locale getLocale(Locale key) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return (Locale) store.find(key);
     }
 
@@ -148,7 +148,7 @@ public final class LocaleSet implements ValueSet {
     }
 
     public void deleteLocale(Locale element) {
-        Intrinsics.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         store.removeElement(element);
     }
 
@@ -168,7 +168,7 @@ public final class LocaleSet implements ValueSet {
     }
 
     public void storeLocale(Locale element) {
-        Intrinsics.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         store.addElement(element);
     }
 

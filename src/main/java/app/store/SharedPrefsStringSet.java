@@ -2,15 +2,15 @@ package app.store;
 
 import android.content.SharedPreferences;
 
-import gh.CollectionsKt;
-import gh.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps every element in one string set under a single preferences key. Each change serializes all
@@ -22,9 +22,9 @@ public final class SharedPrefsStringSet implements rf.ValueSetStore {
     private final String key;
 
     public SharedPrefsStringSet(SharedPreferences sharedPrefs, pf.Serializer serializer2, String stringKey) {
-        Intrinsics.g(sharedPrefs, "sharedPreferences");
-        Intrinsics.g(serializer2, "serializer");
-        Intrinsics.g(stringKey, "stringKey");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(serializer2, "serializer");
+        Intrinsics.checkNotNullParameter(stringKey, "stringKey");
         prefs = sharedPrefs;
         serializer = serializer2;
         key = stringKey;
@@ -42,7 +42,7 @@ public final class SharedPrefsStringSet implements rf.ValueSetStore {
                 if (it.hasNext()) {
                     String it2 = it.next();
                     qf.KeyParser keyParser = qf.KeyParser.INSTANCE;
-                    Intrinsics.f(it2, "it");
+                    Intrinsics.checkNotNullExpressionValue(it2, "it");
                     // Stored strings are matched by the key parsed from them, compared to key1
                     // with equals. The first match is deserialized and returned.
                     if (Intrinsics.areEqual(keyParser.parseKey(it2), key1)) {
@@ -73,7 +73,7 @@ public final class SharedPrefsStringSet implements rf.ValueSetStore {
 
     @Override
     public void addAllElements(Collection elements) {
-        Intrinsics.g(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Iterable combined = (Iterable) CollectionsKt.U(getItems(), (Iterable) elements);
         Collection serialized = new ArrayList<>(CollectionsKt.s(combined, 10));
         for (Object item : combined) {
@@ -117,7 +117,7 @@ public final class SharedPrefsStringSet implements rf.ValueSetStore {
             items = new ArrayList<>(CollectionsKt.s(set, 10));
             for (String it : set) {
                 pf.Serializer ser = this.serializer;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 items.add(ser.deserialize(it));
             }
         }

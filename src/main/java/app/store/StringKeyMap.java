@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * KeyValueMap over a KeyValueStore with String keys. It holds no entries itself, and all reads and
@@ -14,7 +14,7 @@ public final class StringKeyMap implements KeyValueMap {
     private final rf.KeyValueStore store;
 
     public StringKeyMap(rf.KeyValueStore keyValueStore) {
-        Intrinsics.g(keyValueStore, "keyValueStore");
+        Intrinsics.checkNotNullParameter(keyValueStore, "keyValueStore");
         store = keyValueStore;
     }
 
@@ -23,7 +23,7 @@ public final class StringKeyMap implements KeyValueMap {
     }
 
     public void removeStored(String key) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         store.removeEntry(key);
     }
 
@@ -59,7 +59,7 @@ public final class StringKeyMap implements KeyValueMap {
     }
 
     public Object getStored(String key) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return store.getOrNull(key);
     }
 
@@ -146,7 +146,7 @@ public final class StringKeyMap implements KeyValueMap {
      */
     @Override
     public void putAllEntries(Map from) {
-        Intrinsics.g(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         store.putAllEntries(from);
     }
 
@@ -164,7 +164,7 @@ public final class StringKeyMap implements KeyValueMap {
     }
 
     public void storeValue(String key, Object obj) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         store.putDefault(key, obj);
     }
 

@@ -4,13 +4,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import gh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sh.KMutableSet;
+import kotlin.jvm.internal.markers.KMutableSet;
 
-import xh.KProperty;
+import kotlin.reflect.KProperty;
 
 public interface ValueSet extends Set, rf.ValueSetStore, KMutableSet {
 
@@ -20,7 +20,7 @@ public interface ValueSet extends Set, rf.ValueSetStore, KMutableSet {
      */
     abstract class Defaults {
         public static boolean addIfAbsent(ValueSet valueSet, Object element) {
-            Intrinsics.g(valueSet, "this");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
             // Presence is decided by find, not by getItems(), and a null from find counts as
             // absent.
             boolean contained = valueSet.find(element) != null;
@@ -31,8 +31,8 @@ public interface ValueSet extends Set, rf.ValueSetStore, KMutableSet {
         }
 
         public static boolean addAllIfMissing(ValueSet valueSet, Collection elements) {
-            Intrinsics.g(valueSet, "this");
-            Intrinsics.g(elements, "elements");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
+            Intrinsics.checkNotNullParameter(elements, "elements");
             // If every element is already present, nothing is written and false is returned, so an
             // empty collection does nothing. Otherwise the whole collection is passed on,
             // including elements already present.
@@ -44,23 +44,23 @@ public interface ValueSet extends Set, rf.ValueSetStore, KMutableSet {
         }
 
         public static void clearAll(ValueSet valueSet) {
-            Intrinsics.g(valueSet, "this");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
             valueSet.deleteAll();
         }
 
         public static boolean containsElement(ValueSet valueSet, Object element) {
-            Intrinsics.g(valueSet, "this");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
             return valueSet.getItems().contains(element);
         }
 
         public static boolean containsAllElements(ValueSet valueSet, Collection elements) {
-            Intrinsics.g(valueSet, "this");
-            Intrinsics.g(elements, "elements");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
+            Intrinsics.checkNotNullParameter(elements, "elements");
             return valueSet.getItems().containsAll(elements);
         }
 
         public static int sizeOf(ValueSet valueSet) {
-            Intrinsics.g(valueSet, "this");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
             return valueSet.getItems().size();
         }
 
@@ -68,24 +68,24 @@ public interface ValueSet extends Set, rf.ValueSetStore, KMutableSet {
          * Delegate accessor: thisRef is unused and the set itself is returned.
          */
         public static Set getValueOf(ValueSet instance, Object thisRef, KProperty property) {
-            Intrinsics.g(instance, "this");
-            Intrinsics.g(property, "property");
+            Intrinsics.checkNotNullParameter(instance, "this");
+            Intrinsics.checkNotNullParameter(property, "property");
             return instance;
         }
 
         public static boolean isEmptySet(ValueSet valueSet) {
-            Intrinsics.g(valueSet, "this");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
             return valueSet.getItems().isEmpty();
         }
 
         public static Iterator iteratorOf(ValueSet valueSet) {
-            Intrinsics.g(valueSet, "this");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
             Iterator it = CollectionsKt.k0(valueSet.getItems()).iterator();
             return it;
         }
 
         public static boolean removeIfPresent(ValueSet valueSet, Object element) {
-            Intrinsics.g(valueSet, "this");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
             boolean contained = valueSet.find(element) != null;
             if (contained) {
                 valueSet.removeElement(element);
@@ -94,8 +94,8 @@ public interface ValueSet extends Set, rf.ValueSetStore, KMutableSet {
         }
 
         public static boolean removeAllElements(ValueSet valueSet, Collection elements) {
-            Intrinsics.g(valueSet, "this");
-            Intrinsics.g(elements, "elements");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
+            Intrinsics.checkNotNullParameter(elements, "elements");
             boolean removed = CollectionsKt.k0(valueSet.getItems()).removeAll(elements);
             // Once a change is reported, removeElement is called for every given element, whether
             // present or not.
@@ -110,8 +110,8 @@ public interface ValueSet extends Set, rf.ValueSetStore, KMutableSet {
         }
 
         public static boolean replaceAllElements(ValueSet valueSet, Collection elements) {
-            Intrinsics.g(valueSet, "this");
-            Intrinsics.g(elements, "elements");
+            Intrinsics.checkNotNullParameter(valueSet, "this");
+            Intrinsics.checkNotNullParameter(elements, "elements");
             // Items and elements are compared with equals. deleteAll and addAllElements then run
             // even when nothing differs, and an empty collection leaves the set empty.
             boolean changed = !Intrinsics.areEqual(valueSet.getItems(), elements);

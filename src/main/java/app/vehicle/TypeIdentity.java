@@ -1,15 +1,15 @@
 package app.vehicle;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns its argument unchanged; returning an e_2 as f_2 compiles only because e_2 is an f_2.
+ * Returns its argument unchanged; returning an Single as SingleSource compiles only because Single is an SingleSource.
  */
 final class TypeIdentity extends Lambda implements Function1 {
    public static final TypeIdentity INSTANCE = new TypeIdentity();
@@ -18,13 +18,13 @@ final class TypeIdentity extends Lambda implements Function1 {
       super(1);
    }
 
-   public final f_2 apply(e_2 res) {
-      Intrinsics.g(res, "res");
+   public final SingleSource apply(Single res) {
+      Intrinsics.checkNotNullParameter(res, "res");
       return res;
    }
 
    @Override
    public Object invoke(Object o) {
-      return apply((e_2) o);
+      return apply((Single) o);
    }
 }

@@ -2,31 +2,32 @@ package app.vehicle;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import com.norsavio.mobilx.model.GetVehicleModelsRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import lg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mg.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import og.Consumer;
+import io.reactivex.functions.Consumer;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseViewModel;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads vehicle brands, models and types. All three loads have the same shape, and each keeps its
@@ -39,21 +40,21 @@ public final class VehiclePresenter extends BaseViewModel {
    private List types;
 
    /**
-    * Casts the identity function's result to f_2; a function returning any other type throws
+    * Casts the identity function's result to SingleSource; a function returning any other type throws
     * ClassCastException here.
     */
-   private static final f_2 getBrands$lambda$0(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
-      return (f_2)$tmp0.invoke(value);
+   private static final SingleSource getBrands$lambda$0(Function1 $tmp0, Object value) {
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+      return (SingleSource)$tmp0.invoke(value);
    }
 
    private static final void getBrands$lambda$1(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
    private static final void getBrands$lambda$2(VehiclePresenter this$0) {
-      Intrinsics.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.onRequestDone();
    }
 
@@ -61,33 +62,33 @@ public final class VehiclePresenter extends BaseViewModel {
     * Wrapped in a lambda so getVehicleBrands runs only when the lambda is invoked, not when
     * loadBrands builds the chain.
     */
-   private static final e_2 getBrands$lambda$3(VehiclePresenter this$0) {
-      Intrinsics.g(this$0, "this$0");
+   private static final Single getBrands$lambda$3(VehiclePresenter this$0) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       return this$0.api.getVehicleBrands(0);
    }
 
    private static final void getBrands$lambda$4(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
    private static final void getBrands$lambda$5(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
-   private static final f_2 getModels$lambda$6(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
-      return (f_2)$tmp0.invoke(value);
+   private static final SingleSource getModels$lambda$6(Function1 $tmp0, Object value) {
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+      return (SingleSource)$tmp0.invoke(value);
    }
 
    private static final void getModels$lambda$7(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
    private static final void getModels$lambda$8(VehiclePresenter this$0) {
-      Intrinsics.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.onRequestDone();
    }
 
@@ -95,56 +96,56 @@ public final class VehiclePresenter extends BaseViewModel {
     * The request object is captured, so brandId and id are read when the lambda runs, not when
     * loadModels is called.
     */
-   private static final e_2 getModels$lambda$9(VehiclePresenter this$0, GetVehicleModelsRequest $request) {
-      Intrinsics.g(this$0, "this$0");
-      Intrinsics.g($request, "$request");
+   private static final Single getModels$lambda$9(VehiclePresenter this$0, GetVehicleModelsRequest $request) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($request, "$request");
       return this$0.api.getVehicleModels($request.getBrandId(), $request.getId());
    }
 
    private static final void getModels$lambda$10(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
    private static final void getModels$lambda$11(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
-   private static final f_2 getTypes$lambda$12(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
-      return (f_2)$tmp0.invoke(value);
+   private static final SingleSource getTypes$lambda$12(Function1 $tmp0, Object value) {
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+      return (SingleSource)$tmp0.invoke(value);
    }
 
    private static final void getTypes$lambda$13(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
    private static final void getTypes$lambda$14(VehiclePresenter this$0) {
-      Intrinsics.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.onRequestDone();
    }
 
-   private static final e_2 getTypes$lambda$15(VehiclePresenter this$0) {
-      Intrinsics.g(this$0, "this$0");
+   private static final Single getTypes$lambda$15(VehiclePresenter this$0) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       return this$0.api.getVehicleTypes(0);
    }
 
    private static final void getTypes$lambda$16(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
    private static final void getTypes$lambda$17(Function1 $tmp0, Object value) {
-      Intrinsics.g($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
    public VehiclePresenter(ApiService api, SharedPreferences prefs, String controllerName) {
-      Intrinsics.g(api, "api");
-      Intrinsics.g(prefs, "prefs");
-      Intrinsics.g(controllerName, "controllerName");
+      Intrinsics.checkNotNullParameter(api, "api");
+      Intrinsics.checkNotNullParameter(prefs, "prefs");
+      Intrinsics.checkNotNullParameter(controllerName, "controllerName");
       super(api, prefs, controllerName);
       this.api = api;
       // The lists start empty, so the getters never return null before the first successful load.
@@ -161,15 +162,15 @@ public final class VehiclePresenter extends BaseViewModel {
     * Swaps the reference only; a caller still holding the old list keeps its old contents.
     */
    public final void setBrands(List brands) {
-      Intrinsics.g(brands, "<set-?>");
+      Intrinsics.checkNotNullParameter(brands, "<set-?>");
       this.brands = brands;
    }
 
    public final void loadBrands(final Function1 handleOnSuccess) {
-      Intrinsics.g(handleOnSuccess, "handleOnSuccess");
-      e_2 res = e_2.u(() -> getBrands$lambda$3(this));
+      Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+      Single res = Single.fromCallable(() -> getBrands$lambda$3(this));
       final BrandIdentity ident = BrandIdentity.INSTANCE;
-      res = res.i(o -> getBrands$lambda$0(ident, o)).H(ah.a_2.a()).z(AndroidSchedulers.a());
+      res = res.flatMap(o -> getBrands$lambda$0(ident, o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
       final class BrandsSubscribed extends Lambda implements Function1 {
          BrandsSubscribed() {
@@ -183,13 +184,13 @@ public final class VehiclePresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((Disposable) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       final Function1 onSubscribe = new BrandsSubscribed();
       // The subscribe callback reports onRequestStart and the second lambda reports onRequestDone;
       // keep both so every start has a matching done.
-      res = res.m(o -> getBrands$lambda$1(onSubscribe, o)).n(() -> getBrands$lambda$2(this));
+      res = res.doOnSubscribe(o -> getBrands$lambda$1(onSubscribe, o)).doFinally(() -> getBrands$lambda$2(this));
 
       final class BrandsLoaded extends Lambda implements Function1 {
          BrandsLoaded() {
@@ -208,7 +209,7 @@ public final class VehiclePresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((BaseResponseModel) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       final Function1 onSuccess = new BrandsLoaded();
@@ -218,7 +219,7 @@ public final class VehiclePresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((Throwable) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(Throwable error) {
@@ -231,8 +232,8 @@ public final class VehiclePresenter extends BaseViewModel {
          }
       }
       final Function1 onError = new BrandsFailed();
-      Disposable disposable = res.E(successConsumer, o -> getBrands$lambda$5(onError, o));
-      Intrinsics.f(disposable, "fun getVehicleBrands(han\u2026rieveError(error) }\n    }");
+      Disposable disposable = res.subscribe(successConsumer, o -> getBrands$lambda$5(onError, o));
+      Intrinsics.checkNotNullExpressionValue(disposable, "fun getVehicleBrands(han\u2026rieveError(error) }\n    }");
       // Brand, model and type loads all pass their handles through this same setDisposable call.
       this.setDisposable(disposable);
    }
@@ -242,16 +243,16 @@ public final class VehiclePresenter extends BaseViewModel {
    }
 
    public final void setModels(List models) {
-      Intrinsics.g(models, "<set-?>");
+      Intrinsics.checkNotNullParameter(models, "<set-?>");
       this.models = models;
    }
 
    public final void loadModels(final GetVehicleModelsRequest request, final Function1 handleOnSuccess) {
-      Intrinsics.g(request, "request");
-      Intrinsics.g(handleOnSuccess, "handleOnSuccess");
-      e_2 res = e_2.u(() -> getModels$lambda$9(this, request));
+      Intrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+      Single res = Single.fromCallable(() -> getModels$lambda$9(this, request));
       final ModelIdentity ident = ModelIdentity.INSTANCE;
-      res = res.i(o -> getModels$lambda$6(ident, o)).H(ah.a_2.a()).z(AndroidSchedulers.a());
+      res = res.flatMap(o -> getModels$lambda$6(ident, o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
       final class ModelsSubscribed extends Lambda implements Function1 {
          ModelsSubscribed() {
@@ -265,12 +266,12 @@ public final class VehiclePresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((Disposable) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       final Function1 onSubscribe = new ModelsSubscribed();
       // Same start and done pairing as in loadBrands.
-      res = res.m(o -> getModels$lambda$7(onSubscribe, o)).n(() -> getModels$lambda$8(this));
+      res = res.doOnSubscribe(o -> getModels$lambda$7(onSubscribe, o)).doFinally(() -> getModels$lambda$8(this));
 
       final class ModelsLoaded extends Lambda implements Function1 {
          ModelsLoaded() {
@@ -287,7 +288,7 @@ public final class VehiclePresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((BaseResponseModel) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       final Function1 onSuccess = new ModelsLoaded();
@@ -297,7 +298,7 @@ public final class VehiclePresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((Throwable) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(Throwable error) {
@@ -310,8 +311,8 @@ public final class VehiclePresenter extends BaseViewModel {
          }
       }
       final Function1 onError = new ModelsFailed();
-      Disposable disposable = res.E(successConsumer, o -> getModels$lambda$11(onError, o));
-      Intrinsics.f(disposable, "fun getVehicleModels(req\u2026rieveError(error) }\n    }");
+      Disposable disposable = res.subscribe(successConsumer, o -> getModels$lambda$11(onError, o));
+      Intrinsics.checkNotNullExpressionValue(disposable, "fun getVehicleModels(req\u2026rieveError(error) }\n    }");
       this.setDisposable(disposable);
    }
 
@@ -320,16 +321,16 @@ public final class VehiclePresenter extends BaseViewModel {
    }
 
    public final void setTypes(List types) {
-      Intrinsics.g(types, "<set-?>");
+      Intrinsics.checkNotNullParameter(types, "<set-?>");
       this.types = types;
    }
 
    public final void loadTypes(final Function1 handleOnSuccess) {
-      Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+      Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
       // Wrapped in a lambda so getVehicleTypes runs only when the lambda is invoked.
-      e_2 res = e_2.u(() -> getTypes$lambda$15(this));
+      Single res = Single.fromCallable(() -> getTypes$lambda$15(this));
       final TypeIdentity ident = TypeIdentity.INSTANCE;
-      res = res.i(o -> getTypes$lambda$12(ident, o)).H(ah.a_2.a()).z(AndroidSchedulers.a());
+      res = res.flatMap(o -> getTypes$lambda$12(ident, o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
       final class TypesSubscribed extends Lambda implements Function1 {
          TypesSubscribed() {
@@ -343,11 +344,11 @@ public final class VehiclePresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((Disposable) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       final Function1 onSubscribe = new TypesSubscribed();
-      res = res.m(o -> getTypes$lambda$13(onSubscribe, o)).n(() -> getTypes$lambda$14(this));
+      res = res.doOnSubscribe(o -> getTypes$lambda$13(onSubscribe, o)).doFinally(() -> getTypes$lambda$14(this));
 
       final class TypesLoaded extends Lambda implements Function1 {
          TypesLoaded() {
@@ -364,7 +365,7 @@ public final class VehiclePresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((BaseResponseModel) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       final Function1 onSuccess = new TypesLoaded();
@@ -374,7 +375,7 @@ public final class VehiclePresenter extends BaseViewModel {
          @Override
          public Object invoke(Object o) {
             invoke((Throwable) o);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(Throwable error) {
@@ -387,8 +388,8 @@ public final class VehiclePresenter extends BaseViewModel {
          }
       }
       final Function1 onError = new TypesFailed();
-      Disposable disposable = res.E(successConsumer, o -> getTypes$lambda$17(onError, o));
-      Intrinsics.f(disposable, "fun getVehicleTypes(hand\u2026rieveError(error) }\n    }");
+      Disposable disposable = res.subscribe(successConsumer, o -> getTypes$lambda$17(onError, o));
+      Intrinsics.checkNotNullExpressionValue(disposable, "fun getVehicleTypes(hand\u2026rieveError(error) }\n    }");
       this.setDisposable(disposable);
    }
 }

@@ -2,12 +2,12 @@ package app.vehicle2;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function0;
-import qh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the response from construction and passes only its getData() result, null included, to the
@@ -26,7 +26,7 @@ final class ArchivedDataDelivery extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         deliver();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void deliver() {

@@ -2,20 +2,20 @@ package app.vehicle2;
 
 import android.content.SharedPreferences;
 
-import ah.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import jg.e_2;
+import io.reactivex.Single;
 
-import lg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mg.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import qh.Function0;
-import qh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ui.base.BaseViewModel;
 
@@ -34,13 +34,13 @@ public final class ArchivedVehiclesController extends BaseViewModel {
     public final void getArchivedVehicles(final String customerCode, final boolean computeDetails, final Function1 handleOnSuccess) {
         // Mask 2 (binary 10) marks the second argument as omitted, so its declared default
         // replaces the null passed there.
-        Disposable disposable = e_2.u(() -> ApiService.getArchivedVehicles$default(api, customerCode, null, computeDetails, 2, null))
-                .i(res -> ArchivedIdentity.INSTANCE.invoke((e_2) res))
-                .H(Schedulers.a()).z(AndroidSchedulers.a())
+        Disposable disposable = Single.fromCallable(() -> ApiService.getArchivedVehicles$default(api, customerCode, null, computeDetails, 2, null))
+                .flatMap(res -> ArchivedIdentity.INSTANCE.invoke((Single) res))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // shows the loading state with its default argument
-                .m(subscription -> BaseViewModel.onRequestStart$default(ArchivedVehiclesController.this, null, 1, null))
-                .n(() -> ArchivedVehiclesController.this.onRequestDone())
-                .E(baseResponseModel -> ArchivedVehiclesController.this.handleResponse((BaseResponseModel) baseResponseModel,
+                .doOnSubscribe(subscription -> BaseViewModel.onRequestStart$default(ArchivedVehiclesController.this, null, 1, null))
+                .doFinally(() -> ArchivedVehiclesController.this.onRequestDone())
+                .subscribe(baseResponseModel -> ArchivedVehiclesController.this.handleResponse((BaseResponseModel) baseResponseModel,
                                 new ArchivedDataDelivery(handleOnSuccess, (BaseResponseModel) baseResponseModel)),
                         th -> ArchivedVehiclesController.this.handleError((Throwable) th));
         // Both methods in this class give their subscription to the same setDisposable.
@@ -52,13 +52,13 @@ public final class ArchivedVehiclesController extends BaseViewModel {
      * no-argument callback runs.
      */
     public final void setUnArchive(final String customerCode, final int id, final Function0 handleOnSuccess) {
-        Disposable disposable = e_2.u(() -> api.setUnArchive(customerCode, id))
-                .i(res -> UnArchiveIdentity.INSTANCE.invoke((e_2) res))
-                .H(Schedulers.a()).z(AndroidSchedulers.a())
+        Disposable disposable = Single.fromCallable(() -> api.setUnArchive(customerCode, id))
+                .flatMap(res -> UnArchiveIdentity.INSTANCE.invoke((Single) res))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // shows the loading state with its default argument
-                .m(subscription -> BaseViewModel.onRequestStart$default(ArchivedVehiclesController.this, null, 1, null))
-                .n(() -> ArchivedVehiclesController.this.onRequestDone())
-                .E(baseResponseModel -> ArchivedVehiclesController.this.handleResponse((BaseResponseModel) baseResponseModel,
+                .doOnSubscribe(subscription -> BaseViewModel.onRequestStart$default(ArchivedVehiclesController.this, null, 1, null))
+                .doFinally(() -> ArchivedVehiclesController.this.onRequestDone())
+                .subscribe(baseResponseModel -> ArchivedVehiclesController.this.handleResponse((BaseResponseModel) baseResponseModel,
                                 new UnArchiveDataDelivery(handleOnSuccess)),
                         th -> ArchivedVehiclesController.this.handleError((Throwable) th));
         setDisposable(disposable);

@@ -2,11 +2,11 @@ package app.vehicle2;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.Provider;
+import javax.inject.Provider;
 
-import jf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the providers again and returns a new ArchivedVehiclesController; instances

@@ -1,10 +1,10 @@
 package app.vehicle2;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a no-argument success callback as a Function0; nothing from the response is passed.
@@ -20,7 +20,7 @@ final class UnArchiveDataDelivery extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         deliver();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void deliver() {

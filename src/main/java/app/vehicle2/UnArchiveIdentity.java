@@ -1,11 +1,11 @@
 package app.vehicle2;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* Passes the response stream through unchanged. */
 final class UnArchiveIdentity extends Lambda implements Function1 {
@@ -16,15 +16,15 @@ final class UnArchiveIdentity extends Lambda implements Function1 {
     }
 
     /**
-     * Returns the same object unchanged, now typed as f_2.
+     * Returns the same object unchanged, now typed as SingleSource.
      */
-    public final f_2 invoke(e_2 res) {
+    public final SingleSource invoke(Single res) {
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        // Any argument that is not e_2 throws ClassCastException.
-        return invoke((e_2) o);
+        // Any argument that is not Single throws ClassCastException.
+        return invoke((Single) o);
     }
 }

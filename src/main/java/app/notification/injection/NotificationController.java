@@ -2,17 +2,17 @@ package app.notification.injection;
 
 import android.content.SharedPreferences;
 
-import ah.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import jg.e_2;
+import io.reactivex.Single;
 
-import lg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mg.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import qh.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.base.BaseViewModel;
 
@@ -31,13 +31,13 @@ public final class NotificationController extends BaseViewModel {
     public final void markAsOpened(final int id, final Function0 handleOnSuccess) {
         // onRequestStart and onRequestDone bracket the request; failures go to handleError and
         // never reach handleOnSuccess.
-        Disposable disposable = e_2.u(() -> api.markNotificationAsOpened(id))
-                .i(res -> Identity.INSTANCE.invoke((e_2) res))
-                .H(Schedulers.a()).z(AndroidSchedulers.a())
+        Disposable disposable = Single.fromCallable(() -> api.markNotificationAsOpened(id))
+                .flatMap(res -> Identity.INSTANCE.invoke((Single) res))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // shows the loading state with its default argument
-                .m(subscription -> BaseViewModel.onRequestStart$default(NotificationController.this, null, 1, null))
-                .n(() -> NotificationController.this.onRequestDone())
-                .E(baseResponseModel -> new ResultCallback(handleOnSuccess).invoke(baseResponseModel),
+                .doOnSubscribe(subscription -> BaseViewModel.onRequestStart$default(NotificationController.this, null, 1, null))
+                .doFinally(() -> NotificationController.this.onRequestDone())
+                .subscribe(baseResponseModel -> new ResultCallback(handleOnSuccess).invoke(baseResponseModel),
                         th -> NotificationController.this.handleError((Throwable) th));
         // The subscription is handed to BaseViewModel.
         setDisposable(disposable);

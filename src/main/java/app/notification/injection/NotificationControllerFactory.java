@@ -2,11 +2,11 @@ package app.notification.injection;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.Provider;
+import javax.inject.Provider;
 
-import jf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() resolves all three providers afresh and builds a new NotificationController; nothing

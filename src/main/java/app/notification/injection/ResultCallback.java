@@ -2,12 +2,12 @@ package app.notification.injection;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function0;
-import qh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the success callback and ignores the response model, so callers learn only that the request
@@ -24,7 +24,7 @@ final class ResultCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((BaseResponseModel) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(BaseResponseModel baseResponseModel) {

@@ -2,23 +2,23 @@ package app.payment.card;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import com.norsavio.mobilx.model.DeleteCardRequest;
 import com.norsavio.mobilx.model.UpdateCreditCardCollectionRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import ah.Schedulers;
-import fh.Unit;
-import jg.e_2;
-import jg.f_2;
-import lg.AndroidSchedulers;
-import mg.Disposable;
-import og.Consumer;
-import qh.Function0;
-import qh.Function1;
-import rh.Intrinsics;
-import rh.Lambda;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseViewModel;
 
@@ -31,9 +31,9 @@ public final class CreditCardCollectionController extends BaseViewModel {
 
     public CreditCardCollectionController(ApiService api, SharedPreferences prefs, String controllerName) {
         super(api, prefs, controllerName);
-        Intrinsics.g(api, "api");
-        Intrinsics.g(prefs, "prefs");
-        Intrinsics.g(controllerName, "controllerName");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(controllerName, "controllerName");
         this.api = api;
     }
 
@@ -41,10 +41,10 @@ public final class CreditCardCollectionController extends BaseViewModel {
      * Builds the delete call. The URL is always the V2 delete endpoint. It differs from the path
      * updateCreditCardCollection uses for PROCESS_TYPE_DELETE.
      */
-    private static final e_2 deleteCreditCardCollection$lambda$0(CreditCardCollectionController this$0, String customerCode, String cardName) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(customerCode, "$customerCode");
-        Intrinsics.g(cardName, "$cardName");
+    private static final Single deleteCreditCardCollection$lambda$0(CreditCardCollectionController this$0, String customerCode, String cardName) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(customerCode, "$customerCode");
+        Intrinsics.checkNotNullParameter(cardName, "$cardName");
         ApiService apiService = this$0.api;
         String apiUrl = "https://api.example/Payment/api/CreditCardCollection/DeleteCreditCardCollectionV2";
         return apiService.deleteCreditCard(apiUrl, customerCode, new DeleteCardRequest(cardName));
@@ -55,15 +55,15 @@ public final class CreditCardCollectionController extends BaseViewModel {
      * runs only if handleResponse invokes the DeleteSuccessCallback wrapping it.
      */
     public final void deleteCreditCardCollection(final String customerCode, final String cardName, final Function0 handleOnSuccess) {
-        Intrinsics.g(customerCode, "customerCode");
-        Intrinsics.g(cardName, "cardName");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
-        // The ApiService call sits inside the supplier passed to e_2.u, not in this method body.
-        e_2 single = e_2.u(() -> deleteCreditCardCollection$lambda$0(this, customerCode, cardName));
+        Intrinsics.checkNotNullParameter(customerCode, "customerCode");
+        Intrinsics.checkNotNullParameter(cardName, "cardName");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        // The ApiService call sits inside the supplier passed to Single.u, not in this method body.
+        Single single = Single.fromCallable(() -> deleteCreditCardCollection$lambda$0(this, customerCode, cardName));
         final DeleteResponseMapper deleteResponseMapper = DeleteResponseMapper.INSTANCE;
         // The mapper returns its input unchanged, so this step only changes the static type to
-        // f_2.
-        e_2 scheduled = single.i(obj -> deleteCreditCardCollection$lambda$1(deleteResponseMapper, obj)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        // SingleSource.
+        Single scheduled = single.flatMap(obj -> deleteCreditCardCollection$lambda$1(deleteResponseMapper, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Its argument is cast to Disposable, so any other type throws ClassCastException before
         // showLoading runs.
         final class SubscribeHandler extends Lambda implements Function1 {
@@ -74,7 +74,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 invoke((Disposable) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Disposable it) {
@@ -84,7 +84,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
         final Function1 onSubscribe = new SubscribeHandler();
         // showLoading is attached through m(...) and onRequestDone through n(...). n(...) is the
         // only place this chain calls onRequestDone.
-        e_2 tracked = scheduled.m(obj -> deleteCreditCardCollection$lambda$2(onSubscribe, obj)).n(() -> deleteCreditCardCollection$lambda$4(this));
+        Single tracked = scheduled.doOnSubscribe(obj -> deleteCreditCardCollection$lambda$2(onSubscribe, obj)).doFinally(() -> deleteCreditCardCollection$lambda$4(this));
         final class SuccessHandler extends Lambda implements Function1 {
             SuccessHandler() {
                 super(1);
@@ -93,7 +93,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 invoke((BaseResponseModel) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -101,7 +101,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
              */
             public final void invoke(BaseResponseModel baseResponseModel) {
                 CreditCardCollectionController creditCardCollectionController = CreditCardCollectionController.this;
-                Intrinsics.f(baseResponseModel, "body");
+                Intrinsics.checkNotNullExpressionValue(baseResponseModel, "body");
                 final Function0 function0 = handleOnSuccess;
                 creditCardCollectionController.handleResponse(baseResponseModel, new DeleteSuccessCallback(function0));
             }
@@ -116,7 +116,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 invoke((Throwable) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -129,19 +129,19 @@ public final class CreditCardCollectionController extends BaseViewModel {
             }
         }
         final Function1 onError = new ErrorHandler();
-        Disposable disposable = tracked.E(consumer, obj -> deleteCreditCardCollection$lambda$6(onError, obj));
-        Intrinsics.f(disposable, "fun deleteCreditCardColl\u2026rieveError(error) }\n    }");
+        Disposable disposable = tracked.subscribe(consumer, obj -> deleteCreditCardCollection$lambda$6(onError, obj));
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun deleteCreditCardColl\u2026rieveError(error) }\n    }");
         // Every request method in this class ends with this call, after the full chain is built.
         setDisposable(disposable);
     }
 
     /**
-     * The mapper's result is cast to f_2, so a mapper returning anything else throws
+     * The mapper's result is cast to SingleSource, so a mapper returning anything else throws
      * ClassCastException.
      */
-    private static final f_2 deleteCreditCardCollection$lambda$1(Function1 tmp0, Object value) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(value);
+    private static final SingleSource deleteCreditCardCollection$lambda$1(Function1 tmp0, Object value) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(value);
     }
 
     /**
@@ -149,7 +149,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
      * forwarders below work the same way.
      */
     private static final void deleteCreditCardCollection$lambda$2(Function1 tmp0, Object value) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 
@@ -157,17 +157,17 @@ public final class CreditCardCollectionController extends BaseViewModel {
      * The delete chain calls onRequestDone from here, through n(...).
      */
     private static final void deleteCreditCardCollection$lambda$4(CreditCardCollectionController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
     private static final void deleteCreditCardCollection$lambda$5(Function1 tmp0, Object value) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 
     private static final void deleteCreditCardCollection$lambda$6(Function1 tmp0, Object value) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 
@@ -175,11 +175,11 @@ public final class CreditCardCollectionController extends BaseViewModel {
      * urlPath is appended directly to the host string. For PROCESS_TYPE_UPDATE the result is the
      * host followed by the UpdateCreditCardCollection path.
      */
-    private static final e_2 updateCreditCardCollection$lambda$7(CreditCardCollectionController this$0, String urlPath, String customerCode, UpdateCreditCardCollectionRequest request) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(urlPath, "$urlPath");
-        Intrinsics.g(customerCode, "$customerCode");
-        Intrinsics.g(request, "$request");
+    private static final Single updateCreditCardCollection$lambda$7(CreditCardCollectionController this$0, String urlPath, String customerCode, UpdateCreditCardCollectionRequest request) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(urlPath, "$urlPath");
+        Intrinsics.checkNotNullParameter(customerCode, "$customerCode");
+        Intrinsics.checkNotNullParameter(request, "$request");
         ApiService apiService = this$0.api;
         String apiUrl = "https://api.example" + urlPath;
         return apiService.updateCreditCardCollection(apiUrl, customerCode, request);
@@ -192,10 +192,10 @@ public final class CreditCardCollectionController extends BaseViewModel {
      */
     public final void updateCreditCardCollection(String processType, final String customerCode, final UpdateCreditCardCollectionRequest request, final Function0 handleOnSuccess) {
         String urlPath;
-        Intrinsics.g(processType, "processType");
-        Intrinsics.g(customerCode, "customerCode");
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(processType, "processType");
+        Intrinsics.checkNotNullParameter(customerCode, "customerCode");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         // Pick the endpoint path for the requested operation; unknown types fall back to an empty path
         switch (processType.hashCode()) {
             // Case values are compared with processType.hashCode(), and equals() then confirms the
@@ -231,9 +231,9 @@ public final class CreditCardCollectionController extends BaseViewModel {
         // A final copy is needed because the supplier lambda can only capture a variable that is
         // never reassigned, and urlPath is assigned in several branches.
         final String path = urlPath;
-        e_2 single = e_2.u(() -> updateCreditCardCollection$lambda$7(this, path, customerCode, request));
+        Single single = Single.fromCallable(() -> updateCreditCardCollection$lambda$7(this, path, customerCode, request));
         final UpdateResponseMapper updateResponseMapper = UpdateResponseMapper.INSTANCE;
-        e_2 scheduled = single.i(obj -> updateCreditCardCollection$lambda$8(updateResponseMapper, obj)).H(Schedulers.a()).z(AndroidSchedulers.a());
+        Single scheduled = single.flatMap(obj -> updateCreditCardCollection$lambda$8(updateResponseMapper, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class SubscribeHandler extends Lambda implements Function1 {
             SubscribeHandler() {
                 super(1);
@@ -242,7 +242,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 invoke((Disposable) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Disposable it) {
@@ -250,7 +250,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
             }
         }
         final Function1 onSubscribe = new SubscribeHandler();
-        e_2 tracked = scheduled.m(obj -> updateCreditCardCollection$lambda$9(onSubscribe, obj)).n(() -> updateCreditCardCollection$lambda$10(this));
+        Single tracked = scheduled.doOnSubscribe(obj -> updateCreditCardCollection$lambda$9(onSubscribe, obj)).doFinally(() -> updateCreditCardCollection$lambda$10(this));
         final class SuccessHandler extends Lambda implements Function1 {
             SuccessHandler() {
                 super(1);
@@ -259,12 +259,12 @@ public final class CreditCardCollectionController extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 invoke((BaseResponseModel) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(BaseResponseModel baseResponseModel) {
                 CreditCardCollectionController creditCardCollectionController = CreditCardCollectionController.this;
-                Intrinsics.f(baseResponseModel, "body");
+                Intrinsics.checkNotNullExpressionValue(baseResponseModel, "body");
                 final Function0 function0 = handleOnSuccess;
                 creditCardCollectionController.handleResponse(baseResponseModel, new UpdateSuccessCallback(function0));
             }
@@ -279,7 +279,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 invoke((Throwable) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable error) {
@@ -288,18 +288,18 @@ public final class CreditCardCollectionController extends BaseViewModel {
             }
         }
         final Function1 onError = new ErrorHandler();
-        Disposable disposable = tracked.E(consumer, obj -> updateCreditCardCollection$lambda$12(onError, obj));
-        Intrinsics.f(disposable, "fun updateCreditCardColl\u2026rieveError(error) }\n    }");
+        Disposable disposable = tracked.subscribe(consumer, obj -> updateCreditCardCollection$lambda$12(onError, obj));
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun updateCreditCardColl\u2026rieveError(error) }\n    }");
         setDisposable(disposable);
     }
 
-    private static final f_2 updateCreditCardCollection$lambda$8(Function1 tmp0, Object value) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(value);
+    private static final SingleSource updateCreditCardCollection$lambda$8(Function1 tmp0, Object value) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(value);
     }
 
     private static final void updateCreditCardCollection$lambda$9(Function1 tmp0, Object value) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 
@@ -307,17 +307,17 @@ public final class CreditCardCollectionController extends BaseViewModel {
      * The update chain calls onRequestDone from here, through n(...).
      */
     private static final void updateCreditCardCollection$lambda$10(CreditCardCollectionController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
     private static final void updateCreditCardCollection$lambda$11(Function1 tmp0, Object value) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 
     private static final void updateCreditCardCollection$lambda$12(Function1 tmp0, Object value) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 }

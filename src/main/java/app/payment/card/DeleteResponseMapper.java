@@ -1,12 +1,12 @@
 package app.payment.card;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity mapper for the delete chain. It hands back the same object it receives.
@@ -18,14 +18,14 @@ final class DeleteResponseMapper extends Lambda implements Function1 {
         super(1);
     }
 
-    public final f_2 map(e_2 res) {
-        Intrinsics.g(res, "res");
+    public final SingleSource map(Single res) {
+        Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object obj) {
-        // Any argument that is not an e_2 throws ClassCastException here.
-        return map((e_2) obj);
+        // Any argument that is not an Single throws ClassCastException here.
+        return map((Single) obj);
     }
 }

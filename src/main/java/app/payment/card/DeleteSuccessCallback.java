@@ -1,10 +1,10 @@
 package app.payment.card;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the caller's success callback so handleResponse can run it. Each invoke runs the callback
@@ -26,6 +26,6 @@ final class DeleteSuccessCallback extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         invokeCallback();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.plate.identification;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseViewModel;
 
@@ -18,9 +18,9 @@ public final class ApiPrefsController extends BaseViewModel {
 
    public ApiPrefsController(ApiService api, SharedPreferences prefs, String controllerName) {
       super(api, prefs, controllerName);
-      n_2.g(api, "api");
-      n_2.g(prefs, "prefs");
-      n_2.g(controllerName, "controllerName");
+      Intrinsics.checkNotNullParameter(api, "api");
+      Intrinsics.checkNotNullParameter(prefs, "prefs");
+      Intrinsics.checkNotNullParameter(controllerName, "controllerName");
       this.api = api;
    }
 }

@@ -2,32 +2,32 @@ package app.plate.identification;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ApiPrefsController from the current values of the three providers.
  */
-public final class ApiPrefsControllerFactory implements d_2 {
+public final class ApiPrefsControllerFactory implements Factory {
 
-   private final a_2 apiProvider;
-   private final a_2 nameProvider;
-   private final a_2 prefsProvider;
+   private final Provider apiProvider;
+   private final Provider nameProvider;
+   private final Provider prefsProvider;
 
    /**
     * Parameter order is api, prefs, name, the same order as the controller constructor, even
     * though the fields are declared in a different order.
     */
-   public ApiPrefsControllerFactory(a_2 apiProvider, a_2 prefsProvider, a_2 nameProvider) {
+   public ApiPrefsControllerFactory(Provider apiProvider, Provider prefsProvider, Provider nameProvider) {
       this.apiProvider = apiProvider;
       this.prefsProvider = prefsProvider;
       this.nameProvider = nameProvider;
    }
 
-   public static ApiPrefsControllerFactory create(a_2 apiProvider, a_2 prefsProvider, a_2 nameProvider) {
+   public static ApiPrefsControllerFactory create(Provider apiProvider, Provider prefsProvider, Provider nameProvider) {
       return new ApiPrefsControllerFactory(apiProvider, prefsProvider, nameProvider);
    }
 

@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.norsavio.mobilx.ui.company.selection.CompanySelectionFragment;
 import com.norsavio.mobilx.ui.plate.selection.PlateSelectionFragment;
 
-import rh.g_2;
-import rh.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.com.opet.otobilim.R;
 
@@ -44,8 +44,8 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
 
       public TabsAdapter(Context context, FragmentManager fm) {
          super(fm, 1);
-         n_2.g(context, "context");
-         n_2.g(fm, "fm");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(fm, "fm");
          this.context = context;
          // Indexed directly by e(position), so this array must hold as many entries as c() returns
          // (2). A position past the end throws ArrayIndexOutOfBoundsException.
@@ -61,7 +61,7 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
       // page position, always recreated
       @Override
       public int d(Object object) {
-         n_2.g(object, "object");
+         Intrinsics.checkNotNullParameter(object, "object");
          return -2;
       }
 
@@ -88,7 +88,7 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
          return PlateCompanyIdentificationFragment.getFragmentTag();
       }
 
-      public Factory(g_2 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -116,39 +116,39 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
          PlatesCompaniesBottomBinding binding = this.binding;
          PlatesCompaniesBottomBinding platesCompaniesBottomBinding = null;
          if (binding == null) {
-            n_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
          }
          TabLayout.g_2 firstTab = binding.tabLayoutPlatesCompany.B(0);
-         n_2.d(firstTab);
+         Intrinsics.checkNotNull(firstTab);
          firstTab.r(R.string.selected_plates);
          PlatesCompaniesBottomBinding binding1 = this.binding;
          if (binding1 == null) {
-            n_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          } else {
             platesCompaniesBottomBinding = binding1;
          }
          TabLayout.g_2 secondTab = platesCompaniesBottomBinding.tabLayoutPlatesCompany.B(1);
-         n_2.d(secondTab);
+         Intrinsics.checkNotNull(secondTab);
          secondTab.r(R.string.Dashboard_SegmentController_Title_Companies);
       } else if (position != null && position.intValue() == 1) {
          PlatesCompaniesBottomBinding binding2 = this.binding;
          PlatesCompaniesBottomBinding platesCompaniesBottomBinding2 = null;
          if (binding2 == null) {
-            n_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
          }
          TabLayout.g_2 firstTab = binding2.tabLayoutPlatesCompany.B(0);
-         n_2.d(firstTab);
+         Intrinsics.checkNotNull(firstTab);
          firstTab.r(R.string.Dashboard_SegmentController_Title_Plates);
          PlatesCompaniesBottomBinding binding3 = this.binding;
          if (binding3 == null) {
-            n_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          } else {
             platesCompaniesBottomBinding2 = binding3;
          }
          TabLayout.g_2 secondTab = platesCompaniesBottomBinding2.tabLayoutPlatesCompany.B(1);
-         n_2.d(secondTab);
+         Intrinsics.checkNotNull(secondTab);
          secondTab.r(R.string.selected_company);
       }
    }
@@ -163,9 +163,9 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
 
    private final void setupViewPager(final PlatesCompaniesBottomBinding contentBinding) {
       Context requireContext = I1();
-      n_2.f(requireContext, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
       FragmentManager childFragmentManager = z();
-      n_2.f(childFragmentManager, "childFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       final TabsAdapter adapter = new TabsAdapter(requireContext, childFragmentManager);
       // If the key is absent, getInt yields 0, so the plate tab opens.
       int initTabIndex = H1().getInt("INITIAL_TAB_INDEX");
@@ -175,7 +175,7 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
       contentBinding.viewPager.setCurrentItem(initTabIndex);
       contentBinding.tabLayoutPlatesCompany.setupWithViewPager(contentBinding.viewPager);
       CoordinatorLayout root = contentBinding.getRoot();
-      n_2.f(root, "contentView.root");
+      Intrinsics.checkNotNullExpressionValue(root, "contentView.root");
       // Must follow setupWithViewPager, because updateTabTitles fetches tabs 0 and 1 from the
       // TabLayout. Those tabs only exist once it is linked to the pager.
       updateTabTitles(root, Integer.valueOf(initTabIndex));
@@ -191,7 +191,7 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
          public void b(TabLayout.g_2 tab) {
             PlateCompanyIdentificationFragment plateCompanyIdentificationFragment = PlateCompanyIdentificationFragment.this;
             CoordinatorLayout root2 = contentBinding.getRoot();
-            n_2.f(root2, "contentView.root");
+            Intrinsics.checkNotNullExpressionValue(root2, "contentView.root");
             PlateCompanyIdentificationFragment.onTabChanged(plateCompanyIdentificationFragment, root2, tab == null ? null : Integer.valueOf(tab.g()));
          }
 
@@ -207,23 +207,23 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
 
    @Override
    public void s2(Dialog dialog, int style) {
-      n_2.g(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       super.s2(dialog, style);
       // Inflated without a parent, because the root is handed to the dialog through setContentView
       // below.
       PlatesCompaniesBottomBinding inflated = PlatesCompaniesBottomBinding.inflate(LayoutInflater.from(A()), null, false);
-      n_2.f(inflated, "inflate(LayoutInflater.from(context), null, false)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), null, false)");
       this.binding = inflated;
       PlatesCompaniesBottomBinding binding = this.binding;
       PlatesCompaniesBottomBinding platesCompaniesBottomBinding = null;
       if (binding == null) {
-         n_2.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
       setupViewPager(binding);
       PlatesCompaniesBottomBinding binding1 = this.binding;
       if (binding1 == null) {
-         n_2.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
          platesCompaniesBottomBinding = binding1;
       }

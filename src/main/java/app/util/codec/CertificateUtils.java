@@ -2,8 +2,8 @@ package app.util.codec;
 
 import java.security.cert.X509Certificate;
 
-import rh.DefaultConstructorMarker;
-import rh.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CertificateUtils {
    public static final CertificateUtils.CommonNameReader INSTANCE = new CertificateUtils.CommonNameReader((DefaultConstructorMarker)null);

@@ -10,7 +10,7 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUnixTimeAdapter implements JsonDeserializer<Date>, JsonSerializer<Date> {
    @Override

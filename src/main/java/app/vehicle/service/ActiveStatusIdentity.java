@@ -1,12 +1,12 @@
 package app.vehicle.service;
 
-import jg.Single;
-import jg.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Flattens the response single produced for the active status request.
 final class ActiveStatusIdentity extends Lambda implements Function1<Single, SingleSource> {

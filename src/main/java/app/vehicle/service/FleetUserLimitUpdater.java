@@ -3,17 +3,17 @@ package app.vehicle.service;
 import com.norsavio.mobilx.model.VehicleFleetItem;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import gh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Copies the month limits of the first fleet item onto each of its users, then passes the data on.
 final class FleetUserLimitUpdater extends Lambda implements Function1<BaseResponseModel, Unit> {

@@ -1,27 +1,27 @@
 package app.vehicle.service;
 
-import ah.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import jg.Single;
-import jg.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import lg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mg.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import og.Consumer;
+import io.reactivex.functions.Consumer;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseViewModel;
 
@@ -165,7 +165,7 @@ public final class VehicleFleetRepository extends BaseViewModel {
          public final Unit invoke(BaseResponseModel body) {
             VehicleFleetRepository repository = VehicleFleetRepository.this;
             Intrinsics.checkNotNullExpressionValue(body, "body");
-            repository.handleResponse(body, (qh.Function0)(new ResponseCallback(handleOnSuccess, body)));
+            repository.handleResponse(body, (kotlin.jvm.functions.Function0)(new ResponseCallback(handleOnSuccess, body)));
             return Unit.INSTANCE;
          }
       });

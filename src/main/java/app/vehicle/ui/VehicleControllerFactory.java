@@ -2,11 +2,11 @@ package app.vehicle.ui;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.Provider;
+import javax.inject.Provider;
 
-import jf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new controller on every get(), asking each provider again each time; nothing is cached.

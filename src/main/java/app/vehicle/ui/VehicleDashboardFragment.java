@@ -2,7 +2,7 @@ package app.vehicle.ui;
 
 import app.binding.NearestStationBottomSheetBinding;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseBottomSheetFragment;
 
