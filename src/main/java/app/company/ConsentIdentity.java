@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Passes the inner request through unchanged so it can be flattened.
-final class ConsentIdentity extends Lambda implements Function1<Single, SingleSource> {
+final class ConsentIdentity extends Lambda<SingleSource> implements Function1<Single, SingleSource> {
     public static final ConsentIdentity INSTANCE = new ConsentIdentity();
 
     ConsentIdentity() {

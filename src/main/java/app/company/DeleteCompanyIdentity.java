@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Passes the inner request through unchanged so it can be flattened.
-final class DeleteCompanyIdentity extends Lambda implements Function1<Single, SingleSource> {
+final class DeleteCompanyIdentity extends Lambda<SingleSource> implements Function1<Single, SingleSource> {
     /**
      * Stateless, so one shared instance serves every fetchCities call; super(1) declares a single
      * argument.

@@ -135,7 +135,7 @@ public final class CompanyPresenter extends BaseViewModel {
          public final void invoke(BaseResponseModel model) {
             // getData() is cast to List, so a non-list payload throws ClassCastException before
             // the handler runs.
-            CompanyPresenter.this.setCompany((GetCompaniesResponse)CollectionsKt.I((List)model.getData()));
+            CompanyPresenter.this.setCompany((GetCompaniesResponse)CollectionsKt.first((List)model.getData()));
             // Runs after setCompany, so handleOnSuccess already sees the new company through
             // getCompany2().
             handleOnSuccess.invoke();

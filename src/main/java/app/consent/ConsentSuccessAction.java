@@ -33,7 +33,7 @@ final class ConsentSuccessAction extends Lambda implements Function0 {
     public final void run() {
         // Items are set before the callback runs, so a callback that reads getItems sees the new
         // list. The data must be a GetConsentResponse, or the cast throws.
-        consentController.setItems(CollectionsKt.j0((java.util.Collection)((GetConsentResponse)this.model.getData()).getItems()));
+        consentController.setItems(CollectionsKt.toMutableList((java.util.Collection)((GetConsentResponse)this.model.getData()).getItems()));
         this.handleOnSuccess.invoke(this.model.getData());
     }
 

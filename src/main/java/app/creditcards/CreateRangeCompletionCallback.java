@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps handleOnSuccess for createRangeCustomerCreditCard; invoke runs it and always returns
  * Unit.INSTANCE.
  */
-final class CreateRangeCompletionCallback extends Lambda implements Function0<Unit> {
+final class CreateRangeCompletionCallback extends Lambda<Unit> implements Function0<Unit> {
 	final Function0<Unit> callback;
 
 	CreateRangeCompletionCallback(Function0<Unit> callback) {

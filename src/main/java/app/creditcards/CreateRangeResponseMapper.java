@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the response unchanged; used as the mapping step of createRangeCustomerCreditCard.
  */
-final class CreateRangeResponseMapper extends Lambda implements Function1<Single, SingleSource> {
+final class CreateRangeResponseMapper extends Lambda<SingleSource> implements Function1<Single, SingleSource> {
 	public static final CreateRangeResponseMapper INSTANCE = new CreateRangeResponseMapper();
 
 	CreateRangeResponseMapper() {

@@ -136,7 +136,7 @@ public final class CreditCardController extends BaseViewModel
 					final List data = (List) ((BaseResponseModel) response).getData();
 					// A null data list becomes a new empty list, so allCards is non-null after
 					// this handler runs.
-					setAllCards(Optional.ofNullable(data).map(list -> CollectionsKt.j0((Collection) list)).orElseGet(ArrayList::new));
+					setAllCards(Optional.ofNullable(data).map(list -> CollectionsKt.toMutableList((Collection) list)).orElseGet(ArrayList::new));
 					// Called after allCards is set, so the callback can read getAllCards.
 					handleOnSuccess.invoke();
 				},

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps handleOnSuccess for deleteCustomerCreditCard; invoke runs it and always returns
  * Unit.INSTANCE.
  */
-final class DeleteCardCompletionCallback extends Lambda implements Function0<Unit> {
+final class DeleteCardCompletionCallback extends Lambda<Unit> implements Function0<Unit> {
 	final Function0<Unit> callback;
 
 	DeleteCardCompletionCallback(Function0<Unit> callback) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the response unchanged; used as the mapping step of deleteCustomerCreditCard.
  */
-final class DeleteCardResponseMapper extends Lambda implements Function1<Single, SingleSource> {
+final class DeleteCardResponseMapper extends Lambda<SingleSource> implements Function1<Single, SingleSource> {
 	public static final DeleteCardResponseMapper INSTANCE = new DeleteCardResponseMapper();
 
 	DeleteCardResponseMapper() {

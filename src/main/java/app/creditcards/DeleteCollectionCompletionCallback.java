@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps handleOnSuccess for deleteOrderAmountOnCard; invoke runs the wrapped callback and always
  * returns Unit.INSTANCE.
  */
-final class DeleteCollectionCompletionCallback extends Lambda implements Function0<Unit> {
+final class DeleteCollectionCompletionCallback extends Lambda<Unit> implements Function0<Unit> {
 	final Function0<Unit> callback;
 
 	DeleteCollectionCompletionCallback(Function0<Unit> callback) {

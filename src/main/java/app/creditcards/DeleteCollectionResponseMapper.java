@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the response unchanged; used only as the mapping step of deleteOrderAmountOnCard.
  */
-final class DeleteCollectionResponseMapper extends Lambda implements Function1<Single, SingleSource> {
+final class DeleteCollectionResponseMapper extends Lambda<SingleSource> implements Function1<Single, SingleSource> {
 	public static final DeleteCollectionResponseMapper INSTANCE = new DeleteCollectionResponseMapper();
 
 	DeleteCollectionResponseMapper() {

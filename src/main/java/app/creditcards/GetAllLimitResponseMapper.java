@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the response unchanged; used as the mapping step of getAllCardsWithOrder.
  */
-final class GetAllLimitResponseMapper extends Lambda implements Function1<Single, SingleSource> {
+final class GetAllLimitResponseMapper extends Lambda<SingleSource> implements Function1<Single, SingleSource> {
 	public static final GetAllLimitResponseMapper INSTANCE = new GetAllLimitResponseMapper();
 
 	GetAllLimitResponseMapper() {

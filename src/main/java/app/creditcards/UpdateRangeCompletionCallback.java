@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps handleOnSuccess for updateRangeCustomerCreditCard; invoke runs it and always returns
  * Unit.INSTANCE.
  */
-final class UpdateRangeCompletionCallback extends Lambda implements Function0<Unit> {
+final class UpdateRangeCompletionCallback extends Lambda<Unit> implements Function0<Unit> {
 	final Function0<Unit> callback;
 
 	UpdateRangeCompletionCallback(Function0<Unit> callback) {

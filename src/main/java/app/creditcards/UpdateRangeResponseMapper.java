@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the response unchanged; used as the mapping step of updateRangeCustomerCreditCard.
  */
-final class UpdateRangeResponseMapper extends Lambda implements Function1<Single, SingleSource> {
+final class UpdateRangeResponseMapper extends Lambda<SingleSource> implements Function1<Single, SingleSource> {
 	public static final UpdateRangeResponseMapper INSTANCE = new UpdateRangeResponseMapper();
 
 	UpdateRangeResponseMapper() {

@@ -98,10 +98,10 @@ public abstract class LazyMap implements Map, KMutableMap, ReadWriteProperty {
             if (entries != null) {
                 // Source entries come first, then local ones; with no source only the local
                 // entries are returned.
-                set = SetsKt.plus(entries, (Iterable) CollectionsKt.k0((Iterable) this.localMap.entrySet()));
+                set = SetsKt.plus(entries, (Iterable) CollectionsKt.toMutableSet((Iterable) this.localMap.entrySet()));
             }
         }
-        return TypeIntrinsics.asMutableSet(set == null ? CollectionsKt.k0((Iterable) this.localMap.entrySet()) : set);
+        return TypeIntrinsics.asMutableSet(set == null ? CollectionsKt.toMutableSet((Iterable) this.localMap.entrySet()) : set);
     }
 
     @Override
@@ -181,10 +181,10 @@ public abstract class LazyMap implements Map, KMutableMap, ReadWriteProperty {
         if (map != null) {
             Collection collectionValues = map.values();
             if (collectionValues != null) {
-                list = CollectionsKt.plus(collectionValues, (Iterable) CollectionsKt.F((Iterable) this.localMap.values()));
+                list = CollectionsKt.plus(collectionValues, (Iterable) CollectionsKt.toList((Iterable) this.localMap.values()));
             }
         }
-        return TypeIntrinsics.asMutableCollection(list == null ? CollectionsKt.F((Iterable) this.localMap.values()) : list);
+        return TypeIntrinsics.asMutableCollection(list == null ? CollectionsKt.toList((Iterable) this.localMap.values()) : list);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class PaymentDataController$ToMaybe3 extends Lambda implements Function1 {
      * SingleSource, so nothing is converted.
      */
     public final SingleSource toMaybe(Single single) {
-        Intrinsics.g(single, "res");
+        Intrinsics.checkNotNullParameter(single, "res");
         return single;
     }
 

@@ -45,9 +45,9 @@ public final class PaymentDataController extends BaseViewModel {
      */
     public PaymentDataController(ApiService apiService, SharedPreferences sharedPreferences, String str) {
         super(apiService, sharedPreferences, str);
-        Intrinsics.g(apiService, "api");
-        Intrinsics.g(sharedPreferences, "prefs");
-        Intrinsics.g(str, "controllerName");
+        Intrinsics.checkNotNullParameter(apiService, "api");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
+        Intrinsics.checkNotNullParameter(str, "controllerName");
         this.api = apiService;
         this.companies = new ArrayList();
         this.companyVehicles = new ArrayList();
@@ -55,160 +55,160 @@ public final class PaymentDataController extends BaseViewModel {
     }
 
     private static final Single requestLimit$lambda$0(PaymentDataController paymentDataController, GetAllInformationWithCollectionRequest getAllInformationWithCollectionRequest) {
-        Intrinsics.g(paymentDataController, "this$0");
-        Intrinsics.g(getAllInformationWithCollectionRequest, "$requestAll");
+        Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
+        Intrinsics.checkNotNullParameter(getAllInformationWithCollectionRequest, "$requestAll");
         // The endpoint address is passed in full here. Only the customer code is taken from the
         // request.
         return paymentDataController.api.getPurchaseLimit("https://api.example/Payment/api/CustomerOneTimeMaxPurchaseLimit/GetCustomerOneTimeMaxPurchaseLimit", getAllInformationWithCollectionRequest.getCustomerCode());
     }
 
     private static final SingleSource toMaybe$lambda$0(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (SingleSource) function1.invoke(obj);
     }
 
     private static final void subscribeStart$lambda$0(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void finishRequest$lambda$0(PaymentDataController paymentDataController) {
-        Intrinsics.g(paymentDataController, "this$0");
+        Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
         paymentDataController.onRequestDone();
     }
 
     private static final void acceptCards$lambda$0(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void rejectError$lambda$0(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final Single requestCompanies$lambda$2(PaymentDataController paymentDataController) {
-        Intrinsics.g(paymentDataController, "this$0");
+        Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
         // This is the Kotlin default-argument stub. Mask 1 means the first optional parameter
         // takes its default, so the null passed for it is ignored.
         return ApiService.getCompanies(paymentDataController.api, null, 1, null);
     }
 
     private static final SingleSource toMaybe$lambda$3(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (SingleSource) function1.invoke(obj);
     }
 
     private static final void subscribeStart$lambda$4(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void finishRequest$lambda$5(PaymentDataController paymentDataController) {
-        Intrinsics.g(paymentDataController, "this$0");
+        Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
         paymentDataController.onRequestDone();
     }
 
     private static final void acceptCompanies$lambda$6(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void rejectError$lambda$7(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final Single requestCompanyVehicles$lambda$8(PaymentDataController paymentDataController, String str) {
-        Intrinsics.g(paymentDataController, "this$0");
-        Intrinsics.g(str, "$customerCode");
+        Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$customerCode");
         // Mask 6 is binary 110, so the second and third optional parameters take their defaults.
         // The customer code is passed explicitly.
         return ApiService.getCompanyVehicles(paymentDataController.api, str, null, null, 6, null);
     }
 
     private static final SingleSource toMaybe$lambda$10(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (SingleSource) function1.invoke(obj);
     }
 
     private static final void subscribeStart$lambda$11(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void finishRequest$lambda$12(PaymentDataController paymentDataController) {
-        Intrinsics.g(paymentDataController, "this$0");
+        Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
         paymentDataController.onRequestDone();
     }
 
     private static final void acceptCompanyVehicles$lambda$13(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void rejectError$lambda$14(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final Single requestRoles$lambda$15(PaymentDataController paymentDataController) {
-        Intrinsics.g(paymentDataController, "this$0");
+        Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
         return paymentDataController.api.getRoles();
     }
 
     private static final SingleSource toMaybe$lambda$17(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (SingleSource) function1.invoke(obj);
     }
 
     private static final void subscribeStart$lambda$18(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void finishRequest$lambda$19(PaymentDataController paymentDataController) {
-        Intrinsics.g(paymentDataController, "this$0");
+        Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
         paymentDataController.onRequestDone();
     }
 
     private static final void acceptRoles$lambda$20(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void rejectError$lambda$21(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final Single requestUserVehicles$lambda$22(PaymentDataController paymentDataController) {
-        Intrinsics.g(paymentDataController, "this$0");
+        Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
         return paymentDataController.api.getUserVehicles();
     }
 
     private static final SingleSource toMaybe$lambda$23(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (SingleSource) function1.invoke(obj);
     }
 
     private static final void subscribeStart$lambda$24(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void finishRequest$lambda$25(PaymentDataController paymentDataController) {
-        Intrinsics.g(paymentDataController, "this$0");
+        Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
         paymentDataController.onRequestDone();
     }
 
     private static final void acceptUserVehicles$lambda$26(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void rejectError$lambda$27(Function1 function1, Object obj) {
-        Intrinsics.g(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -236,8 +236,8 @@ public final class PaymentDataController extends BaseViewModel {
      * The callback gets no argument, so it must read getCards.
      */
     public final void loadAllCardsWithOrder(GetAllInformationWithCollectionRequest getAllInformationWithCollectionRequest, Function0 function0) {
-        Intrinsics.g(getAllInformationWithCollectionRequest, "requestAll");
-        Intrinsics.g(function0, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(getAllInformationWithCollectionRequest, "requestAll");
+        Intrinsics.checkNotNullParameter(function0, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestLimit$lambda$0(this, getAllInformationWithCollectionRequest));
         Function1 unwrap = PaymentDataController$ToMaybe.INSTANCE;
         // The unwrap step returns its input unchanged; see the ToMaybe classes.
@@ -305,7 +305,7 @@ public final class PaymentDataController extends BaseViewModel {
         // The first handler stores the result and the second forwards any throwable to
         // handleError.
         Disposable disposable = tracked.subscribe(consumer, obj -> rejectError$lambda$0(forwardError, obj));
-        Intrinsics.f(disposable, "fun getAllCardsWithOrder…rieveError(error) }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun getAllCardsWithOrder…rieveError(error) }\n    }");
         setDisposable(disposable);
     }
 
@@ -313,7 +313,7 @@ public final class PaymentDataController extends BaseViewModel {
      * The callback receives the same data object that is stored in companies, not a copy.
      */
     public final void loadCompanies(Function1 function1) {
-        Intrinsics.g(function1, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestCompanies$lambda$2(this));
         Function1 unwrap = PaymentDataController$ToMaybe2.INSTANCE;
         Single request = deferred.flatMap(obj -> toMaybe$lambda$3(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -371,7 +371,7 @@ public final class PaymentDataController extends BaseViewModel {
         }
         Function1 forwardError = new ForwardError();
         Disposable disposable = tracked.subscribe(consumer, obj -> rejectError$lambda$7(forwardError, obj));
-        Intrinsics.f(disposable, "fun getCompanies(handleO…rieveError(error) }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun getCompanies(handleO…rieveError(error) }\n    }");
         setDisposable(disposable);
     }
 
@@ -380,8 +380,8 @@ public final class PaymentDataController extends BaseViewModel {
      * handleOnSuccess runs after companyVehicles is replaced.
      */
     public final void loadCompanyVehicles(String str, Function0 function0) {
-        Intrinsics.g(str, "customerCode");
-        Intrinsics.g(function0, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(str, "customerCode");
+        Intrinsics.checkNotNullParameter(function0, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestCompanyVehicles$lambda$8(this, str));
         Function1 unwrap = PaymentDataController$ToMaybe3.INSTANCE;
         Single request = deferred.flatMap(obj -> toMaybe$lambda$10(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -439,7 +439,7 @@ public final class PaymentDataController extends BaseViewModel {
         }
         Function1 forwardError = new ForwardError();
         Disposable disposable = tracked.subscribe(consumer, obj -> rejectError$lambda$14(forwardError, obj));
-        Intrinsics.f(disposable, "fun getCompanyVehicles(c…rieveError(error) }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun getCompanyVehicles(c…rieveError(error) }\n    }");
         setDisposable(disposable);
     }
 
@@ -448,7 +448,7 @@ public final class PaymentDataController extends BaseViewModel {
      * the caller alone holds the result.
      */
     public final void loadRoles(Function1 function1) {
-        Intrinsics.g(function1, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestRoles$lambda$15(this));
         Function1 unwrap = PaymentDataController$ToMaybe4.INSTANCE;
         Single request = deferred.flatMap(obj -> toMaybe$lambda$17(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -488,7 +488,7 @@ public final class PaymentDataController extends BaseViewModel {
         }
         Function1 forwardError = new ForwardError();
         Disposable disposable = tracked.subscribe(consumer, obj -> rejectError$lambda$21(forwardError, obj));
-        Intrinsics.f(disposable, "fun getRoles(handleOnSuc…rieveError(error) }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun getRoles(handleOnSuc…rieveError(error) }\n    }");
         setDisposable(disposable);
     }
 
@@ -496,7 +496,7 @@ public final class PaymentDataController extends BaseViewModel {
      * Replaces userVehicles with the response data, then runs handleOnSuccess with no argument.
      */
     public final void loadUserVehicles(Function0 function0) {
-        Intrinsics.g(function0, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(function0, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestUserVehicles$lambda$22(this));
         Function1 unwrap = PaymentDataController$ToMaybe5.INSTANCE;
         Single request = deferred.flatMap(obj -> toMaybe$lambda$23(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -553,7 +553,7 @@ public final class PaymentDataController extends BaseViewModel {
         }
         Function1 forwardError = new ForwardError();
         Disposable disposable = tracked.subscribe(consumer, obj -> rejectError$lambda$27(forwardError, obj));
-        Intrinsics.f(disposable, "fun getUserVehicles(hand…rieveError(error) }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun getUserVehicles(hand…rieveError(error) }\n    }");
         setDisposable(disposable);
     }
 
@@ -566,17 +566,17 @@ public final class PaymentDataController extends BaseViewModel {
     }
 
     public void setCompanies(List list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.companies = list;
     }
 
     public void setCompanyVehicles(List list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.companyVehicles = list;
     }
 
     public void setUserVehicles(List list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.userVehicles = list;
     }
 }

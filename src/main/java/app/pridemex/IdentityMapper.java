@@ -17,7 +17,7 @@ final class IdentityMapper extends Lambda implements Function1 {
     }
 
     public final SingleSource map(Single res) {
-        Intrinsics.g(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 

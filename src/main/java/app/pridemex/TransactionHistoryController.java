@@ -27,9 +27,9 @@ public final class TransactionHistoryController extends BaseViewModel {
 
     public TransactionHistoryController(final ApiService api, final SharedPreferences prefs, final String controllerName) {
         super(api, prefs, controllerName);
-        Intrinsics.g(api, "api");
-        Intrinsics.g(prefs, "prefs");
-        Intrinsics.g(controllerName, "controllerName");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(controllerName, "controllerName");
         this.api = api;
     }
 
@@ -40,8 +40,8 @@ public final class TransactionHistoryController extends BaseViewModel {
     public final void getTransactionHistory(
             final GetTransactionHistoryRequest request,
             final Function1 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         final TransactionHistoryController controller = this;
 
         // The API call sits inside a lambda, so it runs when the lambda is invoked, not at this
@@ -78,45 +78,45 @@ public final class TransactionHistoryController extends BaseViewModel {
         };
 
         final Disposable disposable = consumer.subscribe(onSuccess, (o)-> acceptError(errorHandler, o));
-        Intrinsics.f(disposable, "fun getTransactionHistor\u2026rieveError(error) }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun getTransactionHistor\u2026rieveError(error) }\n    }");
         // Keeps the subscription on the view model through setDisposable.
         setDisposable(disposable);
     }
 
     private static final Single fetchHistory(final TransactionHistoryController this$0, final GetTransactionHistoryRequest $request) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g($request, "$request");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($request, "$request");
         // Arguments are positional, so keep them in step with getTransactionHistoryPdf's parameter
         // order.
         return this$0.api.getTransactionHistoryPdf($request.getCustomerCode(), $request.getSelectedVehicleId(), $request.getPagingPage(), $request.getPagingPageSize(), $request.isSuccess(), $request.getDateStart(), $request.getDateEnd());
     }
 
     private static final SingleSource mapResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
 
         return (SingleSource) tmp0.invoke(p0);
     }
 
     private static final void acceptSubscribe(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
 
         tmp0.invoke(p0);
     }
 
     private static final void finishLoading(TransactionHistoryController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.onRequestDone();
     }
 
     private static final void acceptResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
 
         tmp0.invoke(p0);
     }
 
     private static final void acceptError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
 
         tmp0.invoke(p0);
     }

@@ -23,7 +23,7 @@ public final class RootDetector {
    private final boolean hasTestKeys() {
       String tags = Build.TAGS;
       // A null TAGS value counts as no test keys instead of failing.
-      return tags != null && StringsKt.F(tags, "test-keys", false, 2, null);
+      return tags != null && StringsKt.contains(tags, "test-keys", false);
    }
 
    private final boolean hasSuBinary() {

@@ -115,7 +115,7 @@ public final class LocaleMapCache implements KeyValueMap {
 
     @Override
     public final boolean containsValue(Object obj) {
-        if (!TypeIntrinsics.j(obj)) {
+        if (!TypeIntrinsics.isMutableMap(obj)) {
             return false;
         }
         return containsMap((Map) obj);

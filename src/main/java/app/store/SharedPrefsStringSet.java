@@ -74,12 +74,12 @@ public final class SharedPrefsStringSet implements rf.ValueSetStore {
     @Override
     public void addAllElements(Collection elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        Iterable combined = (Iterable) CollectionsKt.U(getItems(), (Iterable) elements);
-        Collection serialized = new ArrayList<>(CollectionsKt.s(combined, 10));
+        Iterable combined = (Iterable) CollectionsKt.plus(getItems(), (Iterable) elements);
+        Collection serialized = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(combined, 10));
         for (Object item : combined) {
             serialized.add((String) serializer.serialize(item));
         }
-        Set set = CollectionsKt.l0(serialized);
+        Set set = CollectionsKt.toSet(serialized);
         // Overwrites the stored set. apply() makes the change visible in memory at once and writes
         // to disk in the background.
         prefs.edit().putStringSet(key, set).apply();
@@ -87,23 +87,23 @@ public final class SharedPrefsStringSet implements rf.ValueSetStore {
 
     @Override
     public void addElement(Object element) {
-        Iterable combined = (Iterable) CollectionsKt.V(getItems(), element);
-        Collection serialized = new ArrayList<>(CollectionsKt.s(combined, 10));
+        Iterable combined = (Iterable) CollectionsKt.plus(getItems(), element);
+        Collection serialized = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(combined, 10));
         for (Object item : combined) {
             serialized.add((String) serializer.serialize(item));
         }
-        Set set = CollectionsKt.l0(serialized);
+        Set set = CollectionsKt.toSet(serialized);
         prefs.edit().putStringSet(key, set).apply();
     }
 
     @Override
     public void removeElement(Object element) {
-        Iterable remaining = (Iterable) CollectionsKt.T((Iterable) getItems(), element);
-        Collection serialized = new ArrayList<>(CollectionsKt.s(remaining, 10));
+        Iterable remaining = (Iterable) CollectionsKt.minus((Iterable) getItems(), element);
+        Collection serialized = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remaining, 10));
         for (Object item : remaining) {
             serialized.add((String) serializer.serialize(item));
         }
-        Set set = CollectionsKt.l0(serialized);
+        Set set = CollectionsKt.toSet(serialized);
         prefs.edit().putStringSet(key, set).apply();
     }
 
@@ -114,14 +114,14 @@ public final class SharedPrefsStringSet implements rf.ValueSetStore {
         // a full pass each time.
         Set<String> set = prefs.getStringSet(key, null);
         if (set != null) {
-            items = new ArrayList<>(CollectionsKt.s(set, 10));
+            items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(set, 10));
             for (String it : set) {
                 pf.Serializer ser = this.serializer;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 items.add(ser.deserialize(it));
             }
         }
-        // A missing key yields the SetsKt.b() fallback rather than null.
-        return items == null ? (Collection) SetsKt.b() : items;
+        // A missing key yields the SetsKt.emptySet() fallback rather than null.
+        return items == null ? (Collection) SetsKt.emptySet() : items;
     }
 }

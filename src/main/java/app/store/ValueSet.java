@@ -80,7 +80,7 @@ public interface ValueSet extends Set, rf.ValueSetStore, KMutableSet {
 
         public static Iterator iteratorOf(ValueSet valueSet) {
             Intrinsics.checkNotNullParameter(valueSet, "this");
-            Iterator it = CollectionsKt.k0(valueSet.getItems()).iterator();
+            Iterator it = CollectionsKt.toMutableSet(valueSet.getItems()).iterator();
             return it;
         }
 
@@ -96,7 +96,7 @@ public interface ValueSet extends Set, rf.ValueSetStore, KMutableSet {
         public static boolean removeAllElements(ValueSet valueSet, Collection elements) {
             Intrinsics.checkNotNullParameter(valueSet, "this");
             Intrinsics.checkNotNullParameter(elements, "elements");
-            boolean removed = CollectionsKt.k0(valueSet.getItems()).removeAll(elements);
+            boolean removed = CollectionsKt.toMutableSet(valueSet.getItems()).removeAll(elements);
             // Once a change is reported, removeElement is called for every given element, whether
             // present or not.
             if (removed) {

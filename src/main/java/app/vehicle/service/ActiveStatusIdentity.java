@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Flattens the response single produced for the active status request.
-final class ActiveStatusIdentity extends Lambda implements Function1<Single, SingleSource> {
+final class ActiveStatusIdentity extends Lambda<SingleSource> implements Function1<Single, SingleSource> {
    public static final ActiveStatusIdentity INSTANCE = new ActiveStatusIdentity();
 
    ActiveStatusIdentity() {

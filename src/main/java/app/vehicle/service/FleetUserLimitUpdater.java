@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Copies the month limits of the first fleet item onto each of its users, then passes the data on.
-final class FleetUserLimitUpdater extends Lambda implements Function1<BaseResponseModel, Unit> {
+final class FleetUserLimitUpdater extends Lambda<Unit> implements Function1<BaseResponseModel, Unit> {
    final Function1 onSuccess;
 
    FleetUserLimitUpdater(Function1 onSuccess) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds the response body so handleResponse can hand it to the callback later.
  */
-final class ResponseCallback extends Lambda implements Function0<Unit> {
+final class ResponseCallback extends Lambda<Unit> implements Function0<Unit> {
    final Function1 callback;
    final BaseResponseModel model;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Flattens the response single produced for the vehicle request.
-final class VehicleResponseIdentity extends Lambda implements Function1<Single, SingleSource> {
+final class VehicleResponseIdentity extends Lambda<SingleSource> implements Function1<Single, SingleSource> {
    public static final VehicleResponseIdentity INSTANCE = new VehicleResponseIdentity();
 
    VehicleResponseIdentity() {

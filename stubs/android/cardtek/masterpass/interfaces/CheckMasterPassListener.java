@@ -1,0 +1,15 @@
+package cardtek.masterpass.interfaces;
+
+import cardtek.masterpass.response.InternalError;
+import cardtek.masterpass.response.ServiceError;
+import cardtek.masterpass.results.CheckMasterPassResult;
+
+// Stand-in for the MasterPass card SDK (not served): only what the app calls, written from its callers.
+
+public interface CheckMasterPassListener {
+    void onSuccess(CheckMasterPassResult result);
+
+    void onServiceError(ServiceError result);
+
+    void onInternalError(InternalError result);
+}

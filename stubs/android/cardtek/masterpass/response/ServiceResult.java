@@ -1,0 +1,17 @@
+package cardtek.masterpass.response;
+
+// Stand-in for the MasterPass card SDK (not served): only what the app calls, written from its callers.
+
+public class ServiceResult {
+    private final String responseCode;
+    private final String responseDesc;
+
+    public ServiceResult(String responseCode, String responseDesc) {
+        this.responseCode = responseCode;
+        this.responseDesc = responseDesc;
+    }
+
+    public String getResponseCode() { return responseCode; }
+
+    public String getResponseDesc() { return responseDesc; }
+}

@@ -1,0 +1,11 @@
+package cardtek.masterpass.results;
+
+// Stand-in for the MasterPass card SDK (not served): only what the app calls, written from its callers.
+
+public class ValidateTransactionResult {
+    private final String refNo;
+
+    public ValidateTransactionResult(String refNo) {
+        this.refNo = refNo;
+    }
+}
