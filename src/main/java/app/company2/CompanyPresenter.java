@@ -73,10 +73,10 @@ public final class CompanyPresenter extends BaseViewModel {
    }
 
    public CompanyPresenter(ApiService api, SharedPreferences prefs, String controllerName) {
+      super(api, prefs, controllerName);
       Intrinsics.checkNotNullParameter(api, "api");
       Intrinsics.checkNotNullParameter(prefs, "prefs");
       Intrinsics.checkNotNullParameter(controllerName, "controllerName");
-      super(api, prefs, controllerName);
       this.api = api;
    }
 

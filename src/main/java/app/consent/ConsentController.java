@@ -85,7 +85,7 @@ public final class ConsentController extends BaseViewModel {
             }
 
             public final void accept(Disposable it) {
-                BaseViewModel.startLoading(ConsentController.this,null,1,null);
+                ConsentController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -178,7 +178,7 @@ public final class ConsentController extends BaseViewModel {
             }
 
             public final void accept(Disposable it) {
-                BaseViewModel.startLoading(ConsentController.this,null,1,null);
+                ConsentController.this.onRetrieveStart(null);
             }
 
             @Override

@@ -64,7 +64,7 @@ public final class CreditCardController extends BaseViewModel
 				.observeOn(AndroidSchedulers.mainThread());
 
 		Single subscription = call
-				.doOnSubscribe(body -> onRetrieveStart())
+				.doOnSubscribe(body -> onRetrieveStart(null))
 				.doFinally(this::onRequestDone);
 		// Success goes through handleResponse with a callback wrapping handleOnSuccess; errors go
 		// to handleError.
@@ -79,14 +79,14 @@ public final class CreditCardController extends BaseViewModel
 	public final void deleteCustomerCreditCard(final DeleteCustomerCreditCardInfoRequest data, final Function0<Unit> handleOnSuccess)
 	{
 		// Only the customer code and card name from the request are sent.
-		final Single baseCall = Single.fromCallable(() -> api.deleteClientCreditCard("https://gateway.example/Wallet/api/CustomerCreditCardInfo/DeleteCustomerCreditCardInfoV2", data.getCustomerCode(), new DeleteCardRequest(data.getCardName())));
+		final Single baseCall = Single.fromCallable(() -> api.deleteCreditCard("https://gateway.example/Wallet/api/CustomerCreditCardInfo/DeleteCustomerCreditCardInfoV2", data.getCustomerCode(), new DeleteCardRequest(data.getCardName())));
 		final Single map = baseCall.flatMap(res -> DeleteCardResponseMapper.INSTANCE.invoke((Single) res));
 		final Single call = map
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 
 		Single subscription = call
-				.doOnSubscribe(body -> onRetrieveStart())
+				.doOnSubscribe(body -> onRetrieveStart(null))
 				.doFinally(this::onRequestDone);
 		final Disposable disposable = subscription.subscribe(
 				body -> handleResponse((BaseResponseModel) body, new DeleteCardCompletionCallback(handleOnSuccess)),
@@ -100,14 +100,14 @@ public final class CreditCardController extends BaseViewModel
 	{
 		// Same API method and body as deleteCustomerCreditCard; only the URL differs, reaching the
 		// collection endpoint instead.
-		final Single baseCall = Single.fromCallable(() -> api.deleteClientCreditCard("https://gateway.example/Wallet/api/CreditCardCollection/DeleteCreditCardCollectionV2", data.getCustomerCode(), new DeleteCardRequest(data.getCardName())));
+		final Single baseCall = Single.fromCallable(() -> api.deleteCreditCard("https://gateway.example/Wallet/api/CreditCardCollection/DeleteCreditCardCollectionV2", data.getCustomerCode(), new DeleteCardRequest(data.getCardName())));
 		final Single map = baseCall.flatMap(res -> DeleteCollectionResponseMapper.INSTANCE.invoke((Single) res));
 		final Single call = map
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 
 		Single subscription = call
-				.doOnSubscribe(body -> onRetrieveStart())
+				.doOnSubscribe(body -> onRetrieveStart(null))
 				.doFinally(this::onRequestDone);
 		final Disposable disposable = subscription.subscribe(
 				body -> handleResponse((BaseResponseModel) body, new DeleteCollectionCompletionCallback(handleOnSuccess)),
@@ -127,7 +127,7 @@ public final class CreditCardController extends BaseViewModel
 				.observeOn(AndroidSchedulers.mainThread());
 
 		Single subscription = call
-				.doOnSubscribe(body -> onRetrieveStart())
+				.doOnSubscribe(body -> onRetrieveStart(null))
 				.doFinally(this::onRequestDone);
 		final Disposable disposable = subscription.subscribe(
 				response ->
@@ -187,7 +187,7 @@ public final class CreditCardController extends BaseViewModel
 				.observeOn(AndroidSchedulers.mainThread());
 
 		Single subscription = call
-				.doOnSubscribe(body -> onRetrieveStart())
+				.doOnSubscribe(body -> onRetrieveStart(null))
 				.doFinally(this::onRequestDone);
 		final Disposable disposable = subscription.subscribe(
 				body -> handleResponse((BaseResponseModel) body, new UpdateRangeCompletionCallback(handleOnSuccess)),

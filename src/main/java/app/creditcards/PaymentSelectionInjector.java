@@ -15,11 +15,11 @@ public abstract class PaymentSelectionInjector
 	 */
 	public static void injectUtils(PaymentSelectionListFragment fragment, MasterPassManager handler)
 	{
-		fragment.masterPassManager = handler;
+		fragment.masterPassHandler = handler;
 	}
 
 	public static void injectPreferences(PaymentSelectionListFragment fragment, SharedPreferences prefs)
 	{
-		fragment.preferences = prefs;
+		fragment.prefs = prefs;
 	}
 }

@@ -52,7 +52,7 @@ public final class FaqPresenter extends BaseViewModel {
         final class ShowLoading extends Lambda implements Function1 {
             public final void showLoading(Disposable it) {
                 // default-argument variant of showLoading
-                BaseViewModel.showLoading(presenter, null, 1, null);
+                presenter.onRetrieveStart(null);
             }
 
             @Override
@@ -135,7 +135,7 @@ public final class FaqPresenter extends BaseViewModel {
         final class ShowLoading extends Lambda implements Function1 {
             public final void showLoading(Disposable it) {
                 // default-argument variant of showLoading
-                BaseViewModel.showLoading(presenter, null, 1, null);
+                presenter.onRetrieveStart(null);
             }
 
             @Override

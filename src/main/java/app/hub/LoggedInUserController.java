@@ -47,7 +47,7 @@ public final class LoggedInUserController extends BaseViewModel {
             }
 
             public final void onStart(Disposable x) {
-                BaseViewModel.onRetrieveStartDefault$default(LoggedInUserController.this, null, 1, null);
+                LoggedInUserController.this.onRetrieveStart(null);
             }
 
             @Override

@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -42,10 +43,10 @@ public final class InvoiceController extends BaseViewModel {
             return Unit.INSTANCE;
         };
         // The API call itself yields a Single, which is flattened here
-        Single withLoading = single.flatMap(value -> identityMapper.invoke(value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(value -> startLoading.invoke(value));
+        Single withLoading = single.flatMap(value -> (SingleSource) identityMapper.invoke(value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(value -> startLoading.invoke(value));
         // doFinally hides the indicator after success, error or disposal alike, so it balances the
         // doOnSubscribe that showed it.
-        Single withLoading2 = withLoading.doFinally(() -> controller.hideLoading());
+        Single withLoading2 = withLoading.doFinally(() -> controller.onRequestDone());
         // Hands the raw response model to the caller without going through handleResponse, unlike
         // getInvoicePeriods.
         final Function1 successCallback = new ResponseConsumer(handleOnResponse);
@@ -70,8 +71,8 @@ public final class InvoiceController extends BaseViewModel {
             return Unit.INSTANCE;
         };
         // The API call itself yields a Single, which is flattened here
-        Single withLoading = single.flatMap(value -> identityMapper.invoke(value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(value -> startLoading.invoke(value));
-        Single withLoading2 = withLoading.doFinally(() -> controller.hideLoading());
+        Single withLoading = single.flatMap(value -> (SingleSource) identityMapper.invoke(value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(value -> startLoading.invoke(value));
+        Single withLoading2 = withLoading.doFinally(() -> controller.onRequestDone());
         final Function1 successCallback = body -> {
             BaseResponseModel model = (BaseResponseModel) body;
             // The caller gets only the model's data, and only by way of the callback handed to

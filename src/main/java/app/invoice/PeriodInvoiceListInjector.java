@@ -8,6 +8,6 @@ public abstract class PeriodInvoiceListInjector {
     public static void injectPreferences(PeriodInvoiceListActivity periodInvoiceListActivity, SharedPreferences sharedPreferences) {
         // Writes the activity's field directly, so it must run before the activity reads its
         // preferences.
-        periodInvoiceListActivity.preferences = sharedPreferences;
+        periodInvoiceListActivity.prefs = sharedPreferences;
     }
 }

@@ -106,7 +106,7 @@ public final class LoginController extends BaseViewModel {
           * The Disposable argument is ignored. This handler only switches on the loading state.
           */
          public void accept(Disposable disposable) {
-            BaseViewModel.showLoadingWithDefaults(LoginController.this, null, 1, null);
+            LoginController.this.onRetrieveStart(null);
          }
 
          public Object invoke(Object obj) {

@@ -59,7 +59,7 @@ public final class PaymentDataController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(getAllInformationWithCollectionRequest, "$requestAll");
         // The endpoint address is passed in full here. Only the customer code is taken from the
         // request.
-        return paymentDataController.api.getPurchaseLimit("https://api.example/Payment/api/CustomerOneTimeMaxPurchaseLimit/GetCustomerOneTimeMaxPurchaseLimit", getAllInformationWithCollectionRequest.getCustomerCode());
+        return paymentDataController.api.getClientCreditCards("https://api.example/Payment/api/CustomerOneTimeMaxPurchaseLimit/GetCustomerOneTimeMaxPurchaseLimit", getAllInformationWithCollectionRequest.getCustomerCode());
     }
 
     private static final SingleSource toMaybe$lambda$0(Function1 function1, Object obj) {
@@ -91,7 +91,7 @@ public final class PaymentDataController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(paymentDataController, "this$0");
         // This is the Kotlin default-argument stub. Mask 1 means the first optional parameter
         // takes its default, so the null passed for it is ignored.
-        return ApiService.getCompanies(paymentDataController.api, null, 1, null);
+        return ApiService.getCompaniesWithDefaults(paymentDataController.api, null, 1, null);
     }
 
     private static final SingleSource toMaybe$lambda$3(Function1 function1, Object obj) {
@@ -124,7 +124,7 @@ public final class PaymentDataController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(str, "$customerCode");
         // Mask 6 is binary 110, so the second and third optional parameters take their defaults.
         // The customer code is passed explicitly.
-        return ApiService.getCompanyVehicles(paymentDataController.api, str, null, null, 6, null);
+        return ApiService.getVehiclesWithDefaults(paymentDataController.api, str, null, null, 6, null);
     }
 
     private static final SingleSource toMaybe$lambda$10(Function1 function1, Object obj) {
@@ -249,7 +249,7 @@ public final class PaymentDataController extends BaseViewModel {
 
             public final void onSubscribe(Disposable disposable) {
                 // Static call that uses the default argument
-                BaseViewModel.onRequestStart(PaymentDataController.this, null, 1, null);
+                PaymentDataController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -323,7 +323,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.onRequestStart(PaymentDataController.this, null, 1, null);
+                PaymentDataController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -391,7 +391,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.onRequestStart(PaymentDataController.this, null, 1, null);
+                PaymentDataController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -458,7 +458,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.onRequestStart(PaymentDataController.this, null, 1, null);
+                PaymentDataController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -506,7 +506,7 @@ public final class PaymentDataController extends BaseViewModel {
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.onRequestStart(PaymentDataController.this, null, 1, null);
+                PaymentDataController.this.onRetrieveStart(null);
             }
 
             @Override

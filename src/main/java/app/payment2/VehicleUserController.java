@@ -104,7 +104,7 @@ public final class VehicleUserController
         // The API call sits inside a lambda, so it runs only when the chain invokes it, not while
         // this method builds the chain. The handler given to m starts loading and the one given to
         // n hides it.
-        Disposable disposable = Single.fromCallable(() -> controller.api.addVehicleDriver(customerCode, vehicleId, request))
+        Disposable disposable = Single.fromCallable(() -> controller.api.addVehicleUser(customerCode, vehicleId, request))
                 .flatMap(value -> (SingleSource) identityMapper.invoke(value))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(value -> new Function1() {
@@ -116,9 +116,9 @@ public final class VehicleUserController
 
                     final void showLoading(Disposable disposable) {
                         // static variant that fills in the default arguments
-                        BaseViewModel.startLoading(controller, null, 1, null);
+                        controller.onRetrieveStart(null);
                     }
-                }.invoke(value)).doFinally(() -> controller.hideLoading())
+                }.invoke(value)).doFinally(() -> controller.onRequestDone())
                 .subscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {
@@ -201,9 +201,9 @@ public final class VehicleUserController
 
                     final void showLoading(Disposable disposable) {
                         // static variant that fills in the default arguments
-                        BaseViewModel.startLoading(controller, null, 1, null);
+                        controller.onRetrieveStart(null);
                     }
-                }.invoke(value)).doFinally(() -> controller.hideLoading())
+                }.invoke(value)).doFinally(() -> controller.onRequestDone())
                 .subscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {
@@ -286,9 +286,9 @@ public final class VehicleUserController
 
                     final void showLoading(Disposable disposable) {
                         // static variant that fills in the default arguments
-                        BaseViewModel.startLoading(controller, null, 1, null);
+                        controller.onRetrieveStart(null);
                     }
-                }.invoke(value)).doFinally(() -> controller.hideLoading())
+                }.invoke(value)).doFinally(() -> controller.onRequestDone())
                 .subscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {

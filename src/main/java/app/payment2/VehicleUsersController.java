@@ -122,7 +122,7 @@ public final class VehicleUsersController
         }
 
         // static variant that fills in the default arguments
-        Disposable disposable = Single.fromCallable(() -> ApiService.getVehicleUsers(controller.api, customerCode, vehicleId, null, 4, null))
+        Disposable disposable = Single.fromCallable(() -> ApiService.getVehiclesWithDefaults(controller.api, customerCode, vehicleId, null, 4, null))
                 .flatMap(value -> (SingleSource) identityMapper.invoke(value))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(value -> new Function1() {
@@ -134,9 +134,9 @@ public final class VehicleUsersController
 
                     final void showLoading(Disposable disposable) {
                         // static variant that fills in the default arguments
-                        BaseViewModel.startLoading(controller, null, 1, null);
+                        controller.onRetrieveStart(null);
                     }
-                }.invoke(value)).doFinally(() -> controller.hideLoading())
+                }.invoke(value)).doFinally(() -> controller.onRequestDone())
                 .subscribe(value -> new Function1() {
                     @Override
                     public Object invoke(Object object) {

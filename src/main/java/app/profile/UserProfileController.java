@@ -66,7 +66,7 @@ public final class UserProfileController extends BaseViewModel {
             }
 
             public final void onStart(Disposable x) {
-                BaseViewModel.onRetrieveStartDefault$default(UserProfileController.this, null, 1, null);
+                UserProfileController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -160,7 +160,7 @@ public final class UserProfileController extends BaseViewModel {
             }
 
             public final void onStart(Disposable x) {
-                BaseViewModel.onRetrieveStartDefault$default(UserProfileController.this, null, 1, null);
+                UserProfileController.this.onRetrieveStart(null);
             }
 
             @Override

@@ -49,7 +49,7 @@ public final class SettingsController extends BaseViewModel {
         // Shows the loading state while subscribed and hides it when the request ends.
         Single request = data
                 .doOnSubscribe(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
-                .doFinally(() -> hideLoading());
+                .doFinally(() -> onRequestDone());
 
         // Any failure in the chain goes to retrieveError. The handle is kept through
         // addDisposable.
@@ -78,7 +78,7 @@ public final class SettingsController extends BaseViewModel {
 
         Single request = data
                 .doOnSubscribe(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
-                .doFinally(() -> hideLoading());
+                .doFinally(() -> onRequestDone());
 
         Function1 onSuccess = new SettingsDataHandler(handleOnSuccess);
         Disposable disposable = request.subscribe(
@@ -103,7 +103,7 @@ public final class SettingsController extends BaseViewModel {
 
         Single request = data
                 .doOnSubscribe(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
-                .doFinally(() -> hideLoading());
+                .doFinally(() -> onRequestDone());
 
         Function1 onSuccess = new SslDataHandler(handleOnSuccess);
         Disposable disposable = request.subscribe(

@@ -143,10 +143,10 @@ public final class VehiclePresenter extends BaseViewModel {
    }
 
    public VehiclePresenter(ApiService api, SharedPreferences prefs, String controllerName) {
+      super(api, prefs, controllerName);
       Intrinsics.checkNotNullParameter(api, "api");
       Intrinsics.checkNotNullParameter(prefs, "prefs");
       Intrinsics.checkNotNullParameter(controllerName, "controllerName");
-      super(api, prefs, controllerName);
       this.api = api;
       // The lists start empty, so the getters never return null before the first successful load.
       this.brands = new ArrayList();

@@ -34,7 +34,7 @@ public final class ArchivedVehiclesController extends BaseViewModel {
     public final void getArchivedVehicles(final String customerCode, final boolean computeDetails, final Function1 handleOnSuccess) {
         // Mask 2 (binary 10) marks the second argument as omitted, so its declared default
         // replaces the null passed there.
-        Disposable disposable = Single.fromCallable(() -> ApiService.getArchivedVehicles$default(api, customerCode, null, computeDetails, 2, null))
+        Disposable disposable = Single.fromCallable(() -> ApiService.getVehiclesWithDefaults(api, customerCode, null, computeDetails, 2, null))
                 .flatMap(res -> ArchivedIdentity.INSTANCE.invoke((Single) res))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // shows the loading state with its default argument

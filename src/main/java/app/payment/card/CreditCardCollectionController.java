@@ -78,7 +78,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
             }
 
             public final void invoke(Disposable it) {
-                BaseViewModel.showLoading(CreditCardCollectionController.this, null, 1, null);
+                CreditCardCollectionController.this.onRetrieveStart(null);
             }
         }
         final Function1 onSubscribe = new SubscribeHandler();
@@ -246,7 +246,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
             }
 
             public final void invoke(Disposable it) {
-                BaseViewModel.showLoading(CreditCardCollectionController.this, null, 1, null);
+                CreditCardCollectionController.this.onRetrieveStart(null);
             }
         }
         final Function1 onSubscribe = new SubscribeHandler();

@@ -33,10 +33,10 @@ public final class VehicleFleetRepository extends BaseViewModel {
    private final ApiService api;
 
    public VehicleFleetRepository(ApiService api, SharedPreferences prefs, String controllerName) {
+      super(api, prefs, controllerName);
       Intrinsics.checkNotNullParameter(api, "api");
       Intrinsics.checkNotNullParameter(prefs, "prefs");
       Intrinsics.checkNotNullParameter(controllerName, "controllerName");
-      super(api, prefs, controllerName);
       this.api = api;
    }
 
@@ -46,7 +46,7 @@ public final class VehicleFleetRepository extends BaseViewModel {
       Intrinsics.checkNotNullParameter(customerCode, "$customerCode");
       // Null plus mask 4 leaves the third argument to its default; the mask bit 4 marks the third
       // parameter.
-      return ApiService.getVehicle$default(repository.api, customerCode, vehicleId, (String)null, 4, (Object)null);
+      return ApiService.getVehiclesWithDefaults(repository.api, customerCode, vehicleId, (Boolean)null, 4, (Object)null);
    }
 
    /**

@@ -15,11 +15,10 @@ public final class VehicleController extends BaseViewModel {
    private final ApiService api;
 
    public VehicleController(ApiService api, SharedPreferences prefs, String controllerName) {
-      // Arguments are checked for null before the base constructor receives them.
+      super(api, prefs, controllerName);
       Intrinsics.checkNotNullParameter(api, "api");
       Intrinsics.checkNotNullParameter(prefs, "prefs");
       Intrinsics.checkNotNullParameter(controllerName, "controllerName");
-      super(api, prefs, controllerName);
       this.api = api;
    }
 }
