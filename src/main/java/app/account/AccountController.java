@@ -839,7 +839,7 @@ public final class AccountController
             public final void showProgress(Disposable disposable) {
                 // Passing null with mask 1 makes startLoading use the default for its first
                 // parameter, following the Kotlin $default convention.
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -904,7 +904,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -982,7 +982,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1035,7 +1035,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1090,7 +1090,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1145,7 +1145,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1218,7 +1218,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1290,7 +1290,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1343,7 +1343,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1398,7 +1398,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1452,7 +1452,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1506,7 +1506,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1561,7 +1561,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1617,7 +1617,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override
@@ -1676,7 +1676,7 @@ public final class AccountController
             }
 
             public final void showProgress(Disposable disposable) {
-                BaseViewModel.startLoading$default(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
 
             @Override

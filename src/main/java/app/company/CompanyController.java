@@ -127,7 +127,7 @@ public final class CompanyController extends BaseViewModel {
 
     private static final void onCitiesSubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BaseViewModel.onRequestStart$default(this$0, null, 1, null);
+        this$0.onRetrieveStart(null);
     }
 
     private static final void onCitiesFinally(CompanyController this$0) {
@@ -182,7 +182,7 @@ public final class CompanyController extends BaseViewModel {
 
     private static final void onDistrictsSubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BaseViewModel.onRequestStart$default(this$0, null, 1, null);
+        this$0.onRetrieveStart(null);
     }
 
     private static final void onDistrictsFinally(CompanyController this$0) {
@@ -234,7 +234,7 @@ public final class CompanyController extends BaseViewModel {
 
     private static final void onTaxOfficesSubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BaseViewModel.onRequestStart$default(this$0, null, 1, null);
+        this$0.onRetrieveStart(null);
     }
 
     private static final void onTaxOfficesFinally(CompanyController this$0) {
@@ -287,7 +287,7 @@ public final class CompanyController extends BaseViewModel {
 
     private static final void onRegisterCompanySubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BaseViewModel.onRequestStart$default(this$0, null, 1, null);
+        this$0.onRetrieveStart(null);
     }
 
     private static final void onRegisterCompanyFinally(CompanyController this$0) {
@@ -351,7 +351,7 @@ public final class CompanyController extends BaseViewModel {
 
     private static final void onUpdateCompanySubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BaseViewModel.onRequestStart$default(this$0, null, 1, null);
+        this$0.onRetrieveStart(null);
     }
 
     private static final void onUpdateCompanyFinally(CompanyController this$0) {
@@ -412,7 +412,7 @@ public final class CompanyController extends BaseViewModel {
 
     private static final void onDeleteCompanySubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BaseViewModel.onRequestStart$default(this$0, null, 1, null);
+        this$0.onRetrieveStart(null);
     }
 
     private static final void onDeleteCompanyFinally(CompanyController this$0) {
@@ -476,7 +476,7 @@ public final class CompanyController extends BaseViewModel {
 
     private static final void onConsentSubscribe(CompanyController this$0, Disposable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BaseViewModel.onRequestStart$default(this$0, null, 1, null);
+        this$0.onRetrieveStart(null);
     }
 
     private static final void onConsentFinally(CompanyController this$0) {

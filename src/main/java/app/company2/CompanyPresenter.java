@@ -113,7 +113,7 @@ public final class CompanyPresenter extends BaseViewModel {
          }
 
          public final void invoke(Disposable disposable) {
-            BaseViewModel.onRequestStart$default(CompanyPresenter.this, null, 1, null);
+            CompanyPresenter.this.onRetrieveStart(null);
          }
 
          @Override
@@ -160,7 +160,7 @@ public final class CompanyPresenter extends BaseViewModel {
          public final void invoke(Throwable error) {
             // The failure path only reports the error; handleOnSuccess is not called and company
             // keeps its previous value.
-            CompanyPresenter.this.retrieveError(error);
+            CompanyPresenter.this.handleError(error);
          }
 
          CompanyFailed() {

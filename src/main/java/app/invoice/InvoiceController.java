@@ -39,7 +39,7 @@ public final class InvoiceController extends BaseViewModel {
         final Function1 identityMapper = ResponseIdentityMapper.INSTANCE;
         // Shows the loading indicator with its default argument
         final Function1 startLoading = disposable -> {
-            BaseViewModel.showLoading$default(controller, null, 1, null);
+            controller.onRetrieveStart(null);
             return Unit.INSTANCE;
         };
         // The API call itself yields a Single, which is flattened here
@@ -52,7 +52,7 @@ public final class InvoiceController extends BaseViewModel {
         final Function1 successCallback = new ResponseConsumer(handleOnResponse);
         final Function1 errorCallback = error -> {
             // Failures from the call or from the casts in the callbacks all end up here.
-            controller.retrieveError((Throwable) error);
+            controller.handleError((Throwable) error);
             return Unit.INSTANCE;
         };
         // Both callbacks run on the main thread because observeOn comes before them in the chain.
@@ -67,7 +67,7 @@ public final class InvoiceController extends BaseViewModel {
         final Function1 identityMapper = PeriodsIdentityMapper.INSTANCE;
         // Shows the loading indicator with its default argument
         final Function1 startLoading = disposable -> {
-            BaseViewModel.showLoading$default(controller, null, 1, null);
+            controller.onRetrieveStart(null);
             return Unit.INSTANCE;
         };
         // The API call itself yields a Single, which is flattened here
@@ -81,7 +81,7 @@ public final class InvoiceController extends BaseViewModel {
             return Unit.INSTANCE;
         };
         final Function1 errorCallback = error -> {
-            controller.retrieveError((Throwable) error);
+            controller.handleError((Throwable) error);
             return Unit.INSTANCE;
         };
         Disposable subscribe = withLoading2.subscribe(value -> successCallback.invoke(value), value -> errorCallback.invoke(value));

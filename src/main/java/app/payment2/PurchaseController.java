@@ -83,7 +83,7 @@ public final class PurchaseController extends BaseViewModel {
     private static final void loadCards$lambda$5(PurchaseController this$0, Disposable a) {
         // Mask 1 makes the Kotlin default-argument helper use the default for the first parameter;
         // the passed null is ignored.
-        BaseViewModel.startLoading$default(this$0, null, 1, null);
+        this$0.onRetrieveStart(null);
     }
 
     private static final void loadCards$lambda$6(PurchaseController this$0) {
@@ -148,7 +148,7 @@ public final class PurchaseController extends BaseViewModel {
     }
 
     private static final void fetchConsent$lambda$13(PurchaseController this$0, Disposable a) {
-        BaseViewModel.startLoading$default(this$0, null, 1, null);
+        this$0.onRetrieveStart(null);
     }
 
     private static final void fetchConsent$lambda$14(PurchaseController this$0) {

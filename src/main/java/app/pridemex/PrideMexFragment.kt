@@ -17,14 +17,14 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import app.binding.PrideMexBinding
 import app.ui.PdfFiles
-import helpers.showErrorAlert
+import app.ui.AlertDialogsKt
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
 import com.norsavio.mobilx.App
 import com.norsavio.mobilx.model.GetTransactionHistoryRequest
 import com.norsavio.mobilx.ui.invoice.InvoiceListActivity
 import com.norsavio.mobilx.utils.formatSlashDate
-import com.norsavio.mobilx.utils.parseDate
+import com.norsavio.mobilx.utils.toLocalDate
 import com.norsavio.mobilx.utils.setButtonEnabled
 import com.norsavio.mobilx.utils.setOnClick
 import com.norsavio.mobilx.utils.toEpochMillis
@@ -93,8 +93,8 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
         showInvoiceList = requireArguments().getBoolean("show_invoice_list", false)
         // A missing start or end argument falls back to today, so both dates are always set after
         // this.
-        selStartDate = requireArguments().getString("start_date")?.let { parseDate(it) } ?: nowDate
-        selEndDate = requireArguments().getString("end_date")?.let { parseDate(it) } ?: nowDate
+        selStartDate = requireArguments().getString("start_date")?.toLocalDate() ?: nowDate
+        selEndDate = requireArguments().getString("end_date")?.toLocalDate() ?: nowDate
         // The sheet is wired only once the dialog is shown, because the design_bottom_sheet view
         // is looked up from the shown dialog.
         dialog!!.setOnShowListener { di -> setupBottomSheet(this, di) }
@@ -202,7 +202,7 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
     }
 
     private fun sharePdfFile(outputPath: String) {
-        outputFile = PdfFiles.prepareFile(outputPath)
+        outputFile = PdfFiles.helper.prepareFile(outputPath)
         val uri: Uri = FileProvider.getUriForFile(
             requireContext(), requireContext().applicationContext.getPackageName() + ".fileprovider",
             outputFile
@@ -295,8 +295,8 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
         // to be highlighted.
         updateIntervalSelection(index)
         updateShareButton()
-        binding.tvStartDate.setText(formatSlashDate(selStartDate))
-        binding.tvEndDate.setText(formatSlashDate(selEndDate))
+        binding.tvStartDate.setText(selStartDate.formatSlashDate())
+        binding.tvEndDate.setText(selEndDate.formatSlashDate())
     }
 
     fun fetchTransactions(dateStart: LocalDate, dateEnd: LocalDate) {
@@ -331,14 +331,14 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
                 endDate = dateEnd.toIsoDateString()
             )
         }
-        viewModel.loadTransactionHistory(request) { file ->
+        viewModel.getTransactionHistory(request) { file ->
             file?.let {
                 // The download runs on the IO dispatcher. The error alert is posted back to the UI
                 // thread when the download yields no path.
                 GlobalScope.launch(Dispatchers.IO) {
                     PdfFiles.downloadToFile(file = it, context = requireContext())
                         ?.let { sharePdfFile(it) } ?: requireActivity().runOnUiThread {
-                        requireContext().showErrorAlert(R.string.Identity_Account_Errors_DefaultError)
+                        AlertDialogsKt.showErrorAlert(requireContext(), R.string.Identity_Account_Errors_DefaultError)
                     }
 
                 }

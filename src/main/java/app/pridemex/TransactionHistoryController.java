@@ -56,7 +56,7 @@ public final class TransactionHistoryController extends BaseViewModel {
 
         final Function1 start = (o1) -> {
             // mask 1: the first argument takes its default value
-            BaseViewModel.startLoading$default(controller, null, 1, null);
+            controller.onRetrieveStart(null);
             return Unit.INSTANCE;
         };
         // Loading is started through start and ended through finishLoading, which calls
@@ -66,8 +66,8 @@ public final class TransactionHistoryController extends BaseViewModel {
 
 
         final Function1 resultHandler = (o) -> {
-                // The result must be a Response, and only its a() value reaches the caller.
-                handleOnSuccess.invoke(((Response) o).a());
+                // The result must be a Response, and only its body() reaches the caller.
+                handleOnSuccess.invoke(((Response) o).body());
             return Unit.INSTANCE;
         };
 

@@ -41,14 +41,14 @@ public final class SettingsController extends BaseViewModel {
         // Returns its argument unchanged, so the source is the request itself.
         Function1 toSource = ResponseIdentity.INSTANCE;
         Single data = Single
-                .u(() -> api.getLocalization())
+                .fromCallable(() -> api.getLocalization())
                 .flatMap(o -> (SingleSource) toSource.invoke(o))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         // Shows the loading state while subscribed and hides it when the request ends.
         Single request = data
-                .doOnSubscribe(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
+                .doOnSubscribe(subscription -> onRetrieveStart(null))
                 .doFinally(() -> onRequestDone());
 
         // Any failure in the chain goes to retrieveError. The handle is kept through
@@ -58,8 +58,8 @@ public final class SettingsController extends BaseViewModel {
                     BaseResponseModel model = (BaseResponseModel) response;
                     handleResponse(model, new DataCallback(handleOnSuccess, model));
                 },
-                error -> retrieveError((Throwable) error));
-        addDisposable(disposable);
+                error -> handleError((Throwable) error));
+        setDisposable(disposable);
     }
 
     /**
@@ -71,20 +71,20 @@ public final class SettingsController extends BaseViewModel {
 
         Function1 toSource = SettingsIdentity.INSTANCE;
         Single data = Single
-                .u(() -> api.getSettings())
+                .fromCallable(() -> api.getSettings())
                 .flatMap(o -> (SingleSource) toSource.invoke(o))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         Single request = data
-                .doOnSubscribe(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
+                .doOnSubscribe(subscription -> onRetrieveStart(null))
                 .doFinally(() -> onRequestDone());
 
         Function1 onSuccess = new SettingsDataHandler(handleOnSuccess);
         Disposable disposable = request.subscribe(
                 response -> onSuccess.invoke(response),
-                error -> retrieveError((Throwable) error));
-        addDisposable(disposable);
+                error -> handleError((Throwable) error));
+        setDisposable(disposable);
     }
 
     /**
@@ -96,19 +96,19 @@ public final class SettingsController extends BaseViewModel {
 
         Function1 toSource = SslIdentity.INSTANCE;
         Single data = Single
-                .u(() -> api.getSsl())
+                .fromCallable(() -> api.getSsl())
                 .flatMap(o -> (SingleSource) toSource.invoke(o))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         Single request = data
-                .doOnSubscribe(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
+                .doOnSubscribe(subscription -> onRetrieveStart(null))
                 .doFinally(() -> onRequestDone());
 
         Function1 onSuccess = new SslDataHandler(handleOnSuccess);
         Disposable disposable = request.subscribe(
                 response -> onSuccess.invoke(response),
-                error -> retrieveError((Throwable) error));
-        addDisposable(disposable);
+                error -> handleError((Throwable) error));
+        setDisposable(disposable);
     }
 }

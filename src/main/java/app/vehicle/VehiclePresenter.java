@@ -178,7 +178,7 @@ public final class VehiclePresenter extends BaseViewModel {
          }
 
          public final void invoke(Disposable disposable) {
-            BaseViewModel.onRequestStart$default(VehiclePresenter.this, null, 1, null);
+            VehiclePresenter.this.onRetrieveStart(null);
          }
 
          @Override
@@ -224,7 +224,7 @@ public final class VehiclePresenter extends BaseViewModel {
 
          public final void invoke(Throwable error) {
             // On failure brands keeps its previous list and handleOnSuccess is not called.
-            VehiclePresenter.this.retrieveError(error);
+            VehiclePresenter.this.handleError(error);
          }
 
          BrandsFailed() {
@@ -260,7 +260,7 @@ public final class VehiclePresenter extends BaseViewModel {
          }
 
          public final void invoke(Disposable disposable) {
-            BaseViewModel.onRequestStart$default(VehiclePresenter.this, null, 1, null);
+            VehiclePresenter.this.onRetrieveStart(null);
          }
 
          @Override
@@ -303,7 +303,7 @@ public final class VehiclePresenter extends BaseViewModel {
 
          public final void invoke(Throwable error) {
             // On failure models keeps its previous list and handleOnSuccess is not called.
-            VehiclePresenter.this.retrieveError(error);
+            VehiclePresenter.this.handleError(error);
          }
 
          ModelsFailed() {
@@ -338,7 +338,7 @@ public final class VehiclePresenter extends BaseViewModel {
          }
 
          public final void invoke(Disposable disposable) {
-            BaseViewModel.onRequestStart$default(VehiclePresenter.this, null, 1, null);
+            VehiclePresenter.this.onRetrieveStart(null);
          }
 
          @Override
@@ -380,7 +380,7 @@ public final class VehiclePresenter extends BaseViewModel {
 
          public final void invoke(Throwable error) {
             // On failure types keeps its previous list and handleOnSuccess is not called.
-            VehiclePresenter.this.retrieveError(error);
+            VehiclePresenter.this.handleError(error);
          }
 
          TypesFailed() {

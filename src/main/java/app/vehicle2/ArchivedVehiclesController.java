@@ -38,7 +38,7 @@ public final class ArchivedVehiclesController extends BaseViewModel {
                 .flatMap(res -> ArchivedIdentity.INSTANCE.invoke((Single) res))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // shows the loading state with its default argument
-                .doOnSubscribe(subscription -> BaseViewModel.onRequestStart$default(ArchivedVehiclesController.this, null, 1, null))
+                .doOnSubscribe(subscription -> ArchivedVehiclesController.this.onRetrieveStart(null))
                 .doFinally(() -> ArchivedVehiclesController.this.onRequestDone())
                 .subscribe(baseResponseModel -> ArchivedVehiclesController.this.handleResponse((BaseResponseModel) baseResponseModel,
                                 new ArchivedDataDelivery(handleOnSuccess, (BaseResponseModel) baseResponseModel)),
@@ -56,7 +56,7 @@ public final class ArchivedVehiclesController extends BaseViewModel {
                 .flatMap(res -> UnArchiveIdentity.INSTANCE.invoke((Single) res))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // shows the loading state with its default argument
-                .doOnSubscribe(subscription -> BaseViewModel.onRequestStart$default(ArchivedVehiclesController.this, null, 1, null))
+                .doOnSubscribe(subscription -> ArchivedVehiclesController.this.onRetrieveStart(null))
                 .doFinally(() -> ArchivedVehiclesController.this.onRequestDone())
                 .subscribe(baseResponseModel -> ArchivedVehiclesController.this.handleResponse((BaseResponseModel) baseResponseModel,
                                 new UnArchiveDataDelivery(handleOnSuccess)),

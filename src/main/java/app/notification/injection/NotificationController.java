@@ -35,7 +35,7 @@ public final class NotificationController extends BaseViewModel {
                 .flatMap(res -> Identity.INSTANCE.invoke((Single) res))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // shows the loading state with its default argument
-                .doOnSubscribe(subscription -> BaseViewModel.onRequestStart$default(NotificationController.this, null, 1, null))
+                .doOnSubscribe(subscription -> NotificationController.this.onRetrieveStart(null))
                 .doFinally(() -> NotificationController.this.onRequestDone())
                 .subscribe(baseResponseModel -> new ResultCallback(handleOnSuccess).invoke(baseResponseModel),
                         th -> NotificationController.this.handleError((Throwable) th));
