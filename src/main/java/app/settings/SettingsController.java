@@ -51,8 +51,8 @@ public final class SettingsController extends BaseViewModel {
                 .doOnSubscribe(subscription -> onRetrieveStart(null))
                 .doFinally(() -> onRequestDone());
 
-        // Any failure in the chain goes to retrieveError. The handle is kept through
-        // addDisposable.
+        // Any failure in the chain goes to handleError. The handle is kept through
+        // setDisposable.
         Disposable disposable = request.subscribe(
                 response -> {
                     BaseResponseModel model = (BaseResponseModel) response;
