@@ -8,13 +8,15 @@ import ui.base.BaseViewModel;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SettingsController extends BaseViewModel {
 
@@ -38,26 +40,26 @@ public final class SettingsController extends BaseViewModel {
 
         // Returns its argument unchanged, so the source is the request itself.
         Function1 toSource = ResponseIdentity.INSTANCE;
-        e_2 data = e_2
-                .u(() -> api.getLocalization())
-                .i(o -> (f_2) toSource.invoke(o))
-                .H(ah.a_2.a())
-                .z(lg.a_2.a());
+        Single data = Single
+                .fromCallable(() -> api.getLocalization())
+                .flatMap(o -> (SingleSource) toSource.invoke(o))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Shows the loading state while subscribed and hides it when the request ends.
-        e_2 request = data
-                .m(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
-                .n(() -> hideLoading());
+        Single request = data
+                .doOnSubscribe(subscription -> onRetrieveStart(null))
+                .doFinally(() -> onRequestDone());
 
-        // Any failure in the chain goes to retrieveError. The handle is kept through
-        // addDisposable.
-        b_2 disposable = request.E(
+        // Any failure in the chain goes to handleError. The handle is kept through
+        // setDisposable.
+        Disposable disposable = request.subscribe(
                 response -> {
                     BaseResponseModel model = (BaseResponseModel) response;
                     handleResponse(model, new DataCallback(handleOnSuccess, model));
                 },
-                error -> retrieveError((Throwable) error));
-        addDisposable(disposable);
+                error -> handleError((Throwable) error));
+        setDisposable(disposable);
     }
 
     /**
@@ -68,21 +70,21 @@ public final class SettingsController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
 
         Function1 toSource = SettingsIdentity.INSTANCE;
-        e_2 data = e_2
-                .u(() -> api.getSettings())
-                .i(o -> (f_2) toSource.invoke(o))
-                .H(ah.a_2.a())
-                .z(lg.a_2.a());
+        Single data = Single
+                .fromCallable(() -> api.getSettings())
+                .flatMap(o -> (SingleSource) toSource.invoke(o))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        e_2 request = data
-                .m(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
-                .n(() -> hideLoading());
+        Single request = data
+                .doOnSubscribe(subscription -> onRetrieveStart(null))
+                .doFinally(() -> onRequestDone());
 
         Function1 onSuccess = new SettingsDataHandler(handleOnSuccess);
-        b_2 disposable = request.E(
+        Disposable disposable = request.subscribe(
                 response -> onSuccess.invoke(response),
-                error -> retrieveError((Throwable) error));
-        addDisposable(disposable);
+                error -> handleError((Throwable) error));
+        setDisposable(disposable);
     }
 
     /**
@@ -93,20 +95,20 @@ public final class SettingsController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
 
         Function1 toSource = SslIdentity.INSTANCE;
-        e_2 data = e_2
-                .u(() -> api.getSsl())
-                .i(o -> (f_2) toSource.invoke(o))
-                .H(ah.a_2.a())
-                .z(lg.a_2.a());
+        Single data = Single
+                .fromCallable(() -> api.getSsl())
+                .flatMap(o -> (SingleSource) toSource.invoke(o))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        e_2 request = data
-                .m(subscription -> BaseViewModel.showLoading$default(this, null, 1, null))
-                .n(() -> hideLoading());
+        Single request = data
+                .doOnSubscribe(subscription -> onRetrieveStart(null))
+                .doFinally(() -> onRequestDone());
 
         Function1 onSuccess = new SslDataHandler(handleOnSuccess);
-        b_2 disposable = request.E(
+        Disposable disposable = request.subscribe(
                 response -> onSuccess.invoke(response),
-                error -> retrieveError((Throwable) error));
-        addDisposable(disposable);
+                error -> handleError((Throwable) error));
+        setDisposable(disposable);
     }
 }
