@@ -1,15 +1,15 @@
 package calrinia;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
-import rh.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // passes the response source on unchanged
-final class IdentityResultMapper extends o_2 implements l_2 {
+final class IdentityResultMapper extends Lambda implements Function1 {
     /**
      * A single shared instance, since it holds no state.
      */
@@ -22,13 +22,13 @@ final class IdentityResultMapper extends o_2 implements l_2 {
     /**
      * Returns the argument itself, so the response source reaches the chain unchanged.
      */
-    public final f_2 identity(e_2 res) {
-        n_2.g(res, "res");
+    public final SingleSource identity(Single res) {
+        Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object value) {
-        return identity((e_2) value);
+        return identity((Single) value);
     }
 }

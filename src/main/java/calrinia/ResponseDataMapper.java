@@ -2,17 +2,17 @@ package calrinia;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 // hands the data of a response to the wrapped handler
-final class ResponseDataMapper extends o_2 implements l_2 {
-    final l_2 handler;
+final class ResponseDataMapper extends Lambda implements Function1 {
+    final Function1 handler;
 
-    ResponseDataMapper(l_2 handler) {
+    ResponseDataMapper(Function1 handler) {
         super(1);
         this.handler = handler;
     }
@@ -24,8 +24,8 @@ final class ResponseDataMapper extends o_2 implements l_2 {
     @Override
     public Object invoke(Object value) {
         // Anything but a BaseResponseModel fails the cast. The handler's own result is dropped and
-        // v_2.a returned.
+        // Unit.INSTANCE returned.
         unwrapData((BaseResponseModel) value);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

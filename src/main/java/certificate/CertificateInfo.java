@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Date;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instances sort by compareWith; compareTo accepts only CertificateInfo and throws
@@ -41,7 +41,7 @@ public final class CertificateInfo implements Serializable, Comparable {
 
     // Orders by common name; for the same common name the latest expiry comes first.
     public int compareWith(CertificateInfo other) {
-        if (n_2.b(this.commonName, other.commonName)) {
+        if (Intrinsics.areEqual(this.commonName, other.commonName)) {
             return -this.expires.compareTo(other.expires);
         } else {
             return this.commonName.compareTo(other.commonName);
@@ -83,12 +83,12 @@ public final class CertificateInfo implements Serializable, Comparable {
             return false;
         } else {
             CertificateInfo that = (CertificateInfo)other;
-            if (!n_2.b(this.commonName, that.commonName)) {
+            if (!Intrinsics.areEqual(this.commonName, that.commonName)) {
                 return false;
-            } else if (!n_2.b(this.fingerprint, that.fingerprint)) {
+            } else if (!Intrinsics.areEqual(this.fingerprint, that.fingerprint)) {
                 return false;
             } else {
-                return n_2.b(this.expires, that.expires);
+                return Intrinsics.areEqual(this.expires, that.expires);
             }
         }
     }

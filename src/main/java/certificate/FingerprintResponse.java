@@ -3,7 +3,7 @@ package certificate;
 import java.util.Arrays;
 import java.util.Date;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the entries as given; the array is neither copied nor checked for null.
@@ -27,7 +27,7 @@ public final class FingerprintResponse {
             return false;
         } else {
             FingerprintResponse that = (FingerprintResponse)other;
-            return n_2.b(this.fingerprints, that.fingerprints);
+            return Intrinsics.areEqual(this.fingerprints, that.fingerprints);
         }
     }
 
@@ -85,14 +85,14 @@ public final class FingerprintResponse {
             } else {
                 FingerprintEntry that = (FingerprintEntry)other;
 
-                if (!n_2.b(this.name, that.name)) {
+                if (!Intrinsics.areEqual(this.name, that.name)) {
                     return false;
-                } else if (!n_2.b(this.fingerprint, that.fingerprint)) {
+                } else if (!Intrinsics.areEqual(this.fingerprint, that.fingerprint)) {
                     return false;
-                } else if (!n_2.b(this.expires, that.expires)) {
+                } else if (!Intrinsics.areEqual(this.expires, that.expires)) {
                     return false;
                 } else {
-                    return n_2.b(this.signature, that.signature);
+                    return Intrinsics.areEqual(this.signature, that.signature);
                 }
             }
         }

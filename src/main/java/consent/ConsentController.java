@@ -2,7 +2,7 @@ package consent;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import app.ui.LocaleSettings;
 
@@ -12,8 +12,8 @@ import com.norsavio.mobilx.network.model.BaseResponseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
 
 import ui.base.BaseViewModel;
 
@@ -53,7 +53,7 @@ public final class ConsentController extends BaseViewModel {
         function1.invoke(obj);
     }
 
-    private static final e_2 requestConsent(ConsentController consentController, GetConsentRequest getConsentRequest) {
+    private static final Single requestConsent(ConsentController consentController, GetConsentRequest getConsentRequest) {
         Intrinsics.checkNotNullParameter(consentController, "this$0");
         Intrinsics.checkNotNullParameter(getConsentRequest, "$request");
         ApiService apiService = consentController.api;
@@ -63,8 +63,8 @@ public final class ConsentController extends BaseViewModel {
         return apiService.getConsent(currentLocale, getConsentRequest.getArea());
     }
 
-    private static final f_2 applyToSource(Function1 function1, Object obj) {
-        return (f_2) function1.invoke(obj);
+    private static final SingleSource applyToSource(Function1 function1, Object obj) {
+        return (SingleSource) function1.invoke(obj);
     }
 
     private static final void invokeOnSubscribe(Function1 function1, Object obj) {
@@ -89,15 +89,15 @@ public final class ConsentController extends BaseViewModel {
             super(1);
         }
 
-        public final f_2 invoke(e_2 res) {
+        public final SingleSource invoke(Single res) {
             Intrinsics.checkNotNullParameter(res, "res");
-            // Returns the same object, so applyToSource's cast to f_2 always succeeds.
+            // Returns the same object, so applyToSource's cast to SingleSource always succeeds.
             return res;
         }
 
         @Override
         public Object invoke(Object obj) {
-            return invoke((e_2) obj);
+            return invoke((Single) obj);
         }
     }
 
@@ -116,13 +116,13 @@ public final class ConsentController extends BaseViewModel {
         final ConsentController consentController = this;
         // The request is wrapped in a lambda, so api.getConsent is not called while this chain is
         // being built.
-        e_2 Mapped = e_2.u(() -> requestConsent(consentController, getConsentRequest)).i(obj -> applyToSource(ToSourceLambda.INSTANCE, obj)).H(ah.a_2.a()).z(lg.a_2.a());
+        Single Mapped = Single.fromCallable(() -> requestConsent(consentController, getConsentRequest)).flatMap(obj -> applyToSource(ToSourceLambda.INSTANCE, obj)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final ShowLoadingLambda loadingLambda = new ShowLoadingLambda();
-        e_2 Loaded = Mapped.m(obj -> invokeOnSubscribe(loadingLambda, obj)).n(() -> finish(consentController));
+        Single Loaded = Mapped.doOnSubscribe(obj -> invokeOnSubscribe(loadingLambda, obj)).doFinally(() -> finish(consentController));
         final SuccessLambda successLambda = new SuccessLambda(handleOnSuccess);
-        c_2 Mapped2 = obj -> invokeOnSuccess(successLambda, obj);
+        Consumer Mapped2 = obj -> invokeOnSuccess(successLambda, obj);
         final ErrorLambda errorLambda = new ErrorLambda();
-        b_2 subscribe = Loaded.E(Mapped2, obj -> invokeOnError(errorLambda, obj));
+        Disposable subscribe = Loaded.subscribe(Mapped2, obj -> invokeOnError(errorLambda, obj));
         // Throws if subscribing returned null; the message text is only diagnostic.
         Intrinsics.checkNotNullExpressionValue(subscribe, "fun getConsent(request: \u2026ieveError(error) })\n    }");
         // The subscription is handed to the base class rather than kept in this class.
@@ -136,11 +136,11 @@ public final class ConsentController extends BaseViewModel {
 
         @Override
         public Object invoke(Object obj) {
-            invoke((b_2) obj);
+            invoke((Disposable) obj);
             return Unit.INSTANCE;
         }
 
-        public final void invoke(b_2 disposable) {
+        public final void invoke(Disposable disposable) {
             // Shows loading with its default argument; finish hides it again.
             BaseViewModel.showLoading$default(ConsentController.this, null, 1, null);
         }

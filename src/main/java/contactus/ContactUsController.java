@@ -13,8 +13,8 @@ import com.norsavio.mobilx.utils.AppExtensionsKt;
 import java.io.File;
 import java.util.ArrayList;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -41,16 +41,16 @@ public final class ContactUsController extends BaseViewModel {
      */
     public final void submitContactUsForm(CreateContactUsFromRequest request, final Function1 handleOnSuccess) {
         // The request, including every file-to-part conversion, is built inside the supplier
-        // passed to e_2.u rather than directly in this method.
-        e_2 singleSubscribeOn = e_2.u(() -> buildContactUsRequest$lambda$7(this, request)).i(o1 -> submitContactUsForm$lambda$0(ContactUsFormMapper.INSTANCE, o1)).H(ah.a_2.a()).z(lg.a_2.a());
-        final Function1 function1 = new Function1<mg.b_2, Unit>() {
+        // passed to Single.fromCallable rather than directly in this method.
+        Single singleSubscribeOn = Single.fromCallable(() -> buildContactUsRequest$lambda$7(this, request)).flatMap(o1 -> submitContactUsForm$lambda$0(ContactUsFormMapper.INSTANCE, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final Function1 function1 = new Function1<io.reactivex.disposables.Disposable, Unit>() {
             @Override
-            public Unit invoke(mg.b_2 disposable) {
+            public Unit invoke(io.reactivex.disposables.Disposable disposable) {
                 invoke2(disposable);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke2(mg.b_2 disposable) {
+            public final void invoke2(io.reactivex.disposables.Disposable disposable) {
                 // Mask 1 in startLoading$default means its first parameter takes its default
                 // value, so the null is only a placeholder.
                 BaseViewModel.startLoading$default(ContactUsController.this, null, 1, null);
@@ -58,7 +58,7 @@ public final class ContactUsController extends BaseViewModel {
         };
         // Start and stop of loading sit on this one chain. Moving either of them elsewhere can
         // leave the loading state unbalanced.
-        e_2 singleN = singleSubscribeOn.m(o1 -> submitContactUsForm$lambda$2(function1, o1)).n(() -> submitContactUsForm$lambda$3(this));
+        Single singleN = singleSubscribeOn.doOnSubscribe(o1 -> submitContactUsForm$lambda$2(function1, o1)).doFinally(() -> submitContactUsForm$lambda$3(this));
         final Function1<BaseResponseModel, Unit> function12 = new Function1<BaseResponseModel, Unit>() {
             @Override
             public Unit invoke(BaseResponseModel baseResponseModel) {
@@ -86,16 +86,16 @@ public final class ContactUsController extends BaseViewModel {
         };
         // The first argument is the success handler and the second the error handler. Swapping
         // them would cast a Throwable to BaseResponseModel and throw.
-        mg.b_2 disposableE = singleN.E(o1 -> submitContactUsForm$lambda$1(function12, o1), o1 -> submitContactUsForm$lambda$4(function13, o1));
+        io.reactivex.disposables.Disposable disposableE = singleN.subscribe(o1 -> submitContactUsForm$lambda$1(function12, o1), o1 -> submitContactUsForm$lambda$4(function13, o1));
         setDisposable(disposableE);
     }
 
     /**
      * These small bridges let the Kotlin Function1 objects serve as lambda arguments, and the cast
-     * narrows the mapper result to f_2.
+     * narrows the mapper result to SingleSource.
      */
-    private static final f_2 submitContactUsForm$lambda$0(Function1 tmp0, Object p0) {
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource submitContactUsForm$lambda$0(Function1 tmp0, Object p0) {
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     private static final void submitContactUsForm$lambda$1(Function1 tmp0, Object p0) {
@@ -118,7 +118,7 @@ public final class ContactUsController extends BaseViewModel {
      * Files become multipart parts in list order and are sent with subject type, plate id and
      * message. An empty file list still makes the call, with no parts.
      */
-    private static final e_2 buildContactUsRequest$lambda$7(ContactUsController this$0, CreateContactUsFromRequest request) {
+    private static final Single buildContactUsRequest$lambda$7(ContactUsController this$0, CreateContactUsFromRequest request) {
         ApiService apiService = this$0.api;
         Iterable<File> fileDetails = (Iterable) request.getFileDetails();
         // collectionSizeOrDefault gives the real size when fileDetails is a Collection and 10
@@ -134,19 +134,19 @@ public final class ContactUsController extends BaseViewModel {
      * Success passes only model.getData() to handleOnSuccess, through CompanyVehiclesCallback.
      */
     public final void loadCompanyVehicles(final String customerCode, final Function1 handleOnSuccess) {
-        e_2 singleSubscribeOn = e_2.u(() -> loadCompanyVehicles$lambda$7(this, customerCode)).i(o1 -> loadCompanyVehicles$lambda$2(CompanyVehiclesMapper.INSTANCE, o1)).H(ah.a_2.a()).z(lg.a_2.a());
-        final Function1 function1 = new Function1<mg.b_2, Unit>() {
+        Single singleSubscribeOn = Single.fromCallable(() -> loadCompanyVehicles$lambda$7(this, customerCode)).flatMap(o1 -> loadCompanyVehicles$lambda$2(CompanyVehiclesMapper.INSTANCE, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final Function1 function1 = new Function1<io.reactivex.disposables.Disposable, Unit>() {
             @Override
-            public Unit invoke(mg.b_2 disposable) {
+            public Unit invoke(io.reactivex.disposables.Disposable disposable) {
                 invoke2(disposable);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke2(mg.b_2 disposable) {
+            public final void invoke2(io.reactivex.disposables.Disposable disposable) {
                 BaseViewModel.startLoading$default(ContactUsController.this, null, 1, null);
             }
         };
-        e_2 singleN = singleSubscribeOn.m(o1 -> loadCompanyVehicles$lambda$4(function1, o1)).n(() -> loadCompanyVehicles$lambda$6(this));
+        Single singleN = singleSubscribeOn.doOnSubscribe(o1 -> loadCompanyVehicles$lambda$4(function1, o1)).doFinally(() -> loadCompanyVehicles$lambda$6(this));
         final Function1 function12 = new CompanyVehiclesCallback(handleOnSuccess);
         final Function1<Throwable, Unit> function13 = new Function1<Throwable, Unit>() {
             @Override
@@ -159,19 +159,19 @@ public final class ContactUsController extends BaseViewModel {
                 ContactUsController.this.handleError(error);
             }
         };
-        mg.b_2 disposableE = singleN.E(o1 -> loadCompanyVehicles$lambda$3(function12, o1), o1 -> loadCompanyVehicles$lambda$5(function13, o1));
+        io.reactivex.disposables.Disposable disposableE = singleN.subscribe(o1 -> loadCompanyVehicles$lambda$3(function12, o1), o1 -> loadCompanyVehicles$lambda$5(function13, o1));
         setDisposable(disposableE);
     }
 
-    private static final f_2 loadCompanyVehicles$lambda$2(Function1 tmp0, Object p0) {
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource loadCompanyVehicles$lambda$2(Function1 tmp0, Object p0) {
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     private static final void loadCompanyVehicles$lambda$3(Function1 tmp0, Object p0) {
         tmp0.invoke(p0);
     }
 
-    private static final e_2 loadCompanyVehicles$lambda$7(ContactUsController this$0, String customerCode) {
+    private static final Single loadCompanyVehicles$lambda$7(ContactUsController this$0, String customerCode) {
         // Mask 6 is binary 110, so the second and third parameters take their defaults and only
         // customerCode is passed. The nulls are placeholders.
         return ApiService.getCompanyVehicles$default(this$0.api, customerCode, null, null, 6, null);
@@ -194,19 +194,19 @@ public final class ContactUsController extends BaseViewModel {
      * result through ContactUsCallback.
      */
     public final void loadContactUs(final Function1 handleOnSuccess) {
-        e_2 singleSubscribeOn = e_2.u(() -> loadContactUs$lambda$13(this)).i(o1 -> loadContactUs$lambda$8(ContactUsMapper.INSTANCE, o1)).H(ah.a_2.a()).z(lg.a_2.a());
-        final Function1 function1 = new Function1<mg.b_2, Unit>() {
+        Single singleSubscribeOn = Single.fromCallable(() -> loadContactUs$lambda$13(this)).flatMap(o1 -> loadContactUs$lambda$8(ContactUsMapper.INSTANCE, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final Function1 function1 = new Function1<io.reactivex.disposables.Disposable, Unit>() {
             @Override
-            public Unit invoke(mg.b_2 disposable) {
+            public Unit invoke(io.reactivex.disposables.Disposable disposable) {
                 invoke2(disposable);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke2(mg.b_2 disposable) {
+            public final void invoke2(io.reactivex.disposables.Disposable disposable) {
                 BaseViewModel.startLoading$default(ContactUsController.this, null, 1, null);
             }
         };
-        e_2 singleN = singleSubscribeOn.m(o1 -> loadContactUs$lambda$11(function1, o1)).n(() -> loadContactUs$lambda$12(this));
+        Single singleN = singleSubscribeOn.doOnSubscribe(o1 -> loadContactUs$lambda$11(function1, o1)).doFinally(() -> loadContactUs$lambda$12(this));
         final Function1 function12 = new ContactUsCallback(handleOnSuccess);
         final Function1<Throwable, Unit> function13 = new Function1<Throwable, Unit>() {
             @Override
@@ -219,19 +219,19 @@ public final class ContactUsController extends BaseViewModel {
                 ContactUsController.this.handleError(error);
             }
         };
-        mg.b_2 disposableE = singleN.E(o1 -> loadContactUs$lambda$9(function12, o1), o1 -> loadContactUs$lambda$10(function13, o1));
+        io.reactivex.disposables.Disposable disposableE = singleN.subscribe(o1 -> loadContactUs$lambda$9(function12, o1), o1 -> loadContactUs$lambda$10(function13, o1));
         setDisposable(disposableE);
     }
 
-    private static final f_2 loadContactUs$lambda$8(Function1 tmp0, Object p0) {
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource loadContactUs$lambda$8(Function1 tmp0, Object p0) {
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     private static final void loadContactUs$lambda$9(Function1 tmp0, Object p0) {
         tmp0.invoke(p0);
     }
 
-    private static final e_2 loadContactUs$lambda$13(ContactUsController this$0) {
+    private static final Single loadContactUs$lambda$13(ContactUsController this$0) {
         return this$0.api.getContactUs();
     }
 
@@ -252,19 +252,19 @@ public final class ContactUsController extends BaseViewModel {
      * result through UserVehiclesCallback.
      */
     public final void loadUserVehicles(final Function1 handleOnSuccess) {
-        e_2 singleSubscribeOn = e_2.u(() -> loadUserVehicles$lambda$19(this)).i(o1 -> loadUserVehicles$lambda$14(UserVehiclesMapper.INSTANCE, o1)).H(ah.a_2.a()).z(lg.a_2.a());
-        final Function1 function1 = new Function1<mg.b_2, Unit>() {
+        Single singleSubscribeOn = Single.fromCallable(() -> loadUserVehicles$lambda$19(this)).flatMap(o1 -> loadUserVehicles$lambda$14(UserVehiclesMapper.INSTANCE, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final Function1 function1 = new Function1<io.reactivex.disposables.Disposable, Unit>() {
             @Override
-            public Unit invoke(mg.b_2 disposable) {
+            public Unit invoke(io.reactivex.disposables.Disposable disposable) {
                 invoke2(disposable);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke2(mg.b_2 disposable) {
+            public final void invoke2(io.reactivex.disposables.Disposable disposable) {
                 BaseViewModel.startLoading$default(ContactUsController.this, null, 1, null);
             }
         };
-        e_2 singleN = singleSubscribeOn.m(o1 -> loadUserVehicles$lambda$16(function1, o1)).n(() -> loadUserVehicles$lambda$18(this));
+        Single singleN = singleSubscribeOn.doOnSubscribe(o1 -> loadUserVehicles$lambda$16(function1, o1)).doFinally(() -> loadUserVehicles$lambda$18(this));
         final Function1 function12 = new UserVehiclesCallback(handleOnSuccess);
         final Function1<Throwable, Unit> function13 = new Function1<Throwable, Unit>() {
             @Override
@@ -277,19 +277,19 @@ public final class ContactUsController extends BaseViewModel {
                 ContactUsController.this.handleError(error);
             }
         };
-        mg.b_2 disposableE = singleN.E(o1 -> loadUserVehicles$lambda$15(function12, o1), o1 -> loadUserVehicles$lambda$17(function13, o1));
+        io.reactivex.disposables.Disposable disposableE = singleN.subscribe(o1 -> loadUserVehicles$lambda$15(function12, o1), o1 -> loadUserVehicles$lambda$17(function13, o1));
         setDisposable(disposableE);
     }
 
-    private static final f_2 loadUserVehicles$lambda$14(Function1 tmp0, Object p0) {
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource loadUserVehicles$lambda$14(Function1 tmp0, Object p0) {
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     private static final void loadUserVehicles$lambda$15(Function1 tmp0, Object p0) {
         tmp0.invoke(p0);
     }
 
-    private static final e_2 loadUserVehicles$lambda$19(ContactUsController this$0) {
+    private static final Single loadUserVehicles$lambda$19(ContactUsController this$0) {
         return this$0.api.getUserVehicles();
     }
 

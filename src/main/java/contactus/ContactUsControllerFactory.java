@@ -4,20 +4,20 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() queries all three providers again and builds a new controller. This factory never
  * shares instances.
  */
-public final class ContactUsControllerFactory implements d_2 {
-    private final a_2 controllerNameProvider;
-    private final a_2 apiProvider;
-    private final a_2 prefsProvider;
+public final class ContactUsControllerFactory implements Factory {
+    private final Provider controllerNameProvider;
+    private final Provider apiProvider;
+    private final Provider prefsProvider;
 
-    public static ContactUsControllerFactory create(a_2 provider, a_2 provider2, a_2 provider3) {
+    public static ContactUsControllerFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new ContactUsControllerFactory(provider, provider2, provider3);
     }
 
@@ -30,7 +30,7 @@ public final class ContactUsControllerFactory implements d_2 {
      * Arguments are positional: the first is the API, the second the preferences and the third the
      * controller name. This differs from the field order.
      */
-    public ContactUsControllerFactory(a_2 provider, a_2 provider2, a_2 provider3) {
+    public ContactUsControllerFactory(Provider provider, Provider provider2, Provider provider3) {
         this.apiProvider = provider;
         this.prefsProvider = provider2;
         this.controllerNameProvider = provider3;

@@ -1,7 +1,7 @@
 package contactus;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,15 +15,15 @@ final class ContactUsMapper extends Lambda implements Function1 {
     }
 
     /**
-     * Returns its argument unchanged, and since e_2 must already be an f_2 to compile, no
+     * Returns its argument unchanged, and since Single must already be an SingleSource to compile, no
      * conversion happens.
      */
-    public final f_2 invoke(e_2 res) {
+    public final SingleSource invoke(Single res) {
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        return invoke((e_2) o);
+        return invoke((Single) o);
     }
 }

@@ -1,15 +1,15 @@
 package controller;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import qh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ConfirmSuccessCallback extends o_2 implements a_2 {
-    final a_2 callback;
+final class ConfirmSuccessCallback extends Lambda implements Function0 {
+    final Function0 callback;
 
-    ConfirmSuccessCallback(a_2 callback) {
+    ConfirmSuccessCallback(Function0 callback) {
         super(0);
         this.callback = callback;
     }
@@ -19,11 +19,11 @@ final class ConfirmSuccessCallback extends o_2 implements a_2 {
     }
 
     /**
-     * Runs the wrapped callback, then always returns v_2.a.
+     * Runs the wrapped callback, then always returns Unit.INSTANCE.
      */
     @Override
     public Object invoke() {
         run();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

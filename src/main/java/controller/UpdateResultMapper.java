@@ -1,14 +1,14 @@
 package controller;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
-import rh.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class UpdateResultMapper extends o_2 implements l_2 {
+final class UpdateResultMapper extends Lambda implements Function1 {
     public static final UpdateResultMapper INSTANCE = new UpdateResultMapper();
 
     UpdateResultMapper() {
@@ -18,14 +18,14 @@ final class UpdateResultMapper extends o_2 implements l_2 {
     /**
      * Returns its argument unchanged, so the chain receives the same object.
      */
-    public final f_2 unwrap(e_2 res) {
-        n_2.g(res, "res");
+    public final SingleSource unwrap(Single res) {
+        Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        // An argument that is not an e_2 throws ClassCastException here.
-        return unwrap((e_2) o);
+        // An argument that is not an Single throws ClassCastException here.
+        return unwrap((Single) o);
     }
 }

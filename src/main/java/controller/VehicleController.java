@@ -13,13 +13,13 @@ import com.norsavio.mobilx.network.model.BaseResponseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.a_2;
-import qh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the last fetched brand, model and type lists; each fetch stores its data here before
@@ -33,9 +33,9 @@ public final class VehicleController extends BaseViewModel {
 
     public VehicleController(ApiService api, SharedPreferences prefs, String controllerName) {
         super(api, prefs, controllerName);
-        n_2.g(api, "api");
-        n_2.g(prefs, "prefs");
-        n_2.g(controllerName, "controllerName");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(controllerName, "controllerName");
         this.api = api;
         // The lists start empty rather than null, so the getters can be read before any fetch
         // finishes.
@@ -63,17 +63,17 @@ public final class VehicleController extends BaseViewModel {
      * Replaces the reference; the earlier list is neither cleared nor merged.
      */
     public final void setBrands(List brands) {
-        n_2.g(brands, "<set-?>");
+        Intrinsics.checkNotNullParameter(brands, "<set-?>");
         this.brands = brands;
     }
 
     public final void setModels(List models) {
-        n_2.g(models, "<set-?>");
+        Intrinsics.checkNotNullParameter(models, "<set-?>");
         this.models = models;
     }
 
     public final void setTypes(List types) {
-        n_2.g(types, "<set-?>");
+        Intrinsics.checkNotNullParameter(types, "<set-?>");
         this.types = types;
     }
 
@@ -81,13 +81,13 @@ public final class VehicleController extends BaseViewModel {
      * The response goes to handleResponse with the caller's callback wrapped; nothing is stored on
      * this controller.
      */
-    public final void updateVehicle(int vehicleId, UpdateVehicleRequest request, a_2 handleOnSuccess) {
-        n_2.g(request, "request");
-        n_2.g(handleOnSuccess, "handleOnSuccess");
-        addDisposable(e_2.u(() -> api.updateVehicle(vehicleId, request)).i(res -> (f_2) UpdateResultMapper.INSTANCE.invoke(res)).H(ah.a_2.a()).z(lg.a_2.a())
+    public final void updateVehicle(int vehicleId, UpdateVehicleRequest request, Function0 handleOnSuccess) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        addDisposable(Single.fromCallable(() -> api.updateVehicle(vehicleId, request)).flatMap(res -> (SingleSource) UpdateResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // startLoading is called with its default argument
                 .m(disposable -> BaseViewModel.startLoading$default(this, null, 1, null))
-                .n(() -> onRequestDone()).E(res -> {
+                .n(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     handleResponse(body, new UpdateSuccessCallback(handleOnSuccess));
                 }, res -> {
@@ -97,11 +97,11 @@ public final class VehicleController extends BaseViewModel {
                 }));
     }
 
-    public final void confirmVehicle(int vehicleId, a_2 handleOnSuccess) {
-        n_2.g(handleOnSuccess, "handleOnSuccess");
-        addDisposable(e_2.u(() -> api.confirmVehicle(vehicleId)).i(res -> (f_2) ConfirmResultMapper.INSTANCE.invoke(res)).H(ah.a_2.a()).z(lg.a_2.a())
+    public final void confirmVehicle(int vehicleId, Function0 handleOnSuccess) {
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        addDisposable(Single.fromCallable(() -> api.confirmVehicle(vehicleId)).flatMap(res -> (SingleSource) ConfirmResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .m(disposable -> BaseViewModel.startLoading$default(this, null, 1, null))
-                .n(() -> onRequestDone()).E(res -> {
+                .n(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     handleResponse(body, new ConfirmSuccessCallback(handleOnSuccess));
                 }, res -> {
@@ -110,11 +110,11 @@ public final class VehicleController extends BaseViewModel {
                 }));
     }
 
-    public final void getVehicleBrands(l_2 handleOnSuccess) {
-        n_2.g(handleOnSuccess, "handleOnSuccess");
-        addDisposable(e_2.u(() -> api.getVehicleBrands(0)).i(res -> (f_2) BrandsResultMapper.INSTANCE.invoke(res)).H(ah.a_2.a()).z(lg.a_2.a())
+    public final void getVehicleBrands(Function1 handleOnSuccess) {
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        addDisposable(Single.fromCallable(() -> api.getVehicleBrands(0)).flatMap(res -> (SingleSource) BrandsResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .m(disposable -> BaseViewModel.startLoading$default(this, null, 1, null))
-                .n(() -> onRequestDone()).E(res -> {
+                .n(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     // Stored before the callback runs, so a callback reading getBrands sees the
                     // new list. Data that is not a List fails this cast, and the callback does not
@@ -127,10 +127,10 @@ public final class VehicleController extends BaseViewModel {
                 }));
     }
 
-    public final void getVehicleModels(GetVehicleModelsRequest request, l_2 handleOnSuccess) {
-        addDisposable(e_2.u(() -> api.getVehicleModels(request.getBrandId(), request.getId())).i(res -> (f_2) ModelsResultMapper.INSTANCE.invoke(res)).H(ah.a_2.a()).z(lg.a_2.a())
+    public final void getVehicleModels(GetVehicleModelsRequest request, Function1 handleOnSuccess) {
+        addDisposable(Single.fromCallable(() -> api.getVehicleModels(request.getBrandId(), request.getId())).flatMap(res -> (SingleSource) ModelsResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .m(disposable -> BaseViewModel.startLoading$default(this, null, 1, null))
-                .n(() -> onRequestDone()).E(res -> {
+                .n(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     // Replaces models from any earlier request, so only the latest brand's models
                     // remain.
@@ -142,11 +142,11 @@ public final class VehicleController extends BaseViewModel {
                 }));
     }
 
-    public final void getVehicleTypes(l_2 handleOnSuccess) {
-        n_2.g(handleOnSuccess, "handleOnSuccess");
-        addDisposable(e_2.u(() -> api.getVehicleTypes(0)).i(res -> (f_2) TypesResultMapper.INSTANCE.invoke(res)).H(ah.a_2.a()).z(lg.a_2.a())
+    public final void getVehicleTypes(Function1 handleOnSuccess) {
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        addDisposable(Single.fromCallable(() -> api.getVehicleTypes(0)).flatMap(res -> (SingleSource) TypesResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .m(disposable -> BaseViewModel.startLoading$default(this, null, 1, null))
-                .n(() -> onRequestDone()).E(res -> {
+                .n(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     // Same order as for brands: store first, then notify the caller.
                     setTypes((List) body.getData());

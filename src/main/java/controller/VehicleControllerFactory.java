@@ -4,25 +4,25 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new VehicleController on every get call; no instance is cached.
  */
-public final class VehicleControllerFactory implements d_2 {
-    private final a_2 apiProvider;
-    private final a_2 prefsProvider;
-    private final a_2 nameProvider;
+public final class VehicleControllerFactory implements Factory {
+    private final Provider apiProvider;
+    private final Provider prefsProvider;
+    private final Provider nameProvider;
 
-    public VehicleControllerFactory(a_2 api, a_2 prefs, a_2 controllerName) {
+    public VehicleControllerFactory(Provider api, Provider prefs, Provider controllerName) {
         this.apiProvider = api;
         this.prefsProvider = prefs;
         this.nameProvider = controllerName;
     }
 
-    public static VehicleControllerFactory create(a_2 api, a_2 prefs, a_2 controllerName) {
+    public static VehicleControllerFactory create(Provider api, Provider prefs, Provider controllerName) {
         return new VehicleControllerFactory(api, prefs, controllerName);
     }
 

@@ -6,18 +6,18 @@ import api.ApiService;
 
 import ui.base.BaseViewModel;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiController extends BaseViewModel {
 
     private final ApiService api;
 
     public ApiController(ApiService api, SharedPreferences prefs, String controllerName) {
-        // The parent receives the arguments before the n_2.g checks below run.
+        // The parent receives the arguments before the Intrinsics.checkNotNullParameter checks below run.
         super(api, prefs, controllerName);
-        n_2.g(api, "api");
-        n_2.g(prefs, "prefs");
-        n_2.g(controllerName, "controllerName");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(controllerName, "controllerName");
 
         this.api = api;
     }

@@ -4,22 +4,22 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
-public final class ApiControllerProvider implements d_2 {
-    private final a_2 apiProvider;
-    private final a_2 preferencesProvider;
-    private final a_2 controllerNameProvider;
+public final class ApiControllerProvider implements Factory {
+    private final Provider apiProvider;
+    private final Provider preferencesProvider;
+    private final Provider controllerNameProvider;
 
-    public ApiControllerProvider(a_2 apiProvider, a_2 preferencesProvider, a_2 controllerNameProvider) {
+    public ApiControllerProvider(Provider apiProvider, Provider preferencesProvider, Provider controllerNameProvider) {
         this.apiProvider = apiProvider;
         this.preferencesProvider = preferencesProvider;
         this.controllerNameProvider = controllerNameProvider;
     }
 
-    public static ApiControllerProvider create(a_2 apiProvider, a_2 preferencesProvider, a_2 controllerNameProvider) {
+    public static ApiControllerProvider create(Provider apiProvider, Provider preferencesProvider, Provider controllerNameProvider) {
         return new ApiControllerProvider(apiProvider, preferencesProvider, controllerNameProvider);
     }
 

@@ -7,7 +7,7 @@ import com.norsavio.mobilx.model.GetFuelPumpNumberbyStationIdResponse;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import reactive.AsyncResult;
-import reactive.AsyncResultSource;
-import reactive.BackgroundSchedulers;
-import reactive.ResultConsumer;
-import reactive.SubscriptionHandle;
-import reactive.UiSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ui.base.BaseViewModel;
 
@@ -55,16 +55,16 @@ public final class FuelSalesController extends BaseViewModel {
         handler.invoke(value);
     }
 
-    private static final AsyncResult postFuelSale(FuelSalesController controller, CreateFuelSalesRequest createFuelSalesRequest) {
+    private static final Single postFuelSale(FuelSalesController controller, CreateFuelSalesRequest createFuelSalesRequest) {
         Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter(createFuelSalesRequest, "$request");
         // The first argument is the full endpoint address for creating the sale.
         return controller.api.createFuelSales("https://api.fuelpay.example/Payment/api/Sales/CreateFuelSales", createFuelSalesRequest);
     }
 
-    private static final AsyncResultSource mapSaleSingle(Function1 handler, Object value) {
+    private static final SingleSource mapSaleSingle(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
-        return (AsyncResultSource) handler.invoke(value);
+        return (SingleSource) handler.invoke(value);
     }
 
     private static final void notifySaleSubscribe(Function1 handler, Object value) {
@@ -77,14 +77,14 @@ public final class FuelSalesController extends BaseViewModel {
         controller.onRequestDone();
     }
 
-    private static final AsyncResult postNearestLocation(FuelSalesController controller, Double latitude, Double longitude) {
+    private static final Single postNearestLocation(FuelSalesController controller, Double latitude, Double longitude) {
         Intrinsics.checkNotNullParameter(controller, "this$0");
         return controller.api.getNearestStation(latitude, longitude);
     }
 
-    private static final AsyncResultSource mapNearestSingle(Function1 handler, Object value) {
+    private static final SingleSource mapNearestSingle(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
-        return (AsyncResultSource) handler.invoke(value);
+        return (SingleSource) handler.invoke(value);
     }
 
     private static final void notifyNearestSubscribe(Function1 handler, Object value) {
@@ -107,14 +107,14 @@ public final class FuelSalesController extends BaseViewModel {
         handler.invoke(value);
     }
 
-    private static final AsyncResult postStationPump(FuelSalesController controller, int stationId) {
+    private static final Single postStationPump(FuelSalesController controller, int stationId) {
         Intrinsics.checkNotNullParameter(controller, "this$0");
         return controller.api.getFuelPumpNumberByStationId(stationId);
     }
 
-    private static final AsyncResultSource mapStationPumpSingle(Function1 handler, Object value) {
+    private static final SingleSource mapStationPumpSingle(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
-        return (AsyncResultSource) handler.invoke(value);
+        return (SingleSource) handler.invoke(value);
     }
 
     private static final void notifyStationPumpSubscribe(Function1 handler, Object value) {
@@ -144,25 +144,25 @@ public final class FuelSalesController extends BaseViewModel {
         final FuelSalesController controller = this;
         // defer means the request is sent only when subscribed, and again for each new
         // subscription.
-        AsyncResult deferred = AsyncResult.defer(() -> postFuelSale(controller, request));
+        Single deferred = Single.defer(() -> postFuelSale(controller, request));
         // Identity transform, so compose leaves the chain unchanged.
         final Function1 function1 = SingleIdentity.INSTANCE;
-        AsyncResult scheduled = deferred.compose(o -> mapSaleSingle(function1, o)).subscribeOn(BackgroundSchedulers.io());
+        Single scheduled = deferred.compose(o -> mapSaleSingle(function1, o)).subscribeOn(Schedulers.io());
 
         // From here on, callbacks run on the main thread.
-        AsyncResult observed = scheduled.observeOn(UiSchedulers.mainThread());
+        Single observed = scheduled.observeOn(AndroidSchedulers.mainThread());
         final class SubscribeHandler extends Lambda implements Function1 {
             SubscribeHandler() {
                 super(1);
             }
 
-            public final void onSubscribe(SubscriptionHandle disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 BaseViewModel.onRequestStart$default(FuelSalesController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                onSubscribe((SubscriptionHandle) o);
+                onSubscribe((Disposable) o);
                 return Unit.INSTANCE;
             }
         }
@@ -170,7 +170,7 @@ public final class FuelSalesController extends BaseViewModel {
 
         // doFinally runs on success, error or disposal, so onRequestDone always follows the
         // onRequestStart made on subscribe.
-        AsyncResult tracked = observed.doOnSubscribe(o -> notifySaleSubscribe(function12, o)).doFinally(() -> finishSaleLoading(controller));
+        Single tracked = observed.doOnSubscribe(o -> notifySaleSubscribe(function12, o)).doFinally(() -> finishSaleLoading(controller));
 
         final class onSuccess extends Lambda implements Function1 {
             onSuccess() {
@@ -190,7 +190,7 @@ public final class FuelSalesController extends BaseViewModel {
             }
         }
         final Function1 function14 = new onSuccess();
-        ResultConsumer consumer = o -> consumeSale(function14, o);
+        Consumer consumer = o -> consumeSale(function14, o);
 
         final class onError extends Lambda implements Function1 {
             public Object invoke(Object obj) {
@@ -215,7 +215,7 @@ public final class FuelSalesController extends BaseViewModel {
             }
         }
         final Function1 function13 = new onError();
-        SubscriptionHandle disposable = tracked.subscribe(consumer, o -> consumeSaleError(function13, o));
+        Disposable disposable = tracked.subscribe(consumer, o -> consumeSaleError(function13, o));
         Intrinsics.checkNotNullExpressionValue(disposable, "fun createFuelSale(\n    \u2026    }\n            }\n    }");
         // The handle is kept so the base class can dispose of the running request.
         setDisposable(disposable);
@@ -229,32 +229,32 @@ public final class FuelSalesController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnError, "handleOnError");
         final FuelSalesController controller = this;
 
-        AsyncResult deferred = AsyncResult.defer(() -> postNearestLocation(controller, latitude, longitude));
+        Single deferred = Single.defer(() -> postNearestLocation(controller, latitude, longitude));
         final Function1 function1 = NearestIdentity.INSTANCE;
-        AsyncResult scheduled = deferred.compose(o -> mapNearestSingle(function1, o)).subscribeOn(BackgroundSchedulers.io());
+        Single scheduled = deferred.compose(o -> mapNearestSingle(function1, o)).subscribeOn(Schedulers.io());
 
-        AsyncResult observed = scheduled.observeOn(UiSchedulers.mainThread());
+        Single observed = scheduled.observeOn(AndroidSchedulers.mainThread());
         final class SubscribeHandler extends Lambda implements Function1 {
             SubscribeHandler() {
                 super(1);
             }
 
-            public final void onSubscribe(SubscriptionHandle disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 BaseViewModel.onRequestStart$default(FuelSalesController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                onSubscribe((SubscriptionHandle) o);
+                onSubscribe((Disposable) o);
                 return Unit.INSTANCE;
             }
         }
         final Function1 function12 = new SubscribeHandler();
 
-        AsyncResult tracked = observed.doOnSubscribe(o -> notifyNearestSubscribe(function12, o)).doFinally(() -> finishNearestLoading(controller));
+        Single tracked = observed.doOnSubscribe(o -> notifyNearestSubscribe(function12, o)).doFinally(() -> finishNearestLoading(controller));
         // Passes only the response data to handleOnSuccess.
         Function1 function13 = new NearestResponseHandler(handleOnSuccess);
-        ResultConsumer consumer = o -> consumeNearestResult(function13, o);
+        Consumer consumer = o -> consumeNearestResult(function13, o);
 
         final class onError extends Lambda implements Function1 {
             public Object invoke(Object obj) {
@@ -277,7 +277,7 @@ public final class FuelSalesController extends BaseViewModel {
             }
         }
         final Function1 function14 = new onError();
-        SubscriptionHandle disposable = tracked.subscribe(consumer, o -> consumeNearestError(function14, o));
+        Disposable disposable = tracked.subscribe(consumer, o -> consumeNearestError(function14, o));
         Intrinsics.checkNotNullExpressionValue(disposable, "fun getNearestLocation(\n\u2026    }\n            }\n    }");
         setDisposable(disposable);
     }
@@ -288,29 +288,29 @@ public final class FuelSalesController extends BaseViewModel {
     public final void getStationPump2(int stationId, final Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         final FuelSalesController controller = this;
-        AsyncResult deferred = AsyncResult.defer(() -> postStationPump(controller, stationId));
+        Single deferred = Single.defer(() -> postStationPump(controller, stationId));
         final Function1 function1 = StationIdentity.INSTANCE;
-        AsyncResult scheduled = deferred.compose(o -> mapStationPumpSingle(function1, o)).subscribeOn(BackgroundSchedulers.io());
+        Single scheduled = deferred.compose(o -> mapStationPumpSingle(function1, o)).subscribeOn(Schedulers.io());
 
-        AsyncResult observed = scheduled.observeOn(UiSchedulers.mainThread());
+        Single observed = scheduled.observeOn(AndroidSchedulers.mainThread());
         final class SubscribeHandler extends Lambda implements Function1 {
             SubscribeHandler() {
                 super(1);
             }
 
-            public final void onSubscribe(SubscriptionHandle disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 BaseViewModel.onRequestStart$default(FuelSalesController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                onSubscribe((SubscriptionHandle) o);
+                onSubscribe((Disposable) o);
                 return Unit.INSTANCE;
             }
         }
         final Function1 function12 = new SubscribeHandler();
 
-        AsyncResult tracked = observed.doOnSubscribe(o -> notifyStationPumpSubscribe(function12, o)).doFinally(() -> finishStationPumpLoading(controller));
+        Single tracked = observed.doOnSubscribe(o -> notifyStationPumpSubscribe(function12, o)).doFinally(() -> finishStationPumpLoading(controller));
 
         final class onSuccess extends Lambda implements Function1 {
             onSuccess() {
@@ -329,7 +329,7 @@ public final class FuelSalesController extends BaseViewModel {
             }
         }
         final Function1 function14 = new onSuccess();
-        ResultConsumer consumer = o -> consumeStationPumpResult(function14, o);
+        Consumer consumer = o -> consumeStationPumpResult(function14, o);
 
         final class onError extends Lambda implements Function1 {
             public Object invoke(Object obj) {
@@ -346,7 +346,7 @@ public final class FuelSalesController extends BaseViewModel {
             }
         }
         final Function1 function13 = new onError();
-        SubscriptionHandle disposable = tracked.subscribe(consumer, o -> consumeStationPumpError(function13, o));
+        Disposable disposable = tracked.subscribe(consumer, o -> consumeStationPumpError(function13, o));
         Intrinsics.checkNotNullExpressionValue(disposable, "fun getStationPump(stati\u2026ieveError(error) })\n    }");
         setDisposable(disposable);
     }

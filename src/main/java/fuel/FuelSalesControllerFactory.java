@@ -2,7 +2,7 @@ package fuel;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import dagger.internal.Factory;
 

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import reactive.AsyncResult;
-import reactive.AsyncResultSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Returns its argument unchanged, so compose with it keeps the same source. A null argument fails
@@ -18,13 +18,13 @@ final class SingleIdentity extends Lambda implements Function1 {
         super(1);
     }
 
-    public final AsyncResultSource apply(AsyncResult res) {
+    public final SingleSource apply(Single res) {
         Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        return apply((AsyncResult) o);
+        return apply((Single) o);
     }
 }

@@ -7,21 +7,21 @@ import com.norsavio.mobilx.model.RequestOtpAddCart;
 import com.norsavio.mobilx.model.UpdateCustomerCreditCardPhoneNumberInfoRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
 
-import qh.a_2;
-import qh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseViewModel;
 
@@ -41,15 +41,15 @@ public final class CardPhoneController extends BaseViewModel {
     * The full endpoint URL is passed on each call; the customer code and request body go through
     * unchanged.
     */
-   private static final e_2 createRequest(CardPhoneController controller, String customerCode, CreateCustomerCreditCardPhoneNumberInfoRequest request) {
+   private static final Single createRequest(CardPhoneController controller, String customerCode, CreateCustomerCreditCardPhoneNumberInfoRequest request) {
       return controller.api.createCustomerCreditCardPhoneNumberInfo("https://api.service.example/PaymentService/api/CustomerCreditCardPhoneNumberInfo/CreateCustomerCreditCardPhoneNumberInfo", customerCode, request);
    }
 
-   private static final f_2 mapCreateResult(l_2 mapper, Object value) {
-      return (f_2) mapper.invoke(value);
+   private static final SingleSource mapCreateResult(Function1 mapper, Object value) {
+      return (SingleSource) mapper.invoke(value);
    }
 
-   private static final void acceptCreateResult(l_2 callback, Object value) {
+   private static final void acceptCreateResult(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
@@ -57,26 +57,26 @@ public final class CardPhoneController extends BaseViewModel {
       controller.onRequestDone();
    }
 
-   private static final void acceptCreateResponse(l_2 callback, Object value) {
+   private static final void acceptCreateResponse(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
-   private static final void acceptCreateError(l_2 callback, Object value) {
+   private static final void acceptCreateError(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
    /**
     * Same pattern as createRequest, but with only the customer code and no body.
     */
-   private static final e_2 getRequest(CardPhoneController controller, String customerCode) {
+   private static final Single getRequest(CardPhoneController controller, String customerCode) {
       return controller.api.getCustomerCreditCardPhoneNumberInfo("https://api.service.example/PaymentService/api/CustomerCreditCardPhoneNumberInfo/GetCustomerCreditCardPhoneNumberInfo", customerCode);
    }
 
-   private static final f_2 mapGetResult(l_2 mapper, Object value) {
-      return (f_2) mapper.invoke(value);
+   private static final SingleSource mapGetResult(Function1 mapper, Object value) {
+      return (SingleSource) mapper.invoke(value);
    }
 
-   private static final void acceptGetResult(l_2 callback, Object value) {
+   private static final void acceptGetResult(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
@@ -84,26 +84,26 @@ public final class CardPhoneController extends BaseViewModel {
       controller.onRequestDone();
    }
 
-   private static final void acceptGetResponse(l_2 callback, Object value) {
+   private static final void acceptGetResponse(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
-   private static final void acceptGetError(l_2 callback, Object value) {
+   private static final void acceptGetError(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
    /**
     * The only request here that passes no URL and no customer code.
     */
-   private static final e_2 otpRequest(CardPhoneController controller, RequestOtpAddCart request) {
+   private static final Single otpRequest(CardPhoneController controller, RequestOtpAddCart request) {
       return controller.api.requestOtpAddCart(request);
    }
 
-   private static final f_2 mapOtpResult(l_2 mapper, Object value) {
-      return (f_2) mapper.invoke(value);
+   private static final SingleSource mapOtpResult(Function1 mapper, Object value) {
+      return (SingleSource) mapper.invoke(value);
    }
 
-   private static final void acceptOtpResult(l_2 callback, Object value) {
+   private static final void acceptOtpResult(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
@@ -111,19 +111,19 @@ public final class CardPhoneController extends BaseViewModel {
       controller.onRequestDone();
    }
 
-   private static final void acceptOtpResponse(l_2 callback, Object value) {
+   private static final void acceptOtpResponse(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
-   private static final void acceptOtpError(l_2 callback, Object value) {
+   private static final void acceptOtpError(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
-   private static final void acceptUpdateResponse(l_2 callback, Object value) {
+   private static final void acceptUpdateResponse(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
-   private static final void acceptUpdateError(l_2 callback, Object value) {
+   private static final void acceptUpdateError(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
@@ -131,15 +131,15 @@ public final class CardPhoneController extends BaseViewModel {
     * The URL names the update endpoint, but only request.getId() is sent along with the customer
     * code.
     */
-   private static final e_2 updateRequest(CardPhoneController controller, String customerCode, UpdateCustomerCreditCardPhoneNumberInfoRequest request) {
+   private static final Single updateRequest(CardPhoneController controller, String customerCode, UpdateCustomerCreditCardPhoneNumberInfoRequest request) {
       return controller.api.submitCustomerItem("https://api.service.example/PaymentService/api/CustomerCreditCardPhoneNumberInfo/UpdateCustomerCreditCardPhoneNumberInfo", customerCode, request.getId());
    }
 
-   private static final f_2 mapUpdateResult(l_2 mapper, Object value) {
-      return (f_2) mapper.invoke(value);
+   private static final SingleSource mapUpdateResult(Function1 mapper, Object value) {
+      return (SingleSource) mapper.invoke(value);
    }
 
-   private static final void acceptUpdateResult(l_2 callback, Object value) {
+   private static final void acceptUpdateResult(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
@@ -151,19 +151,19 @@ public final class CardPhoneController extends BaseViewModel {
     * On success the caller's callback runs only if handleResponse invokes the
     * CreateSuccessCallback it is given.
     */
-   public final void createCustomerCreditCardPhoneNumberInfo(String customerCode, CreateCustomerCreditCardPhoneNumberInfoRequest request, a_2 handleOnSuccess) {
+   public final void createCustomerCreditCardPhoneNumberInfo(String customerCode, CreateCustomerCreditCardPhoneNumberInfoRequest request, Function0 handleOnSuccess) {
       CardPhoneController controller = this;
       // The values are captured in the lambda, so the api call is made only when the chain runs
       // it.
-      e_2 source = e_2.u(() -> createRequest(controller, customerCode, request));
-      l_2 mapper = CreateResultIdentity.instance;
-      e_2 scheduled = source.i(value -> mapCreateResult(mapper, value)).H(ah.a_2.a()).z(lg.a_2.a());
-      final class SubscribeHandler extends o_2 implements l_2 {
+      Single source = Single.fromCallable(() -> createRequest(controller, customerCode, request));
+      Function1 mapper = CreateResultIdentity.instance;
+      Single scheduled = source.flatMap(value -> mapCreateResult(mapper, value)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      final class SubscribeHandler extends Lambda implements Function1 {
          SubscribeHandler() {
             super(1);
          }
 
-         public final void onSubscribe(b_2 disposable) {
+         public final void onSubscribe(Disposable disposable) {
             // Each of the four requests shows loading here with the same arguments, and each has
             // its own onRequestDone hook.
             BaseViewModel.showLoading$default(CardPhoneController.this, null, 1, null);
@@ -171,15 +171,15 @@ public final class CardPhoneController extends BaseViewModel {
 
          @Override
          public Object invoke(Object value) {
-            this.onSubscribe((b_2) value);
-            return v_2.a;
+            this.onSubscribe((Disposable) value);
+            return Unit.INSTANCE;
          }
       }
-      l_2 subscribeHandler = new SubscribeHandler();
+      Function1 subscribeHandler = new SubscribeHandler();
       // The subscribe hook and the finish hook are chained on the same source, so the loading
       // shown on subscribe is always paired with onRequestDone for this request.
-      e_2 tracked = scheduled.m(value -> acceptCreateResult(subscribeHandler, value)).n(() -> onCreateFinished(controller));
-      final class SuccessHandler extends o_2 implements l_2 {
+      Single tracked = scheduled.doOnSubscribe(value -> acceptCreateResult(subscribeHandler, value)).doFinally(() -> onCreateFinished(controller));
+      final class SuccessHandler extends Lambda implements Function1 {
          SuccessHandler() {
             super(1);
          }
@@ -194,12 +194,12 @@ public final class CardPhoneController extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.onSuccess((BaseResponseModel) value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 successHandler = new SuccessHandler();
-      c_2 successConsumer = value -> acceptCreateResponse(successHandler, value);
-      final class ErrorHandler extends o_2 implements l_2 {
+      Function1 successHandler = new SuccessHandler();
+      Consumer successConsumer = value -> acceptCreateResponse(successHandler, value);
+      final class ErrorHandler extends Lambda implements Function1 {
          ErrorHandler() {
             super(1);
          }
@@ -213,12 +213,12 @@ public final class CardPhoneController extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.onError((Throwable) value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 errorHandler = new ErrorHandler();
+      Function1 errorHandler = new ErrorHandler();
       // Only the latest handle reaches setDisposable, because each request calls it with its own.
-      b_2 disposable = tracked.E(successConsumer, value -> acceptCreateError(errorHandler, value));
+      Disposable disposable = tracked.subscribe(successConsumer, value -> acceptCreateError(errorHandler, value));
       this.setDisposable(disposable);
    }
 
@@ -226,29 +226,29 @@ public final class CardPhoneController extends BaseViewModel {
     * Unlike the other requests, the success callback takes the response body, so the caller
     * receives the fetched phone info.
     */
-   public final void getCustomerCreditCardPhoneNumberInfo(String customerCode, l_2 handleOnSuccess) {
+   public final void getCustomerCreditCardPhoneNumberInfo(String customerCode, Function1 handleOnSuccess) {
       CardPhoneController controller = this;
-      e_2 source = e_2.u(() -> getRequest(controller, customerCode));
-      l_2 mapper = GetResultIdentity.instance;
-      e_2 scheduled = source.i(value -> mapGetResult(mapper, value)).H(ah.a_2.a()).z(lg.a_2.a());
-      final class SubscribeHandler extends o_2 implements l_2 {
+      Single source = Single.fromCallable(() -> getRequest(controller, customerCode));
+      Function1 mapper = GetResultIdentity.instance;
+      Single scheduled = source.flatMap(value -> mapGetResult(mapper, value)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      final class SubscribeHandler extends Lambda implements Function1 {
          SubscribeHandler() {
             super(1);
          }
 
-         public final void onSubscribe(b_2 disposable) {
+         public final void onSubscribe(Disposable disposable) {
             BaseViewModel.showLoading$default(CardPhoneController.this, null, 1, null);
          }
 
          @Override
          public Object invoke(Object value) {
-            this.onSubscribe((b_2) value);
-            return v_2.a;
+            this.onSubscribe((Disposable) value);
+            return Unit.INSTANCE;
          }
       }
-      l_2 subscribeHandler = new SubscribeHandler();
-      e_2 tracked = scheduled.m(value -> acceptGetResult(subscribeHandler, value)).n(() -> onGetFinished(controller));
-      final class SuccessHandler extends o_2 implements l_2 {
+      Function1 subscribeHandler = new SubscribeHandler();
+      Single tracked = scheduled.doOnSubscribe(value -> acceptGetResult(subscribeHandler, value)).doFinally(() -> onGetFinished(controller));
+      final class SuccessHandler extends Lambda implements Function1 {
          SuccessHandler() {
             super(1);
          }
@@ -263,12 +263,12 @@ public final class CardPhoneController extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.onSuccess((BaseResponseModel) value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 successHandler = new SuccessHandler();
-      c_2 successConsumer = value -> acceptGetResponse(successHandler, value);
-      final class ErrorHandler extends o_2 implements l_2 {
+      Function1 successHandler = new SuccessHandler();
+      Consumer successConsumer = value -> acceptGetResponse(successHandler, value);
+      final class ErrorHandler extends Lambda implements Function1 {
          ErrorHandler() {
             super(1);
          }
@@ -280,11 +280,11 @@ public final class CardPhoneController extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.onError((Throwable) value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 errorHandler = new ErrorHandler();
-      b_2 disposable = tracked.E(successConsumer, value -> acceptGetError(errorHandler, value));
+      Function1 errorHandler = new ErrorHandler();
+      Disposable disposable = tracked.subscribe(successConsumer, value -> acceptGetError(errorHandler, value));
       this.setDisposable(disposable);
    }
 
@@ -292,29 +292,29 @@ public final class CardPhoneController extends BaseViewModel {
     * Requests a one-time code for adding a card; success runs the caller's callback through
     * handleResponse.
     */
-   public final void requestOtpAddCart(RequestOtpAddCart request, a_2 handleOnSuccess) {
+   public final void requestOtpAddCart(RequestOtpAddCart request, Function0 handleOnSuccess) {
       CardPhoneController controller = this;
-      e_2 source = e_2.u(() -> otpRequest(controller, request));
-      l_2 mapper = OtpResultIdentity.instance;
-      e_2 scheduled = source.i(value -> mapOtpResult(mapper, value)).H(ah.a_2.a()).z(lg.a_2.a());
-      final class SubscribeHandler extends o_2 implements l_2 {
+      Single source = Single.fromCallable(() -> otpRequest(controller, request));
+      Function1 mapper = OtpResultIdentity.instance;
+      Single scheduled = source.flatMap(value -> mapOtpResult(mapper, value)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      final class SubscribeHandler extends Lambda implements Function1 {
          SubscribeHandler() {
             super(1);
          }
 
-         public final void onSubscribe(b_2 disposable) {
+         public final void onSubscribe(Disposable disposable) {
             BaseViewModel.showLoading$default(CardPhoneController.this, null, 1, null);
          }
 
          @Override
          public Object invoke(Object value) {
-            this.onSubscribe((b_2) value);
-            return v_2.a;
+            this.onSubscribe((Disposable) value);
+            return Unit.INSTANCE;
          }
       }
-      l_2 subscribeHandler = new SubscribeHandler();
-      e_2 tracked = scheduled.m(value -> acceptOtpResult(subscribeHandler, value)).n(() -> onOtpFinished(controller));
-      final class SuccessHandler extends o_2 implements l_2 {
+      Function1 subscribeHandler = new SubscribeHandler();
+      Single tracked = scheduled.doOnSubscribe(value -> acceptOtpResult(subscribeHandler, value)).doFinally(() -> onOtpFinished(controller));
+      final class SuccessHandler extends Lambda implements Function1 {
          SuccessHandler() {
             super(1);
          }
@@ -328,12 +328,12 @@ public final class CardPhoneController extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.onSuccess((BaseResponseModel) value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 successHandler = new SuccessHandler();
-      c_2 successConsumer = value -> acceptOtpResponse(successHandler, value);
-      final class ErrorHandler extends o_2 implements l_2 {
+      Function1 successHandler = new SuccessHandler();
+      Consumer successConsumer = value -> acceptOtpResponse(successHandler, value);
+      final class ErrorHandler extends Lambda implements Function1 {
          ErrorHandler() {
             super(1);
          }
@@ -345,40 +345,40 @@ public final class CardPhoneController extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.onError((Throwable) value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 errorHandler = new ErrorHandler();
-      b_2 disposable = tracked.E(successConsumer, value -> acceptOtpError(errorHandler, value));
+      Function1 errorHandler = new ErrorHandler();
+      Disposable disposable = tracked.subscribe(successConsumer, value -> acceptOtpError(errorHandler, value));
       this.setDisposable(disposable);
    }
 
    /**
     * Uses the same chain as create; handleOnSuccess runs only through handleResponse.
     */
-   public final void updateCustomerCreditCardPhoneNumberInfo(String customerCode, UpdateCustomerCreditCardPhoneNumberInfoRequest request, a_2 handleOnSuccess) {
+   public final void updateCustomerCreditCardPhoneNumberInfo(String customerCode, UpdateCustomerCreditCardPhoneNumberInfoRequest request, Function0 handleOnSuccess) {
       CardPhoneController controller = this;
-      e_2 source = e_2.u(() -> updateRequest(controller, customerCode, request));
-      l_2 mapper = UpdateResultIdentity.instance;
-      e_2 scheduled = source.i(value -> mapUpdateResult(mapper, value)).H(ah.a_2.a()).z(lg.a_2.a());
-      final class SubscribeHandler extends o_2 implements l_2 {
+      Single source = Single.fromCallable(() -> updateRequest(controller, customerCode, request));
+      Function1 mapper = UpdateResultIdentity.instance;
+      Single scheduled = source.flatMap(value -> mapUpdateResult(mapper, value)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      final class SubscribeHandler extends Lambda implements Function1 {
          SubscribeHandler() {
             super(1);
          }
 
-         public final void onSubscribe(b_2 disposable) {
+         public final void onSubscribe(Disposable disposable) {
             BaseViewModel.showLoading$default(CardPhoneController.this, null, 1, null);
          }
 
          @Override
          public Object invoke(Object value) {
-            this.onSubscribe((b_2) value);
-            return v_2.a;
+            this.onSubscribe((Disposable) value);
+            return Unit.INSTANCE;
          }
       }
-      l_2 subscribeHandler = new SubscribeHandler();
-      e_2 tracked = scheduled.m(value -> acceptUpdateResult(subscribeHandler, value)).n(() -> onUpdateFinished(controller));
-      final class SuccessHandler extends o_2 implements l_2 {
+      Function1 subscribeHandler = new SubscribeHandler();
+      Single tracked = scheduled.doOnSubscribe(value -> acceptUpdateResult(subscribeHandler, value)).doFinally(() -> onUpdateFinished(controller));
+      final class SuccessHandler extends Lambda implements Function1 {
          SuccessHandler() {
             super(1);
          }
@@ -393,12 +393,12 @@ public final class CardPhoneController extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.onSuccess((BaseResponseModel) value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 successHandler = new SuccessHandler();
-      c_2 successConsumer = value -> acceptUpdateResponse(successHandler, value);
-      final class ErrorHandler extends o_2 implements l_2 {
+      Function1 successHandler = new SuccessHandler();
+      Consumer successConsumer = value -> acceptUpdateResponse(successHandler, value);
+      final class ErrorHandler extends Lambda implements Function1 {
          ErrorHandler() {
             super(1);
          }
@@ -410,11 +410,11 @@ public final class CardPhoneController extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.onError((Throwable) value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 errorHandler = new ErrorHandler();
-      b_2 disposable = tracked.E(successConsumer, value -> acceptUpdateError(errorHandler, value));
+      Function1 errorHandler = new ErrorHandler();
+      Disposable disposable = tracked.subscribe(successConsumer, value -> acceptUpdateError(errorHandler, value));
       this.setDisposable(disposable);
    }
 }

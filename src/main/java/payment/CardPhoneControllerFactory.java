@@ -2,27 +2,27 @@ package payment;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CardPhoneController on every get call from the three providers.
  */
-public final class CardPhoneControllerFactory implements d_2 {
-   private final a_2 apiProvider;
-   private final a_2 prefsProvider;
-   private final a_2 controllerNameProvider;
+public final class CardPhoneControllerFactory implements Factory {
+   private final Provider apiProvider;
+   private final Provider prefsProvider;
+   private final Provider controllerNameProvider;
 
-   public CardPhoneControllerFactory(a_2 apiProvider, a_2 prefsProvider, a_2 controllerNameProvider) {
+   public CardPhoneControllerFactory(Provider apiProvider, Provider prefsProvider, Provider controllerNameProvider) {
       this.apiProvider = apiProvider;
       this.prefsProvider = prefsProvider;
       this.controllerNameProvider = controllerNameProvider;
    }
 
-   public static CardPhoneControllerFactory create(a_2 apiProvider, a_2 prefsProvider, a_2 controllerNameProvider) {
+   public static CardPhoneControllerFactory create(Provider apiProvider, Provider prefsProvider, Provider controllerNameProvider) {
       return new CardPhoneControllerFactory(apiProvider, prefsProvider, controllerNameProvider);
    }
 

@@ -1,26 +1,26 @@
 package payment;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 // Passes the response source through unchanged.
-final class CreateResultIdentity extends o_2 implements l_2 {
+final class CreateResultIdentity extends Lambda implements Function1 {
    public static final CreateResultIdentity instance = new CreateResultIdentity();
 
    CreateResultIdentity() {
       super(1);
    }
 
-   public final f_2 map(e_2 res) {
+   public final SingleSource map(Single res) {
       return res;
    }
 
    @Override
    public Object invoke(Object value) {
-      return this.map((e_2) value);
+      return this.map((Single) value);
    }
 }

@@ -2,29 +2,29 @@ package payment;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import qh.a_2;
-import qh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the response body so the caller's one-argument callback receives it once handleResponse
  * runs this callback.
  */
-final class GetSuccessCallback extends o_2 implements a_2 {
-   final l_2 handleOnSuccess;
+final class GetSuccessCallback extends Lambda implements Function0 {
+   final Function1 handleOnSuccess;
    final BaseResponseModel body;
 
-   GetSuccessCallback(l_2 handleOnSuccess, BaseResponseModel body) {
+   GetSuccessCallback(Function1 handleOnSuccess, BaseResponseModel body) {
       super(0);
       this.handleOnSuccess = handleOnSuccess;
       this.body = body;
    }
 
    public final void runCallback() {
-      l_2 callback = this.handleOnSuccess;
+      Function1 callback = this.handleOnSuccess;
       BaseResponseModel response = this.body;
       // The body captured at construction is passed, not a value read at call time.
       callback.invoke(response);
@@ -33,6 +33,6 @@ final class GetSuccessCallback extends o_2 implements a_2 {
    @Override
    public Object invoke() {
       this.runCallback();
-      return v_2.a;
+      return Unit.INSTANCE;
    }
 }

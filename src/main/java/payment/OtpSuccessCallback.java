@@ -1,18 +1,18 @@
 package payment;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import qh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lets handleResponse run the caller's no-argument callback after a successful OTP request.
  */
-final class OtpSuccessCallback extends o_2 implements a_2 {
-   final a_2 handleOnSuccess;
+final class OtpSuccessCallback extends Lambda implements Function0 {
+   final Function0 handleOnSuccess;
 
-   OtpSuccessCallback(a_2 handleOnSuccess) {
+   OtpSuccessCallback(Function0 handleOnSuccess) {
       super(0);
       this.handleOnSuccess = handleOnSuccess;
    }
@@ -24,6 +24,6 @@ final class OtpSuccessCallback extends o_2 implements a_2 {
    @Override
    public Object invoke() {
       this.runCallback();
-      return v_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,21 +3,21 @@ package permissions;
 import com.norsavio.mobilx.model.GetConsentResponse;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import qh.a_2;
-import qh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success step for getConsent, which handleResponse receives instead of the controller running it
  * directly.
  */
-final class ConsentSuccessAction extends o_2 implements a_2 {
+final class ConsentSuccessAction extends Lambda implements Function0 {
     final PermissionConsentController this$0;
     final BaseResponseModel $it;
-    final l_2 $handleOnSuccess;
+    final Function1 $handleOnSuccess;
 
-    ConsentSuccessAction(PermissionConsentController permissionConsentController, BaseResponseModel baseResponseModel, l_2 handleOnSuccess) {
+    ConsentSuccessAction(PermissionConsentController permissionConsentController, BaseResponseModel baseResponseModel, Function1 handleOnSuccess) {
         super(0);
         this.this$0 = permissionConsentController;
         this.$it = baseResponseModel;
@@ -36,6 +36,6 @@ final class ConsentSuccessAction extends o_2 implements a_2 {
     @Override
     public Object invoke() {
         run();
-        return fh.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,15 +12,15 @@ import api.ApiService;
 
 import app.ui.LocaleSettings;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
-import rh.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseViewModel;
 
@@ -33,7 +33,7 @@ public final class PermissionConsentController extends BaseViewModel {
     private final ApiService api;
     /**
      * Both fields stay null until a successful load. Read them through the getters, which pass an
-     * unset field to n_2.x.
+     * unset field to Intrinsics.throwUninitializedPropertyAccessException.
      */
     public GetConsentResponse consentResponse;
     public GetPermissionResponse permissionResponse;
@@ -47,24 +47,24 @@ public final class PermissionConsentController extends BaseViewModel {
      * The acceptConsentRequest lambdas serve getConsent. The API call happens only when this
      * supplier is invoked, so the locale is read then, not when getConsent is called.
      */
-    private static final e_2 acceptConsentRequest$lambda$0(PermissionConsentController this$0, GetConsentRequest request) {
-        n_2.g(this$0, "this$0");
-        n_2.g(request, "$request");
+    private static final Single acceptConsentRequest$lambda$0(PermissionConsentController this$0, GetConsentRequest request) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(request, "$request");
         return this$0.api.getConsent(LocaleSettings.getCurrentLocale(), request.getArea());
     }
 
-    private static final f_2 acceptConsentRequest$lambda$1(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource acceptConsentRequest$lambda$1(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
-    private static final void acceptConsentRequest$lambda$2(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
+    private static final void acceptConsentRequest$lambda$2(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
-    private static final void acceptConsentRequest$lambda$3(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
+    private static final void acceptConsentRequest$lambda$3(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -72,12 +72,12 @@ public final class PermissionConsentController extends BaseViewModel {
      * Completion hook attached with n, before E subscribes.
      */
     private static final void acceptConsentRequest$lambda$4(PermissionConsentController this$0) {
-        n_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
-    private static final void acceptConsentRequest$lambda$5(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
+    private static final void acceptConsentRequest$lambda$5(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -85,18 +85,18 @@ public final class PermissionConsentController extends BaseViewModel {
      * The acceptPermissionLoading lambdas serve getPermission, even though the name mentions
      * loading.
      */
-    private static final e_2 acceptPermissionLoading$lambda$5(PermissionConsentController this$0) {
-        n_2.g(this$0, "this$0");
+    private static final Single acceptPermissionLoading$lambda$5(PermissionConsentController this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.api.getPermission();
     }
 
-    private static final f_2 acceptPermissionLoading$lambda$6(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource acceptPermissionLoading$lambda$6(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
-    private static final void acceptPermissionLoading$lambda$7(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
+    private static final void acceptPermissionLoading$lambda$7(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -105,17 +105,17 @@ public final class PermissionConsentController extends BaseViewModel {
      * errors; the numbers don't follow chain order.
      */
     private static final void acceptPermissionLoading$lambda$9(PermissionConsentController this$0) {
-        n_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
-    private static final void acceptPermissionLoading$lambda$8(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
+    private static final void acceptPermissionLoading$lambda$8(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
-    private static final void acceptPermissionLoading$lambda$10(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
+    private static final void acceptPermissionLoading$lambda$10(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -123,19 +123,19 @@ public final class PermissionConsentController extends BaseViewModel {
      * The acceptUpdatePermissionLoading lambdas serve updatePermission. The request is sent as
      * given.
      */
-    private static final e_2 acceptUpdatePermissionLoading$lambda$12(PermissionConsentController this$0, UpdatePermissionRequest request) {
-        n_2.g(this$0, "this$0");
-        n_2.g(request, "$request");
+    private static final Single acceptUpdatePermissionLoading$lambda$12(PermissionConsentController this$0, UpdatePermissionRequest request) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(request, "$request");
         return this$0.api.updatePermission(request);
     }
 
-    private static final f_2 acceptUpdatePermissionLoading$lambda$13(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource acceptUpdatePermissionLoading$lambda$13(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
-    private static final void acceptUpdatePermissionLoading$lambda$14(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
+    private static final void acceptUpdatePermissionLoading$lambda$14(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -144,17 +144,17 @@ public final class PermissionConsentController extends BaseViewModel {
      * takes errors.
      */
     private static final void acceptUpdatePermissionLoading$lambda$15(PermissionConsentController this$0) {
-        n_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRequestDone();
     }
 
-    private static final void acceptUpdatePermissionLoading$lambda$16(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
+    private static final void acceptUpdatePermissionLoading$lambda$16(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
-    private static final void acceptUpdatePermissionLoading$lambda$17(l_2 tmp0, Object p0) {
-        n_2.g(tmp0, "$tmp0");
+    private static final void acceptUpdatePermissionLoading$lambda$17(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -162,51 +162,51 @@ public final class PermissionConsentController extends BaseViewModel {
      * Loads consent for the request's area in the current locale. handleResponse decides whether
      * the data is stored and handleOnSuccess runs.
      */
-    public final void getConsent(final GetConsentRequest request, final l_2 handleOnSuccess) {
-        n_2.g(request, "request");
-        n_2.g(handleOnSuccess, "handleOnSuccess");
-        final l_2 identity = PermissionResponseIdentity.INSTANCE;
-        e_2 observeOn = e_2.u(() -> acceptConsentRequest$lambda$0(this, request))
-                .i(o -> acceptConsentRequest$lambda$1(identity, o)).H(ah.a_2.a()).z(lg.a_2.a());
-        final class ConsentLoadingStart extends o_2 implements l_2 {
+    public final void getConsent(final GetConsentRequest request, final Function1 handleOnSuccess) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        final Function1 identity = PermissionResponseIdentity.INSTANCE;
+        Single observeOn = Single.fromCallable(() -> acceptConsentRequest$lambda$0(this, request))
+                .i(o -> acceptConsentRequest$lambda$1(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final class ConsentLoadingStart extends Lambda implements Function1 {
             ConsentLoadingStart() {
                 super(1);
             }
 
-            public final void onSubscribe(mg.b_2 disposable) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 BaseViewModel.showLoading$default(PermissionConsentController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                onSubscribe((mg.b_2) o);
-                return fh.v_2.a;
+                onSubscribe((io.reactivex.disposables.Disposable) o);
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final l_2 loadingAction = new ConsentLoadingStart();
+        final Function1 loadingAction = new ConsentLoadingStart();
         // showLoading is tied to the step that receives the disposable, so loading starts as soon
         // as the chain is subscribed.
-        e_2 withLoading = observeOn.m(o -> acceptConsentRequest$lambda$2(loadingAction, o));
-        final class ConsentResultHandler extends o_2 implements l_2 {
+        Single withLoading = observeOn.doOnSubscribe(o -> acceptConsentRequest$lambda$2(loadingAction, o));
+        final class ConsentResultHandler extends Lambda implements Function1 {
             ConsentResultHandler() {
                 super(1);
             }
 
             public final void onResult(BaseResponseModel baseResponseModel) {
                 PermissionConsentController permissionConsentController = PermissionConsentController.this;
-                n_2.f(baseResponseModel, "body");
+                Intrinsics.checkNotNullExpressionValue(baseResponseModel, "body");
                 permissionConsentController.handleResponse(baseResponseModel, new ConsentSuccessAction(PermissionConsentController.this, baseResponseModel, handleOnSuccess));
             }
 
             @Override
             public Object invoke(Object o) {
                 onResult((BaseResponseModel) o);
-                return fh.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final l_2 resultAction = new ConsentResultHandler();
-        c_2 consumer = o -> acceptConsentRequest$lambda$3(resultAction, o);
-        final class ConsentErrorHandler extends o_2 implements l_2 {
+        final Function1 resultAction = new ConsentResultHandler();
+        Consumer consumer = o -> acceptConsentRequest$lambda$3(resultAction, o);
+        final class ConsentErrorHandler extends Lambda implements Function1 {
             ConsentErrorHandler() {
                 super(1);
             }
@@ -214,7 +214,7 @@ public final class PermissionConsentController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return fh.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             /**
@@ -224,11 +224,11 @@ public final class PermissionConsentController extends BaseViewModel {
                 PermissionConsentController.this.retrieveError(th);
             }
         }
-        final l_2 errorAction = new ConsentErrorHandler();
-        mg.b_2 disposable = withLoading.n(() -> acceptConsentRequest$lambda$4(this))
+        final Function1 errorAction = new ConsentErrorHandler();
+        io.reactivex.disposables.Disposable disposable = withLoading.doFinally(() -> acceptConsentRequest$lambda$4(this))
                 .E(consumer, o -> acceptConsentRequest$lambda$5(errorAction, o));
-        // The string is only the label for the n_2.f check.
-        n_2.f(disposable, "fun getConsent(request: \u2026ieveError(error) })\n    }");
+        // The string is only the label for the Intrinsics.checkNotNullExpressionValue check.
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun getConsent(request: \u2026ieveError(error) })\n    }");
         // Each call registers its own subscription with the base class.
         setDisposable(disposable);
     }
@@ -237,29 +237,29 @@ public final class PermissionConsentController extends BaseViewModel {
      * Unlike the other two calls, the result skips handleResponse, and the callback takes no
      * arguments.
      */
-    public final void getPermission(final qh.a_2 handleOnSuccess) {
-        n_2.g(handleOnSuccess, "handleOnSuccess");
-        final l_2 identity = PermissionResponseIdentity2.INSTANCE;
-        e_2 observeOn = e_2.u(() -> acceptPermissionLoading$lambda$5(this))
-                .i(o -> acceptPermissionLoading$lambda$6(identity, o)).H(ah.a_2.a()).z(lg.a_2.a());
-        final class PermissionLoadingStart extends o_2 implements l_2 {
+    public final void getPermission(final kotlin.jvm.functions.Function0 handleOnSuccess) {
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        final Function1 identity = PermissionResponseIdentity2.INSTANCE;
+        Single observeOn = Single.fromCallable(() -> acceptPermissionLoading$lambda$5(this))
+                .i(o -> acceptPermissionLoading$lambda$6(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final class PermissionLoadingStart extends Lambda implements Function1 {
             PermissionLoadingStart() {
                 super(1);
             }
 
-            public final void onSubscribe(mg.b_2 disposable) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 BaseViewModel.showLoading$default(PermissionConsentController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                onSubscribe((mg.b_2) o);
-                return fh.v_2.a;
+                onSubscribe((io.reactivex.disposables.Disposable) o);
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final l_2 loadingAction = new PermissionLoadingStart();
-        e_2 withLoading = observeOn.m(o -> acceptPermissionLoading$lambda$7(loadingAction, o));
-        final class PermissionResultHandler extends o_2 implements l_2 {
+        final Function1 loadingAction = new PermissionLoadingStart();
+        Single withLoading = observeOn.doOnSubscribe(o -> acceptPermissionLoading$lambda$7(loadingAction, o));
+        final class PermissionResultHandler extends Lambda implements Function1 {
             PermissionResultHandler() {
                 super(1);
             }
@@ -274,12 +274,12 @@ public final class PermissionConsentController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 onResult((BaseResponseModel) o);
-                return fh.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final l_2 resultAction = new PermissionResultHandler();
-        c_2 consumer = o -> acceptPermissionLoading$lambda$8(resultAction, o);
-        final class PermissionErrorHandler extends o_2 implements l_2 {
+        final Function1 resultAction = new PermissionResultHandler();
+        Consumer consumer = o -> acceptPermissionLoading$lambda$8(resultAction, o);
+        final class PermissionErrorHandler extends Lambda implements Function1 {
             PermissionErrorHandler() {
                 super(1);
             }
@@ -287,22 +287,22 @@ public final class PermissionConsentController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return fh.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
                 PermissionConsentController.this.retrieveError(th);
             }
         }
-        final l_2 errorAction = new PermissionErrorHandler();
-        mg.b_2 disposable = withLoading.n(() -> acceptPermissionLoading$lambda$9(this))
+        final Function1 errorAction = new PermissionErrorHandler();
+        io.reactivex.disposables.Disposable disposable = withLoading.doFinally(() -> acceptPermissionLoading$lambda$9(this))
                 .E(consumer, o -> acceptPermissionLoading$lambda$10(errorAction, o));
-        n_2.f(disposable, "fun getPermission(handle\u2026rieveError(error) }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun getPermission(handle\u2026rieveError(error) }\n    }");
         setDisposable(disposable);
     }
 
     /**
-     * Returns the stored consent. When it is unset, n_2.x gets the field name and null is returned
+     * Returns the stored consent. When it is unset, Intrinsics.throwUninitializedPropertyAccessException gets the field name and null is returned
      * only if that call returns.
      */
     public final GetConsentResponse getConsentResponse() {
@@ -310,12 +310,12 @@ public final class PermissionConsentController extends BaseViewModel {
         if (getConsentResponse != null) {
             return getConsentResponse;
         }
-        n_2.x("consentResponse");
+        Intrinsics.throwUninitializedPropertyAccessException("consentResponse");
         return null;
     }
 
     /**
-     * Returns the stored permissions. When they are unset, n_2.x gets the field name and null is
+     * Returns the stored permissions. When they are unset, Intrinsics.throwUninitializedPropertyAccessException gets the field name and null is
      * returned only if that call returns.
      */
     public final GetPermissionResponse getPermissionResponse() {
@@ -323,17 +323,17 @@ public final class PermissionConsentController extends BaseViewModel {
         if (getPermissionResponse != null) {
             return getPermissionResponse;
         }
-        n_2.x("permissionResponse");
+        Intrinsics.throwUninitializedPropertyAccessException("permissionResponse");
         return null;
     }
 
     public final void setConsentResponse(GetConsentResponse getConsentResponse) {
-        n_2.g(getConsentResponse, "<set-?>");
+        Intrinsics.checkNotNullParameter(getConsentResponse, "<set-?>");
         this.consentResponse = getConsentResponse;
     }
 
     public final void setPermissionResponse(GetPermissionResponse getPermissionResponse) {
-        n_2.g(getPermissionResponse, "<set-?>");
+        Intrinsics.checkNotNullParameter(getPermissionResponse, "<set-?>");
         this.permissionResponse = getPermissionResponse;
     }
 
@@ -341,37 +341,37 @@ public final class PermissionConsentController extends BaseViewModel {
      * Sends the update. The response data goes to handleOnSuccess through handleResponse and is
      * not cached.
      */
-    public final void updatePermission(final UpdatePermissionRequest request, final l_2 handleOnSuccess) {
-        n_2.g(request, "request");
-        n_2.g(handleOnSuccess, "handleOnSuccess");
-        final l_2 identity = UpdateResponseIdentity.INSTANCE;
-        e_2 observeOn = e_2.u(() -> acceptUpdatePermissionLoading$lambda$12(this, request))
-                .i(o -> acceptUpdatePermissionLoading$lambda$13(identity, o)).H(ah.a_2.a()).z(lg.a_2.a());
-        final class UpdateLoadingStart extends o_2 implements l_2 {
+    public final void updatePermission(final UpdatePermissionRequest request, final Function1 handleOnSuccess) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        final Function1 identity = UpdateResponseIdentity.INSTANCE;
+        Single observeOn = Single.fromCallable(() -> acceptUpdatePermissionLoading$lambda$12(this, request))
+                .i(o -> acceptUpdatePermissionLoading$lambda$13(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final class UpdateLoadingStart extends Lambda implements Function1 {
             UpdateLoadingStart() {
                 super(1);
             }
 
-            public final void onSubscribe(mg.b_2 disposable) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 BaseViewModel.showLoading$default(PermissionConsentController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                onSubscribe((mg.b_2) o);
-                return fh.v_2.a;
+                onSubscribe((io.reactivex.disposables.Disposable) o);
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final l_2 loadingAction = new UpdateLoadingStart();
-        e_2 withLoading = observeOn.m(o -> acceptUpdatePermissionLoading$lambda$14(loadingAction, o));
-        final class UpdateResultHandler extends o_2 implements l_2 {
+        final Function1 loadingAction = new UpdateLoadingStart();
+        Single withLoading = observeOn.doOnSubscribe(o -> acceptUpdatePermissionLoading$lambda$14(loadingAction, o));
+        final class UpdateResultHandler extends Lambda implements Function1 {
             UpdateResultHandler() {
                 super(1);
             }
 
             public final void onResult(BaseResponseModel baseResponseModel) {
                 PermissionConsentController permissionConsentController = PermissionConsentController.this;
-                n_2.f(baseResponseModel, "body");
+                Intrinsics.checkNotNullExpressionValue(baseResponseModel, "body");
                 // Wraps the callback so that handleResponse controls whether it runs.
                 permissionConsentController.handleResponse(baseResponseModel, new UpdateSuccessAction(handleOnSuccess, baseResponseModel));
             }
@@ -379,12 +379,12 @@ public final class PermissionConsentController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 onResult((BaseResponseModel) o);
-                return fh.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final l_2 resultAction = new UpdateResultHandler();
-        c_2 consumer = o -> acceptUpdatePermissionLoading$lambda$16(resultAction, o);
-        final class UpdateErrorHandler extends o_2 implements l_2 {
+        final Function1 resultAction = new UpdateResultHandler();
+        Consumer consumer = o -> acceptUpdatePermissionLoading$lambda$16(resultAction, o);
+        final class UpdateErrorHandler extends Lambda implements Function1 {
             UpdateErrorHandler() {
                 super(1);
             }
@@ -392,17 +392,17 @@ public final class PermissionConsentController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return fh.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
                 PermissionConsentController.this.retrieveError(th);
             }
         }
-        final l_2 errorAction = new UpdateErrorHandler();
-        mg.b_2 disposable = withLoading.n(() -> acceptUpdatePermissionLoading$lambda$15(this))
+        final Function1 errorAction = new UpdateErrorHandler();
+        io.reactivex.disposables.Disposable disposable = withLoading.doFinally(() -> acceptUpdatePermissionLoading$lambda$15(this))
                 .E(consumer, o -> acceptUpdatePermissionLoading$lambda$17(errorAction, o));
-        n_2.f(disposable, "fun updatePermission(req\u2026trieveError(error)}\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun updatePermission(req\u2026trieveError(error)}\n    }");
         setDisposable(disposable);
     }
 }

@@ -4,22 +4,22 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Reads every provider on each get, so each call builds a new controller.
  */
-public final class PermissionControllerFactory implements d_2 {
-  private final a_2 apiProvider;
+public final class PermissionControllerFactory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 prefsProvider;
+  private final Provider prefsProvider;
 
-  private final a_2 controllerNameProvider;
+  private final Provider controllerNameProvider;
 
-  public PermissionControllerFactory(a_2 apiProvider,
-      a_2 prefsProvider, a_2 controllerNameProvider) {
+  public PermissionControllerFactory(Provider apiProvider,
+      Provider prefsProvider, Provider controllerNameProvider) {
     this.apiProvider = apiProvider;
     this.prefsProvider = prefsProvider;
     this.controllerNameProvider = controllerNameProvider;
@@ -34,8 +34,8 @@ public final class PermissionControllerFactory implements d_2 {
   /**
    * Static entry point that stores the three providers without reading them.
    */
-  public static PermissionControllerFactory create(a_2 apiProvider,
-      a_2 prefsProvider, a_2 controllerNameProvider) {
+  public static PermissionControllerFactory create(Provider apiProvider,
+      Provider prefsProvider, Provider controllerNameProvider) {
     return new PermissionControllerFactory(apiProvider, prefsProvider, controllerNameProvider);
   }
 

@@ -1,15 +1,15 @@
 package permissions;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
-import rh.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Passes the consent request through unchanged as its source.
-final class PermissionResponseIdentity extends o_2 implements l_2 {
+final class PermissionResponseIdentity extends Lambda implements Function1 {
     /**
      * A shared stateless instance, used as getConsent's flat-map function.
      */
@@ -22,13 +22,13 @@ final class PermissionResponseIdentity extends o_2 implements l_2 {
     /**
      * Returns the response stream itself, so the i step in getConsent adds nothing.
      */
-    public final f_2 identity(e_2 res) {
-        n_2.g(res, "res");
+    public final SingleSource identity(Single res) {
+        Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        return identity((e_2) o);
+        return identity((Single) o);
     }
 }

@@ -2,20 +2,20 @@ package permissions;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import qh.a_2;
-import qh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success step for updatePermission, which handleResponse receives instead of the controller
  * running it directly.
  */
-final class UpdateSuccessAction extends o_2 implements a_2 {
-    final l_2 $handleOnSuccess;
+final class UpdateSuccessAction extends Lambda implements Function0 {
+    final Function1 $handleOnSuccess;
     final BaseResponseModel $it;
 
-    UpdateSuccessAction(l_2 handleOnSuccess, BaseResponseModel baseResponseModel) {
+    UpdateSuccessAction(Function1 handleOnSuccess, BaseResponseModel baseResponseModel) {
         super(0);
         this.$handleOnSuccess = handleOnSuccess;
         this.$it = baseResponseModel;
@@ -31,6 +31,6 @@ final class UpdateSuccessAction extends o_2 implements a_2 {
     @Override
     public Object invoke() {
         run();
-        return fh.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import ui.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlateSelectionController extends BaseViewModel {
     private final ApiService api;
@@ -16,9 +16,9 @@ public final class PlateSelectionController extends BaseViewModel {
 
     public PlateSelectionController(ApiService api, SharedPreferences prefs, String controllerName) {
         super(api, prefs, controllerName);
-        n_2.g(api, "api");
-        n_2.g(prefs, "prefs");
-        n_2.g(controllerName, "controllerName");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(controllerName, "controllerName");
         this.api = api;
         // Starts empty, so getPlates returns a list before setPlates is ever called.
         plates = new ArrayList();
@@ -30,7 +30,7 @@ public final class PlateSelectionController extends BaseViewModel {
     }
 
     public final void setPlates(List list) {
-        n_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.plates = list;
     }
 }

@@ -16,9 +16,9 @@ public abstract class PriveVikClientFactory {
             final PriveVikClient.Builder builder,
             PriveVikClientConfiguration configuration,
             final Context context, final String clientUUID) {
-        Intrinsics.g(builder, "<this>");
-        Intrinsics.g(configuration, "configuration");
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // With no clientUUID, storage gets null and 6 where the UUID and 4 would go.
         ClientStorage storage = (clientUUID != null) ? new ClientStorage(context, clientUUID,0, 4, null) :

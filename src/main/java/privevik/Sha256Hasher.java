@@ -15,9 +15,9 @@ public final class Sha256Hasher implements Hasher {
      */
     @Override
     public byte[] hash(final byte[] data) {
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         byte[] hashSha256 = CryptoUtils.hashSha256(data);
-        Intrinsics.f(hashSha256, "hashSha256(data)");
+        Intrinsics.checkNotNullExpressionValue(hashSha256, "hashSha256(data)");
         return hashSha256;
     }
 }

@@ -1,12 +1,12 @@
 package security;
 
-import qh.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class TrustCheckTask implements Runnable {
-    public final p_2 callback;
+    public final Function2 callback;
     public final String value;
 
-    public TrustCheckTask(p_2 callback, TrustCallback listener, String value) {
+    public TrustCheckTask(Function2 callback, TrustCallback listener, String value) {
         this.callback = callback;
         this.value = value;
     }

@@ -2,7 +2,7 @@ package session;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,12 +1,12 @@
 package stations;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
-import rh.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Hands the API single on unchanged to flatMap.
-final class LocationStationsIdentityMapper extends o_2 implements l_2 {
+final class LocationStationsIdentityMapper extends Lambda implements Function1 {
 
     /**
      * The class has no state, so one shared INSTANCE serves every call.
@@ -20,13 +20,13 @@ final class LocationStationsIdentityMapper extends o_2 implements l_2 {
     /**
      * Returns the same object it receives, with nothing wrapped or changed.
      */
-    public final jg.f_2 mapResult(jg.e_2 res) {
-        n_2.g(res, "res");
+    public final io.reactivex.SingleSource mapResult(io.reactivex.Single res) {
+        Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object object) {
-        return mapResult((jg.e_2) object);
+        return mapResult((io.reactivex.Single) object);
     }
 }

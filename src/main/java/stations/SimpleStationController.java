@@ -2,9 +2,9 @@ package stations;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseViewModel;
 
@@ -18,9 +18,9 @@ public final class SimpleStationController extends BaseViewModel {
     public SimpleStationController(ApiService apiService,
             SharedPreferences sharedPreferences, String str) {
         super(apiService, sharedPreferences, str);
-        n_2.g(apiService, "api");
-        n_2.g(sharedPreferences, "prefs");
-        n_2.g(str, "controllerName");
+        Intrinsics.checkNotNullParameter(apiService, "api");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
+        Intrinsics.checkNotNullParameter(str, "controllerName");
         api = apiService;
     }
 

@@ -2,24 +2,24 @@ package stations;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds SimpleStationController from three providers supplying the api, the prefs and the
  * controller name, in that order.
  */
-public final class SimpleStationControllerFactory implements d_2 {
+public final class SimpleStationControllerFactory implements Factory {
 
-    private final a_2 apiProvider;
-    private final a_2 prefsProvider;
-    private final a_2 nameProvider;
+    private final Provider apiProvider;
+    private final Provider prefsProvider;
+    private final Provider nameProvider;
 
-    public SimpleStationControllerFactory(a_2 provider,
-            a_2 provider1, a_2 provider2) {
+    public SimpleStationControllerFactory(Provider provider,
+            Provider provider1, Provider provider2) {
         apiProvider = provider;
         prefsProvider = provider1;
         nameProvider = provider2;
@@ -33,8 +33,8 @@ public final class SimpleStationControllerFactory implements d_2 {
         return new SimpleStationController(apiService, sharedPreferences, str);
     }
 
-    public static SimpleStationControllerFactory create(a_2 provider,
-            a_2 provider1, a_2 provider2) {
+    public static SimpleStationControllerFactory create(Provider provider,
+            Provider provider1, Provider provider2) {
         return new SimpleStationControllerFactory(provider, provider1, provider2);
     }
 

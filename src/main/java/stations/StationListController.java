@@ -2,7 +2,7 @@ package stations;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import app.ui.LocaleSettings;
 
@@ -11,17 +11,17 @@ import com.norsavio.mobilx.model.StationResponse;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
-import fh.v_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
-import rh.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseViewModel;
 
@@ -43,9 +43,9 @@ public final class StationListController extends BaseViewModel {
     public StationListController(ApiService apiService,
             SharedPreferences sharedPreferences, String str) {
         super(apiService, sharedPreferences, str);
-        n_2.g(apiService, "api");
-        n_2.g(sharedPreferences, "prefs");
-        n_2.g(str, "controllerName");
+        Intrinsics.checkNotNullParameter(apiService, "api");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
+        Intrinsics.checkNotNullParameter(str, "controllerName");
         api = apiService;
         // All four lists start empty, so the getters return an empty list rather than null until a
         // load succeeds.
@@ -59,15 +59,15 @@ public final class StationListController extends BaseViewModel {
      * The static helpers give the lambdas below a named target. Each fetch helper calls the api of
      * the controller it is given.
      */
-    private static jg.e_2 fetchAllStations(StationListController controller, Double latitude, Double longitude) {
+    private static io.reactivex.Single fetchAllStations(StationListController controller, Double latitude, Double longitude) {
         return controller.api.getAllStations(latitude, longitude);
     }
 
-    private static jg.f_2 applyAllStationsMapper(l_2 mapper, Object result) {
-        return (jg.f_2) mapper.invoke(result);
+    private static io.reactivex.SingleSource applyAllStationsMapper(Function1 mapper, Object result) {
+        return (io.reactivex.SingleSource) mapper.invoke(result);
     }
 
-    private static void acceptAllStationsLoading(l_2 action, Object disposable) {
+    private static void acceptAllStationsLoading(Function1 action, Object disposable) {
         action.invoke(disposable);
     }
 
@@ -78,23 +78,23 @@ public final class StationListController extends BaseViewModel {
         controller.onRetrieveFinish();
     }
 
-    private static void acceptAllStationsResult(l_2 handler, Object result) {
+    private static void acceptAllStationsResult(Function1 handler, Object result) {
         handler.invoke(result);
     }
 
-    private static void acceptAllStationsError(l_2 handler, Object error) {
+    private static void acceptAllStationsError(Function1 handler, Object error) {
         handler.invoke(error);
     }
 
-    private static jg.e_2 fetchCities(StationListController controller) {
+    private static io.reactivex.Single fetchCities(StationListController controller) {
         return controller.api.getCities(LocaleSettings.current());
     }
 
-    private static jg.f_2 applyCitiesMapper(l_2 mapper, Object result) {
-        return (jg.f_2) mapper.invoke(result);
+    private static io.reactivex.SingleSource applyCitiesMapper(Function1 mapper, Object result) {
+        return (io.reactivex.SingleSource) mapper.invoke(result);
     }
 
-    private static void acceptCitiesLoading(l_2 action, Object disposable) {
+    private static void acceptCitiesLoading(Function1 action, Object disposable) {
         action.invoke(disposable);
     }
 
@@ -102,23 +102,23 @@ public final class StationListController extends BaseViewModel {
         controller.onRetrieveFinish();
     }
 
-    private static void acceptCitiesCallback(l_2 handler, Object result) {
+    private static void acceptCitiesCallback(Function1 handler, Object result) {
         handler.invoke(result);
     }
 
-    private static void acceptCitiesError(l_2 handler, Object error) {
+    private static void acceptCitiesError(Function1 handler, Object error) {
         handler.invoke(error);
     }
 
-    private static jg.e_2 fetchDistricts(StationListController controller, GetDistrictsRequest request) {
+    private static io.reactivex.Single fetchDistricts(StationListController controller, GetDistrictsRequest request) {
         return controller.api.getDistricts(request.getCityName());
     }
 
-    private static jg.f_2 applyDistrictsMapper(l_2 mapper, Object result) {
-        return (jg.f_2) mapper.invoke(result);
+    private static io.reactivex.SingleSource applyDistrictsMapper(Function1 mapper, Object result) {
+        return (io.reactivex.SingleSource) mapper.invoke(result);
     }
 
-    private static void acceptDistrictsLoading(l_2 action, Object disposable) {
+    private static void acceptDistrictsLoading(Function1 action, Object disposable) {
         action.invoke(disposable);
     }
 
@@ -126,23 +126,23 @@ public final class StationListController extends BaseViewModel {
         controller.onRetrieveFinish();
     }
 
-    private static void acceptDistrictsCallback(l_2 handler, Object result) {
+    private static void acceptDistrictsCallback(Function1 handler, Object result) {
         handler.invoke(result);
     }
 
-    private static void acceptDistrictsError(l_2 handler, Object error) {
+    private static void acceptDistrictsError(Function1 handler, Object error) {
         handler.invoke(error);
     }
 
-    private static jg.e_2 fetchStationsByDistrict(StationListController controller, String districtName, String cityName, Double latitude, Double longitude) {
+    private static io.reactivex.Single fetchStationsByDistrict(StationListController controller, String districtName, String cityName, Double latitude, Double longitude) {
         return controller.api.getStationsByDistrict(districtName, cityName, latitude, longitude);
     }
 
-    private static jg.f_2 applyDistrictStationsMapper(l_2 mapper, Object result) {
-        return (jg.f_2) mapper.invoke(result);
+    private static io.reactivex.SingleSource applyDistrictStationsMapper(Function1 mapper, Object result) {
+        return (io.reactivex.SingleSource) mapper.invoke(result);
     }
 
-    private static void acceptDistrictStationsLoading(l_2 action, Object disposable) {
+    private static void acceptDistrictStationsLoading(Function1 action, Object disposable) {
         action.invoke(disposable);
     }
 
@@ -150,23 +150,23 @@ public final class StationListController extends BaseViewModel {
         controller.onRetrieveFinish();
     }
 
-    private static void acceptDistrictStationsCallback(l_2 handler, Object result) {
+    private static void acceptDistrictStationsCallback(Function1 handler, Object result) {
         handler.invoke(result);
     }
 
-    private static void acceptDistrictStationsError(l_2 handler, Object error) {
+    private static void acceptDistrictStationsError(Function1 handler, Object error) {
         handler.invoke(error);
     }
 
-    private static jg.e_2 fetchStationsByLocation(StationListController controller, Double latitude, Double longitude) {
+    private static io.reactivex.Single fetchStationsByLocation(StationListController controller, Double latitude, Double longitude) {
         return controller.api.getStationsByLocation(latitude, longitude);
     }
 
-    private static jg.f_2 applyLocationStationsMapper(l_2 mapper, Object result) {
-        return (jg.f_2) mapper.invoke(result);
+    private static io.reactivex.SingleSource applyLocationStationsMapper(Function1 mapper, Object result) {
+        return (io.reactivex.SingleSource) mapper.invoke(result);
     }
 
-    private static void acceptLocationStationsLoading(l_2 action, Object disposable) {
+    private static void acceptLocationStationsLoading(Function1 action, Object disposable) {
         action.invoke(disposable);
     }
 
@@ -174,31 +174,31 @@ public final class StationListController extends BaseViewModel {
         controller.onRetrieveFinish();
     }
 
-    private static void acceptStationsCallback(l_2 handler, Object result) {
+    private static void acceptStationsCallback(Function1 handler, Object result) {
         handler.invoke(result);
     }
 
-    private static void acceptStationsErrorCallback(l_2 handler, Object error) {
+    private static void acceptStationsErrorCallback(Function1 handler, Object error) {
         handler.invoke(error);
     }
 
     public final void setAllStations(List list) {
-        n_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         allStations = list;
     }
 
     public final void setCities(List list) {
-        n_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         cities = list;
     }
 
     public final void setStations(List list) {
-        n_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         stations = list;
     }
 
     public final void setDistricts(List list) {
-        n_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         districts = list;
     }
 
@@ -222,19 +222,19 @@ public final class StationListController extends BaseViewModel {
      * d and d2 go to getAllStations as latitude and longitude, in that order. This is the only
      * load that sets both allStations and stations.
      */
-    public final void loadAllStations(Double d, Double d2, l_2 function1, l_2 function12) {
-        n_2.g(function1, "handleOnSuccess");
-        n_2.g(function12, "handleOnError");
+    public final void loadAllStations(Double d, Double d2, Function1 function1, Function1 function12) {
+        Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(function12, "handleOnError");
         // The API call sits inside a lambda, so it is not made on this line.
-        jg.e_2 s = jg.e_2.u(() -> fetchAllStations(this, d, d2));
-        l_2 f = AllStationsIdentityMapper.INSTANCE;
-        jg.e_2 subscribeOn = s.i(o1 -> applyAllStationsMapper(f, o1)).H(ah.a_2.a()).z(lg.a_2.a());
-        final class ShowLoadingAllStationsAction extends o_2 implements l_2 {
+        io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchAllStations(this, d, d2));
+        Function1 f = AllStationsIdentityMapper.INSTANCE;
+        io.reactivex.Single subscribeOn = s.i(o1 -> applyAllStationsMapper(f, o1)).H(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final class ShowLoadingAllStationsAction extends Lambda implements Function1 {
             ShowLoadingAllStationsAction() {
                 super(1);
             }
 
-            public final void showLoading(mg.b_2 disposable) {
+            public final void showLoading(io.reactivex.disposables.Disposable disposable) {
                 // Every load shows loading through the same onRetrieveStartDefault call with the
                 // same arguments.
                 BaseViewModel.onRetrieveStartDefault(StationListController.this, null, 1, null);
@@ -242,15 +242,15 @@ public final class StationListController extends BaseViewModel {
 
             @Override
             public Object invoke(Object e) {
-                showLoading((mg.b_2) e);
-                return v_2.a;
+                showLoading((io.reactivex.disposables.Disposable) e);
+                return Unit.INSTANCE;
             }
         }
-        l_2 showLoading = new ShowLoadingAllStationsAction();
+        Function1 showLoading = new ShowLoadingAllStationsAction();
         // The loading step and onRetrieveFinish are registered together here, before the result
         // and error handlers are attached.
         s = subscribeOn.m(o1 -> acceptAllStationsLoading(showLoading, o1)).n(() -> refreshAllStationsOnFinally(this));
-        final class AllStationsLoadedHandler extends o_2 implements l_2 {
+        final class AllStationsLoadedHandler extends Lambda implements Function1 {
             AllStationsLoadedHandler() {
                 super(1);
             }
@@ -268,11 +268,11 @@ public final class StationListController extends BaseViewModel {
                         arrayList.add(next);
                     }
                 }
-                stationListController.setAllStations(gh.n_2.j0(arrayList));
+                stationListController.setAllStations(kotlin.collections.CollectionsKt.toMutableList(arrayList));
                 StationListController stationListController2 = StationListController.this;
                 // stations is built from the filtered allStations, not from the raw response, so
                 // both lists start from the same filtered set.
-                stationListController2.setStations(gh.n_2.j0(stationListController2.getAllStations()));
+                stationListController2.setStations(kotlin.collections.CollectionsKt.toMutableList(stationListController2.getAllStations()));
                 // The callback receives the filtered list held by the controller, not the response
                 // data.
                 function1.invoke(StationListController.this.getAllStations());
@@ -281,18 +281,18 @@ public final class StationListController extends BaseViewModel {
             @Override
             public Object invoke(Object e) {
                 accept((BaseResponseModel) e);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 onSuccess = new AllStationsLoadedHandler();
-        og.c_2 onSuccessConsumer = (Object z) -> {
+        Function1 onSuccess = new AllStationsLoadedHandler();
+        io.reactivex.functions.Consumer onSuccessConsumer = (Object z) -> {
             acceptAllStationsResult(onSuccess, z);
         };
-        final class AllStationsErrorHandler extends o_2 implements l_2 {
+        final class AllStationsErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object e) {
                 invoke((Throwable) e);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -305,40 +305,40 @@ public final class StationListController extends BaseViewModel {
                 super(1);
             }
         }
-        l_2 onError = new AllStationsErrorHandler();
-        mg.b_2 disposable3 = s.E(onSuccessConsumer, (z) -> {
+        Function1 onError = new AllStationsErrorHandler();
+        io.reactivex.disposables.Disposable disposable3 = s.E(onSuccessConsumer, (z) -> {
             acceptAllStationsError(onError, z);
         });
-        n_2.f(disposable3, "fun getAllStations(latit\u2026    }\n            }\n    }");
-        // Every load method ends by passing its mg.b_2 to setDisposable.
+        Intrinsics.checkNotNullExpressionValue(disposable3, "fun getAllStations(latit\u2026    }\n            }\n    }");
+        // Every load method ends by passing its io.reactivex.disposables.Disposable to setDisposable.
         setDisposable(disposable3);
     }
 
-    public final void loadCities(l_2 function1) {
-        n_2.g(function1, "handleOnSuccess");
+    public final void loadCities(Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         // Cities are requested for LocaleSettings.current() at the moment the lambda runs, not
         // when loadCities is called.
-        jg.e_2 s = jg.e_2.u(() -> fetchCities(this));
-        l_2 f = CitiesIdentityMapper.INSTANCE;
-        jg.e_2 subscribeOn = s.i(o1 -> applyCitiesMapper(f, o1)).H(ah.a_2.a()).z(lg.a_2.a());
-        final class ShowLoadingCitiesAction extends o_2 implements l_2 {
+        io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchCities(this));
+        Function1 f = CitiesIdentityMapper.INSTANCE;
+        io.reactivex.Single subscribeOn = s.i(o1 -> applyCitiesMapper(f, o1)).H(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final class ShowLoadingCitiesAction extends Lambda implements Function1 {
             ShowLoadingCitiesAction() {
                 super(1);
             }
 
-            public final void showLoading(mg.b_2 disposable) {
+            public final void showLoading(io.reactivex.disposables.Disposable disposable) {
                 BaseViewModel.onRetrieveStartDefault(StationListController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object e) {
-                showLoading((mg.b_2) e);
-                return v_2.a;
+                showLoading((io.reactivex.disposables.Disposable) e);
+                return Unit.INSTANCE;
             }
         }
-        l_2 showLoading = new ShowLoadingCitiesAction();
+        Function1 showLoading = new ShowLoadingCitiesAction();
         s = subscribeOn.m(o1 -> acceptCitiesLoading(showLoading, o1)).n(() -> refreshCitiesOnFinally(this));
-        final class CitiesLoadedHandler extends o_2 implements l_2 {
+        final class CitiesLoadedHandler extends Lambda implements Function1 {
             CitiesLoadedHandler() {
                 super(1);
             }
@@ -352,18 +352,18 @@ public final class StationListController extends BaseViewModel {
             @Override
             public Object invoke(Object e) {
                 accept((BaseResponseModel) e);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 onSuccess = new CitiesLoadedHandler();
-        og.c_2 onSuccessConsumer = (Object z) -> {
+        Function1 onSuccess = new CitiesLoadedHandler();
+        io.reactivex.functions.Consumer onSuccessConsumer = (Object z) -> {
             acceptCitiesCallback(onSuccess, z);
         };
-        final class CitiesErrorHandler extends o_2 implements l_2 {
+        final class CitiesErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object e) {
                 invoke((Throwable) e);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -375,39 +375,39 @@ public final class StationListController extends BaseViewModel {
                 super(1);
             }
         }
-        l_2 onError = new CitiesErrorHandler();
-        mg.b_2 disposable3 = s.E(onSuccessConsumer, (z) -> {
+        Function1 onError = new CitiesErrorHandler();
+        io.reactivex.disposables.Disposable disposable3 = s.E(onSuccessConsumer, (z) -> {
             acceptCitiesError(onError, z);
         });
-        n_2.f(disposable3, "fun getCities(handleOnSu\u2026rieveError(error) }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable3, "fun getCities(handleOnSu\u2026rieveError(error) }\n    }");
         setDisposable(disposable3);
     }
 
-    public final void loadDistricts(GetDistrictsRequest getDistrictsRequest, l_2 function1) {
-        n_2.g(getDistrictsRequest, "request");
-        n_2.g(function1, "handleOnSuccess");
+    public final void loadDistricts(GetDistrictsRequest getDistrictsRequest, Function1 function1) {
+        Intrinsics.checkNotNullParameter(getDistrictsRequest, "request");
+        Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         // Only the city name from the request is sent to getDistricts.
-        jg.e_2 s = jg.e_2.u(() -> fetchDistricts(this, getDistrictsRequest));
-        l_2 f = DistrictsIdentityMapper.INSTANCE;
-        jg.e_2 subscribeOn = s.i(o1 -> applyDistrictsMapper(f, o1)).H(ah.a_2.a()).z(lg.a_2.a());
-        final class ShowLoadingDistrictsAction extends o_2 implements l_2 {
+        io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchDistricts(this, getDistrictsRequest));
+        Function1 f = DistrictsIdentityMapper.INSTANCE;
+        io.reactivex.Single subscribeOn = s.i(o1 -> applyDistrictsMapper(f, o1)).H(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final class ShowLoadingDistrictsAction extends Lambda implements Function1 {
             ShowLoadingDistrictsAction() {
                 super(1);
             }
 
-            public final void showLoading(mg.b_2 disposable) {
+            public final void showLoading(io.reactivex.disposables.Disposable disposable) {
                 BaseViewModel.onRetrieveStartDefault(StationListController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object e) {
-                showLoading((mg.b_2) e);
-                return v_2.a;
+                showLoading((io.reactivex.disposables.Disposable) e);
+                return Unit.INSTANCE;
             }
         }
-        l_2 showLoading = new ShowLoadingDistrictsAction();
+        Function1 showLoading = new ShowLoadingDistrictsAction();
         s = subscribeOn.m(o1 -> acceptDistrictsLoading(showLoading, o1)).n(() -> refreshDistrictsOnFinally(this));
-        final class DistrictsLoadedHandler extends o_2 implements l_2 {
+        final class DistrictsLoadedHandler extends Lambda implements Function1 {
             DistrictsLoadedHandler() {
                 super(1);
             }
@@ -421,18 +421,18 @@ public final class StationListController extends BaseViewModel {
             @Override
             public Object invoke(Object e) {
                 accept((BaseResponseModel) e);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 onSuccess = new DistrictsLoadedHandler();
-        og.c_2 onSuccessConsumer = (Object z) -> {
+        Function1 onSuccess = new DistrictsLoadedHandler();
+        io.reactivex.functions.Consumer onSuccessConsumer = (Object z) -> {
             acceptDistrictsCallback(onSuccess, z);
         };
-        final class DistrictsErrorHandler extends o_2 implements l_2 {
+        final class DistrictsErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object e) {
                 invoke((Throwable) e);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -443,11 +443,11 @@ public final class StationListController extends BaseViewModel {
                 super(1);
             }
         }
-        l_2 onError = new DistrictsErrorHandler();
-        mg.b_2 disposable3 = s.E(onSuccessConsumer, (z) -> {
+        Function1 onError = new DistrictsErrorHandler();
+        io.reactivex.disposables.Disposable disposable3 = s.E(onSuccessConsumer, (z) -> {
             acceptDistrictsError(onError, z);
         });
-        n_2.f(disposable3, "fun getDistricts(request\u2026rieveError(error) }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable3, "fun getDistricts(request\u2026rieveError(error) }\n    }");
         setDisposable(disposable3);
     }
 
@@ -455,33 +455,33 @@ public final class StationListController extends BaseViewModel {
      * The parameters are ordered city then district, but fetchStationsByDistrict takes district
      * then city.
      */
-    public final void loadStationsByDistrict(String str, String str2, Double d, Double d2, l_2 function1, l_2 function12) {
-        n_2.g(str, "cityName");
-        n_2.g(function1, "handleOnSuccess");
-        n_2.g(function12, "handleOnError");
+    public final void loadStationsByDistrict(String str, String str2, Double d, Double d2, Function1 function1, Function1 function12) {
+        Intrinsics.checkNotNullParameter(str, "cityName");
+        Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(function12, "handleOnError");
         // str2 is the district and str is the city, matching fetchStationsByDistrict's parameter
         // order.
-        jg.e_2 s = jg.e_2.u(() -> fetchStationsByDistrict(this, str2, str, d, d2));
-        l_2 f = DistrictStationsIdentityMapper.INSTANCE;
-        jg.e_2 subscribeOn = s.i(o1 -> applyDistrictStationsMapper(f, o1)).H(ah.a_2.a()).z(lg.a_2.a());
-        final class ShowLoadingDistrictStationsAction extends o_2 implements l_2 {
+        io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchStationsByDistrict(this, str2, str, d, d2));
+        Function1 f = DistrictStationsIdentityMapper.INSTANCE;
+        io.reactivex.Single subscribeOn = s.i(o1 -> applyDistrictStationsMapper(f, o1)).H(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final class ShowLoadingDistrictStationsAction extends Lambda implements Function1 {
             ShowLoadingDistrictStationsAction() {
                 super(1);
             }
 
-            public final void showLoading(mg.b_2 disposable) {
+            public final void showLoading(io.reactivex.disposables.Disposable disposable) {
                 BaseViewModel.onRetrieveStartDefault(StationListController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object e) {
-                showLoading((mg.b_2) e);
-                return v_2.a;
+                showLoading((io.reactivex.disposables.Disposable) e);
+                return Unit.INSTANCE;
             }
         }
-        l_2 showLoading = new ShowLoadingDistrictStationsAction();
+        Function1 showLoading = new ShowLoadingDistrictStationsAction();
         s = subscribeOn.m(o1 -> acceptDistrictStationsLoading(showLoading, o1)).n(() -> refreshDistrictStationsOnFinally(this));
-        final class DistrictStationsLoadedHandler extends o_2 implements l_2 {
+        final class DistrictStationsLoadedHandler extends Lambda implements Function1 {
             DistrictStationsLoadedHandler() {
                 super(1);
             }
@@ -499,25 +499,25 @@ public final class StationListController extends BaseViewModel {
                 }
                 // Only stations is replaced, so allStations keeps whatever the last
                 // loadAllStations stored.
-                stationListController.setStations(gh.n_2.j0(arrayList));
+                stationListController.setStations(kotlin.collections.CollectionsKt.toMutableList(arrayList));
                 function1.invoke(StationListController.this.getStations());
             }
 
             @Override
             public Object invoke(Object e) {
                 accept((BaseResponseModel) e);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 onSuccess = new DistrictStationsLoadedHandler();
-        og.c_2 onSuccessConsumer = (Object z) -> {
+        Function1 onSuccess = new DistrictStationsLoadedHandler();
+        io.reactivex.functions.Consumer onSuccessConsumer = (Object z) -> {
             acceptDistrictStationsCallback(onSuccess, z);
         };
-        final class DistrictStationsErrorHandler extends o_2 implements l_2 {
+        final class DistrictStationsErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object e) {
                 invoke((Throwable) e);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -528,42 +528,42 @@ public final class StationListController extends BaseViewModel {
                 super(1);
             }
         }
-        l_2 onError = new DistrictStationsErrorHandler();
-        mg.b_2 disposable3 = s.E(onSuccessConsumer, (z) -> {
+        Function1 onError = new DistrictStationsErrorHandler();
+        io.reactivex.disposables.Disposable disposable3 = s.E(onSuccessConsumer, (z) -> {
             acceptDistrictStationsError(onError, z);
         });
-        n_2.f(disposable3, "fun getStationsByDistric\u2026                } }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable3, "fun getStationsByDistric\u2026                } }\n    }");
         setDisposable(disposable3);
     }
 
     /**
      * There is no error callback parameter here; failures are routed to handleError.
      */
-    public final void loadStationsByLocation(Double d, Double d2, l_2 function1) {
-        n_2.g(function1, "handleOnSuccess");
-        jg.e_2 s = jg.e_2.u(() -> fetchStationsByLocation(this, d, d2));
-        l_2 f = LocationStationsIdentityMapper.INSTANCE;
-        jg.e_2 subscribeOn = s.i(o1 -> applyLocationStationsMapper(f, o1)).H(ah.a_2.a()).z(lg.a_2.a());
-        final class ShowLoadingLocationStationsAction extends o_2 implements l_2 {
+    public final void loadStationsByLocation(Double d, Double d2, Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
+        io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchStationsByLocation(this, d, d2));
+        Function1 f = LocationStationsIdentityMapper.INSTANCE;
+        io.reactivex.Single subscribeOn = s.i(o1 -> applyLocationStationsMapper(f, o1)).H(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final class ShowLoadingLocationStationsAction extends Lambda implements Function1 {
             ShowLoadingLocationStationsAction() {
                 super(1);
             }
 
-            public final void showLoading(mg.b_2 disposable) {
+            public final void showLoading(io.reactivex.disposables.Disposable disposable) {
                 BaseViewModel.onRetrieveStartDefault(StationListController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object e) {
-                showLoading((mg.b_2) e);
-                return v_2.a;
+                showLoading((io.reactivex.disposables.Disposable) e);
+                return Unit.INSTANCE;
             }
         }
-        l_2 showLoading = new ShowLoadingLocationStationsAction();
+        Function1 showLoading = new ShowLoadingLocationStationsAction();
         // The finish hook here is the generically named refreshOnFinally, which does the same as
         // the other finish helpers.
         s = subscribeOn.m(o1 -> acceptLocationStationsLoading(showLoading, o1)).n(() -> refreshOnFinally(this));
-        final class LocationStationsLoadedHandler extends o_2 implements l_2 {
+        final class LocationStationsLoadedHandler extends Lambda implements Function1 {
             LocationStationsLoadedHandler() {
                 super(1);
             }
@@ -581,25 +581,25 @@ public final class StationListController extends BaseViewModel {
                 }
                 // Applies the same id above zero filter as the other station loads, and leaves
                 // allStations untouched.
-                stationListController.setStations(gh.n_2.j0(arrayList));
+                stationListController.setStations(kotlin.collections.CollectionsKt.toMutableList(arrayList));
                 function1.invoke(StationListController.this.getStations());
             }
 
             @Override
             public Object invoke(Object e) {
                 accept((BaseResponseModel) e);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 onSuccess = new LocationStationsLoadedHandler();
-        og.c_2 onSuccessConsumer = (Object z) -> {
+        Function1 onSuccess = new LocationStationsLoadedHandler();
+        io.reactivex.functions.Consumer onSuccessConsumer = (Object z) -> {
             acceptStationsCallback(onSuccess, z);
         };
-        final class LocationStationsErrorHandler extends o_2 implements l_2 {
+        final class LocationStationsErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object e) {
                 invoke((Throwable) e);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -610,11 +610,11 @@ public final class StationListController extends BaseViewModel {
                 super(1);
             }
         }
-        l_2 onError = new LocationStationsErrorHandler();
-        mg.b_2 disposable3 = s.E(onSuccessConsumer, (z) -> {
+        Function1 onError = new LocationStationsErrorHandler();
+        io.reactivex.disposables.Disposable disposable3 = s.E(onSuccessConsumer, (z) -> {
             acceptStationsErrorCallback(onError, z);
         });
-        n_2.f(disposable3, "fun getStationsByLocatio\u2026rieveError(error) }\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable3, "fun getStationsByLocatio\u2026rieveError(error) }\n    }");
         setDisposable(disposable3);
     }
 }

@@ -2,24 +2,24 @@ package stations;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds StationListController from three providers supplying the api, the prefs and the
  * controller name, in that order.
  */
-public final class StationListControllerFactory implements d_2 {
+public final class StationListControllerFactory implements Factory {
 
-    private final a_2 apiProvider;
-    private final a_2 prefsProvider;
-    private final a_2 nameProvider;
+    private final Provider apiProvider;
+    private final Provider prefsProvider;
+    private final Provider nameProvider;
 
-    public StationListControllerFactory(a_2 provider, a_2 provider1,
-            a_2 provider2) {
+    public StationListControllerFactory(Provider provider, Provider provider1,
+            Provider provider2) {
         apiProvider = provider;
         prefsProvider = provider1;
         nameProvider = provider2;
@@ -33,8 +33,8 @@ public final class StationListControllerFactory implements d_2 {
     /**
      * Arguments a, b and c become the api, prefs and name providers respectively.
      */
-    public static StationListControllerFactory create(a_2 a, a_2 b,
-            a_2 c) {
+    public static StationListControllerFactory create(Provider a, Provider b,
+            Provider c) {
         return new StationListControllerFactory(a, b, c);
     }
 

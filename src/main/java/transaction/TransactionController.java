@@ -8,19 +8,19 @@ import ui.base.BaseViewModel;
 import com.norsavio.mobilx.model.GetTransactionResponse;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
-import rh.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads one transaction by id and keeps the response from the last success path in transaction.
@@ -36,44 +36,44 @@ public final class TransactionController extends BaseViewModel {
 
     public TransactionController(ApiService api, SharedPreferences prefs, String controllerName) {
         super(api, prefs, controllerName);
-        n_2.g(api, "api");
-        n_2.g(prefs, "prefs");
-        n_2.g(controllerName, "controllerName");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(controllerName, "controllerName");
         this.api = api;
     }
 
-    private static final void onErrorAction(l_2 function, Object o) {
-        n_2.g(function, "$tmp0");
+    private static final void onErrorAction(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
-    private static final e_2 requestTransaction(TransactionController controller, int id) {
-        n_2.g(controller, "this$0");
+    private static final Single requestTransaction(TransactionController controller, int id) {
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         return controller.api.getTransaction(id);
     }
 
-    private static final f_2 mapResult(l_2 function, Object o) {
-        n_2.g(function, "$tmp0");
-        return (f_2) function.invoke(o);
+    private static final SingleSource mapResult(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (SingleSource) function.invoke(o);
     }
 
-    private static final void onSubscribeAction(l_2 function, Object o) {
-        n_2.g(function, "$tmp0");
+    private static final void onSubscribeAction(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
     private static final void onTerminateAction(TransactionController controller) {
-        n_2.g(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.onRequestDone();
     }
 
-    private static final void onNextAction(l_2 function, Object o) {
-        n_2.g(function, "$tmp0");
+    private static final void onNextAction(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
     public final void setTransaction(GetTransactionResponse transaction) {
-        n_2.g(transaction, "<set-?>");
+        Intrinsics.checkNotNullParameter(transaction, "<set-?>");
         this.transaction = transaction;
     }
 
@@ -81,69 +81,69 @@ public final class TransactionController extends BaseViewModel {
      * handleOnSuccess runs on every outcome: with the response on both the success and fallback
      * paths, and with null after an error, so it must accept null.
      */
-    public final void getTransaction(int id, l_2 handleOnSuccess) {
-        n_2.g(handleOnSuccess, "handleOnSuccess");
+    public final void getTransaction(int id, Function1 handleOnSuccess) {
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         TransactionController controller = this;
-        e_2 single = e_2.u(() -> requestTransaction(controller, id));
-        // Returns each response unchanged; mapResult then casts it to f_2.
-        l_2 passThrough = res -> res;
-        e_2 single1 = single.i(o -> mapResult(passThrough, o)).H(ah.a_2.a()).z(lg.a_2.a());
-        final class ShowLoading extends o_2 implements l_2 {
+        Single single = Single.fromCallable(() -> requestTransaction(controller, id));
+        // Returns each response unchanged; mapResult then casts it to SingleSource.
+        Function1 passThrough = res -> res;
+        Single single1 = single.flatMap(o -> mapResult(passThrough, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
                 super(1);
             }
 
-            public final void onSubscribe(b_2 d) {
+            public final void onSubscribe(Disposable d) {
                 BaseViewModel.startLoading$default(TransactionController.this, null, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                onSubscribe((b_2) o);
-                return v_2.a;
+                onSubscribe((Disposable) o);
+                return Unit.INSTANCE;
             }
         }
-        l_2 showLoading = new ShowLoading();
+        Function1 showLoading = new ShowLoading();
         // startLoading in ShowLoading is paired with onRequestDone here; removing either one
         // leaves the pair unbalanced.
-        e_2 single3 = single1.m(o -> onSubscribeAction(showLoading, o)).n(() -> onTerminateAction(controller));
-        final class OnResponse extends o_2 implements l_2 {
+        Single single3 = single1.doOnSubscribe(o -> onSubscribeAction(showLoading, o)).doFinally(() -> onTerminateAction(controller));
+        final class OnResponse extends Lambda implements Function1 {
             OnResponse() {
                 super(1);
             }
 
             public final void onResponse(BaseResponseModel model) {
                 BaseViewModel base = TransactionController.this;
-                n_2.f(model, "body");
+                Intrinsics.checkNotNullExpressionValue(model, "body");
                 base.handleResponseWithFallback(model,
                         () -> {
                             // The field is set before the callback so handleOnSuccess can already
                             // read transaction.
                             TransactionController.this.setTransaction((GetTransactionResponse) model.getData());
                             handleOnSuccess.invoke(model);
-                            return v_2.a;
+                            return Unit.INSTANCE;
                         },
                         () -> {
                             // The fallback still passes the response on, so the caller sees the
                             // body without transaction being updated.
                             handleOnSuccess.invoke(model);
-                            return v_2.a;
+                            return Unit.INSTANCE;
                         });
             }
 
             @Override
             public Object invoke(Object o) {
                 onResponse((BaseResponseModel) o);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 onResponse = new OnResponse();
-        c_2 consumer = o -> onNextAction(onResponse, o);
-        final class OnError extends o_2 implements l_2 {
+        Function1 onResponse = new OnResponse();
+        Consumer consumer = o -> onNextAction(onResponse, o);
+        final class OnError extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable e) {
@@ -157,9 +157,9 @@ public final class TransactionController extends BaseViewModel {
                 super(1);
             }
         }
-        l_2 onError = new OnError();
-        b_2 disposable = single3.E(consumer, o -> onErrorAction(onError, o));
-        n_2.f(disposable, "fun getTransaction(trans\u2026null)\n            }\n    }");
+        Function1 onError = new OnError();
+        Disposable disposable = single3.subscribe(consumer, o -> onErrorAction(onError, o));
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun getTransaction(trans\u2026null)\n            }\n    }");
         // The subscription result is handed to the base class rather than dropped.
         setDisposable(disposable);
     }

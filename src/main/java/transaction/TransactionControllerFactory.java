@@ -4,22 +4,22 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
-public final class TransactionControllerFactory implements d_2 {
-    private final a_2 apiProvider;
-    private final a_2 prefsProvider;
-    private final a_2 nameProvider;
+public final class TransactionControllerFactory implements Factory {
+    private final Provider apiProvider;
+    private final Provider prefsProvider;
+    private final Provider nameProvider;
 
-    public TransactionControllerFactory(a_2 apiProvider, a_2 prefsProvider, a_2 nameProvider) {
+    public TransactionControllerFactory(Provider apiProvider, Provider prefsProvider, Provider nameProvider) {
         this.apiProvider = apiProvider;
         this.prefsProvider = prefsProvider;
         this.nameProvider = nameProvider;
     }
 
-    public static TransactionControllerFactory create(a_2 apiProvider, a_2 prefsProvider, a_2 nameProvider) {
+    public static TransactionControllerFactory create(Provider apiProvider, Provider prefsProvider, Provider nameProvider) {
         return new TransactionControllerFactory(apiProvider, prefsProvider, nameProvider);
     }
 

@@ -1,7 +1,7 @@
 package transaction2;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,8 +14,8 @@ final class IdentityFunction extends Lambda implements Function1 {
     public static final IdentityFunction INSTANCE = new IdentityFunction();
 
     // Returns the source unchanged.
-    public final f_2 identity(e_2 res) {
-        Intrinsics.g(res, "res");
+    public final SingleSource identity(Single res) {
+        Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
@@ -25,6 +25,6 @@ final class IdentityFunction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        return identity((e_2) p1);
+        return identity((Single) p1);
     }
 }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads transaction history, keeps it as view items and reports the raw transactions to a
@@ -37,9 +37,9 @@ public final class TransactionHistoryController extends BaseViewModel {
     private List<TransactionsViewItem> transactions;
 
     public TransactionHistoryController(ApiService api, SharedPreferences prefs, String controllerName) {
-        Intrinsics.g(api, "api");
-        Intrinsics.g(prefs, "prefs");
-        Intrinsics.g(controllerName, "controllerName");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(controllerName, "controllerName");
         super(api, prefs, controllerName);
         this.api = api;
         // Starts empty so getTransactions is non-null before the first load; the setter also
@@ -48,41 +48,41 @@ public final class TransactionHistoryController extends BaseViewModel {
     }
 
     private static final void acceptSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static final void acceptError(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
-    private static final e_2 fetchTransactions(TransactionHistoryController this$0, GetTransactionHistoryRequest request) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(request, "$request");
+    private static final Single fetchTransactions(TransactionHistoryController this$0, GetTransactionHistoryRequest request) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(request, "$request");
         // Arguments follow the api's parameter order. Swapping the two paging values or the two
         // dates would still compile.
         return this$0.api.getTransactionHistory(request.getCustomerCode(), request.getSelectedVehicleId(), request.getPagingPage(), request.getPagingPageSize(), request.isSuccess(), request.getDateStart(), request.getDateEnd());
     }
 
-    private static final f_2 mapResult(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
-        return (f_2) tmp0.invoke(p0);
+    private static final SingleSource mapResult(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (SingleSource) tmp0.invoke(p0);
     }
 
     private static final void onSubscribeLoad(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static final void hideLoadingOnFinally(TransactionHistoryController this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Pairs with onRequestStartDefault in LoadingStarter to end the loading state.
         this$0.onRequestDone();
     }
 
     public final void setTransactions(List<TransactionsViewItem> list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.transactions = list;
     }
 
@@ -95,12 +95,12 @@ public final class TransactionHistoryController extends BaseViewModel {
      * response's own transaction objects.
      */
     public final void loadTransactionHistory(GetTransactionHistoryRequest request, Function1 handleOnSuccess) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         TransactionHistoryController this$0 = this;
-        e_2 single = e_2.u(() -> fetchTransactions(this$0, request));
+        Single single = Single.fromCallable(() -> fetchTransactions(this$0, request));
         Function1 identity = IdentityFunction.INSTANCE;
-        e_2 scheduled = single.i(c -> mapResult(identity, c)).H(ah.a_2.a()).z(lg.a_2.a());
+        Single scheduled = single.flatMap(c -> mapResult(identity, c)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
@@ -108,17 +108,17 @@ public final class TransactionHistoryController extends BaseViewModel {
 
             @Override
             public Object invoke(Object p1) {
-                accept((b_2) p1);
+                accept((Disposable) p1);
                 return Unit.INSTANCE;
             }
 
-            public final void accept(b_2 disposable) {
+            public final void accept(Disposable disposable) {
                 // Marks the request as started using the base class defaults.
                 BaseViewModel.onRequestStartDefault(this$0, null, 1, null);
             }
         }
         Function1 onSubscribe = new LoadingStarter();
-        e_2 withLoading = scheduled.m(c -> onSubscribeLoad(onSubscribe, c)).n(() -> hideLoadingOnFinally(this$0));
+        Single withLoading = scheduled.doOnSubscribe(c -> onSubscribeLoad(onSubscribe, c)).doFinally(() -> hideLoadingOnFinally(this$0));
         final class SuccessHandler extends Lambda implements Function1 {
             SuccessHandler() {
                 super(1);
@@ -141,7 +141,7 @@ public final class TransactionHistoryController extends BaseViewModel {
                     list = null;
                 } else {
                     Iterable iterable = transactions;
-                    Collection destination = new ArrayList(CollectionsKt.s(iterable, 10));
+                    Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Object item : iterable) {
                         GetTransactionHistoryResponse.Transaction transaction = (GetTransactionHistoryResponse.Transaction) item;
                         // Each transaction must carry a fuel object, since four fields are read
@@ -149,7 +149,7 @@ public final class TransactionHistoryController extends BaseViewModel {
                         TransactionsViewItem transactionsViewItem = new TransactionsViewItem(transaction.getVehicleUserFirstName(), transaction.getVehicleUserLastName(), transaction.getStationAddress(), transaction.getStationName(), transaction.getTransactionDate(), transaction.getFuel().getFuelTypeName(), transaction.getFuel().getLiter(), transaction.getFuel().getTotalPrice(), transaction.getRequestedAmount(), transaction.getFuel().getUnitPrice(), transaction.getMessageTotal(), transaction.getVehiclePlateNumber());
                         destination.add(transactionsViewItem);
                     }
-                    list = CollectionsKt.j0(destination);
+                    list = CollectionsKt.toMutableList(destination);
                 }
                 if (list == null) {
                     list = new ArrayList();
@@ -163,14 +163,14 @@ public final class TransactionHistoryController extends BaseViewModel {
                 List result;
                 // The callback also always gets a non-null list, empty when the data or its
                 // transactions are missing.
-                if (data2 == null || (list2 = data2.getTransactions()) == null || (result = CollectionsKt.j0(list2)) == null) {
+                if (data2 == null || (list2 = data2.getTransactions()) == null || (result = CollectionsKt.toMutableList(list2)) == null) {
                     result = new ArrayList();
                 }
                 callback.invoke(result);
             }
         }
         Function1 onSuccess = new SuccessHandler();
-        c_2 consumer = c -> acceptSuccess(onSuccess, c);
+        Consumer consumer = c -> acceptSuccess(onSuccess, c);
         final class ErrorHandler extends Lambda implements Function1 {
             ErrorHandler() {
                 super(1);
@@ -189,8 +189,8 @@ public final class TransactionHistoryController extends BaseViewModel {
             }
         }
         Function1 onError = new ErrorHandler();
-        b_2 disposable = withLoading.E(consumer, c -> acceptError(onError, c));
-        Intrinsics.f(disposable, "fun getTransactionsHisto…rieveError(error) }\n    }");
+        Disposable disposable = withLoading.subscribe(consumer, c -> acceptError(onError, c));
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun getTransactionsHisto…rieveError(error) }\n    }");
         // Registers the subscription with the base class.
         setDisposable(disposable);
     }

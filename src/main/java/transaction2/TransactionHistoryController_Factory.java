@@ -4,29 +4,29 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new controller on every get call. The providers are read each time and nothing is
  * cached here.
  */
-public final class TransactionHistoryController_Factory implements d_2 {
-    private final a_2 apiProvider;
-    private final a_2 controllerNameProvider;
-    private final a_2 prefsProvider;
+public final class TransactionHistoryController_Factory implements Factory {
+    private final Provider apiProvider;
+    private final Provider controllerNameProvider;
+    private final Provider prefsProvider;
 
     /**
      * Parameters come in the order api, prefs, controllerName, which differs from the field order.
      */
-    public TransactionHistoryController_Factory(a_2 apiProvider, a_2 prefsProvider, a_2 controllerNameProvider) {
+    public TransactionHistoryController_Factory(Provider apiProvider, Provider prefsProvider, Provider controllerNameProvider) {
         this.apiProvider = apiProvider;
         this.prefsProvider = prefsProvider;
         this.controllerNameProvider = controllerNameProvider;
     }
 
-    public static TransactionHistoryController_Factory create(a_2 apiProvider, a_2 prefsProvider, a_2 controllerNameProvider) {
+    public static TransactionHistoryController_Factory create(Provider apiProvider, Provider prefsProvider, Provider controllerNameProvider) {
         return new TransactionHistoryController_Factory(apiProvider, prefsProvider, controllerNameProvider);
     }
 

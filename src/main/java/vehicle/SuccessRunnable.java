@@ -1,10 +1,10 @@
 package vehicle;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * super(0) matches Function0. Each invoke runs the wrapped action exactly once.
@@ -20,7 +20,7 @@ final class SuccessRunnable extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         runAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void runAction() {

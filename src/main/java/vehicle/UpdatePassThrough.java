@@ -1,12 +1,12 @@
 package vehicle;
 
-import jg.Single;
-import jg.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Identity mapping used to flatten the nested update request.
 final class UpdatePassThrough extends Lambda implements Function1 {
@@ -20,7 +20,7 @@ final class UpdatePassThrough extends Lambda implements Function1 {
     }
 
     public final SingleSource passThrough(Single single) {
-        Intrinsics.g(single, "res");
+        Intrinsics.checkNotNullParameter(single, "res");
         return single;
     }
 

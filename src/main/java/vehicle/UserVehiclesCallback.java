@@ -2,11 +2,11 @@ package vehicle;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards only the response data to the caller's callback. Unlike the brands, models and types
@@ -23,7 +23,7 @@ final class UserVehiclesCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         deliverData((BaseResponseModel) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void deliverData(BaseResponseModel baseResponseModel) {

@@ -10,27 +10,27 @@ import com.norsavio.mobilx.model.GetVehicleModelsRequest;
 import com.norsavio.mobilx.model.UpdateVehicleRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.Single;
-import jg.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import lg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mg.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import og.Consumer;
+import io.reactivex.functions.Consumer;
 
-import qh.Function0;
-import qh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ah.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps the last brands, models and types a load delivered, so screens can read them through the
@@ -44,9 +44,9 @@ public final class VehicleController extends BaseViewModel {
 
     public VehicleController(ApiService api, SharedPreferences sharedPreferences, String controllerName) {
         super(api, sharedPreferences, controllerName);
-        Intrinsics.g(api, "api");
-        Intrinsics.g(sharedPreferences, "prefs");
-        Intrinsics.g(controllerName, "controllerName");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
+        Intrinsics.checkNotNullParameter(controllerName, "controllerName");
         this.api = api;
         // The lists start empty, not null, so each getter returns an empty list until its load
         // succeeds.
@@ -64,11 +64,11 @@ public final class VehicleController extends BaseViewModel {
      * handleOnSuccess; errors go to handleError.
      */
     public final void loadVehicleTypes(final Function1 handleOnSuccess) {
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
-        Single request = Single.u(() -> this.api.getVehicleTypes(0))
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        Single request = Single.fromCallable(() -> this.api.getVehicleTypes(0))
                 .i(res -> (SingleSource) TypesPassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.a())
-                .z(AndroidSchedulers.a());
+                .H(Schedulers.io())
+                .z(AndroidSchedulers.mainThread());
         // Each load declares its own local helpers so they can capture handleOnSuccess and
         // VehicleController.this; super(1) gives them the arity of Function1.
         final class LoadingStarter extends Lambda implements Function1 {
@@ -87,11 +87,11 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 onSubscribe((Disposable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 loadingStarter = new LoadingStarter();
-        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        Single tracked = request.doOnSubscribe(o -> loadingStarter.invoke(o)).doFinally(() -> hideLoading());
         final class TypesReceiver extends Lambda implements Function1 {
             TypesReceiver() {
                 super(1);
@@ -108,7 +108,7 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 handleTypes((BaseResponseModel) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 typesReceiver = new TypesReceiver();
@@ -119,7 +119,7 @@ public final class VehicleController extends BaseViewModel {
                 // The cast makes overload resolution pick invoke(Throwable), so this does not call
                 // itself. A non-Throwable argument throws ClassCastException.
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -131,21 +131,21 @@ public final class VehicleController extends BaseViewModel {
             }
         }
         Function1 errorHandler = new ErrorHandler();
-        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+        setDisposable(tracked.subscribe(onSuccess, o -> errorHandler.invoke(o)));
     }
 
     public final void setBrands(List list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.brands = list;
     }
 
     public final void setModels(List list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.models = list;
     }
 
     public final void setTypes(List list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.types = list;
     }
 
@@ -154,12 +154,12 @@ public final class VehicleController extends BaseViewModel {
      * on the controller for an update.
      */
     public final void updateVehicle2(int vehicleId, UpdateVehicleRequest updateVehicleRequest, final Function0 handleOnSuccess) {
-        Intrinsics.g(updateVehicleRequest, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
-        Single request = Single.u(() -> this.api.updateVehicle(vehicleId, updateVehicleRequest))
+        Intrinsics.checkNotNullParameter(updateVehicleRequest, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        Single request = Single.fromCallable(() -> this.api.updateVehicle(vehicleId, updateVehicleRequest))
                 .i(res -> (SingleSource) UpdatePassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.a())
-                .z(AndroidSchedulers.a());
+                .H(Schedulers.io())
+                .z(AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
@@ -172,11 +172,11 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 onSubscribe((Disposable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 loadingStarter = new LoadingStarter();
-        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        Single tracked = request.doOnSubscribe(o -> loadingStarter.invoke(o)).doFinally(() -> hideLoading());
         final class UpdateReceiver extends Lambda implements Function1 {
             UpdateReceiver() {
                 super(1);
@@ -191,7 +191,7 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 handleUpdate((BaseResponseModel) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 updateReceiver = new UpdateReceiver();
@@ -200,7 +200,7 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -212,7 +212,7 @@ public final class VehicleController extends BaseViewModel {
             }
         }
         Function1 errorHandler = new ErrorHandler();
-        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+        setDisposable(tracked.subscribe(onSuccess, o -> errorHandler.invoke(o)));
     }
 
     /**
@@ -220,11 +220,11 @@ public final class VehicleController extends BaseViewModel {
      * UserVehiclesCallback only forwards the data.
      */
     public final void loadUserVehicles(final Function1 handleOnSuccess) {
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
-        Single request = Single.u(() -> this.api.getUserVehicles())
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        Single request = Single.fromCallable(() -> this.api.getUserVehicles())
                 .i(res -> (SingleSource) UserVehiclesPassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.a())
-                .z(AndroidSchedulers.a());
+                .H(Schedulers.io())
+                .z(AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
@@ -237,18 +237,18 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 onSubscribe((Disposable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 loadingStarter = new LoadingStarter();
-        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        Single tracked = request.doOnSubscribe(o -> loadingStarter.invoke(o)).doFinally(() -> hideLoading());
         Function1 userVehiclesCallback = new UserVehiclesCallback(handleOnSuccess);
         Consumer onSuccess = o -> userVehiclesCallback.invoke(o);
         final class ErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -260,7 +260,7 @@ public final class VehicleController extends BaseViewModel {
             }
         }
         Function1 errorHandler = new ErrorHandler();
-        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+        setDisposable(tracked.subscribe(onSuccess, o -> errorHandler.invoke(o)));
     }
 
     /**
@@ -268,14 +268,14 @@ public final class VehicleController extends BaseViewModel {
      * before handleOnSuccess sees the data.
      */
     public final void loadVehicle(String customerCode, int vehicleId, final Function1 handleOnSuccess) {
-        Intrinsics.g(customerCode, "customerCode");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(customerCode, "customerCode");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         // Mask 4 (binary 100) leaves the third parameter at its default. customerCode and
         // vehicleId are passed explicitly.
-        Single request = Single.u(() -> ApiService.getVehicle$default(this.api, customerCode, vehicleId, null, 4, null))
+        Single request = Single.fromCallable(() -> ApiService.getVehicle$default(this.api, customerCode, vehicleId, null, 4, null))
                 .i(res -> (SingleSource) VehiclePassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.a())
-                .z(AndroidSchedulers.a());
+                .H(Schedulers.io())
+                .z(AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
@@ -288,18 +288,18 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 onSubscribe((Disposable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 loadingStarter = new LoadingStarter();
-        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        Single tracked = request.doOnSubscribe(o -> loadingStarter.invoke(o)).doFinally(() -> hideLoading());
         Function1 userLimitCallback = new VehicleUserLimitCallback(handleOnSuccess);
         Consumer onSuccess = o -> userLimitCallback.invoke(o);
         final class ErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -311,7 +311,7 @@ public final class VehicleController extends BaseViewModel {
             }
         }
         Function1 errorHandler = new ErrorHandler();
-        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+        setDisposable(tracked.subscribe(onSuccess, o -> errorHandler.invoke(o)));
     }
 
     public final List getBrands() {
@@ -319,11 +319,11 @@ public final class VehicleController extends BaseViewModel {
     }
 
     public final void loadBrands(final Function1 handleOnSuccess) {
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
-        Single request = Single.u(() -> this.api.getVehicleBrands(0))
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        Single request = Single.fromCallable(() -> this.api.getVehicleBrands(0))
                 .i(res -> (SingleSource) BrandsPassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.a())
-                .z(AndroidSchedulers.a());
+                .H(Schedulers.io())
+                .z(AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
@@ -336,11 +336,11 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 onSubscribe((Disposable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 loadingStarter = new LoadingStarter();
-        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        Single tracked = request.doOnSubscribe(o -> loadingStarter.invoke(o)).doFinally(() -> hideLoading());
         final class BrandsReceiver extends Lambda implements Function1 {
             BrandsReceiver() {
                 super(1);
@@ -356,7 +356,7 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 handleBrands((BaseResponseModel) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 brandsReceiver = new BrandsReceiver();
@@ -365,7 +365,7 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -377,7 +377,7 @@ public final class VehicleController extends BaseViewModel {
             }
         }
         Function1 errorHandler = new ErrorHandler();
-        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+        setDisposable(tracked.subscribe(onSuccess, o -> errorHandler.invoke(o)));
     }
 
     public final List getModels() {
@@ -389,12 +389,12 @@ public final class VehicleController extends BaseViewModel {
      * call.
      */
     public final void loadModels(final GetVehicleModelsRequest getVehicleModelsRequest, final Function1 handleOnSuccess) {
-        Intrinsics.g(getVehicleModelsRequest, "request");
-        Intrinsics.g(handleOnSuccess, "handleOnSuccess");
-        Single request = Single.u(() -> this.api.getVehicleModels(getVehicleModelsRequest.getBrandId(), getVehicleModelsRequest.getId()))
+        Intrinsics.checkNotNullParameter(getVehicleModelsRequest, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
+        Single request = Single.fromCallable(() -> this.api.getVehicleModels(getVehicleModelsRequest.getBrandId(), getVehicleModelsRequest.getId()))
                 .i(res -> (SingleSource) ModelsPassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.a())
-                .z(AndroidSchedulers.a());
+                .H(Schedulers.io())
+                .z(AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
@@ -407,11 +407,11 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 onSubscribe((Disposable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 loadingStarter = new LoadingStarter();
-        Single tracked = request.m(o -> loadingStarter.invoke(o)).n(() -> hideLoading());
+        Single tracked = request.doOnSubscribe(o -> loadingStarter.invoke(o)).doFinally(() -> hideLoading());
         final class ModelsReceiver extends Lambda implements Function1 {
             ModelsReceiver() {
                 super(1);
@@ -427,7 +427,7 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 handleModels((BaseResponseModel) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 modelsReceiver = new ModelsReceiver();
@@ -436,7 +436,7 @@ public final class VehicleController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable th) {
@@ -448,6 +448,6 @@ public final class VehicleController extends BaseViewModel {
             }
         }
         Function1 errorHandler = new ErrorHandler();
-        setDisposable(tracked.E(onSuccess, o -> errorHandler.invoke(o)));
+        setDisposable(tracked.subscribe(onSuccess, o -> errorHandler.invoke(o)));
     }
 }

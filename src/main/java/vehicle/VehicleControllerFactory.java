@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
-import dh.Provider;
+import javax.inject.Provider;
 
-import jf.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads all three providers and builds a new VehicleController, so no controller is

@@ -3,17 +3,17 @@ package vehicle;
 import com.norsavio.mobilx.model.VehicleFleetItem;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import gh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class VehicleUserLimitCallback extends Lambda implements Function1 {
     final Function1 $handleOnSuccess;
@@ -26,21 +26,21 @@ final class VehicleUserLimitCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         assignUserLimits((BaseResponseModel) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Copies the month limits of the first returned vehicle onto each of its users.
     public final void assignUserLimits(BaseResponseModel baseResponseModel) {
         // Every user receives the same vehicle-level figures, not a per-user share of the limit.
-        Iterable<VehicleFleetItem.User> users = (Iterable) ((VehicleFleetItem) CollectionsKt.I((List) baseResponseModel.getData())).getUsers();
-        Collection collection = new ArrayList(CollectionsKt.s(users, 10));
+        Iterable<VehicleFleetItem.User> users = (Iterable) ((VehicleFleetItem) CollectionsKt.firstOrNull((List) baseResponseModel.getData())).getUsers();
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(users, 10));
         for (VehicleFleetItem.User user : users) {
-            user.setRemainingMonthLimit(((VehicleFleetItem) CollectionsKt.I((List) baseResponseModel.getData())).getRemainingMonthLimit());
+            user.setRemainingMonthLimit(((VehicleFleetItem) CollectionsKt.firstOrNull((List) baseResponseModel.getData())).getRemainingMonthLimit());
             // Used limit is total minus remaining. Total 500 and remaining 120 give every user 380
             // used and 120 remaining.
-            user.setUsedLimit(((VehicleFleetItem) CollectionsKt.I((List) baseResponseModel.getData())).getTotalMonthLimit()
-                    - ((VehicleFleetItem) CollectionsKt.I((List) baseResponseModel.getData())).getRemainingMonthLimit());
-            collection.add(Unit.a);
+            user.setUsedLimit(((VehicleFleetItem) CollectionsKt.firstOrNull((List) baseResponseModel.getData())).getTotalMonthLimit()
+                    - ((VehicleFleetItem) CollectionsKt.firstOrNull((List) baseResponseModel.getData())).getRemainingMonthLimit());
+            collection.add(Unit.INSTANCE);
         }
         // The callback runs only after the loop, with the same data list the limits were read
         // from.

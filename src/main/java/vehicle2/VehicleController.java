@@ -4,24 +4,24 @@ import android.content.SharedPreferences;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import fh.v_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import og.c_2;
+import io.reactivex.functions.Consumer;
 
-import qh.a_2;
-import qh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseViewModel;
 
@@ -39,19 +39,19 @@ public final class VehicleController extends BaseViewModel {
       this.vehicles = new ArrayList<>();
    }
 
-   private static final void acceptItem(l_2 callback, Object value) {
+   private static final void acceptItem(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
-   private static final e_2 requestVehicles(VehicleController controller) {
+   private static final Single requestVehicles(VehicleController controller) {
       return controller.api.getUserVehicles();
    }
 
-   private static final f_2 mapResult(l_2 mapper, Object value) {
-      return (f_2) mapper.invoke(value);
+   private static final SingleSource mapResult(Function1 mapper, Object value) {
+      return (SingleSource) mapper.invoke(value);
    }
 
-   private static final void acceptResult(l_2 callback, Object value) {
+   private static final void acceptResult(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
@@ -59,7 +59,7 @@ public final class VehicleController extends BaseViewModel {
       controller.onRequestDone();
    }
 
-   private static final void acceptResponse(l_2 callback, Object value) {
+   private static final void acceptResponse(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
@@ -75,31 +75,31 @@ public final class VehicleController extends BaseViewModel {
     * On success replaces vehicles and then calls handleOnSuccess; on failure passes the error to
     * handleError and leaves vehicles as it was.
     */
-   public final void loadUserVehicles(a_2 handleOnSuccess) {
+   public final void loadUserVehicles(Function0 handleOnSuccess) {
       VehicleController controller = this;
       // The api call sits inside the lambda, so it is made only when the chain runs the lambda,
       // not while the chain is built.
-      e_2 source = e_2.u(() -> requestVehicles(controller));
-      l_2 mapper = ResponseIdentity.instance;
-      e_2 scheduled = source.i(value -> mapResult(mapper, value)).H(ah.a_2.a()).z(lg.a_2.a());
-      final class SubscribeHandler extends o_2 implements l_2 {
+      Single source = Single.fromCallable(() -> requestVehicles(controller));
+      Function1 mapper = ResponseIdentity.instance;
+      Single scheduled = source.flatMap(value -> mapResult(mapper, value)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      final class SubscribeHandler extends Lambda implements Function1 {
          SubscribeHandler() {
             super(1);
          }
 
-         public final void onSubscribe(b_2 disposable) {
+         public final void onSubscribe(Disposable disposable) {
             BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
          }
 
          @Override
          public Object invoke(Object value) {
-            this.onSubscribe((b_2) value);
-            return v_2.a;
+            this.onSubscribe((Disposable) value);
+            return Unit.INSTANCE;
          }
       }
-      l_2 subscribeHandler = new SubscribeHandler();
-      e_2 tracked = scheduled.m(value -> acceptResult(subscribeHandler, value)).n(() -> onRequestFinished(controller));
-      final class SuccessHandler extends o_2 implements l_2 {
+      Function1 subscribeHandler = new SubscribeHandler();
+      Single tracked = scheduled.doOnSubscribe(value -> acceptResult(subscribeHandler, value)).doFinally(() -> onRequestFinished(controller));
+      final class SuccessHandler extends Lambda implements Function1 {
          SuccessHandler() {
             super(1);
          }
@@ -114,12 +114,12 @@ public final class VehicleController extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.onSuccess((BaseResponseModel) value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 successHandler = new SuccessHandler();
-      c_2 successConsumer = value -> acceptResponse(successHandler, value);
-      final class ErrorHandler extends o_2 implements l_2 {
+      Function1 successHandler = new SuccessHandler();
+      Consumer successConsumer = value -> acceptResponse(successHandler, value);
+      final class ErrorHandler extends Lambda implements Function1 {
          ErrorHandler() {
             super(1);
          }
@@ -131,11 +131,11 @@ public final class VehicleController extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.onError((Throwable) value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 errorHandler = new ErrorHandler();
-      b_2 disposable = tracked.E(successConsumer, value -> acceptItem(errorHandler, value));
+      Function1 errorHandler = new ErrorHandler();
+      Disposable disposable = tracked.subscribe(successConsumer, value -> acceptItem(errorHandler, value));
       // This request's subscription handle is handed to setDisposable, like every request on the
       // base view model.
       this.setDisposable(disposable);

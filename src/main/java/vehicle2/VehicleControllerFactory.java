@@ -2,27 +2,27 @@ package vehicle2;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new VehicleController on every get call from the three providers.
  */
-public final class VehicleControllerFactory implements d_2 {
-   private final a_2 apiProvider;
-   private final a_2 prefsProvider;
-   private final a_2 controllerNameProvider;
+public final class VehicleControllerFactory implements Factory {
+   private final Provider apiProvider;
+   private final Provider prefsProvider;
+   private final Provider controllerNameProvider;
 
-   public VehicleControllerFactory(a_2 apiProvider, a_2 prefsProvider, a_2 controllerNameProvider) {
+   public VehicleControllerFactory(Provider apiProvider, Provider prefsProvider, Provider controllerNameProvider) {
       this.apiProvider = apiProvider;
       this.prefsProvider = prefsProvider;
       this.controllerNameProvider = controllerNameProvider;
    }
 
-   public static VehicleControllerFactory create(a_2 apiProvider, a_2 prefsProvider, a_2 controllerNameProvider) {
+   public static VehicleControllerFactory create(Provider apiProvider, Provider prefsProvider, Provider controllerNameProvider) {
       return new VehicleControllerFactory(apiProvider, prefsProvider, controllerNameProvider);
    }
 

@@ -1,14 +1,14 @@
 package archive.vehicle;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
-import rh.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ActiveMapper extends o_2 implements l_2 {
+final class ActiveMapper extends Lambda implements Function1 {
     public static final ActiveMapper INSTANCE = new ActiveMapper();
 
     ActiveMapper() {
@@ -19,14 +19,14 @@ final class ActiveMapper extends o_2 implements l_2 {
      * Returns the response stream unchanged; INSTANCE has no fields, so one instance serves every
      * request.
      */
-    public final f_2 mapResult(e_2 res) {
-        n_2.g(res, "res");
+    public final SingleSource mapResult(Single res) {
+        Intrinsics.checkNotNullParameter(res, "res");
         return res;
     }
 
     @Override
     public Object invoke(Object o) {
-        // An argument that is not an e_2 throws ClassCastException.
-        return this.mapResult((e_2) o);
+        // An argument that is not an Single throws ClassCastException.
+        return this.mapResult((Single) o);
     }
 }

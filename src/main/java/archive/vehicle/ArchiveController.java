@@ -2,22 +2,22 @@ package archive.vehicle;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import com.norsavio.mobilx.model.ReasonGuidRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import jg.e_2;
-import jg.f_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import mg.b_2;
+import io.reactivex.disposables.Disposable;
 
-import qh.a_2;
-import qh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseViewModel;
 
@@ -42,42 +42,42 @@ public final class ArchiveController extends BaseViewModel {
         // Java requires the superclass constructor to run first, so it receives the arguments
         // before they are checked here.
         super(api, prefs, controllerName);
-        n_2.g(api, "api");
-        n_2.g(prefs, "prefs");
-        n_2.g(controllerName, "controllerName");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(controllerName, "controllerName");
         // Kept as a field because the request lambdas below call it later, not during
         // construction.
         this.api = api;
     }
 
-    public final void loadArchiveReasons(a_2 handleOnSuccess) {
-        n_2.g(handleOnSuccess, "handleOnSuccess");
+    public final void loadArchiveReasons(Function0 handleOnSuccess) {
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         // The method reference defers getArchiveReasons; it runs only when the wrapper invokes it,
         // not during this call.
-        e_2 rx = e_2.u(api::getArchiveReasons);
-        Object rx3 = rx.i(o -> (f_2) ReasonsMapper.INSTANCE.invoke(o));
-        Object rx5 = ((e_2) rx3).H(ah.a_2.a()).z(lg.a_2.a());
+        Single rx = Single.fromCallable(api::getArchiveReasons);
+        Object rx3 = rx.flatMap(o -> (SingleSource) ReasonsMapper.INSTANCE.invoke(o));
+        Object rx5 = ((Single) rx3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        l_2 onSubscribe = new l_2() {
+        Function1 onSubscribe = new Function1() {
             @Override
             public Object invoke(Object o) {
                 ArchiveController controller = ArchiveController.this;
                 // Loading starts in the m callback and is closed by onRequestDone in the n
                 // callback, so change the two together.
                 BaseViewModel.startLoading$default(controller, null, 1, null);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
-        Object rx6 = ((e_2) rx5).m(o -> onSubscribe.invoke(o))
+        Object rx6 = ((Single) rx5).doOnSubscribe(o -> onSubscribe.invoke(o))
             .n(() -> this.onRequestDone());
 
-        l_2 onResponse = new l_2() {
+        Function1 onResponse = new Function1() {
             @Override
             public Object invoke(Object o) {
                 BaseResponseModel body = (BaseResponseModel) o;
                 final ArchiveController controller = ArchiveController.this;
-                final a_2 assertNotCheckedException = handleOnSuccess;
-                controller.handleResponse(body, new a_2() {
+                final Function0 assertNotCheckedException = handleOnSuccess;
+                controller.handleResponse(body, new Function0() {
                     @Override
                     public Object invoke() {
                         // The list is stored before handleOnSuccess runs, so the callback can
@@ -85,29 +85,29 @@ public final class ArchiveController extends BaseViewModel {
                         // this block.
                         controller.setArchivedReasons((List) body.getData());
                         assertNotCheckedException.invoke();
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
 
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
-        l_2 onError = new l_2() {
+        Function1 onError = new Function1() {
             @Override
             public Object invoke(Object o) {
                 Throwable error = (Throwable) o;
                 ArchiveController.this.handleError(error);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
-        Object subscription = ((e_2) rx6).E(
+        Object subscription = ((Single) rx6).subscribe(
                 o -> onResponse.invoke(o),
                 o -> onError.invoke(o)
         );
-        n_2.f(subscription, "fun getArchiveReasons(ha\u2026rieveError(error) }\n    }");
-        this.setDisposable((b_2) subscription);
+        Intrinsics.checkNotNullExpressionValue(subscription, "fun getArchiveReasons(ha\u2026rieveError(error) }\n    }");
+        this.setDisposable((Disposable) subscription);
     }
 
     public final List getArchivedReasons() {
@@ -115,9 +115,9 @@ public final class ArchiveController extends BaseViewModel {
         if (reasons != null) {
             return reasons;
         } else {
-            // With no list loaded, n_2.x receives the expected name; if it returns, callers get
+            // With no list loaded, Intrinsics.throwUninitializedPropertyAccessException receives the expected name; if it returns, callers get
             // null.
-            n_2.x("archivedReasonList");
+            Intrinsics.throwUninitializedPropertyAccessException("archivedReasonList");
             return null;
         }
     }
@@ -125,131 +125,131 @@ public final class ArchiveController extends BaseViewModel {
     public final void updateArchive(String customerCode,
             int vehicleId,
             ReasonGuidRequest request,
-                                    a_2 handleOnSuccess
+                                    Function0 handleOnSuccess
     ) {
-        n_2.g(customerCode, "customerCode");
-        n_2.g(request, "request");
-        n_2.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(customerCode, "customerCode");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         // The lambda captures the arguments, so setArchive runs when the lambda is invoked, not
         // when this method is called.
-        final e_2 rx = e_2.u(() -> ArchiveController.this.api.setArchive(customerCode, vehicleId, request));
-        final Object rx3 = rx.i(o -> (f_2) ArchiveMapper.INSTANCE.invoke(o));
-        final Object rx5 = ((e_2) rx3).H(ah.a_2.a()).z(lg.a_2.a());
-        final l_2 onSubscribe = new l_2() {
+        final Single rx = Single.fromCallable(() -> ArchiveController.this.api.setArchive(customerCode, vehicleId, request));
+        final Object rx3 = rx.flatMap(o -> (SingleSource) ArchiveMapper.INSTANCE.invoke(o));
+        final Object rx5 = ((Single) rx3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final Function1 onSubscribe = new Function1() {
             @Override
             public Object invoke(Object o) {
                 ArchiveController controller = ArchiveController.this;
                 BaseViewModel.startLoading$default(controller, null, 1, null);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
-        final Object rx6 = ((e_2) rx5).m(o -> onSubscribe.invoke(o))
+        final Object rx6 = ((Single) rx5).doOnSubscribe(o -> onSubscribe.invoke(o))
             .n(() -> this.onRequestDone());
-        l_2 onResponse = new l_2() {
+        Function1 onResponse = new Function1() {
             @Override
             public Object invoke(Object o) {
                 BaseResponseModel body = (BaseResponseModel) o;
                 final ArchiveController controller = ArchiveController.this;
-                final a_2 assertNotCheckedException = handleOnSuccess;
-                controller.handleResponse(body, new a_2() {
+                final Function0 assertNotCheckedException = handleOnSuccess;
+                controller.handleResponse(body, new Function0() {
                     @Override
                     public Object invoke() {
                         // The response data is not read here; handleOnSuccess gets no arguments.
                         assertNotCheckedException.invoke();
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
-        final l_2 onError = new l_2() {
+        final Function1 onError = new Function1() {
             @Override
             public Object invoke(Object o) {
                 Throwable error = (Throwable) o;
                 ArchiveController.this.handleError(error);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
-        final Object subscription = ((e_2) rx6).E(
+        final Object subscription = ((Single) rx6).subscribe(
                 o -> onResponse.invoke(o),
                 o -> onError.invoke(o)
         );
 
-        n_2.f(subscription, "fun setArchive(customerC\u2026rieveError(error) }\n    }");
-        this.setDisposable((b_2) subscription);
+        Intrinsics.checkNotNullExpressionValue(subscription, "fun setArchive(customerC\u2026rieveError(error) }\n    }");
+        this.setDisposable((Disposable) subscription);
     }
 
     /**
      * An empty list is stored as is, and a later getArchivedReasons returns it rather than
-     * reaching n_2.x.
+     * reaching Intrinsics.throwUninitializedPropertyAccessException.
      */
     public final void setArchivedReasons(List reasons) {
-        n_2.g(reasons, "<set-?>");
+        Intrinsics.checkNotNullParameter(reasons, "<set-?>");
         this.archivedReasons = reasons;
     }
 
     public final void setVehicleActiveStatus(String customerCode,
             int vehicleId,
             boolean isActive,
-                                             l_2 handleOnSuccess
+                                             Function1 handleOnSuccess
     ) {
-        n_2.g(customerCode, "customerCode");
-        n_2.g(handleOnSuccess, "handleOnSuccess");
+        Intrinsics.checkNotNullParameter(customerCode, "customerCode");
+        Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         // isActive is passed to the API unchanged, and the request runs only when the lambda is
         // invoked.
-        e_2 rx = e_2.u(() -> ArchiveController.this.api.setVehicleActiveStatus(customerCode, vehicleId, isActive));
-        l_2 rx2 = ActiveMapper.INSTANCE;
-        Object rx3 = rx.i(o -> (f_2) rx2.invoke(o));
-        Object rx5 = ((e_2) rx3).H(ah.a_2.a()).z(lg.a_2.a());
+        Single rx = Single.fromCallable(() -> ArchiveController.this.api.setVehicleActiveStatus(customerCode, vehicleId, isActive));
+        Function1 rx2 = ActiveMapper.INSTANCE;
+        Object rx3 = rx.flatMap(o -> (SingleSource) rx2.invoke(o));
+        Object rx5 = ((Single) rx3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        l_2 onSubscribe = new l_2() {
+        Function1 onSubscribe = new Function1() {
             @Override
             public Object invoke(Object o) {
                 ArchiveController controller = ArchiveController.this;
                 BaseViewModel.startLoading$default(controller, null, 1, null);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
-        Object rx6 = ((e_2) rx5).m(o -> onSubscribe.invoke(o))
+        Object rx6 = ((Single) rx5).doOnSubscribe(o -> onSubscribe.invoke(o))
             .n(() -> this.onRequestDone());
-        l_2 onResponse = new l_2() {
+        Function1 onResponse = new Function1() {
             @Override
             public Object invoke(Object o) {
                 BaseResponseModel body = (BaseResponseModel) o;
                 final ArchiveController controller = ArchiveController.this;
-                final l_2 assertNotCheckedException = handleOnSuccess;
-                controller.handleResponse(body, new a_2() {
+                final Function1 assertNotCheckedException = handleOnSuccess;
+                controller.handleResponse(body, new Function0() {
                     @Override
                     public Object invoke() {
-                        n_2.f(body, "body");
+                        Intrinsics.checkNotNullExpressionValue(body, "body");
                         // Unlike the other two methods, handleOnSuccess here receives the whole
                         // response body, not only its data.
                         assertNotCheckedException.invoke(body);
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
-        l_2 onError = new l_2() {
+        Function1 onError = new Function1() {
             @Override
             public Object invoke(Object o) {
                 Throwable error = (Throwable) o;
                 // Errors from all three requests go only to handleError and never reach
                 // handleOnSuccess.
                 ArchiveController.this.handleError(error);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
-        Object subscription = ((e_2) rx6).E(
+        Object subscription = ((Single) rx6).subscribe(
                 o -> onResponse.invoke(o),
                 o -> onError.invoke(o)
         );
-        n_2.f(subscription, "fun setVehicleActiveStat\u2026rieveError(error) }\n    }");
-        this.setDisposable((b_2) subscription);
+        Intrinsics.checkNotNullExpressionValue(subscription, "fun setVehicleActiveStat\u2026rieveError(error) }\n    }");
+        this.setDisposable((Disposable) subscription);
     }
 }

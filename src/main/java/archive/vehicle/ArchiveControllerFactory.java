@@ -2,24 +2,24 @@ package archive.vehicle;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import jf.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh ArchiveController on every get(), resolving all three providers each time.
  */
-public final class ArchiveControllerFactory implements d_2 {
-  private final a_2 apiProvider;
+public final class ArchiveControllerFactory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 prefsProvider;
+  private final Provider prefsProvider;
 
-  private final a_2 nameProvider;
+  private final Provider nameProvider;
 
-  public ArchiveControllerFactory(a_2 apiProvider,
-      a_2 prefsProvider, a_2 nameProvider) {
+  public ArchiveControllerFactory(Provider apiProvider,
+      Provider prefsProvider, Provider nameProvider) {
     this.apiProvider = apiProvider;
     this.prefsProvider = prefsProvider;
     this.nameProvider = nameProvider;
@@ -32,8 +32,8 @@ public final class ArchiveControllerFactory implements d_2 {
         (String) nameProvider.get());
   }
 
-  public static ArchiveControllerFactory create(a_2 apiProvider,
-      a_2 prefsProvider, a_2 nameProvider) {
+  public static ArchiveControllerFactory create(Provider apiProvider,
+      Provider prefsProvider, Provider nameProvider) {
     return new ArchiveControllerFactory(apiProvider, prefsProvider, nameProvider);
   }
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -319,7 +319,7 @@ public final class App extends Application implements HasAndroidInjector {
 
     private static boolean loggedIn;
 
-    private static b_2 currentActivity2;
+    private static AlertDialog currentActivity2;
 
     public static String primaryRole;
 
@@ -333,11 +333,11 @@ public final class App extends Application implements HasAndroidInjector {
         loggedIn = value;
     }
 
-    public static final b_2 getCurrentActivity() {
+    public static final AlertDialog getCurrentActivity() {
         return currentActivity2;
     }
 
-    public static final void setCurrentActivity(b_2 value) {
+    public static final void setCurrentActivity(AlertDialog value) {
         currentActivity2 = value;
     }
 
@@ -350,11 +350,11 @@ public final class App extends Application implements HasAndroidInjector {
             App.loggedIn = it;
         }
 
-        public final b_2 getCurrentActivity() {
+        public final AlertDialog getCurrentActivity() {
             return App.currentActivity2;
         }
 
-        public final void setCurrentActivity(b_2 it) {
+        public final void setCurrentActivity(AlertDialog it) {
             App.currentActivity2 = it;
         }
 

@@ -6,31 +6,31 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import rh.f_2;
-import rh.n_2;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 
-import sh.c_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Wraps an ArrayList, so cards stay in insertion order and duplicate cards are kept.
  */
-public final class ClientCardList implements List<ClientCreditCard>, c_2 {
+public final class ClientCardList implements List<ClientCreditCard>, KMappedMarker {
   private final List<ClientCreditCard> delegate = new ArrayList<>();
 
   @Override
   public void add(int index, ClientCreditCard element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     this.delegate.add(index, element);
   }
 
   @Override
   public boolean addAll(int index, Collection<? extends ClientCreditCard> elements) {
-    n_2.g(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return this.delegate.addAll(index, elements);
   }
 
   public boolean contains(ClientCreditCard element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.contains(element);
   }
 
@@ -40,12 +40,12 @@ public final class ClientCardList implements List<ClientCreditCard>, c_2 {
   }
 
   public int indexOf(ClientCreditCard element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.indexOf(element);
   }
 
   public int lastIndexOf(ClientCreditCard element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.lastIndexOf(element);
   }
 
@@ -58,37 +58,37 @@ public final class ClientCardList implements List<ClientCreditCard>, c_2 {
    * Drops only the first card equal to the argument; later duplicates stay.
    */
   public boolean remove(ClientCreditCard element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.remove(element);
   }
 
   @Override
   public ClientCreditCard set(int index, ClientCreditCard element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.set(index, element);
   }
 
   @Override
   public Object[] toArray() {
-    return f_2.a(this);
+    return CollectionToArray.toArray(this);
   }
 
   @Override
   public boolean add(ClientCreditCard element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.add(element);
   }
 
   @Override
   public boolean addAll(Collection<? extends ClientCreditCard> elements) {
-    n_2.g(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return this.delegate.addAll(elements);
   }
 
   @Override
   public <T> T[] toArray(T[] array) {
-    n_2.g(array, "array");
-    return (T[]) f_2.b(this, array);
+    Intrinsics.checkNotNullParameter(array, "array");
+    return (T[]) CollectionToArray.toArray(this, array);
   }
 
   public int getSize() {
@@ -107,7 +107,7 @@ public final class ClientCardList implements List<ClientCreditCard>, c_2 {
 
   @Override
   public boolean containsAll(Collection<? extends Object> elements) {
-    n_2.g(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return this.delegate.containsAll(elements);
   }
 
@@ -128,7 +128,7 @@ public final class ClientCardList implements List<ClientCreditCard>, c_2 {
 
   @Override
   public boolean removeAll(Collection<? extends Object> elements) {
-    n_2.g(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return this.delegate.removeAll(elements);
   }
 
@@ -138,7 +138,7 @@ public final class ClientCardList implements List<ClientCreditCard>, c_2 {
 
   @Override
   public boolean retainAll(Collection<? extends Object> elements) {
-    n_2.g(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return this.delegate.retainAll(elements);
   }
 

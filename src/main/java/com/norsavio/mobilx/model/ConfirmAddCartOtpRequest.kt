@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the one-time password; no phone number or hash.
  */
 data class ConfirmAddCartOtpRequest(
-    @field:e_2(name = "otpPassword")
+    @field:SerializedName("otpPassword")
     val otpPassword: String
 )

@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same single otpPassword shape as the add-cart confirm request.
  */
 data class ConfirmMailOtpRequest(
-    @field:e_2(name = "otpPassword")
+    @field:SerializedName("otpPassword")
     val otpPassword: String
 )

@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Returns only a hash, with no tokens unlike ConfirmOtpResponse.
  */
 data class ConfirmMailOtpResponse(
-    @field:e_2(name = "hash")
+    @field:SerializedName("hash")
     val hash: String
 )

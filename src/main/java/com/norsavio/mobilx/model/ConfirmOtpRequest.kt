@@ -1,14 +1,14 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other confirm requests, also carries a phone number.
  */
 data class ConfirmOtpRequest(
-    @field:e_2(name = "otpPassword")
+    @field:SerializedName("otpPassword")
     val otpPassword: String,
 
-    @field:e_2(name = "phoneNumber")
+    @field:SerializedName("phoneNumber")
     val phoneNumber: String
 )

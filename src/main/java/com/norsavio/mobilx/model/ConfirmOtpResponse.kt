@@ -1,23 +1,23 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both expirations are plain Strings, not time types; roles may be empty.
  */
 data class ConfirmOtpResponse(
-    @field:e_2(name = "accessToken")
+    @field:SerializedName("accessToken")
     val accessToken: String,
 
-    @field:e_2(name = "accessTokenExpiration")
+    @field:SerializedName("accessTokenExpiration")
     val accessTokenExpiration: String,
 
-    @field:e_2(name = "refreshToken")
+    @field:SerializedName("refreshToken")
     val refreshToken: String,
 
-    @field:e_2(name = "refreshTokenExpiration")
+    @field:SerializedName("refreshTokenExpiration")
     val refreshTokenExpiration: String,
 
-    @field:e_2(name = "roles")
+    @field:SerializedName("roles")
     val roles: List<String>
 )

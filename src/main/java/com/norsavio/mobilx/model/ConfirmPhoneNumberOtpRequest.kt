@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hash is nullable, so this request can be built without one.
  */
 data class ConfirmPhoneNumberOtpRequest(
-    @field:e_2(name = "otpPassword") val otpPassword: String,
-    @field:e_2(name = "hash")        val hash: String?,
+    @field:SerializedName("otpPassword") val otpPassword: String,
+    @field:SerializedName("hash")        val hash: String?,
 )

@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single-password request, same shape as ConfirmMailOtpRequest.
  */
 data class ConfirmUpdateMasterpassPhoneOtpRequest(
-    @field:e_2(name = "otpPassword")
+    @field:SerializedName("otpPassword")
     val otpPassword: String
 )

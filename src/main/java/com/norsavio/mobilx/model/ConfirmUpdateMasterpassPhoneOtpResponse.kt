@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Returns only a hash, same shape as ConfirmMailOtpResponse.
  */
 data class ConfirmUpdateMasterpassPhoneOtpResponse(
-    @field:e_2(name = "hash")
+    @field:SerializedName("hash")
     val hash: String
 )

@@ -1,13 +1,13 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * customerRID is an Int, the same type the credit-card requests take.
  */
 data class CreateCompanyResponse(
-    @e_2(name = "customerId") val customerId: Int,
-    @e_2(name = "customerRID") val customerRID: Int,
-    @e_2(name = "customerCode") val customerCode: String,
-    @e_2(name = "turpakCustomerCode") val turpakCustomerCode: String
+    @SerializedName("customerId") val customerId: Int,
+    @SerializedName("customerRID") val customerRID: Int,
+    @SerializedName("customerCode") val customerCode: String,
+    @SerializedName("turpakCustomerCode") val turpakCustomerCode: String
 )

@@ -1,14 +1,14 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No range is checked on priority here; cardNumber is kept as a String.
  */
 data class CreateCustomerCreditCardInfoRequest(
-    @e_2(name = "cardId") val cardId: String,
-    @e_2(name = "cardName") val cardName: String,
-    @e_2(name = "cardNumber") val cardNumber: String,
-    @e_2(name = "customerRID") val customerRID: Int,
-    @e_2(name = "priority") val priority: Int
+    @SerializedName("cardId") val cardId: String,
+    @SerializedName("cardName") val cardName: String,
+    @SerializedName("cardNumber") val cardNumber: String,
+    @SerializedName("customerRID") val customerRID: Int,
+    @SerializedName("priority") val priority: Int
 )

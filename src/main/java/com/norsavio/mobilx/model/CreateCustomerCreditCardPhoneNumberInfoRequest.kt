@@ -1,10 +1,10 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only customerRID; no other value goes with this request.
  */
 data class CreateCustomerCreditCardPhoneNumberInfoRequest(
-    @e_2(name = "customerRID") val customerRID: Int
+    @SerializedName("customerRID") val customerRID: Int
 )

@@ -1,16 +1,16 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Latitude and longitude may be null; requestedAmount and pumpNr are whole Ints.
  */
 data class CreateFuelSalesRequest(
-    @e_2(name = "vehicleId") val vehicleId: Int,
-    @e_2(name = "stationRID") val stationRID: Int,
-    @e_2(name = "idUnitCode") val idUnitCode: String,
-    @e_2(name = "requestedAmount") val requestedAmount: Int,
-    @e_2(name = "pumpNr") val pumpNr: Int,
-    @e_2(name = "latitude") val latitude: Double?,
-    @e_2(name = "longitude") val longitude: Double?
+    @SerializedName("vehicleId") val vehicleId: Int,
+    @SerializedName("stationRID") val stationRID: Int,
+    @SerializedName("idUnitCode") val idUnitCode: String,
+    @SerializedName("requestedAmount") val requestedAmount: Int,
+    @SerializedName("pumpNr") val pumpNr: Int,
+    @SerializedName("latitude") val latitude: Double?,
+    @SerializedName("longitude") val longitude: Double?
 )

@@ -1,16 +1,16 @@
 package com.norsavio.mobilx.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property binds to the JSON key in its JsonField annotation, and none of the three is
+ * Each property binds to the JSON key in its SerializedName annotation, and none of the three is
  * nullable.
  */
 data class CreateFuelSalesResponse(
-    @field:JsonField(name = "isSuccess")
+    @field:SerializedName("isSuccess")
     val isSuccess: Boolean,
-    @field:JsonField(name = "message")
+    @field:SerializedName("message")
     val message: String,
-    @field:JsonField(name = "transactionId")
+    @field:SerializedName("transactionId")
     val transactionId: Int
 )

@@ -1,22 +1,22 @@
 package com.norsavio.mobilx.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The request and response are carried as plain strings, tied to a masterpassToken and
  * transactionName.
  */
 data class CreateMasterpassLogRequest(
-    @field:JsonField(name = "masterpassToken")
+    @field:SerializedName("masterpassToken")
     val masterpassToken: String,
 
-    @field:JsonField(name = "request")
+    @field:SerializedName("request")
     val request: String,
 
-    @field:JsonField(name = "response")
+    @field:SerializedName("response")
     val response: String,
 
-    @field:JsonField(name = "transactionName")
+    @field:SerializedName("transactionName")
     val transactionName: String,
 
 

@@ -1,26 +1,26 @@
 package com.norsavio.mobilx.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends every card in one request, and each entry gives its own priority as a field.
  */
 data class CreateRangeCustomerCreditCardInfoRequest(
-    @field:JsonField(name = "creditCardPriorities")
+    @field:SerializedName("creditCardPriorities")
     val creditCardPriorities: List<CreditCardPriority>
 ) {
     data class CreditCardPriority(
-        @field:JsonField(name = "cardId")
+        @field:SerializedName("cardId")
         val cardId: String,
-        @field:JsonField(name = "cardName")
+        @field:SerializedName("cardName")
         val cardName: String,
-        @field:JsonField(name = "cardNumber")
+        @field:SerializedName("cardNumber")
         val cardNumber: String,
-        @field:JsonField(name = "cardStatus")
+        @field:SerializedName("cardStatus")
         val cardStatus: String,
-        @field:JsonField(name = "customerRID")
+        @field:SerializedName("customerRID")
         val customerRID: Int,
-        @field:JsonField(name = "priority")
+        @field:SerializedName("priority")
         val priority: Int
     )
 }

@@ -1,13 +1,13 @@
 package com.norsavio.mobilx.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The access token and the refresh token are sent together in one body.
  */
 data class CreateTokenByRefreshTokenRequest(
-    @field:JsonField(name="accessToken")
+    @field:SerializedName("accessToken")
     val accessToken: String,
-    @field:JsonField(name="refreshToken")
+    @field:SerializedName("refreshToken")
     val refreshToken: String,
 )

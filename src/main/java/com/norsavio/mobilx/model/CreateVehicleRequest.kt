@@ -7,43 +7,43 @@ import fh.LinkSpec
 
 import tr.com.opet.otobilim.R
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 import layout.LayoutProvider
 
 data class CreateVehicleRequest(
-    @field:e_2(name = "firstArea")
+    @field:SerializedName("firstArea")
     val firstArea: FirstArea,
-    @field:e_2(name = "vehicleDriver")
+    @field:SerializedName("vehicleDriver")
     val vehicleDriver: List<VehicleDriver>
 ) {
     data class FirstArea(
-        @field:e_2(name = "fuelType")
+        @field:SerializedName("fuelType")
         val fuelType: Int,
-        @field:e_2(name = "plate")
+        @field:SerializedName("plate")
         val plate: String,
-        @field:e_2(name = "vehicleModelId")
+        @field:SerializedName("vehicleModelId")
         val vehicleModelId: Int?,
-        @field:e_2(name = "vehicleTypeId")
+        @field:SerializedName("vehicleTypeId")
         val vehicleTypeId: Int?,
-        @field:e_2(name = "vehicleYear")
+        @field:SerializedName("vehicleYear")
         val vehicleYear: Int?
     )
 
     data class VehicleDriver(
-        @field:e_2(name = "isActive")
+        @field:SerializedName("isActive")
         var isActive: Boolean,
-        @field:e_2(name = "maxLimit")
+        @field:SerializedName("maxLimit")
         val maxLimit: Int,
-        @field:e_2(name = "monthLimit")
+        @field:SerializedName("monthLimit")
         val monthLimit: Int,
-        @field:e_2(name = "remainingMonthLimit")
+        @field:SerializedName("remainingMonthLimit")
         val remainingMonthLimit: Int,
-        @field:e_2(name = "usedLimit")
+        @field:SerializedName("usedLimit")
         val usedLimit: Int,
-        @field:e_2(name = "paymentCards")
+        @field:SerializedName("paymentCards")
         val paymentCards: List<String>,
-        @field:e_2(name = "user")
+        @field:SerializedName("user")
         val user: User,
         @Transient
         var clientCards: MutableList<ProcessedCard>? = mutableListOf(),
@@ -102,11 +102,11 @@ data class CreateVehicleRequest(
         override fun describeContents() = 0
 
         data class User(
-            @field:e_2(name = "firstName")
+            @field:SerializedName("firstName")
             val firstName: String,
-            @field:e_2(name = "lastName")
+            @field:SerializedName("lastName")
             val lastName: String,
-            @field:e_2(name = "phoneNumber")
+            @field:SerializedName("phoneNumber")
             val phoneNumber: String
         ) : Parcelable {
 

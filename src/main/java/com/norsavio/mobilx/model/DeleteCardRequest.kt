@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body holding only the card's cardName.
  */
 data class DeleteCardRequest(
-    @field:e_2(name = "cardName")
+    @field:SerializedName("cardName")
     val cardName: String
 )

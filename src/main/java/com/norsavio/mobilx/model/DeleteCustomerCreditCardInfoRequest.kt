@@ -1,14 +1,14 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * collectionAmount is the only field without an e_2 name and may be null.
+ * collectionAmount is the only field without an SerializedName name and may be null.
  */
 data class DeleteCustomerCreditCardInfoRequest(
-    @field:e_2(name = "customerCode")
+    @field:SerializedName("customerCode")
     val customerCode: String,
-    @field:e_2(name = "cardName")
+    @field:SerializedName("cardName")
     val cardName: String,
     val collectionAmount: Int?
 )

@@ -1,10 +1,10 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is a string literal, so renaming the property keeps "customerCode".
  */
 data class GetAllCustomerCreditCardInfoRequest(
-    @field:e_2(name = "customerCode") val customerCode: String
+    @field:SerializedName("customerCode") val customerCode: String
 )

@@ -1,12 +1,12 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys keep the mixed casing, Guid versus ID, matching the property names exactly.
  */
 data class GetArchiveReasonsResponse(
-    @field:e_2(name = "vehicleArchiveReasonGuid") val vehicleArchiveReasonGuid: String,
-    @field:e_2(name = "vehicleArchiveReasonID") val vehicleArchiveReasonID: Int,
-    @field:e_2(name = "vehicleArchiveReasonText") val vehicleArchiveReasonText: String,
+    @field:SerializedName("vehicleArchiveReasonGuid") val vehicleArchiveReasonGuid: String,
+    @field:SerializedName("vehicleArchiveReasonID") val vehicleArchiveReasonID: Int,
+    @field:SerializedName("vehicleArchiveReasonText") val vehicleArchiveReasonText: String,
 )

@@ -1,13 +1,13 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected is a constructor property, so toggling it changes equals and hashCode.
  */
 data class GetCitiesResponseItem(
-    @field:e_2(name="code") val code: String,
-    @field:e_2(name="id")  val id: Int,
-    @field:e_2(name="name")  val name: String,
+    @field:SerializedName("code") val code: String,
+    @field:SerializedName("id")  val id: Int,
+    @field:SerializedName("name")  val name: String,
     var isSelected: Boolean = false
 )

@@ -1,31 +1,31 @@
 package com.norsavio.mobilx.model
 
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import layout.LayoutProvider
 import tr.com.opet.otobilim.R
 
 data class GetConsentResponse(
-    @field:JsonName(name = "items")
+    @field:SerializedName("items")
     val items: List<ConsentItem>
 ) {
 
     @Parcelize
     data class ConsentItem(
-        @field:JsonName(name = "codeName")
+        @field:SerializedName("codeName")
         val codeName: String,
-        @field:JsonName(name = "fullText")
+        @field:SerializedName("fullText")
         val fullText: String,
-        @field:JsonName(name = "shortText")
+        @field:SerializedName("shortText")
         val shortText: String,
-        @field:JsonName(name = "title")
+        @field:SerializedName("title")
         val title: String,
-        @field:JsonName(name = "isRequired")
+        @field:SerializedName("isRequired")
         val isRequired: Boolean,
-        @field:JsonName(name = "visibleSwitch")
+        @field:SerializedName("visibleSwitch")
         val visibleSwitch: Boolean,
-        @field:JsonName(name = "isReadOnly")
+        @field:SerializedName("isReadOnly")
         val isReadOnly: Boolean,
         var isChecked : Boolean = false
     ) : LayoutProvider, Parcelable {

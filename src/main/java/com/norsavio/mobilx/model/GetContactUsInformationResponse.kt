@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GetContactUsInformationResponse(
-    @field:JsonName(name = "callCenterPhone")
+    @field:SerializedName("callCenterPhone")
     val callCenterPhone: String,
-    @field:JsonName(name = "subjectTypes")
+    @field:SerializedName("subjectTypes")
     val subjectTypes: List<SubjectType>
 ) {
 
@@ -13,9 +13,9 @@ data class GetContactUsInformationResponse(
      * A contact subject, identified by subjectTypeId and labelled by name.
      */
     data class SubjectType(
-        @field:JsonName(name = "subjectTypeId")
+        @field:SerializedName("subjectTypeId")
         val subjectTypeId: Int,
-        @field:JsonName(name = "name")
+        @field:SerializedName("name")
         val name: String
     )
 

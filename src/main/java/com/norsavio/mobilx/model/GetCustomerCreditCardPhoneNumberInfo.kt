@@ -1,21 +1,21 @@
 package com.norsavio.mobilx.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * phoneNumber is the only nullable field; creationTime stays an unparsed string.
  */
 data class GetCustomerCreditCardPhoneNumberInfo (
-    @field:JsonName(name = "id")
+    @field:SerializedName("id")
     val id : Int,
-    @field:JsonName(name = "customerRID")
+    @field:SerializedName("customerRID")
     val customerRID : String,
-    @field:JsonName(name = "customerCode")
+    @field:SerializedName("customerCode")
     val customerCode : String,
-    @field:JsonName(name = "phoneNumber")
+    @field:SerializedName("phoneNumber")
     val phoneNumber : String?,
-    @field:JsonName(name = "isDeleted")
+    @field:SerializedName("isDeleted")
     val isDeleted : Boolean,
-    @field:JsonName(name = "creationTime")
+    @field:SerializedName("creationTime")
     val creationTime : String,
 )

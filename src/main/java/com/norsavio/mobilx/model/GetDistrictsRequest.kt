@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Districts are requested by city name, not by an id.
  */
 data class GetDistrictsRequest (
-    @field:JsonName(name = "cityName")
+    @field:SerializedName("cityName")
     val cityName: String
 )

@@ -1,15 +1,15 @@
 package com.norsavio.mobilx.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each item carries its city alongside its own id and name.
  */
 data class GetDistrictsResponseItem(
-    @field:JsonName(name = "city")
+    @field:SerializedName("city")
     val city: String,
-    @field:JsonName(name = "id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:JsonName(name = "name")
+    @field:SerializedName("name")
     val name: String
 )

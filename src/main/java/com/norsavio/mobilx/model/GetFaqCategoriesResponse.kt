@@ -1,17 +1,17 @@
 package com.norsavio.mobilx.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * orderNo is a String, so sorting on it is textual: "10" before "2".
  */
 data class GetFaqCategoriesResponse(
-    @field:JsonName(name = "categoryName")
+    @field:SerializedName("categoryName")
     val categoryName: String,
-    @field:JsonName(name = "enabled")
+    @field:SerializedName("enabled")
     val enabled: Boolean,
-    @field:JsonName(name = "faqCategoryId")
+    @field:SerializedName("faqCategoryId")
     val faqCategoryId: Int,
-    @field:JsonName(name = "orderNo")
+    @field:SerializedName("orderNo")
     val orderNo: String
 )

@@ -2,24 +2,24 @@ package com.norsavio.mobilx.model
 
 import layout.LayoutProvider
 import tr.com.opet.otobilim.R
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected sits in the primary constructor, so it counts in equals and hashCode; flipping it
  * changes how two items compare.
  */
 data class GetFaqResponse(
-    @field:e_2(name = "answer")
+    @field:SerializedName("answer")
     val answer: String,
-    @field:e_2(name = "enabled")
+    @field:SerializedName("enabled")
     val enabled: Boolean,
-    @field:e_2(name = "faqCategoryId")
+    @field:SerializedName("faqCategoryId")
     val faqCategoryId: Int,
-    @field:e_2(name = "frequentlyAskedQuestionsID")
+    @field:SerializedName("frequentlyAskedQuestionsID")
     val frequentlyAskedQuestionsID: Int,
-    @field:e_2(name = "orderNo")
+    @field:SerializedName("orderNo")
     val orderNo: Int,
-    @field:e_2(name = "question")
+    @field:SerializedName("question")
     val question: String,
     var isSelected: Boolean = false
 ) : LayoutProvider {

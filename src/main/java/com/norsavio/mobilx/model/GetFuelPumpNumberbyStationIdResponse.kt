@@ -1,13 +1,13 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Links one fuel pump number to the station id it belongs to.
  */
 data class GetFuelPumpNumberbyStationIdResponse(
-    @field:e_2(name = "fuelPumpNumber")
+    @field:SerializedName("fuelPumpNumber")
     val fuelPumpNumber: Int,
-    @field:e_2(name = "stationId")
+    @field:SerializedName("stationId")
     val stationId: Int
 )

@@ -4,30 +4,30 @@ import android.os.Parcel
 import android.os.Parcelable
 import layout.LayoutProvider
 import tr.com.opet.otobilim.R
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 data class GetInvoiceDetailsResponse(
-    @field:e_2(name = "items")
+    @field:SerializedName("items")
     val getInvoiceDetailItems: List<GetInvoiceDetailItem>,
-    @field:e_2(name = "xlsFile")
+    @field:SerializedName("xlsFile")
     val xlsFile: String
 ) {
     data class GetInvoiceDetailItem(
-        @field:e_2(name = "cityName")
+        @field:SerializedName("cityName")
         val cityName: String,
-        @field:e_2(name = "licensePlateNr")
+        @field:SerializedName("licensePlateNr")
         val licensePlateNr: String,
-        @field:e_2(name = "productName")
+        @field:SerializedName("productName")
         val productName: String,
-        @field:e_2(name = "saleEnd")
+        @field:SerializedName("saleEnd")
         val saleEnd: String,
-        @field:e_2(name = "stationName")
+        @field:SerializedName("stationName")
         val stationName: String,
-        @field:e_2(name = "total")
+        @field:SerializedName("total")
         val total: Double,
-        @field:e_2(name = "unitPrice")
+        @field:SerializedName("unitPrice")
         val unitPrice: Double,
-        @field:e_2(name = "volume")
+        @field:SerializedName("volume")
         val volume: Double
     ) : LayoutProvider, Parcelable {
 

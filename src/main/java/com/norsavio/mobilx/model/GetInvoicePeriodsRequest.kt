@@ -1,13 +1,13 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * periodNumber is a String, the same type as invoicePeriodNr in GetInvoicePeriodsResponse.
  */
 data class GetInvoicePeriodsRequest(
-    @field:e_2(name = "customerCode")
+    @field:SerializedName("customerCode")
     val customerCode: String,
-    @field:e_2(name = "periodNumber")
+    @field:SerializedName("periodNumber")
     val periodNumber: String
 )

@@ -1,17 +1,17 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Period bounds stay raw strings; nothing here parses or checks their format.
  */
 data class GetInvoicePeriodsResponse(
-    @field:e_2(name = "invoicePeriodNr")
+    @field:SerializedName("invoicePeriodNr")
     val invoicePeriodNr: String,
-    @field:e_2(name = "periodBegin")
+    @field:SerializedName("periodBegin")
     val periodBegin: String,
-    @field:e_2(name = "periodEnd")
+    @field:SerializedName("periodEnd")
     val periodEnd: String,
-    @field:e_2(name = "periodName")
+    @field:SerializedName("periodName")
     val periodName: String
 )

@@ -1,15 +1,15 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * beginDate and endDate are plain strings; their order and format are not checked here.
  */
 data class GetInvoicesRequest(
-    @field:e_2(name = "customerCode")
+    @field:SerializedName("customerCode")
     val customerCode: String,
-    @field:e_2(name = "beginDate")
+    @field:SerializedName("beginDate")
     val beginDate: String,
-    @field:e_2(name = "endDate")
+    @field:SerializedName("endDate")
     val endDate: String
 )

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import layout.LayoutProvider
 import tr.com.opet.otobilim.R
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 data class GetInvoicesResponse(
-    @field:e_2(name = "assignment") val assignment: String,
-    @field:e_2(name = "expiryDate") val expiryDate: String,
-    @field:e_2(name = "invoiceDate") val invoiceDate: String,
-    @field:e_2(name = "invoiceNo") val invoiceNo: String,
-    @field:e_2(name = "invoiceTotal") val invoiceTotal: Double,
-    @field:e_2(name = "pdfFile") val pdfFile: String,
+    @field:SerializedName("assignment") val assignment: String,
+    @field:SerializedName("expiryDate") val expiryDate: String,
+    @field:SerializedName("invoiceDate") val invoiceDate: String,
+    @field:SerializedName("invoiceNo") val invoiceNo: String,
+    @field:SerializedName("invoiceTotal") val invoiceTotal: Double,
+    @field:SerializedName("pdfFile") val pdfFile: String,
     var isSelected: Boolean
 ) : LayoutProvider, Parcelable {
     override fun layoutId(): Int {

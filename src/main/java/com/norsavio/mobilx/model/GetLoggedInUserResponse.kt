@@ -1,37 +1,37 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates such as userCreated, lastLogon and dateOfBirth are kept as unparsed strings.
  * acceptedConsent is a string, not a flag.
  */
 data class GetLoggedInUserResponse(
-    @field:e_2(name = "userId") val userId: Int,
-    @field:e_2(name = "userName") val userName: String,
-    @field:e_2(name = "firstName") val firstName: String,
-    @field:e_2(name = "middleName") val middleName: String,
-    @field:e_2(name = "lastName") val lastName: String,
-    @field:e_2(name = "fullName") val fullName: String,
-    @field:e_2(name = "email") val email: String,
-    @field:e_2(name = "userEnabled") val userEnabled: Boolean,
-    @field:e_2(name = "userCreated") val userCreated: String,
-    @field:e_2(name = "lastLogon") val lastLogon: String,
-    @field:e_2(name = "userLastModified") val userLastModified: String,
-    @field:e_2(name = "userIsHidden") val userIsHidden: Boolean,
-    @field:e_2(name = "isTaniSent") val isTaniSent: Boolean,
-    @field:e_2(name = "acceptedConsent") val acceptedConsent: String,
-    @field:e_2(name = "dateOfBirth") val dateOfBirth: String,
-    @field:e_2(name = "userRegisterPermissions") val userRegisterPermissions: UserRegisterPermissions
+    @field:SerializedName("userId") val userId: Int,
+    @field:SerializedName("userName") val userName: String,
+    @field:SerializedName("firstName") val firstName: String,
+    @field:SerializedName("middleName") val middleName: String,
+    @field:SerializedName("lastName") val lastName: String,
+    @field:SerializedName("fullName") val fullName: String,
+    @field:SerializedName("email") val email: String,
+    @field:SerializedName("userEnabled") val userEnabled: Boolean,
+    @field:SerializedName("userCreated") val userCreated: String,
+    @field:SerializedName("lastLogon") val lastLogon: String,
+    @field:SerializedName("userLastModified") val userLastModified: String,
+    @field:SerializedName("userIsHidden") val userIsHidden: Boolean,
+    @field:SerializedName("isTaniSent") val isTaniSent: Boolean,
+    @field:SerializedName("acceptedConsent") val acceptedConsent: String,
+    @field:SerializedName("dateOfBirth") val dateOfBirth: String,
+    @field:SerializedName("userRegisterPermissions") val userRegisterPermissions: UserRegisterPermissions
 ) {
     /**
      * None of the four flags has a default value, so each one must be supplied whenever this is
      * constructed.
      */
     data class UserRegisterPermissions(
-        @field:e_2(name = "globalAgreement") val globalAgreement: Boolean,
-        @field:e_2(name = "iysetkText") val iysetkText: Boolean,
-        @field:e_2(name = "googleText") val googleText: Boolean,
-        @field:e_2(name = "abroadText") val abroadText: Boolean
+        @field:SerializedName("globalAgreement") val globalAgreement: Boolean,
+        @field:SerializedName("iysetkText") val iysetkText: Boolean,
+        @field:SerializedName("googleText") val googleText: Boolean,
+        @field:SerializedName("abroadText") val abroadText: Boolean
     )
 }

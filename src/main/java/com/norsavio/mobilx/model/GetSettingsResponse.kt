@@ -1,35 +1,35 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All twelve properties are non-null with no defaults, so every value must be supplied to build
  * this. Each platform's version is kept as its own String.
  */
 data class GetSettingsResponse(
-    @e_2(name = "provisionPercentage") val provisionPercentage: Float,
-    @e_2(name = "minPurchaseLimit") val minPurchaseLimit: Int,
-    @e_2(name = "uiMaxLimit") val uiMaxLimit: Int,
-    @e_2(name = "uiMonthLimit") val uiMonthLimit: Int,
-    @e_2(name = "uiMessageTime") val uiMessageTime: Int,
-    @e_2(name = "applicationAndroidVersion") val applicationAndroidVersion: String,
-    @e_2(name = "applicationIosVersion") val applicationIosVersion: String,
-    @e_2(name = "fileUploadSettings") val fileUploadSettings: FileUploadSettings,
-    @e_2(name = "createFuelSaleLocationAction") val createFuelSaleLocationAction: Int,
-    @e_2(name = "sslPublicKey") val sslPublicKey: String,
-    @e_2(name = "clientRootCheckEnabled") val clientRootCheckEnabled: Boolean,
-    @e_2(name = "isGoogleCaptchaEnabled") val isGoogleCaptchaEnabled: Boolean,
+    @SerializedName("provisionPercentage") val provisionPercentage: Float,
+    @SerializedName("minPurchaseLimit") val minPurchaseLimit: Int,
+    @SerializedName("uiMaxLimit") val uiMaxLimit: Int,
+    @SerializedName("uiMonthLimit") val uiMonthLimit: Int,
+    @SerializedName("uiMessageTime") val uiMessageTime: Int,
+    @SerializedName("applicationAndroidVersion") val applicationAndroidVersion: String,
+    @SerializedName("applicationIosVersion") val applicationIosVersion: String,
+    @SerializedName("fileUploadSettings") val fileUploadSettings: FileUploadSettings,
+    @SerializedName("createFuelSaleLocationAction") val createFuelSaleLocationAction: Int,
+    @SerializedName("sslPublicKey") val sslPublicKey: String,
+    @SerializedName("clientRootCheckEnabled") val clientRootCheckEnabled: Boolean,
+    @SerializedName("isGoogleCaptchaEnabled") val isGoogleCaptchaEnabled: Boolean,
 ) {
     /**
      * Size limits are bare Int values with no unit fixed here. Each extension list comes as one
      * String and is not split into items.
      */
     data class FileUploadSettings(
-        @e_2(name = "imageMaxSize") val imageMaxSize: Int,
-        @e_2(name = "videoMaxSize") val videoMaxSize: Int,
-        @e_2(name = "totalFileMaxSize") val totalFileMaxSize: Int,
-        @e_2(name = "imageExtensions") val imageExtensions: String,
-        @e_2(name = "videoExtensions") val videoExtensions: String,
-        @e_2(name = "fileMaxCount") val fileMaxCount: Int,
+        @SerializedName("imageMaxSize") val imageMaxSize: Int,
+        @SerializedName("videoMaxSize") val videoMaxSize: Int,
+        @SerializedName("totalFileMaxSize") val totalFileMaxSize: Int,
+        @SerializedName("imageExtensions") val imageExtensions: String,
+        @SerializedName("videoExtensions") val videoExtensions: String,
+        @SerializedName("fileMaxCount") val fileMaxCount: Int,
     )
 }

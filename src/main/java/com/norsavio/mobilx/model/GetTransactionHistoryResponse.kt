@@ -1,18 +1,18 @@
 package com.norsavio.mobilx.model
 
 import tr.com.opet.otobilim.R
-import we.e_2
+import com.google.gson.annotations.SerializedName
 import layout.LayoutProvider
 
 /**
  * Only isSuccess may be null here; transactions and paging are required by the constructor.
  */
 data class GetTransactionHistoryResponse(
-    @e_2(name = "isSuccess")
+    @SerializedName("isSuccess")
     val isSuccess: Boolean?,
-    @e_2(name = "transactions")
+    @SerializedName("transactions")
     val transactions: List<Transaction>,
-    @e_2(name = "paging")
+    @SerializedName("paging")
     val paging: Paging,
 ){
     /**
@@ -20,41 +20,41 @@ data class GetTransactionHistoryResponse(
      * and user names may not. messageTotal is a String while requestedAmount is a Double.
      */
     data class Transaction(
-        @e_2(name = "transactionId")
+        @SerializedName("transactionId")
         val transactionId: Int,
-        @e_2(name = "userId")
+        @SerializedName("userId")
         val userId: Int,
-        @e_2(name = "vehicleId")
+        @SerializedName("vehicleId")
         val vehicleId: Int,
-        @e_2(name = "userName")
+        @SerializedName("userName")
         val userName: String,
-        @e_2(name = "stationRID")
+        @SerializedName("stationRID")
         val stationRID: Int,
-        @e_2(name = "stationName")
+        @SerializedName("stationName")
         val stationName: String?,
-        @e_2(name = "stationAddress")
+        @SerializedName("stationAddress")
         val stationAddress: String?,
-        @e_2(name = "transactionDate")
+        @SerializedName("transactionDate")
         val transactionDate: String,
-        @e_2(name = "authenticationResultMessage")
+        @SerializedName("authenticationResultMessage")
         val authenticationResultMessage: String?,
-        @e_2(name = "isCompleted")
+        @SerializedName("isCompleted")
         val isCompleted: Boolean,
-        @e_2(name = "status")
+        @SerializedName("status")
         val status: String,
-        @e_2(name = "fuel")
+        @SerializedName("fuel")
         val fuel: Fuel,
-        @e_2(name = "licensePlateNumber")
+        @SerializedName("licensePlateNumber")
         val licensePlateNumber: String?,
-        @e_2(name = "vehiclePlateNumber")
+        @SerializedName("vehiclePlateNumber")
         val vehiclePlateNumber: String,
-        @e_2(name = "vehicleUserFirstName")
+        @SerializedName("vehicleUserFirstName")
         val vehicleUserFirstName: String,
-        @e_2(name = "vehicleUserLastName")
+        @SerializedName("vehicleUserLastName")
         val vehicleUserLastName: String,
-        @e_2(name = "messageTotal")
+        @SerializedName("messageTotal")
         val messageTotal: String,
-        @e_2(name = "requestedAmount")
+        @SerializedName("requestedAmount")
         val requestedAmount: Double
     ):LayoutProvider{
         /**
@@ -69,15 +69,15 @@ data class GetTransactionHistoryResponse(
          * arithmetic.
          */
         data class Fuel(
-            @e_2(name = "fuelTypeId")
+            @SerializedName("fuelTypeId")
             val fuelTypeId: Int,
-            @e_2(name = "fuelTypeName")
+            @SerializedName("fuelTypeName")
             val fuelTypeName: String,
-            @e_2(name = "liter")
+            @SerializedName("liter")
             val liter: String,
-            @e_2(name = "totalPrice")
+            @SerializedName("totalPrice")
             val totalPrice: Double,
-            @e_2(name = "unitPrice")
+            @SerializedName("unitPrice")
             val unitPrice: Double
         )
     }
@@ -86,13 +86,13 @@ data class GetTransactionHistoryResponse(
      * Nothing here checks that pageCount matches totalCount and pageSize.
      */
     data class Paging(
-        @e_2(name = "page")
+        @SerializedName("page")
         val page: Int,
-        @e_2(name = "pageSize")
+        @SerializedName("pageSize")
         val pageSize: Int,
-        @e_2(name = "totalCount")
+        @SerializedName("totalCount")
         val totalCount: Int,
-        @e_2(name = "pageCount")
+        @SerializedName("pageCount")
         val pageCount: Int
     )
 }

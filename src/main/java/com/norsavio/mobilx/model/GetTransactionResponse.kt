@@ -7,7 +7,7 @@ import layout.LayoutProvider
 
 import tr.com.opet.otobilim.R
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Written to a Parcel field by field; the order in writeToParcel is the format, so Creator must
@@ -15,55 +15,55 @@ import we.e_2
  */
 data class GetTransactionResponse(
 
-    @e_2(name = "transactionId")
+    @SerializedName("transactionId")
     val transactionId: Int,
 
-    @e_2(name = "userId")
+    @SerializedName("userId")
     val userId: Int,
 
-    @e_2(name = "vehicleId")
+    @SerializedName("vehicleId")
     val vehicleId: Int,
 
-    @e_2(name = "userName")
+    @SerializedName("userName")
     val userName: String,
 
-    @e_2(name = "stationRID")
+    @SerializedName("stationRID")
     val stationRID: Int,
 
-    @e_2(name = "stationName")
+    @SerializedName("stationName")
     val stationName: String,
 
-    @e_2(name = "stationAddress")
+    @SerializedName("stationAddress")
     val stationAddress: String,
 
-    @e_2(name = "transactionDate")
+    @SerializedName("transactionDate")
     val transactionDate: String,
 
-    @e_2(name = "authenticationResultMessage")
+    @SerializedName("authenticationResultMessage")
     val authenticationResultMessage: String?,
 
-    @e_2(name = "messageTotal")
+    @SerializedName("messageTotal")
     val messageTotal: String?,
 
-    @e_2(name = "isCompleted")
+    @SerializedName("isCompleted")
     val isCompleted: Boolean,
 
-    @e_2(name = "status")
+    @SerializedName("status")
     val status: String,
 
-    @e_2(name = "fuel")
+    @SerializedName("fuel")
     val fuel: Fuel,
 
-    @e_2(name = "licensePlateNumber")
+    @SerializedName("licensePlateNumber")
     val licensePlateNumber: String,
 
-    @e_2(name = "vehiclePlateNumber")
+    @SerializedName("vehiclePlateNumber")
     val vehiclePlateNumber: String,
 
-    @e_2(name = "vehicleUserFirstName")
+    @SerializedName("vehicleUserFirstName")
     val vehicleUserFirstName: String,
 
-    @e_2(name = "vehicleUserLastName")
+    @SerializedName("vehicleUserLastName")
     val vehicleUserLastName: String
 
 ) : LayoutProvider, Parcelable {
@@ -100,19 +100,19 @@ data class GetTransactionResponse(
 
     data class Fuel(
 
-        @e_2(name = "fuelTypeId")
+        @SerializedName("fuelTypeId")
         val fuelTypeId: Int,
 
-        @e_2(name = "fuelTypeName")
+        @SerializedName("fuelTypeName")
         val fuelTypeName: String,
 
-        @e_2(name = "liter")
+        @SerializedName("liter")
         val liter: String,
 
-        @e_2(name = "totalPrice")
+        @SerializedName("totalPrice")
         val totalPrice: Double,
 
-        @e_2(name = "unitPrice")
+        @SerializedName("unitPrice")
         val unitPrice: Double
 
     ) : Parcelable {

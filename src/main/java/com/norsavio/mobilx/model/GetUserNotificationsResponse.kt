@@ -1,28 +1,28 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike GetTransactionResponse, so it cannot travel in a Bundle or Intent.
  */
 data class GetUserNotificationsResponse(
 
-    @e_2(name = "date")
+    @SerializedName("date")
     val date: String,
 
-    @e_2(name = "isOpened")
+    @SerializedName("isOpened")
     val isOpened: Boolean,
 
-    @e_2(name = "link")
+    @SerializedName("link")
     val link: String,
 
-    @e_2(name = "notificationID")
+    @SerializedName("notificationID")
     val notificationID: Int,
 
-    @e_2(name = "title")
+    @SerializedName("title")
     val title: String,
 
-    @e_2(name = "text")
+    @SerializedName("text")
     val text: String
 
 )

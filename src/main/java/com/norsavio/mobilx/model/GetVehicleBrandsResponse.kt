@@ -1,12 +1,12 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one brand entry as a numeric id and a name.
  */
-data class GetVehicleBrandsResponse(@field:e_2(name = "id")
+data class GetVehicleBrandsResponse(@field:SerializedName("id")
                                     val id: Int,
-                                    @field:e_2(name = "name")
+                                    @field:SerializedName("name")
                                     val name: String
 )

@@ -1,14 +1,14 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has the same id and name shape as the brand entry, plus a vehicleBrandId.
  */
-data class GetVehicleModelResponse(@field:e_2(name = "id")
+data class GetVehicleModelResponse(@field:SerializedName("id")
                                    val id: Int,
-                                   @field:e_2(name = "name")
+                                   @field:SerializedName("name")
                                    val name: String,
-                                   @field:e_2(name = "vehicleBrandId")
+                                   @field:SerializedName("vehicleBrandId")
                                    val vehicleBrandId: Int
 )

@@ -1,12 +1,12 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Requires both a brandId and a separate id. Neither has a default.
  */
-data class GetVehicleModelsRequest(@field:e_2(name = "brandId")
+data class GetVehicleModelsRequest(@field:SerializedName("brandId")
                                    val brandId: Int,
-                                   @field:e_2(name = "id")
+                                   @field:SerializedName("id")
                                    val id: Int
 )

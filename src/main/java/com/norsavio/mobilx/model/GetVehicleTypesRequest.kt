@@ -1,10 +1,10 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only an id. Unlike the limit-info request, it has no paging fields.
  */
-data class GetVehicleTypesRequest(@field:e_2(name = "id")
+data class GetVehicleTypesRequest(@field:SerializedName("id")
                                   val id: Int
 )

@@ -1,12 +1,12 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has the same id and name shape as GetVehicleBrandsResponse, but it is a separate type.
  */
-data class GetVehicleTypesResponse(@field:e_2(name = "id")
+data class GetVehicleTypesResponse(@field:SerializedName("id")
                                    val id: Int,
-                                   @field:e_2(name = "name")
+                                   @field:SerializedName("name")
                                    val name: String
 )

@@ -4,28 +4,28 @@ import android.os.Parcel
 import android.os.Parcelable
 import layout.LayoutProvider
 import tr.com.opet.otobilim.R
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a page of log items plus one paging block. Both nested types are Parcelable, but this
  * wrapper is not.
  */
-data class GetVehicleUserLimitInfo(@field:e_2(name = "item")
+data class GetVehicleUserLimitInfo(@field:SerializedName("item")
                                    val getVehicleUserLimitInfoItem: List<GetVehicleUserLimitInfoItem>,
-                                   @field:e_2(name = "paging")
+                                   @field:SerializedName("paging")
                                    val paging: Paging) {
 
-    data class GetVehicleUserLimitInfoItem(@field:e_2(name = "date")
+    data class GetVehicleUserLimitInfoItem(@field:SerializedName("date")
                                            val date: String,
-                                           @field:e_2(name = "key")
+                                           @field:SerializedName("key")
                                            val key: String,
-                                           @field:e_2(name = "logId")
+                                           @field:SerializedName("logId")
                                            val logId: Int,
-                                           @field:e_2(name = "message")
+                                           @field:SerializedName("message")
                                            val message: String,
-                                           @field:e_2(name = "newValue")
+                                           @field:SerializedName("newValue")
                                            val newValue: String,
-                                           @field:e_2(name = "oldValue")
+                                           @field:SerializedName("oldValue")
                                            val oldValue: String
     ) : LayoutProvider, Parcelable {
         /**
@@ -80,13 +80,13 @@ data class GetVehicleUserLimitInfo(@field:e_2(name = "item")
         }
     }
 
-    data class Paging(@field:e_2(name = "page")
+    data class Paging(@field:SerializedName("page")
                       val page: Int,
-                      @field:e_2(name = "pageCount")
+                      @field:SerializedName("pageCount")
                       val pageCount: Int,
-                      @field:e_2(name = "pageSize")
+                      @field:SerializedName("pageSize")
                       val pageSize: Int,
-                      @field:e_2(name = "totalCount")
+                      @field:SerializedName("totalCount")
                       val totalCount: Int
     ) : Parcelable {
         /**

@@ -1,15 +1,15 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging is sent as flat fields here, unlike the nested Paging object in the response.
  */
 data class GetVehicleUserLimitInfoRequest(
-        @field:e_2(name = "vehicleId")
+        @field:SerializedName("vehicleId")
         val vehicleId: Int,
-        @field:e_2(name = "Paging.Page")
+        @field:SerializedName("Paging.Page")
         val pagingPage: Int,
-        @field:e_2(name = "Paging.PageSize")
+        @field:SerializedName("Paging.PageSize")
         val pagingPageSize: Int
 )

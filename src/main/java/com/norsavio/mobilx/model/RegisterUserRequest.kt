@@ -2,15 +2,15 @@ package com.norsavio.mobilx.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 data class RegisterUserRequest(
-    @e_2(name = "acceptedContracts") val acceptedContracts: List<String>,
-    @e_2(name = "birthDate") val birthDate: String,
-    @e_2(name = "email") val email: String,
-    @e_2(name = "firstName") val firstName: String,
-    @e_2(name = "lastName") val lastName: String,
-    @e_2(name = "number") val number: String
+    @SerializedName("acceptedContracts") val acceptedContracts: List<String>,
+    @SerializedName("birthDate") val birthDate: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("lastName") val lastName: String,
+    @SerializedName("number") val number: String
 ) : Parcelable {
     /**
      * Reads must follow writeToParcel's exact order: the contract list first, then five strings.

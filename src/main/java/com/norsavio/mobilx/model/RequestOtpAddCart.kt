@@ -1,10 +1,10 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the phone number, with no format check here.
  */
 data class RequestOtpAddCart(
-    @e_2(name = "phoneNumber") val phoneNumber: String
+    @SerializedName("phoneNumber") val phoneNumber: String
 )

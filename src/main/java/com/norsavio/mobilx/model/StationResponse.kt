@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import layout.LayoutProvider
 import tr.com.opet.otobilim.R
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serves both as a list row, via layoutId, and as a Parcelable extra.
  */
 data class StationResponse(
-    @e_2(name = "address") val address: String,
-    @e_2(name = "fuelPumpNumber") val fuelPumpNumber: String,
-    @e_2(name = "id") val id: Int,
-    @e_2(name = "latitude") val latitude: Double,
-    @e_2(name = "longitude") val longitude: Double,
-    @e_2(name = "name") val name: String,
-    @e_2(name = "city") val city: String?
+    @SerializedName("address") val address: String,
+    @SerializedName("fuelPumpNumber") val fuelPumpNumber: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("latitude") val latitude: Double,
+    @SerializedName("longitude") val longitude: Double,
+    @SerializedName("name") val name: String,
+    @SerializedName("city") val city: String?
 ) : LayoutProvider, Parcelable {
     override fun layoutId(): Int = R.layout.item_station_list
 

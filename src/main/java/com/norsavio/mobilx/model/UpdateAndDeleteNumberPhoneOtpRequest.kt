@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * phoneNumber may be null, but hash is always required.
  */
 data class UpdateAndDeleteNumberPhoneOtpRequest(
-    @e_2(name = "phoneNumber") val phoneNumber: String?,
-    @e_2(name = "hash") val hash: String
+    @SerializedName("phoneNumber") val phoneNumber: String?,
+    @SerializedName("hash") val hash: String
 )

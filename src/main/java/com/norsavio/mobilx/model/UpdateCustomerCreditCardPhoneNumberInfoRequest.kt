@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the new phone number with the numeric id it updates.
  */
 data class UpdateCustomerCreditCardPhoneNumberInfoRequest(
-    @e_2(name = "phoneNumberNew") val phoneNumberNew: String,
-    @e_2(name = "id") val id: Int
+    @SerializedName("phoneNumberNew") val phoneNumberNew: String,
+    @SerializedName("id") val id: Int
 )

@@ -1,10 +1,10 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the hash, with no number or email alongside.
  */
 data class UpdateNumberMailOtpRequest(
-    @e_2(name = "hash") val hash: String
+    @SerializedName("hash") val hash: String
 )

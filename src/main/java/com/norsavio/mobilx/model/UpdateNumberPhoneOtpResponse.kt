@@ -1,13 +1,13 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are non-null and read-only, so changing either one needs copy().
  */
 data class UpdateNumberPhoneOtpResponse(
-        @field:e_2(name = "hash")
+        @field:SerializedName("hash")
         val hash: String,
-        @field:e_2(name = "hasRequiredReset")
+        @field:SerializedName("hasRequiredReset")
         val hasRequiredReset: Boolean
 )

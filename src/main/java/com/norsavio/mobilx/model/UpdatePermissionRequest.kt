@@ -1,11 +1,11 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here rejects an empty acceptedContracts list.
  */
 data class UpdatePermissionRequest(
-        @field:e_2(name = "acceptedContracts")
+        @field:SerializedName("acceptedContracts")
         val acceptedContracts: List<String>
 )

@@ -1,21 +1,21 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each entry carries its own priority. Duplicate or out-of-order priorities are not checked here.
  */
 data class UpdateRangeCustomerCreditCardInfoRequest(
-        @field:e_2(name = "creditCardInfoUpdates")
+        @field:SerializedName("creditCardInfoUpdates")
         val creditCardInfoUpdates: List<CreditCardInfoUpdate>
 ) {
 
     data class CreditCardInfoUpdate(
-            @field:e_2(name = "cardName")
+            @field:SerializedName("cardName")
             val cardName: String,
-            @field:e_2(name = "cardNumber")
+            @field:SerializedName("cardNumber")
             val cardNumber: String,
-            @field:e_2(name = "priority")
+            @field:SerializedName("priority")
             val priority: Int
     )
 }

@@ -1,18 +1,18 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, but only fuelType defaults to null, so the others must be passed.
  */
 data class UpdateVehicleRequest(
 
-        @field:e_2(name = "vehicleModelId")
+        @field:SerializedName("vehicleModelId")
         val vehicleModelId: Int?,
-        @field:e_2(name = "vehicleTypeId")
+        @field:SerializedName("vehicleTypeId")
         val vehicleTypeId: Int?,
-        @field:e_2(name = "year")
+        @field:SerializedName("year")
         val year: Int?,
-        @field:e_2(name = "fuelType")
+        @field:SerializedName("fuelType")
         val fuelType: Int? = null
 )

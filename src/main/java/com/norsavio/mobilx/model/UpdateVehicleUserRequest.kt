@@ -1,32 +1,32 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * maxLimit and monthLimit are plain Ints with no range check. Generated equals compares
  * paymentCards in order, so reordering them makes two requests unequal.
  */
 data class UpdateVehicleUserRequest(
-        @field:e_2(name = "firstName")
+        @field:SerializedName("firstName")
         val firstName: String,
-        @field:e_2(name = "isActive")
+        @field:SerializedName("isActive")
         val isActive: Boolean,
-        @field:e_2(name = "lastName")
+        @field:SerializedName("lastName")
         val lastName: String,
-        @field:e_2(name = "maxLimit")
+        @field:SerializedName("maxLimit")
         val maxLimit: Int,
-        @field:e_2(name = "monthLimit")
+        @field:SerializedName("monthLimit")
         val monthLimit: Int,
-        @field:e_2(name = "paymentCards")
+        @field:SerializedName("paymentCards")
         val paymentCards: List<PaymentCard>,
-        @field:e_2(name = "phone")
+        @field:SerializedName("phone")
         val phone: String
 ) {
 
     data class PaymentCard(
-            @field:e_2(name = "id")
+            @field:SerializedName("id")
             val id: Int,
-            @field:e_2(name = "paymentId")
+            @field:SerializedName("paymentId")
             val paymentId: String
     )
 }

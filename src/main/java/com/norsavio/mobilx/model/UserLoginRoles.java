@@ -6,31 +6,31 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import rh.f_2;
-import rh.n_2;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 
-import sh.c_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * ArrayList-backed, so role order and any duplicate roles from the source are kept.
  */
-public final class UserLoginRoles implements List<String>, c_2 {
+public final class UserLoginRoles implements List<String>, KMappedMarker {
   private final List<String> delegate = new ArrayList<>();
 
   @Override
   public void add(int index, String element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     this.delegate.add(index, element);
   }
 
   @Override
   public boolean addAll(int index, Collection<? extends String> elements) {
-    n_2.g(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return this.delegate.addAll(index, elements);
   }
 
   public boolean contains(String element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.contains(element);
   }
 
@@ -40,12 +40,12 @@ public final class UserLoginRoles implements List<String>, c_2 {
   }
 
   public int indexOf(String element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.indexOf(element);
   }
 
   public int lastIndexOf(String element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.lastIndexOf(element);
   }
 
@@ -55,37 +55,37 @@ public final class UserLoginRoles implements List<String>, c_2 {
   }
 
   public boolean remove(String element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.remove(element);
   }
 
   @Override
   public String set(int index, String element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.set(index, element);
   }
 
   @Override
   public Object[] toArray() {
-    return f_2.a(this);
+    return CollectionToArray.toArray(this);
   }
 
   @Override
   public boolean add(String element) {
-    n_2.g(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return this.delegate.add(element);
   }
 
   @Override
   public boolean addAll(Collection<? extends String> elements) {
-    n_2.g(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return this.delegate.addAll(elements);
   }
 
   @Override
   public <T> T[] toArray(T[] array) {
-    n_2.g(array, "array");
-    return (T[]) f_2.b(this, array);
+    Intrinsics.checkNotNullParameter(array, "array");
+    return (T[]) CollectionToArray.toArray(this, array);
   }
 
   public int getSize() {
@@ -94,7 +94,7 @@ public final class UserLoginRoles implements List<String>, c_2 {
 
   @Override
   public List<String> subList(int fromIndex, int toIndex) {
-    // Returns the ArrayList's view, so edits through it change this list and skip the n_2.g calls
+    // Returns the ArrayList's view, so edits through it change this list and skip the Intrinsics.checkNotNullParameter calls
     // made by add and set.
     return this.delegate.subList(fromIndex, toIndex);
   }
@@ -106,7 +106,7 @@ public final class UserLoginRoles implements List<String>, c_2 {
 
   @Override
   public boolean containsAll(Collection<? extends Object> elements) {
-    n_2.g(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return this.delegate.containsAll(elements);
   }
 
@@ -127,7 +127,7 @@ public final class UserLoginRoles implements List<String>, c_2 {
 
   @Override
   public boolean removeAll(Collection<? extends Object> elements) {
-    n_2.g(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return this.delegate.removeAll(elements);
   }
 
@@ -137,7 +137,7 @@ public final class UserLoginRoles implements List<String>, c_2 {
 
   @Override
   public boolean retainAll(Collection<? extends Object> elements) {
-    n_2.g(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return this.delegate.retainAll(elements);
   }
 
@@ -180,7 +180,7 @@ public final class UserLoginRoles implements List<String>, c_2 {
    * tolerate.
    */
   public final void fill(List<String> roles) {
-    n_2.g(roles, "roles");
+    Intrinsics.checkNotNullParameter(roles, "roles");
     this.addAll((Collection<? extends String>)roles);
   }
 

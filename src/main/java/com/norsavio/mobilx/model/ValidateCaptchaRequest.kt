@@ -1,15 +1,15 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required because none has a default.
  */
 data class ValidateCaptchaRequest(
-    @field:e_2(name = "recaptchaAction")
+    @field:SerializedName("recaptchaAction")
     val recaptchaAction: String,
-    @field:e_2(name = "token")
+    @field:SerializedName("token")
     val token: String,
-    @field:e_2(name = "type")
+    @field:SerializedName("type")
     val type: Int,
 )

@@ -1,18 +1,18 @@
 package com.norsavio.mobilx.model
 
-import we.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The names passed to e_2 are separate from the property names, so renaming a property leaves them
+ * The names passed to SerializedName are separate from the property names, so renaming a property leaves them
  * unchanged.
  */
 data class ValidateCaptchaResponse(
-    @field:e_2(name = "isValid")
+    @field:SerializedName("isValid")
     val isValid: Boolean,
-    @field:e_2(name = "invalidReason")
+    @field:SerializedName("invalidReason")
     val invalidReason: String,
-    @field:e_2(name = "isLowScore")
+    @field:SerializedName("isLowScore")
     val isLowScore: Boolean,
-    @field:e_2(name = "score")
+    @field:SerializedName("score")
     val score: Float
 )

@@ -2,34 +2,34 @@ package com.norsavio.mobilx.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import we.e_2
+import com.google.gson.annotations.SerializedName
 import layout.LayoutProvider
 import tr.com.opet.otobilim.R
 
 /**
- * Fields tagged with e_2 are keyed by the given names. isSelected has no tag and defaults to
+ * Fields tagged with SerializedName are keyed by the given names. isSelected has no tag and defaults to
  * false, but it is still written to and read back from the Parcel.
  */
 data class VehicleFleetItem(
-    @field:e_2(name = "brand") val brand: GetUserVehiclesResponse.Brand?,
-    @field:e_2(name = "customerCode") val customerCode: String,
-    @field:e_2(name = "fuelType") val fuelType: Int,
-    @field:e_2(name = "id") val id: Int,
-    @field:e_2(name = "idUnitCode") val idUnitCode: String,
-    @field:e_2(name = "model") val model: Model?,
-    @field:e_2(name = "plate") val plate: String,
-    @field:e_2(name = "remainingMonthLimit") val remainingMonthLimit: Double,
-    @field:e_2(name = "totalMonthLimit") val totalMonthLimit: Double,
-    @field:e_2(name = "type") val type: Type?,
-    @field:e_2(name = "users") val users: List<User>,
-    @field:e_2(name = "vehicleRID") val vehicleRID: Int,
-    @field:e_2(name = "year") val year: Int?,
-    @field:e_2(name = "isActiveCard") val isActiveCard: Boolean,
-    @field:e_2(name = "vehicleIsArchive") val vehicleIsArchive: Boolean,
-    @field:e_2(name = "activeStatus") val activeStatus: Boolean,
-    @field:e_2(name = "passiveTags") val passiveTags: List<Int>,
-    @field:e_2(name = "archiveReason") val archiveReason: String,
-    @field:e_2(name = "archiveDate") val archiveDate: String,
+    @field:SerializedName("brand") val brand: GetUserVehiclesResponse.Brand?,
+    @field:SerializedName("customerCode") val customerCode: String,
+    @field:SerializedName("fuelType") val fuelType: Int,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("idUnitCode") val idUnitCode: String,
+    @field:SerializedName("model") val model: Model?,
+    @field:SerializedName("plate") val plate: String,
+    @field:SerializedName("remainingMonthLimit") val remainingMonthLimit: Double,
+    @field:SerializedName("totalMonthLimit") val totalMonthLimit: Double,
+    @field:SerializedName("type") val type: Type?,
+    @field:SerializedName("users") val users: List<User>,
+    @field:SerializedName("vehicleRID") val vehicleRID: Int,
+    @field:SerializedName("year") val year: Int?,
+    @field:SerializedName("isActiveCard") val isActiveCard: Boolean,
+    @field:SerializedName("vehicleIsArchive") val vehicleIsArchive: Boolean,
+    @field:SerializedName("activeStatus") val activeStatus: Boolean,
+    @field:SerializedName("passiveTags") val passiveTags: List<Int>,
+    @field:SerializedName("archiveReason") val archiveReason: String,
+    @field:SerializedName("archiveDate") val archiveDate: String,
     var isSelected: Boolean = false,
 ) : LayoutProvider, Parcelable {
 
@@ -41,9 +41,9 @@ data class VehicleFleetItem(
     }
 
     data class Model(
-        @field:e_2(name = "id") val id: Int,
-        @field:e_2(name = "name") val name: String,
-        @field:e_2(name = "vehicleBrandId") val vehicleBrandId: Int
+        @field:SerializedName("id") val id: Int,
+        @field:SerializedName("name") val name: String,
+        @field:SerializedName("vehicleBrandId") val vehicleBrandId: Int
     ) : Parcelable {
 
         /**
@@ -75,8 +75,8 @@ data class VehicleFleetItem(
     }
 
     data class Type(
-        @field:e_2(name = "id") val id: Int,
-        @field:e_2(name = "name") val name: String
+        @field:SerializedName("id") val id: Int,
+        @field:SerializedName("name") val name: String
     ) : Parcelable {
 
         /**
@@ -106,8 +106,8 @@ data class VehicleFleetItem(
     }
 
     data class Brand(
-        @field:e_2(name = "id") val id: Int,
-        @field:e_2(name = "name") val name: String
+        @field:SerializedName("id") val id: Int,
+        @field:SerializedName("name") val name: String
     ) : Parcelable {
 
         /**
@@ -137,18 +137,18 @@ data class VehicleFleetItem(
     }
 
     data class User(
-        @field:e_2(name = "firstName") val firstName: String,
-        @field:e_2(name = "fullName") val fullName: String,
-        @field:e_2(name = "id") val id: Int,
-        @field:e_2(name = "isActive") val isActive: Boolean,
-        @field:e_2(name = "lastName") val lastName: String,
-        @field:e_2(name = "maxLimit") val maxLimit: Double,
-        @field:e_2(name = "monthLimit") val monthLimit: Double,
-        @field:e_2(name = "remainingMonthLimit") var remainingMonthLimit: Double,
-        @field:e_2(name = "usedLimit") var usedLimit: Double,
-        @field:e_2(name = "payments") val payments: List<Payment>,
-        @field:e_2(name = "phone") val phone: String,
-        @field:e_2(name = "vehicleId") val vehicleId: Int
+        @field:SerializedName("firstName") val firstName: String,
+        @field:SerializedName("fullName") val fullName: String,
+        @field:SerializedName("id") val id: Int,
+        @field:SerializedName("isActive") val isActive: Boolean,
+        @field:SerializedName("lastName") val lastName: String,
+        @field:SerializedName("maxLimit") val maxLimit: Double,
+        @field:SerializedName("monthLimit") val monthLimit: Double,
+        @field:SerializedName("remainingMonthLimit") var remainingMonthLimit: Double,
+        @field:SerializedName("usedLimit") var usedLimit: Double,
+        @field:SerializedName("payments") val payments: List<Payment>,
+        @field:SerializedName("phone") val phone: String,
+        @field:SerializedName("vehicleId") val vehicleId: Int
     ) : LayoutProvider, Parcelable {
 
         /**
@@ -162,9 +162,9 @@ data class VehicleFleetItem(
          * cardName is filled from the "paymentId" key.
          */
         data class Payment(
-            @field:e_2(name = "id") val id: Int,
-            @field:e_2(name = "paymentId") val cardName: String,
-            @field:e_2(name = "vehicleUserId") val vehicleUserId: Int
+            @field:SerializedName("id") val id: Int,
+            @field:SerializedName("paymentId") val cardName: String,
+            @field:SerializedName("vehicleUserId") val vehicleUserId: Int
         ) : Parcelable {
 
             override fun writeToParcel(out: Parcel, flags: Int) {

@@ -1,10 +1,10 @@
 package com.norsavio.mobilx.network.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation fixes the JSON key as phoneNumber.
  */
 data class LoginRequest(
-    @field:JsonName(name = "phoneNumber") val phoneNumber: String
+    @field:SerializedName("phoneNumber") val phoneNumber: String
 )

@@ -22,16 +22,16 @@ import com.norsavio.mobilx.utils.AppTopBar;
 
 import consent.ConsentController;
 
-import fh.v_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.stream.Collectors;
 
-import qh.a_2;
-import qh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.LocaleSettings;
 import app.ui.VerticalSpacingDecoration;
@@ -69,11 +69,11 @@ public final class ClarificationListActivity extends BaseActivity {
     @Override
     public void initTopBar(Integer integer) {
         AppTopBar topBar = ((ClarificationListBinding)this.getBinding()).layoutTopbar;
-        n_2.f(topBar, "binding.layoutTopbar");
+        Intrinsics.checkNotNullExpressionValue(topBar, "binding.layoutTopbar");
         AppTopBar.setLeftButtonDefaults(topBar,
                 this.getString(tr.com.opet.otobilim.R.string.Onboarding_Label_Approves),
                 null,
-                new a_2() {
+                new Function0() {
                     public final void onBack() {
                         ClarificationListActivity.this.d().f();
                     }
@@ -81,7 +81,7 @@ public final class ClarificationListActivity extends BaseActivity {
                     @Override
                     public Object invoke() {
                         this.onBack();
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
                 },
                 2,
@@ -96,19 +96,19 @@ public final class ClarificationListActivity extends BaseActivity {
 
         ((ConsentController) getViewModel()).loadConsents(
                 getConsentRequest,
-                new l_2() {
+                new Function1() {
                     public final void onConsentsLoaded(GetConsentResponse it) {
-                        n_2.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         // Only "RegisterUser" and "CreateCompany" replace the controller's
                         // consents. For any other "FROM" value the list is left as it was, and the
                         // adapter still gets it below.
-                        if (n_2.b(ClarificationListActivity.this.from, "RegisterUser")) {
+                        if (Intrinsics.areEqual(ClarificationListActivity.this.from, "RegisterUser")) {
                             ((ConsentController) getViewModel()).setConsents(
-                                    gh.n_2.j0((Collection) it.getItems()));
-                        } else if (n_2.b(ClarificationListActivity.this.from, "CreateCompany")) {
+                                    kotlin.collections.CollectionsKt.toMutableList((Collection) it.getItems()));
+                        } else if (Intrinsics.areEqual(ClarificationListActivity.this.from, "CreateCompany")) {
                             // Company registration skips consents that are both required and switchable
                             ((ConsentController) getViewModel()).setConsents(
-                                    gh.n_2.j0(((Collection<GetConsentResponse.ConsentItem>) it.getItems()).stream()
+                                    kotlin.collections.CollectionsKt.toMutableList(((Collection<GetConsentResponse.ConsentItem>) it.getItems()).stream()
                                             .filter(item -> !item.isRequired() || !item.getVisibleSwitch())
                                             .collect(Collectors.toList()))
                             );
@@ -123,7 +123,7 @@ public final class ClarificationListActivity extends BaseActivity {
                     @Override
                     public Object invoke(Object result) {
                         this.onConsentsLoaded((GetConsentResponse) result);
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
         );
@@ -132,7 +132,7 @@ public final class ClarificationListActivity extends BaseActivity {
     @Override
     public ClarificationListBinding createBinding() {
         ClarificationListBinding binding = ClarificationListBinding.inflate(this.getLayoutInflater());
-        n_2.f(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         return binding;
     }
 
@@ -145,7 +145,7 @@ public final class ClarificationListActivity extends BaseActivity {
         // from must be set before onRecaptchaVerified below, because the request sends it and the
         // filter branch is chosen by it.
         String onboardData = intent.getStringExtra("FROM");
-        n_2.d(onboardData);
+        Intrinsics.checkNotNull(onboardData);
         this.from = onboardData;
 
         // Adapter setup
@@ -153,7 +153,7 @@ public final class ClarificationListActivity extends BaseActivity {
         // Starts empty; rows appear once the consents load.
         adapter = new BaseListAdapter(adapterItems) {
             @Override
-            public RecyclerView.ViewHolder createItemViewHolder(x0.a_2 viewBinding, int viewType) {
+            public RecyclerView.ViewHolder createItemViewHolder(androidx.viewbinding.ViewBinding viewBinding, int viewType) {
                 ClarificationItemBinding itemBinding = (ClarificationItemBinding) viewBinding;
                 return new ConsentItemViewHolder(itemBinding, ClarificationListActivity.this, itemBinding.getRoot());
             }
@@ -165,7 +165,7 @@ public final class ClarificationListActivity extends BaseActivity {
                         parent,
                         false
                 );
-                n_2.f(adapterBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(adapterBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return adapterBinding;
             }
         };
@@ -182,8 +182,8 @@ public final class ClarificationListActivity extends BaseActivity {
         // Agree button
         binding.btnAgreeAndSignUp.setText(getString(tr.com.opet.otobilim.R.string.Onboarding_Button_Approves_Accept));
         MaterialButton agreeButton = binding.btnAgreeAndSignUp;
-        n_2.f(agreeButton, "btnAgreeAndSignUp");
-        AppExtensionsKt.setOnClick(agreeButton, new a_2() {
+        Intrinsics.checkNotNullExpressionValue(agreeButton, "btnAgreeAndSignUp");
+        AppExtensionsKt.setOnClick(agreeButton, new Function0() {
             public final void accept() {
                 // Keeps the checked consents in list order. If nothing is checked, an empty list
                 // is returned.
@@ -193,7 +193,7 @@ public final class ClarificationListActivity extends BaseActivity {
                         checkedItems.add(consent);
                     }
                 }
-                ArrayList<String> selectedList = new ArrayList<>(gh.n_2.s(checkedItems, 10));
+                ArrayList<String> selectedList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(checkedItems, 10));
                 for (Object perm : checkedItems) {
                     selectedList.add(((GetConsentResponse.ConsentItem) perm).getCodeName());
                 }
@@ -201,7 +201,7 @@ public final class ClarificationListActivity extends BaseActivity {
                 final ClarificationListActivity clarificationListActivity = ClarificationListActivity.this;
                 final Intent intent = new Intent();
                 intent.putStringArrayListExtra("SEL_PERMISSIONS", new ArrayList<>(selectedList));
-                v_2 unit = v_2.a;
+                Unit unit = Unit.INSTANCE;
                 // -1 is Activity.RESULT_OK; the caller reads the code names from
                 // "SEL_PERMISSIONS".
                 clarificationListActivity.setResult(-1, intent);
@@ -212,7 +212,7 @@ public final class ClarificationListActivity extends BaseActivity {
             @Override
             public Object invoke() {
                 this.accept();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -231,14 +231,14 @@ public final class ClarificationListActivity extends BaseActivity {
             // no switch to check it with.
             if (it.isRequired() && !it.isChecked() && it.getVisibleSwitch()) {
                 MaterialButton agreeButton = ((ClarificationListBinding) this.getBinding()).btnAgreeAndSignUp;
-                n_2.f(agreeButton, "binding.btnAgreeAndSignUp");
+                Intrinsics.checkNotNullExpressionValue(agreeButton, "binding.btnAgreeAndSignUp");
                 AppExtensionsKt.disableButton(agreeButton);
                 return;
             }
         }
 
         MaterialButton agreeButton = ((ClarificationListBinding) this.getBinding()).btnAgreeAndSignUp;
-        n_2.f(agreeButton, "binding.btnAgreeAndSignUp");
+        Intrinsics.checkNotNullExpressionValue(agreeButton, "binding.btnAgreeAndSignUp");
         AppExtensionsKt.enableButton(agreeButton);
         ((ClarificationListBinding) this.getBinding()).btnAgreeAndSignUp.setBackgroundTintList(
                 ColorStateList.valueOf(ContextCompat.getColor(this, tr.com.opet.otobilim.R.color.brand_blue)));

@@ -4,17 +4,17 @@ import app.clarification.ClarificationDetailFragment;
 
 import com.norsavio.mobilx.model.GetConsentResponse;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import qh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the detail sheet for one consent from the register page. The button handler given to the
  * sheet ignores the value it receives.
  */
-final class ConsentDetailAction extends o_2 implements a_2 {
+final class ConsentDetailAction extends Lambda implements Function0 {
 
     final GetConsentResponse.ConsentItem item;
     final ClarificationListActivity activity;
@@ -35,6 +35,6 @@ final class ConsentDetailAction extends o_2 implements a_2 {
     @Override
     public Object invoke() {
         this.showDetails();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

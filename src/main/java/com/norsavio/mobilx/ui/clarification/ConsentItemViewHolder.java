@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.norsavio.mobilx.model.GetConsentResponse;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.DebouncedClickListener;
 
@@ -38,20 +38,20 @@ public final class ConsentItemViewHolder extends RecyclerView.ViewHolder impleme
      * The flag is set before the refresh so that refreshAcceptButton sees the new state.
      */
     private static final void onCheckedChanged(GetConsentResponse.ConsentItem data, ClarificationListActivity activity, CompoundButton button, boolean isChecked) {
-        n_2.g(data, "$data");
-        n_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         data.setChecked(isChecked);
         activity.refreshAcceptButton();
     }
 
     public void bind(GetConsentResponse.ConsentItem data, int index) {
-        n_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ClarificationItemBinding itemBinding = this.binding;
         ClarificationListActivity activity = this.activity;
         itemBinding.tvTitle.setText(HtmlCompat.fromHtml(data.getShortText(), 0));
         // In "RegisterUser" only the row at index 1 is made visible here; every other flow hides
         // the view.
-        if (n_2.b(ClarificationListActivity.getFrom(activity), "RegisterUser")) {
+        if (Intrinsics.areEqual(ClarificationListActivity.getFrom(activity), "RegisterUser")) {
             if (index == 1) {
                 itemBinding.specialDiscountView.setVisibility(View.VISIBLE);
             }
@@ -61,10 +61,10 @@ public final class ConsentItemViewHolder extends RecyclerView.ViewHolder impleme
 
         itemBinding.clarificationSwitch.setVisibility(data.getVisibleSwitch() ? View.VISIBLE : View.GONE);
         MaterialTextView titleView = itemBinding.tvTitle;
-        n_2.f(titleView, "tvTitle");
+        Intrinsics.checkNotNullExpressionValue(titleView, "tvTitle");
         // This runs after the title text is set. Tapping the title link opens ConsentDetailAction
         // through a debounced listener.
-        AppExtensionsKt.linkify(titleView, new fh.n_2(data.getTitle(), new DebouncedClickListener(new ConsentDetailAction(data, activity))));
+        AppExtensionsKt.linkify(titleView, new kotlin.Pair(data.getTitle(), new DebouncedClickListener(new ConsentDetailAction(data, activity))));
         // The lambda captures this row's item, so a toggle updates only that consent.
         itemBinding.clarificationSwitch.setOnCheckedChangeListener((button, isChecked) -> onCheckedChanged(data, activity, button, isChecked));
     }

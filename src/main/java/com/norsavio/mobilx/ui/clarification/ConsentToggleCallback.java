@@ -1,15 +1,15 @@
 package com.norsavio.mobilx.ui.clarification;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import qh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared handler for the detail sheet's button. It discards the boolean it is given.
  */
-final class ConsentToggleCallback extends o_2 implements l_2 {
+final class ConsentToggleCallback extends Lambda implements Function1 {
 
     public static final ConsentToggleCallback INSTANCE = new ConsentToggleCallback();
 
@@ -22,6 +22,6 @@ final class ConsentToggleCallback extends o_2 implements l_2 {
     @Override
     public Object invoke(Object value) {
         this.onToggle((Boolean) value);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

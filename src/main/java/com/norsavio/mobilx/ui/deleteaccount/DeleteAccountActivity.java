@@ -14,7 +14,7 @@ import com.norsavio.mobilx.utils.AppExtensionsKt;
 
 import contract.StartActivityForResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseActivity;
 

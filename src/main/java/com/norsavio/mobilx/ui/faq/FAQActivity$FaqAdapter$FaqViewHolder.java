@@ -11,7 +11,7 @@ import app.binding.FaqItemBinding;
 import com.norsavio.mobilx.model.GetFaqResponse;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.com.opet.otobilim.R;
 

@@ -2,11 +2,11 @@ package com.norsavio.mobilx.ui.faq;
 
 import app.binding.FaqBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler for the filter icon.

@@ -1,10 +1,10 @@
 package com.norsavio.mobilx.ui.faq;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless callback for calls that need no follow-up, shared as a single instance.

@@ -7,12 +7,12 @@ import app.binding.FaqBinding;
 import com.norsavio.mobilx.model.GenericSearchItem;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tr.com.opet.otobilim.R;
 

@@ -23,16 +23,16 @@ import com.norsavio.mobilx.utils.AppTopBar;
 
 import filter.sheet.SearchBottomSheet;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tr.com.opet.otobilim.R;
 

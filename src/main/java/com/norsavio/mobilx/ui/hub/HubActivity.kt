@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import ui.base.BaseActivity
 import app.binding.HubActivityBinding
 import com.google.android.material.tabs.TabLayout
@@ -55,7 +55,7 @@ class HubActivity : BaseActivity() {
     }
 
     inner class TabsAdapter(private val context: Context, fm: FragmentManager) :
-        x_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         private val titles = arrayOf(R.string.selected_hub_login_tab, R.string.Onboarding_Button_SignUp)
 

@@ -30,7 +30,7 @@ final class InvoiceDetailClickAction extends Lambda implements Function0 {
 
     public final void perform() {
         View ivNext = this.binding.ivNext;
-        Intrinsics.f(ivNext, "ivNext");
+        Intrinsics.checkNotNullExpressionValue(ivNext, "ivNext");
         // Row taps also arrive here, so the detail opens only while the arrow is shown, which is
         // outside selection mode.
         if (!(ivNext.getVisibility() == 0)) return;

@@ -129,7 +129,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        Intrinsics.x("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 
@@ -138,12 +138,12 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         if (localDate != null) {
             return localDate;
         }
-        Intrinsics.x("startDate");
+        Intrinsics.throwUninitializedPropertyAccessException("startDate");
         throw null;
     }
 
     public final void setStartDate(LocalDate localDate) {
-        Intrinsics.g(localDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(localDate, "<set-?>");
         this.startDate = localDate;
     }
 
@@ -152,12 +152,12 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         if (localDate != null) {
             return localDate;
         }
-        Intrinsics.x("endDate");
+        Intrinsics.throwUninitializedPropertyAccessException("endDate");
         throw null;
     }
 
     public final void setEndDate(LocalDate localDate) {
-        Intrinsics.g(localDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(localDate, "<set-?>");
         this.endDate = localDate;
     }
 
@@ -175,11 +175,11 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         );
         // Share stays disabled until updateSelectAllState finds a selected invoice.
         AppCompatButton shareButton = binding.btnInvoiceShare;
-        Intrinsics.f(shareButton, "btnInvoiceShare");
+        Intrinsics.checkNotNullExpressionValue(shareButton, "btnInvoiceShare");
         AppExtensionsKt.disableButton(shareButton);
 
         AppCompatImageButton ibFilter = binding.layoutFilter.ibFilter;
-        Intrinsics.f(ibFilter, "layoutFilter.ibFilter");
+        Intrinsics.checkNotNullExpressionValue(ibFilter, "layoutFilter.ibFilter");
         // The filter sheet gets the current range as ISO date strings. The dates are read at click
         // time, so it always sees the latest loaded range.
         final class FilterIconClickAction extends Lambda implements Function0 {
@@ -212,7 +212,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         AppExtensionsKt.setOnClick(ibFilter, new FilterIconClickAction());
 
         ConstraintLayout layoutFilterRoot = binding.layoutFilter.getRoot();
-        Intrinsics.f(layoutFilterRoot, "layoutFilter.root");
+        Intrinsics.checkNotNullExpressionValue(layoutFilterRoot, "layoutFilter.root");
         // A tap anywhere on the filter bar is forwarded to the filter icon, so both open the same
         // filter.
         AppExtensionsKt.setOnClick(layoutFilterRoot, new FilterButtonClickAction(binding));
@@ -227,15 +227,15 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
 
             @Override
             public InvoiceItemBinding createBinding(ViewGroup parent) {
-                Intrinsics.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // attachToRoot is false because RecyclerView attaches row views itself.
                 InvoiceItemBinding inflate = InvoiceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.f(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return inflate;
             }
 
             public RecyclerView.ViewHolder buildViewHolder(InvoiceItemBinding viewBinding, int viewType) {
-                Intrinsics.g(viewBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
                 ConstraintLayout root = viewBinding.getRoot();
                 return new InvoiceViewHolder(viewBinding, InvoiceListActivity.this, binding, root);
             }
@@ -246,15 +246,15 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         binding.invoiceList.setAdapter(adapter);
         binding.invoiceList.h(new VerticalSpacingDecoration(12));
         ImageButton ivShare = binding.ivShare;
-        Intrinsics.f(ivShare, "ivShare");
+        Intrinsics.checkNotNullExpressionValue(ivShare, "ivShare");
         AppExtensionsKt.setOnClick(ivShare, new ShareButtonClickAction(binding, this));
 
         TextView tvAllSelect = binding.tvAllSelect;
-        Intrinsics.f(tvAllSelect, "tvAllSelect");
+        Intrinsics.checkNotNullExpressionValue(tvAllSelect, "tvAllSelect");
         AppExtensionsKt.setOnClick(tvAllSelect, new SelectAllClickAction(binding, this));
 
         AppCompatButton btnInvoiceShare = binding.btnInvoiceShare;
-        Intrinsics.f(btnInvoiceShare, "btnInvoiceShare");
+        Intrinsics.checkNotNullExpressionValue(btnInvoiceShare, "btnInvoiceShare");
         // Selected invoices are written to PDF files first, and then all of them are shared in one
         // intent.
         final class ShareSelectedClickAction extends Lambda implements Function0 {
@@ -287,7 +287,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
 
         BaseListAdapter adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         for (GetInvoicesResponse item : (List<GetInvoicesResponse>) adapter.getItems()) {
@@ -298,7 +298,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         updateSelectAllState(!active);
         adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.m();
@@ -332,7 +332,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         InvoiceListBinding v = getBinding();
         BaseListAdapter adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -349,7 +349,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
             }
 
             AppCompatButton btnInvoiceShare = v.btnInvoiceShare;
-            Intrinsics.f(btnInvoiceShare, "btnInvoiceShare");
+            Intrinsics.checkNotNullExpressionValue(btnInvoiceShare, "btnInvoiceShare");
             AppExtensionsKt.enableButton(btnInvoiceShare);
 
         } else {
@@ -359,13 +359,13 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
             }
             if (!anySelected) {
                 AppCompatButton btnInvoiceShare = v.btnInvoiceShare;
-                Intrinsics.f(btnInvoiceShare, "btnInvoiceShare");
+                Intrinsics.checkNotNullExpressionValue(btnInvoiceShare, "btnInvoiceShare");
                 AppExtensionsKt.disableButton(btnInvoiceShare);
             }
             else {
 
                 AppCompatButton btnInvoiceShare = v.btnInvoiceShare;
-                Intrinsics.f(btnInvoiceShare, "btnInvoiceShare");
+                Intrinsics.checkNotNullExpressionValue(btnInvoiceShare, "btnInvoiceShare");
                 AppExtensionsKt.enableButton(btnInvoiceShare);
             }
 
@@ -380,14 +380,14 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
      * results are pending. Results go to InvoicesLoadedCallback.
      */
     public final void loadInvoices(LocalDate startDate, LocalDate endDate) {
-        Intrinsics.g(startDate, "startDate");
-        Intrinsics.g(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         InvoiceListBinding binding = (InvoiceListBinding) getBinding();
         // UI tarih rozetlerini güncelle
         updateDateRange(startDate, endDate);
         // Müşteri kodu
         String companyCode = getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
-        Intrinsics.d(companyCode);
+        Intrinsics.checkNotNull(companyCode);
         String startIso = AppExtensionsKt.toIsoDateString(startDate);
         String endIso   = AppExtensionsKt.toIsoDateString(endDate);
         // İstek
@@ -406,7 +406,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         ArrayList paths = new ArrayList();
         BaseListAdapter baseListAdapter = this.adapter;
         if (baseListAdapter == null) {
-            Intrinsics.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             baseListAdapter = null;
         }
         Iterable iterable = (Iterable) baseListAdapter.getItems();
@@ -420,7 +420,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         for (GetInvoicesResponse getInvoicesResponse : (ArrayList<GetInvoicesResponse>) arrayList) {
             PdfFiles.Helper helper = PdfFiles.Helper;
             Context applicationContext = getApplicationContext();
-            Intrinsics.f(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             String strBuildPdfPath = helper.buildPdfPath(applicationContext, "FATURA", getInvoicesResponse.getInvoiceNo());
             helper.saveBase64File(getInvoicesResponse.getPdfFile(), strBuildPdfPath);
             paths.add(strBuildPdfPath);
@@ -463,13 +463,13 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
     public void initTopBar(Integer num) {
         InvoiceListBinding binding = (InvoiceListBinding) getBinding();
         AppTopBar layoutTopbar = binding.layoutTopbar;
-        Intrinsics.f(layoutTopbar, "binding.layoutTopbar");
+        Intrinsics.checkNotNullExpressionValue(layoutTopbar, "binding.layoutTopbar");
         String string = getString(R.string.Profile_Label_Invoices);
-        Intrinsics.f(string, "getString(R.string.Profile_Label_Invoices)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.Profile_Label_Invoices)");
         // Locale.ROOT keeps the result independent of the device locale. Under a Turkish locale,
         // "I" would lower to a dotless "ı".
         String lowerCase = string.toLowerCase(Locale.ROOT);
-        Intrinsics.f(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         final class BackAction extends Lambda implements Function0 {
             BackAction() {
                 super(0);

@@ -34,7 +34,7 @@ public final class InvoiceViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void bindItem(GetInvoicesResponse data, int position) {
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         InvoiceItemBinding v = this.binding;
         InvoiceListActivity activity = this.activity;
         InvoiceListBinding listBinding = this.listBinding;
@@ -52,11 +52,11 @@ public final class InvoiceViewHolder extends RecyclerView.ViewHolder implements 
         });
         // Detay ok
         AppCompatImageButton ivNext = v.ivNext;
-        Intrinsics.f(ivNext, "ivNext");
+        Intrinsics.checkNotNullExpressionValue(ivNext, "ivNext");
         AppExtensionsKt.setOnClick(ivNext, new InvoiceDetailClickAction(v, data, activity));
         // Satıra tıklayınca detaya git
         View root = this.itemView;
-        Intrinsics.f(root, "itemView");
+        Intrinsics.checkNotNullExpressionValue(root, "itemView");
         AppExtensionsKt.setOnClick(root, new InvoiceRowClickAction(v));
         // Başlangıç görünürlükleri item ekranı açıldığında koru
         v.getRoot().post(() -> {

@@ -37,7 +37,7 @@ final class InvoicesLoadedCallback extends Lambda implements Function1 {
     }
 
     public void onInvoicesLoaded(java.util.List<GetInvoicesResponse> response) {
-        Intrinsics.g(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         // This branch returns before setItems, so the adapter keeps whatever items it already
         // held. Only visibility changes here.
         if (response.isEmpty()) {
@@ -72,7 +72,7 @@ final class InvoicesLoadedCallback extends Lambda implements Function1 {
         // Adapter listeyi doldur
         BaseListAdapter adapter = this.activity.adapter;
         if (adapter == null) {
-            Intrinsics.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter = null;
         }
         // Items are replaced only after selection mode has been reset.

@@ -33,7 +33,7 @@ final class SelectAllClickAction extends Lambda implements Function0 {
         tvAllSelect.setSelected(!tvAllSelect.isSelected());
         BaseListAdapter adapter = this.activity.adapter;
         if (adapter == null) {
-            Intrinsics.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter = null;
         }
 
@@ -49,7 +49,7 @@ final class SelectAllClickAction extends Lambda implements Function0 {
         this.activity.updateSelectAllState(this.binding.tvAllSelect.isSelected());
         BaseListAdapter adapter2 = this.activity.adapter;
         if (adapter2 == null) {
-            Intrinsics.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter2 = null;
         }
         adapter2.m();

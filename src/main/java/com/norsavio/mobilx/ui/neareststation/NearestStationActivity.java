@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ui.base.BaseActivity;
 
@@ -65,7 +65,7 @@ public final class NearestStationActivity extends BaseActivity {
      * getCount, tabTitles and getItem must agree on two pages. getPageTitle indexes tabTitles
      * directly, so a larger count would throw ArrayIndexOutOfBoundsException.
      */
-    public final class NearestStationPagerAdapter extends x_2 {
+    public final class NearestStationPagerAdapter extends FragmentPagerAdapter {
         private final Context context;
         private final Integer[] tabTitles;
 

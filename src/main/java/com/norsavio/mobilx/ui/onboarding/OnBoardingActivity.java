@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,7 +53,7 @@ public final class OnBoardingActivity extends BaseActivity {
         }
     };
 
-    public final class OnBoardingPagerAdapter extends x_2 {
+    public final class OnBoardingPagerAdapter extends FragmentPagerAdapter {
         private final Context context;
 
         public OnBoardingPagerAdapter(Context context, FragmentManager fragmentManager) {

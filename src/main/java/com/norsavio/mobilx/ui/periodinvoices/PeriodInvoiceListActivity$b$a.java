@@ -2,12 +2,12 @@ package com.norsavio.mobilx.ui.periodinvoices;
 
 import com.norsavio.mobilx.model.GenericSearchItem;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.PeriodInvoiceListBinding;
 

@@ -1,10 +1,10 @@
 package com.norsavio.mobilx.ui.periodinvoices;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import qh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.PeriodInvoiceListBinding;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsavio.mobilx.model.GetInvoiceDetailsResponse;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseListAdapter;
 

@@ -25,9 +25,9 @@ import com.norsavio.mobilx.network.model.BaseResponseModel;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 import com.norsavio.mobilx.utils.AppTopBar;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import gh.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ import app.ui.Alerts;
 import app.ui.PdfFiles;
 import app.ui.VerticalSpacingDecoration;
 
-import qh.Function0;
-import qh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.invoice.InvoiceController;
 
@@ -276,10 +276,10 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(invoicePeriods, "invoicePeriods");
                 PeriodInvoiceListActivity.this.setInvoicePeriods(invoicePeriods);
                 PeriodInvoiceListActivity.access$setInvoicePeriodNr$p(PeriodInvoiceListActivity.this,
-                        ((GetInvoicePeriodsResponse) CollectionUtils.first(invoicePeriods)).getInvoicePeriodNr());
-                PeriodInvoiceListActivity.this.setPeriodRange(AppExtensionsKt.toSlashDate(((GetInvoicePeriodsResponse) CollectionUtils.first(invoicePeriods))
+                        ((GetInvoicePeriodsResponse) CollectionsKt.first(invoicePeriods)).getInvoicePeriodNr());
+                PeriodInvoiceListActivity.this.setPeriodRange(AppExtensionsKt.toSlashDate(((GetInvoicePeriodsResponse) CollectionsKt.first(invoicePeriods))
                         .getPeriodBegin()) + " - "
-                        + AppExtensionsKt.toSlashDate(((GetInvoicePeriodsResponse) CollectionUtils.first(invoicePeriods))
+                        + AppExtensionsKt.toSlashDate(((GetInvoicePeriodsResponse) CollectionsKt.first(invoicePeriods))
                         .getPeriodEnd()));
                 PeriodInvoiceListActivity.access$getBinding(PeriodInvoiceListActivity.this).layoutFilter.tvDate
                         .setText(PeriodInvoiceListActivity.this.getPeriodRange());
@@ -336,7 +336,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                 PeriodInvoiceListActivity activity = PeriodInvoiceListActivity.this;
                 // Falls back to an initial capacity of 10 when the size cannot be read from the
                 // iterable.
-                int capacity = CollectionUtils.collectionSizeOrDefault(periods, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(periods, 10);
                 Collection items = new ArrayList<>(capacity);
                 for (GetInvoicePeriodsResponse response : (Iterable<GetInvoicePeriodsResponse>) periods) {
                     // periodRange is reused here as a scratch value, so after the loop it holds
@@ -380,7 +380,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
         ArrayList list = new ArrayList<>();
         BaseListAdapter invoiceAdapter = (adapter = new BaseListAdapter(list) {
             @Override
-            public RecyclerView.ViewHolder createHolder(x0.a_2 itemBinding, int i) {
+            public RecyclerView.ViewHolder createHolder(androidx.viewbinding.ViewBinding itemBinding, int i) {
                 return createItemHolder((PeriodInvoiceItemBinding) itemBinding, i);
             }
 

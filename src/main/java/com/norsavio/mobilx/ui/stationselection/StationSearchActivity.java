@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ui.base.BaseActivity;
 import ui.base.BaseFragment;
@@ -346,7 +346,7 @@ public final class StationSearchActivity extends BaseActivity implements Station
      * Pager adapter with exactly two pages: index 0 is the map search and index 1 is the list
      * search. Page count, tabTitles and the two slots of listDisplays must stay in step.
      */
-    public final class StationTabsAdapter extends x_2 {
+    public final class StationTabsAdapter extends FragmentPagerAdapter {
         private final Context context;
 
         private final Integer[] tabTitles = {
@@ -817,7 +817,7 @@ public final class StationSearchActivity extends BaseActivity implements Station
     @Override
     public void onItemSelected(final int source) {
 
-        jg.e_2 permissionRequest = new ye.b_2(this).n("android.permission.ACCESS_FINE_LOCATION");
+        io.reactivex.Single permissionRequest = new ye.b_2(this).n("android.permission.ACCESS_FINE_LOCATION");
 
         final class LocationPermissionCallback extends Lambda implements Function1 {
             LocationPermissionCallback() {

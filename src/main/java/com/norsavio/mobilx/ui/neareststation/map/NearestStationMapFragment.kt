@@ -5,16 +5,16 @@ import ui.base.BaseFragment
 import app.binding.NearestStationMapBinding
 import com.google.android.gms.maps.SupportMapFragment
 import mapviewmodel.NearestStationMapViewModel
-import t6.c_2
-import t6.e_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import tr.com.opet.otobilim.R
 
-class NearestStationMapFragment : BaseFragment<NearestStationMapViewModel, NearestStationMapBinding>(), e_2 {
+class NearestStationMapFragment : BaseFragment<NearestStationMapViewModel, NearestStationMapBinding>(), OnMapReadyCallback {
 
     /**
      * Stays null until l assigns the map, so every use of it must allow null.
      */
-    private var googleMap: c_2? = null
+    private var googleMap: GoogleMap? = null
 
     companion object Factory {
         fun create(): NearestStationMapFragment {
@@ -33,7 +33,7 @@ class NearestStationMapFragment : BaseFragment<NearestStationMapViewModel, Neare
         return NearestStationMapViewModel::class.java
     }
 
-    override fun l(map: c_2) {
+    override fun l(map: GoogleMap) {
         googleMap = map
     }
 

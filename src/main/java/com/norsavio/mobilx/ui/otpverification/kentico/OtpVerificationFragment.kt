@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.children
-import base.BaseActivity
+import ui.base.BaseActivity
 import ui.base.BaseFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.recaptcha.RecaptchaAction

@@ -11,7 +11,7 @@ import androidx.core.content.edit
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.android.recaptcha.RecaptchaAction
-import com.norsavio.mobilx.base.BaseActivity
+import ui.base.BaseActivity
 import ui.base.BaseFragment
 import com.norsavio.mobilx.model.LoginRequest
 import com.norsavio.mobilx.ui.hub.HubActivity

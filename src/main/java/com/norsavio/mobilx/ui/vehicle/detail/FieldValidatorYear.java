@@ -2,15 +2,15 @@ package com.norsavio.mobilx.ui.vehicle.detail;
 
 import com.norsavio.mobilx.utils.ValidatedInputLayout;
 
-import qh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import rh.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless check for the year field, run through the name-letters rule. A null state Boolean
  * throws on unboxing.
  */
-final class FieldValidatorYear extends o_2 implements p_2 {
+final class FieldValidatorYear extends Lambda implements Function2 {
     public static final FieldValidatorYear instance = new FieldValidatorYear();
 
     FieldValidatorYear() {

@@ -24,9 +24,9 @@ import com.norsavio.mobilx.utils.AppTopBar;
 
 import app.binding.VehicleDetailBinding;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import gh.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.time.Year;
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import qh.a_2;
-import qh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import tr.com.opet.otobilim.R;
 
@@ -102,20 +102,20 @@ public final class VehicleDetailActivity extends BaseActivity {
      * single vehicle under the selected company's customer code. Other roles fetch their own
      * vehicle list and take the one whose id matches.
      */
-    public final void loadVehicleDetail(a_2 handleOnSuccess) {
+    public final void loadVehicleDetail(Function0 handleOnSuccess) {
         if (Objects.equals(App.Companion.getRole(), "FleetManager")) {
             // A missing preference yields an empty code rather than null.
             String customerCode = Objects.requireNonNull(this.getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", ""));
-            ((VehicleController) this.getViewModel()).loadVehicle(customerCode, this.vehicleId, new l_2() {
+            ((VehicleController) this.getViewModel()).loadVehicle(customerCode, this.vehicleId, new Function1() {
                 @Override
                 public Object invoke(Object it) {
                     this.onFleetLoaded((List) it);
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onFleetLoaded(List it) {
                     VehicleDetailBinding binding = (VehicleDetailBinding) VehicleDetailActivity.this.getBinding();
-                    VehicleFleetItem fleetItem = (VehicleFleetItem) n_2.I(it);
+                    VehicleFleetItem fleetItem = (VehicleFleetItem) CollectionsKt.firstOrNull(it);
 
                     // Each absent name is written as an empty string, so the field is cleared
                     // rather than left with older text.
@@ -165,11 +165,11 @@ public final class VehicleDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            ((VehicleController) this.getViewModel()).loadUserVehicles(new l_2() {
+            ((VehicleController) this.getViewModel()).loadUserVehicles(new Function1() {
                 @Override
                 public Object invoke(Object userVehicles) {
                     this.onUserVehicles((List) userVehicles);
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onUserVehicles(List userVehicles) {
@@ -219,7 +219,7 @@ public final class VehicleDetailActivity extends BaseActivity {
         int year = 2000;
         if (2000 <= currentYear) {
             while (true) {
-                this.years.addAll(n_2.b(Integer.valueOf(year)));
+                this.years.addAll(CollectionsKt.b(Integer.valueOf(year)));
                 if (year == currentYear) {
                     break;
                 }
@@ -245,11 +245,11 @@ public final class VehicleDetailActivity extends BaseActivity {
         }
 
         binding.layoutVehicleInfo.tilFuelType.setText(fuelTypeName);
-        ((VehicleController) this.getViewModel()).loadVehicleTypes(new l_2() {
+        ((VehicleController) this.getViewModel()).loadVehicleTypes(new Function1() {
             @Override
             public Object invoke(Object vehicleTypes) {
                 this.onVehicleTypes((List) vehicleTypes);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             // Matching the stored type id marks it as selected, so the type picker opens with it
@@ -273,11 +273,11 @@ public final class VehicleDetailActivity extends BaseActivity {
 
             }
         });
-        ((VehicleController) this.getViewModel()).loadBrands(new l_2() {
+        ((VehicleController) this.getViewModel()).loadBrands(new Function1() {
             @Override
             public Object invoke(Object vehicleBrands) {
                 this.onVehicleBrands((List) vehicleBrands);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             // Same rule as for types: a match sets the field and a selected brandItem; otherwise
@@ -304,11 +304,11 @@ public final class VehicleDetailActivity extends BaseActivity {
         if (this.vehicleDetailData.getVehicleBrandId() != null) {
             VehicleController viewModel = (VehicleController) this.getViewModel();
             int vehicleBrandId = this.vehicleDetailData.getVehicleBrandId();
-            viewModel.loadModels(new GetVehicleModelsRequest(vehicleBrandId, 0), new l_2() {
+            viewModel.loadModels(new GetVehicleModelsRequest(vehicleBrandId, 0), new Function1() {
                 @Override
                 public Object invoke(Object vehicleModels) {
                     this.onVehicleModels((List) vehicleModels);
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onVehicleModels(List vehicleModels) {
@@ -347,44 +347,44 @@ public final class VehicleDetailActivity extends BaseActivity {
      */
     private final void bindClickListeners() {
         VehicleDetailBinding binding = (VehicleDetailBinding) this.getBinding();
-        binding.layoutVehicleInfo.tilVehicleType.setValidator(FieldValidatorVehicleType.instance, new a_2() {
+        binding.layoutVehicleInfo.tilVehicleType.setValidator(FieldValidatorVehicleType.instance, new Function0() {
             @Override
             public Object invoke() {
                 this.refresh();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void refresh() {
                 VehicleDetailActivity.this.validateForm();
             }
         });
-        binding.layoutVehicleInfo.tilVehicleBrands.setValidator(FieldValidatorBrand.instance, new a_2() {
+        binding.layoutVehicleInfo.tilVehicleBrands.setValidator(FieldValidatorBrand.instance, new Function0() {
             @Override
             public Object invoke() {
                 this.refresh();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void refresh() {
                 VehicleDetailActivity.this.validateForm();
             }
         });
-        binding.layoutVehicleInfo.tilVehicleModels.setValidator(FieldValidatorModel.instance, new a_2() {
+        binding.layoutVehicleInfo.tilVehicleModels.setValidator(FieldValidatorModel.instance, new Function0() {
             @Override
             public Object invoke() {
                 this.refresh();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void refresh() {
                 VehicleDetailActivity.this.validateForm();
             }
         });
-        binding.layoutVehicleInfo.tilVehicleYear.setValidator(FieldValidatorYear.instance, new a_2() {
+        binding.layoutVehicleInfo.tilVehicleYear.setValidator(FieldValidatorYear.instance, new Function0() {
             @Override
             public Object invoke() {
                 this.refresh();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void refresh() {
@@ -439,11 +439,11 @@ public final class VehicleDetailActivity extends BaseActivity {
         // The request carries no brand id; a brand change reaches the server only through the
         // chosen model id.
         UpdateVehicleRequest updateVehicleRequest = new UpdateVehicleRequest(vehicleModelId, vehicleTypeId, vehicleYear, fuelTypeId);
-        ((VehicleController) this.getViewModel()).updateVehicle(this.vehicleDetailData.getId(), updateVehicleRequest, new a_2() {
+        ((VehicleController) this.getViewModel()).updateVehicle(this.vehicleDetailData.getId(), updateVehicleRequest, new Function0() {
             @Override
             public Object invoke() {
                 this.onUpdated();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onUpdated() {
@@ -487,11 +487,11 @@ public final class VehicleDetailActivity extends BaseActivity {
     public void initTopBar(Integer numberOfSaves) {
         AppTopBar topBar = ((VehicleDetailBinding) this.getBinding()).layoutTopbar;
         // The left button goes back through the navigator without submitting anything.
-        AppTopBar.setLeftButtonDefaults(topBar, this.getString(R.string.VehicleDetail_Label_VehicleInfo), null, new a_2() {
+        AppTopBar.setLeftButtonDefaults(topBar, this.getString(R.string.VehicleDetail_Label_VehicleInfo), null, new Function0() {
             @Override
             public Object invoke() {
                 this.onClick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
@@ -514,11 +514,11 @@ public final class VehicleDetailActivity extends BaseActivity {
         final VehicleDetailBinding binding = (VehicleDetailBinding) this.getBinding();
         // Defaults to 0 when the extra is absent.
         this.vehicleId = this.getIntent().getIntExtra("VEHICLE_ID", 0);
-        this.loadVehicleDetail(new a_2() {
+        this.loadVehicleDetail(new Function0() {
             @Override
             public Object invoke() {
                 this.onLoadComplete();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onLoadComplete() {
@@ -540,11 +540,11 @@ public final class VehicleDetailActivity extends BaseActivity {
         AppExtensionsKt.disableButton(updateButton);
         this.bindClickListeners();
         EditText fuelTypeField = binding.layoutVehicleInfo.tilFuelType.getBinding().etCustom;
-        AppExtensionsKt.setOnClick(fuelTypeField, new a_2() {
+        AppExtensionsKt.setOnClick(fuelTypeField, new Function0() {
             @Override
             public Object invoke() {
                 this.onClick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
@@ -554,14 +554,14 @@ public final class VehicleDetailActivity extends BaseActivity {
                 GenericSearchItem gasolineItem = new GenericSearchItem(0, gasoline, VehicleDetailActivity.this.fuelType == 0);
                 String diesel = VehicleDetailActivity.this.getString(R.string.Dashboard_VehicleIdentification_Checkbox_Diesel);
                 GenericSearchItem dieselItem = new GenericSearchItem(1, diesel, VehicleDetailActivity.this.fuelType == 1);
-                ArrayList fuelArray = n_2.d(gasolineItem, dieselItem);
+                ArrayList fuelArray = CollectionsKt.d(gasolineItem, dieselItem);
                 String title = VehicleDetailActivity.this.getString(R.string.Dashboard_Hint_FuelType_CarInfo);
                 SearchBottomSheet searchBottomSheet = new SearchBottomSheet(VehicleDetailActivity.this, fuelArray, title, null, null, true, Boolean.TRUE, Boolean.FALSE, null, null, null, null, 3856, null);
-                searchBottomSheet.listenItemSelected(new l_2() {
+                searchBottomSheet.listenItemSelected(new Function1() {
                     @Override
                     public Object invoke(Object item) {
                         this.onItemSelected((GenericSearchItem) item);
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onItemSelected(GenericSearchItem item) {
@@ -581,18 +581,18 @@ public final class VehicleDetailActivity extends BaseActivity {
             }
         });
         EditText vehicleTypeField = binding.layoutVehicleInfo.tilVehicleType.getBinding().etCustom;
-        AppExtensionsKt.setOnClick(vehicleTypeField, new a_2() {
+        AppExtensionsKt.setOnClick(vehicleTypeField, new Function0() {
             @Override
             public Object invoke() {
                 this.onClick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 // Built from the types the view model already holds, with the current
                 // vehicleTypeItem marked as selected by id.
                 Iterable<GetVehicleTypesResponse> vehicleTypes = (Iterable) ((VehicleController) VehicleDetailActivity.this.getViewModel()).getVehicleTypes();
-                Collection<GenericSearchItem> destination = new ArrayList<>(n_2.s(vehicleTypes, 10));
+                Collection<GenericSearchItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vehicleTypes, 10));
                 for (GetVehicleTypesResponse vehicleType : vehicleTypes) {
                     GenericSearchItem selected = VehicleDetailActivity.this.vehicleTypeItem;
                     boolean isSelected = false;
@@ -607,11 +607,11 @@ public final class VehicleDetailActivity extends BaseActivity {
                 String title = VehicleDetailActivity.this.getString(R.string.BaseVehicleInfo_Hint_SelectVehicleKind);
                 String searchHint = VehicleDetailActivity.this.getString(R.string.BaseVehicleInfo_Hint_SearchVehicleKind);
                 SearchBottomSheet searchBottomSheet = new SearchBottomSheet(VehicleDetailActivity.this, vehicleTypesArray, title, searchHint, null, false, null, null, null, null, null, null, 4080, null);
-                searchBottomSheet.listenItemSelected(new l_2() {
+                searchBottomSheet.listenItemSelected(new Function1() {
                     @Override
                     public Object invoke(Object item) {
                         this.onItemSelected((GenericSearchItem) item);
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onItemSelected(GenericSearchItem item) {
@@ -628,16 +628,16 @@ public final class VehicleDetailActivity extends BaseActivity {
             }
         });
         EditText brandField = binding.layoutVehicleInfo.tilVehicleBrands.getBinding().etCustom;
-        AppExtensionsKt.setOnClick(brandField, new a_2() {
+        AppExtensionsKt.setOnClick(brandField, new Function0() {
             @Override
             public Object invoke() {
                 this.onClick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 Iterable<GetVehicleBrandsResponse> brands = (Iterable) ((VehicleController) VehicleDetailActivity.this.getViewModel()).getBrands();
-                Collection<GenericSearchItem> destination = new ArrayList<>(n_2.s(brands, 10));
+                Collection<GenericSearchItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(brands, 10));
                 for (GetVehicleBrandsResponse brand : brands) {
                     GenericSearchItem selected = VehicleDetailActivity.this.brandItem;
                     boolean isSelected = false;
@@ -652,11 +652,11 @@ public final class VehicleDetailActivity extends BaseActivity {
                 String title = VehicleDetailActivity.this.getString(R.string.BaseVehicleInfo_Hint_SelectVehicleBrand);
                 String searchHint = VehicleDetailActivity.this.getString(R.string.BaseVehicleInfo_Hint_SearchVehicleBrand);
                 SearchBottomSheet searchBottomSheet = new SearchBottomSheet(VehicleDetailActivity.this, brandsArray, title, searchHint, null, false, null, null, null, null, null, null, 4080, null);
-                searchBottomSheet.listenItemSelected(new l_2() {
+                searchBottomSheet.listenItemSelected(new Function1() {
                     @Override
                     public Object invoke(Object item) {
                         this.onItemSelected((GenericSearchItem) item);
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     // A new brand empties the model text and reloads models for that brand.
@@ -669,11 +669,11 @@ public final class VehicleDetailActivity extends BaseActivity {
                             binding.layoutVehicleInfo.tilVehicleModels.enableStyle();
                             binding.layoutVehicleInfo.tilVehicleModels.getBinding().etCustom.getText().clear();
                             GetVehicleModelsRequest vehicleModelsRequest = new GetVehicleModelsRequest(VehicleDetailActivity.this.brandItem.getId(), 0);
-                            ((VehicleController) VehicleDetailActivity.this.getViewModel()).loadModels(vehicleModelsRequest, new l_2() {
+                            ((VehicleController) VehicleDetailActivity.this.getViewModel()).loadModels(vehicleModelsRequest, new Function1() {
                                 @Override
                                 public Object invoke(Object models) {
                                     this.onModelsLoaded((List) models);
-                                    return v_2.a;
+                                    return Unit.INSTANCE;
                                 }
 
                                 // Stored in the view model, which the model picker reads each time
@@ -692,16 +692,16 @@ public final class VehicleDetailActivity extends BaseActivity {
             }
         });
         EditText modelField = binding.layoutVehicleInfo.tilVehicleModels.getBinding().etCustom;
-        AppExtensionsKt.setOnClick(modelField, new a_2() {
+        AppExtensionsKt.setOnClick(modelField, new Function0() {
             @Override
             public Object invoke() {
                 this.onClick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 Iterable<GetVehicleModelResponse> models = (Iterable) ((VehicleController) VehicleDetailActivity.this.getViewModel()).getModels();
-                Collection<GenericSearchItem> destination = new ArrayList<>(n_2.s(models, 10));
+                Collection<GenericSearchItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(models, 10));
                 for (GetVehicleModelResponse model : models) {
                     GenericSearchItem selected = VehicleDetailActivity.this.modelItem;
                     boolean isSelected = false;
@@ -716,11 +716,11 @@ public final class VehicleDetailActivity extends BaseActivity {
                 String title = VehicleDetailActivity.this.getString(R.string.BaseVehicleInfo_Hint_SelectVehicleModel);
                 String searchHint = VehicleDetailActivity.this.getString(R.string.BaseVehicleInfo_Hint_SearchVehicleModel);
                 SearchBottomSheet searchBottomSheet = new SearchBottomSheet(VehicleDetailActivity.this, modelsArray, title, searchHint, null, false, null, null, null, null, null, null, 4080, null);
-                searchBottomSheet.listenItemSelected(new l_2() {
+                searchBottomSheet.listenItemSelected(new Function1() {
                     @Override
                     public Object invoke(Object item) {
                         this.onItemSelected((GenericSearchItem) item);
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     // There is no enableButton here. validateForm alone decides, and a filled
@@ -737,17 +737,17 @@ public final class VehicleDetailActivity extends BaseActivity {
             }
         });
         EditText yearField = binding.layoutVehicleInfo.tilVehicleYear.getBinding().etCustom;
-        AppExtensionsKt.setOnClick(yearField, new a_2() {
+        AppExtensionsKt.setOnClick(yearField, new Function0() {
             @Override
             public Object invoke() {
                 this.onClick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 // The list built by populateForm, oldest year first.
                 Iterable<Integer> yearList = VehicleDetailActivity.this.years;
-                Collection<GenericSearchItem> destination = new ArrayList<>(n_2.s(yearList, 10));
+                Collection<GenericSearchItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(yearList, 10));
                 for (Number number : yearList) {
                     int year = number.intValue();
                     String yearText = String.valueOf(year);
@@ -764,11 +764,11 @@ public final class VehicleDetailActivity extends BaseActivity {
                 String title = VehicleDetailActivity.this.getString(R.string.BaseVehicleInfo_Hint_SelectVehicleYear);
                 String searchHint = VehicleDetailActivity.this.getString(R.string.BaseVehicleInfo_Hint_SearchVehicleYear);
                 SearchBottomSheet searchBottomSheet = new SearchBottomSheet(VehicleDetailActivity.this, yearsArray, title, searchHint, null, false, null, null, null, null, null, null, 4080, null);
-                searchBottomSheet.listenItemSelected(new l_2() {
+                searchBottomSheet.listenItemSelected(new Function1() {
                     @Override
                     public Object invoke(Object item) {
                         this.onItemSelected((GenericSearchItem) item);
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onItemSelected(GenericSearchItem item) {
@@ -786,11 +786,11 @@ public final class VehicleDetailActivity extends BaseActivity {
         });
         MaterialButton submitButton = binding.layoutVehicleInfo.btnUpdateVehicleInfo;
         submitButton.setText(this.getString(R.string.Common_Button_Update));
-        AppExtensionsKt.setOnClick(submitButton, new a_2() {
+        AppExtensionsKt.setOnClick(submitButton, new Function0() {
             @Override
             public Object invoke() {
                 this.onClick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ui.base.BaseActivity;
 
@@ -14,11 +14,11 @@ import app.binding.CompanyRegisterTabBinding;
 
 import com.norsavio.mobilx.ui.company.register.CompanyRegisterFragment;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import qh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.com.opet.otobilim.R;
 
@@ -44,7 +44,7 @@ public final class CompanyRegisterTabActivity extends BaseActivity {
                         R.string.FleetManager_Title_Label_CompanyIdentification
                 ),
                 R.color.brand_orange,
-                new a_2() {
+                new Function0() {
                     public final void onBack() {
                         CompanyRegisterTabActivity.this.d().f();
                     }
@@ -52,7 +52,7 @@ public final class CompanyRegisterTabActivity extends BaseActivity {
                     @Override
                     public Object invoke() {
                         this.onBack();
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
         );
@@ -64,7 +64,7 @@ public final class CompanyRegisterTabActivity extends BaseActivity {
     @Override
     public CompanyRegisterTabBinding createBinding() {
         CompanyRegisterTabBinding binding = CompanyRegisterTabBinding.inflate(this.getLayoutInflater());
-        n_2.f(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         return binding;
     }
 
@@ -81,7 +81,7 @@ public final class CompanyRegisterTabActivity extends BaseActivity {
         Boolean isEmpty = null;
 
         FragmentManager fragmentManager = f0();
-        n_2.f(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // The adapter is set before setupWithViewPager so the tabs are built from its titles.
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(this, fragmentManager);
         binding.viewPagerNewCompany.setAdapter( pagerAdapter);
@@ -97,7 +97,7 @@ public final class CompanyRegisterTabActivity extends BaseActivity {
                 isEmpty = this.extras.isEmpty();
             }
 
-            n_2.d(isEmpty);
+            Intrinsics.checkNotNull(isEmpty);
             // Empty extras keep the default tab. Otherwise "currentItem" picks the tab, and a
             // missing key gives 0.
             if (!isEmpty) {
@@ -112,15 +112,15 @@ public final class CompanyRegisterTabActivity extends BaseActivity {
     /**
      * Two pages: c returns 2, which matches the two tabTitles entries and the two cases in q.
      */
-    public final class TabPagerAdapter extends x_2 {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
 
         private final Context context;
         private final Integer[] tabTitles;
 
         public TabPagerAdapter(Context context, FragmentManager fm) {
             super(fm, 1);
-            n_2.g(context, "context");
-            n_2.g(fm, "fm");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(fm, "fm");
 
             this.context = context;
             this.tabTitles = new Integer[] {
@@ -136,7 +136,7 @@ public final class CompanyRegisterTabActivity extends BaseActivity {
 
         @Override
         public int d(Object object) {
-            n_2.g(object, "object");
+            Intrinsics.checkNotNullParameter(object, "object");
             return -2;
         }
 

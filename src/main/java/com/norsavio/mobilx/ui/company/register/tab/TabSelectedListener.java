@@ -4,7 +4,7 @@ import app.binding.CompanyRegisterTabBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.com.opet.otobilim.R;
 
@@ -34,19 +34,19 @@ public final class TabSelectedListener implements TabLayout.d_2 {
             // Position 1 shows the legal and individual labels.
             if (tabPosition != null && tabPosition == 1) {
                 TabLayout.Tab tabItem = binding.tabLayoutNewCompany.B(0);
-                n_2.d(tabItem);
+                Intrinsics.checkNotNull(tabItem);
                 tabItem.r(R.string.FleetManager_Button_Legal);
                 tabItem = binding.tabLayoutNewCompany.B(1);
-                n_2.d(tabItem);
+                Intrinsics.checkNotNull(tabItem);
                 tabItem.r(R.string.selected_hub_individual_tab);
             }
         } else {
             // Position 0 restores the labels TabPagerAdapter starts with.
             TabLayout.Tab tabItem = binding.tabLayoutNewCompany.B(0);
-            n_2.d(tabItem);
+            Intrinsics.checkNotNull(tabItem);
             tabItem.r(R.string.selected_hub_corporate_tab);
             tabItem = binding.tabLayoutNewCompany.B(1);
-            n_2.d(tabItem);
+            Intrinsics.checkNotNull(tabItem);
             tabItem.r(R.string.FleetManager_Button_Person);
         }
     }

@@ -29,9 +29,9 @@ import app.ui.VerticalSpacingDecoration;
 import app.binding.ArchivedVehicleItemBinding;
 import app.binding.VehicleListArchivedBinding;
 
-import fh.v_2;
+import kotlin.Unit;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.com.opet.otobilim.R;
 
@@ -64,16 +64,16 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       // registerForActivityResult before the activity reaches STARTED.
       ActivityResultLauncher launcher = this.registerForActivityResult(new e.d_2(),
             result -> VehicleListArchivedActivity.onRegisterUserResult$lambda$0(VehicleListArchivedActivity.this, (ActivityResult) result));
-      n_2.f(launcher, "registerForActivityResul\u2026Archive_To_Passive)\n    }");
+      Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026Archive_To_Passive)\n    }");
       this.registerUserLauncher = launcher;
       launcher = this.registerForActivityResult(new e.d_2(),
             result -> VehicleListArchivedActivity.onPaymentResult$lambda$1(VehicleListArchivedActivity.this, (ActivityResult) result));
-      n_2.f(launcher, "registerForActivityResul\u2026trieveNewData()\n        }");
+      Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026trieveNewData()\n        }");
       this.paymentLauncher = launcher;
    }
 
    private static void onRegisterUserResult$lambda$0(VehicleListArchivedActivity this$0, ActivityResult result) {
-      n_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The list is reloaded whatever the result code, because the unarchive request has already
       // run before the registration screen opens.
       this$0.onRecaptchaVerified();
@@ -87,7 +87,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
    }
 
    private static void onPaymentResult$lambda$1(VehicleListArchivedActivity this$0, ActivityResult result) {
-      n_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.onRecaptchaVerified();
    }
 
@@ -98,7 +98,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
    private final void filterItems(String query) {
       // filteredItems is cleared first, so a short query leaves it empty.
       this.filteredItems.clear();
-      n_2.d(query);
+      Intrinsics.checkNotNull(query);
       boolean isNotEmpty = query.length() > 0;
       if(isNotEmpty && query.length() >= 2) {
          Iterable source = (Iterable)this.archivedItems;
@@ -113,20 +113,20 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
             }
          }
 
-         this.filteredItems = gh.n_2.j0(matches);
+         this.filteredItems = kotlin.collections.CollectionsKt.toMutableList(matches);
          BaseListAdapter<ArchivedItem, ArchivedVehicleItemBinding> listAdapter = this.adapter;
          if(listAdapter == null) {
-            n_2.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             listAdapter = null;
          }
 
          // Only the filtered branch passes PlateComparator. The full list goes to the adapter in
          // the order it was loaded.
-         listAdapter.setItems(gh.n_2.a0((Iterable)this.filteredItems, new PlateComparator()));
+         listAdapter.setItems(kotlin.collections.CollectionsKt.sortedWith((Iterable)this.filteredItems, new PlateComparator()));
       } else {
          BaseListAdapter<ArchivedItem, ArchivedVehicleItemBinding> listAdapter = this.adapter;
          if(listAdapter == null) {
-            n_2.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             listAdapter = null;
          }
 
@@ -140,7 +140,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
     * non-empty.
     */
    private static void onRecaptchaVerified$lambda$10(VehicleListArchivedActivity this$0, List vehicleFleet) {
-      n_2.g(vehicleFleet, "vehicleFleet");
+      Intrinsics.checkNotNullParameter(vehicleFleet, "vehicleFleet");
       if(vehicleFleet.isEmpty()) {
          VehicleListArchivedBinding binding = (VehicleListArchivedBinding)this$0.getBinding();
          binding.layoutEmptyState.getRoot().setVisibility(0);
@@ -153,7 +153,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
          binding.tvDesc.setVisibility(0);
          binding.searchView.setVisibility(0);
          binding.ivSearch.setVisibility(0);
-         Collection items = new ArrayList(gh.n_2.s((Iterable)vehicleFleet, 10));
+         Collection items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable)vehicleFleet, 10));
 
          for(VehicleFleetItem item : (Iterable<VehicleFleetItem>)vehicleFleet) {
             // Each row keeps its own customer code, and unarchiving sends that code rather than
@@ -165,10 +165,10 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
          // Replacing archivedItems gives later searches the fresh list. The adapter shows the full
          // list even if the search view still holds text, and filtering applies again on the next
          // text change.
-         this$0.setArchivedItems(gh.n_2.j0(items));
+         this$0.setArchivedItems(kotlin.collections.CollectionsKt.toMutableList(items));
          BaseListAdapter<ArchivedItem, ArchivedVehicleItemBinding> listAdapter = this$0.adapter;
          if(listAdapter == null) {
-            n_2.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             listAdapter = null;
          }
 
@@ -192,19 +192,19 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
    @Override
    public VehicleListArchivedBinding createBinding() {
       VehicleListArchivedBinding binding = VehicleListArchivedBinding.inflate(this.getLayoutInflater());
-      n_2.f(binding, "inflate(layoutInflater)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
       return binding;
    }
 
    @Override
    public void initTopBar(Integer toolbar) {
       AppTopBar topBar = ((VehicleListArchivedBinding)this.getBinding()).layoutTopbar;
-      n_2.f(topBar, "binding.layoutTopbar");
-      AppTopBar.setLeftButtonDefaults$default(topBar, this.getString(R.string.PlateDetail_Label_ArchivedVehicle), null, new qh.a_2() {
+      Intrinsics.checkNotNullExpressionValue(topBar, "binding.layoutTopbar");
+      AppTopBar.setLeftButtonDefaults$default(topBar, this.getString(R.string.PlateDetail_Label_ArchivedVehicle), null, new kotlin.jvm.functions.Function0() {
          @Override
          public Object invoke() {
             VehicleListArchivedActivity.this.d().f();
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }, 2, null);
    }
@@ -218,16 +218,16 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       this.adapter = new BaseListAdapter<ArchivedItem, ArchivedVehicleItemBinding>(list) {
          @Override
          public RecyclerView.ViewHolder createHolder(ArchivedVehicleItemBinding viewBinding, int viewType) {
-            n_2.g(viewBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             SwipeRevealLayout layout = viewBinding.getRoot();
             return new VehicleListArchivedActivity.ArchivedViewHolder(viewBinding, VehicleListArchivedActivity.this, layout);
          }
 
          @Override
          public ArchivedVehicleItemBinding createItemBinding(ViewGroup parent) {
-            n_2.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             ArchivedVehicleItemBinding binding = ArchivedVehicleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            n_2.f(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return binding;
          }
       };
@@ -235,7 +235,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       RecyclerView recyclerView = ((VehicleListArchivedBinding)this.getBinding()).rvArchivedVehicle;
       BaseListAdapter<ArchivedItem, ArchivedVehicleItemBinding> listAdapter = this.adapter;
       if(listAdapter == null) {
-         n_2.x("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          listAdapter = null;
       }
 
@@ -259,12 +259,12 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       this.setupAdapter();
       ArchivedVehiclesController presenter = (ArchivedVehiclesController)this.getViewModel();
       String customerCode = this.getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
-      n_2.d(customerCode);
-      qh.l_2 callback = new qh.l_2() {
+      Intrinsics.checkNotNull(customerCode);
+      kotlin.jvm.functions.Function1 callback = new kotlin.jvm.functions.Function1() {
          @Override
          public Object invoke(Object vehicleFleet) {
             VehicleListArchivedActivity.onRecaptchaVerified$lambda$10(VehicleListArchivedActivity.this, (List)vehicleFleet);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       };
       presenter.getArchivedVehicles2(customerCode, true, callback);
@@ -275,7 +275,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
    }
 
    public final void setArchivedItems(List<ArchivedItem> items) {
-      n_2.g(items, "<set-?>");
+      Intrinsics.checkNotNullParameter(items, "<set-?>");
       this.archivedItems = items;
    }
 
@@ -289,7 +289,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
    public final SharedPreferences getPrefs() {
       SharedPreferences sharedPreferences = this.prefs;
       if(sharedPreferences == null) {
-         n_2.x("prefs");
+         Intrinsics.throwUninitializedPropertyAccessException("prefs");
          sharedPreferences = null;
       }
 
@@ -303,7 +303,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
    public final AlertBottomSheet getConfirmDialog() {
       AlertBottomSheet dialog = this.confirmDialog;
       if(dialog == null) {
-         n_2.x("confirmDialog");
+         Intrinsics.throwUninitializedPropertyAccessException("confirmDialog");
          dialog = null;
       }
 
@@ -311,7 +311,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
    }
 
    public final void setConfirmDialog(AlertBottomSheet dialog) {
-      n_2.g(dialog, "<set-?>");
+      Intrinsics.checkNotNullParameter(dialog, "<set-?>");
       this.confirmDialog = dialog;
    }
 
@@ -330,11 +330,11 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
 
       @Override
       public void bind(final ArchivedItem data, int position) {
-         n_2.g(data, "data");
+         Intrinsics.checkNotNullParameter(data, "data");
          final VehicleListArchivedActivity activity = this.activity;
          MaterialButton button = this.viewBinding.btnArchived;
          String label = activity.getString(R.string.PlateDetail_Label_UnArchive);
-         n_2.f(label, "getString(R.string.PlateDetail_Label_UnArchive)");
+         Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.PlateDetail_Label_UnArchive)");
          // The resource holds a literal "\n" sequence that has to become a line break
          button.setText(zh.m_2.w(label, "\\n", "\n", false, 4, null));
          this.viewBinding.tvPlateInfo.setText(AppExtensionsKt.formatPlate(data.getPlate()));
@@ -345,8 +345,8 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
          this.viewBinding.tvArchivedReason.setText(data.getArchiveReason());
          this.viewBinding.tvArchivedDate.setText(AppExtensionsKt.formatDate(data.getArchiveDate()));
          button = this.viewBinding.btnArchived;
-         n_2.f(button, "btnArchived");
-         AppExtensionsKt.setClickAction(button, new qh.a_2() {
+         Intrinsics.checkNotNullExpressionValue(button, "btnArchived");
+         AppExtensionsKt.setClickAction(button, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                // Dismisses a confirm sheet still open from an earlier tap, so only one is tracked
@@ -357,7 +357,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
 
                String message = activity.getString(R.string.Android_ArchivedVehicle_Message_ArchivedDesc,
                      AppExtensionsKt.formatPlate(data.getPlate()));
-               qh.a_2 confirmAction = new qh.a_2() {
+               kotlin.jvm.functions.Function0 confirmAction = new kotlin.jvm.functions.Function0() {
                   @Override
                   public Object invoke() {
                      // Without an active card the vehicle is not unarchived. The notice's Ok opens
@@ -365,15 +365,15 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
                      if(!data.isActiveCard()) {
                         String notice = activity.getString(R.string.Common_Alert_NoCreditCard_FleetManager);
                         AlertDialogsKt.showBottomSheetAlertDefaults$default(activity, 2, true, Boolean.FALSE, R.string.Common_Alert_Notice,
-                              notice, null, false, false, R.string.Common_Button_Ok, 0, new qh.a_2() {
+                              notice, null, false, false, R.string.Common_Button_Ok, 0, new kotlin.jvm.functions.Function0() {
                                  @Override
                                  public Object invoke() {
                                     activity.paymentLauncher.launch(new Intent(activity, PaymentSelectionActivity.class));
-                                    return v_2.a;
+                                    return Unit.INSTANCE;
                                  }
                               }, null, 2784, null);
                      } else {
-                        ((ArchivedVehiclesController)activity.getViewModel()).setUnArchive2(data.getCustomerCode(), data.getVehicleId(), new qh.a_2() {
+                        ((ArchivedVehiclesController)activity.getViewModel()).setUnArchive2(data.getCustomerCode(), data.getVehicleId(), new kotlin.jvm.functions.Function0() {
                            @Override
                            public Object invoke() {
                               ActivityResultLauncher<Intent> launcher = activity.registerUserLauncher;
@@ -382,19 +382,19 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
                               intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD");
                               intent.putExtra("USER_VEHICLE_ID", data.getVehicleId());
                               launcher.launch(intent);
-                              return v_2.a;
+                              return Unit.INSTANCE;
                            }
                         });
                      }
 
-                     return v_2.a;
+                     return Unit.INSTANCE;
                   }
                };
                // Stored so the next tap on any row can dismiss this sheet before opening another.
                activity.setConfirmDialog(AlertDialogsKt.showBottomSheetAlertDefaults$default(activity, 3, false, Boolean.FALSE,
                      R.string.ArchivedVehicle_Message_ArchivedTitle, message, null, true, false, R.string.Common_Button_Confirm, 0,
                      confirmAction, null, 2720, null));
-               return v_2.a;
+               return Unit.INSTANCE;
             }
          });
       }

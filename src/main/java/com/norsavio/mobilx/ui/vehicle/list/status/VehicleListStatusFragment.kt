@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import archive.vehicle.ArchiveController
-import base.BaseFragment
+import ui.base.BaseFragment
 import ui.base.BaseListAdapter
 import com.norsavio.mobilx.model.GenericSearchItem
 import com.norsavio.mobilx.model.ReasonGuidRequest

@@ -4,7 +4,7 @@ import ui.base.BaseActivity;
 
 import app.binding.VehicleDefinitionSummaryBinding;
 
-import rh.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.com.opet.otobilim.R;
 
@@ -37,7 +37,7 @@ public final class VehicleRegisterSummaryActivity extends BaseActivity {
     @Override
     public VehicleDefinitionSummaryBinding createBinding() {
         VehicleDefinitionSummaryBinding inflate = VehicleDefinitionSummaryBinding.inflate(getLayoutInflater());
-        n_2.f(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 }

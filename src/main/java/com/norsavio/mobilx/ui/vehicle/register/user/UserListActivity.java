@@ -44,15 +44,15 @@ public final class UserListActivity extends BaseActivity implements UserListView
         // Launchers are registered in the constructor because AndroidX only accepts registration
         // before the activity is started.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new e.d_2(), result -> onUserAddedResult(this, (ActivityResult) result));
-        rh.n_2.f(registerForActivityResult, "registerForActivityResul…NewData()\n        }\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul…NewData()\n        }\n    }");
         this.addUserLauncher = registerForActivityResult;
         ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new e.d_2(), result -> onUserEditedResult(this, (ActivityResult) result));
-        rh.n_2.f(registerForActivityResult2, "registerForActivityResul…        }\n        }\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul…        }\n        }\n    }");
         this.editUserLauncher = registerForActivityResult2;
     }
 
     private static final void onUserAddedResult(UserListActivity this$0, ActivityResult result) {
-        rh.n_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is RESULT_OK. Any other result leaves the list as it is.
         if (result.getResultCode() == -1) {
             AlertDialogsKt.showSuccessAlert(this$0, R.string.Common_Alerts_UserInformation_Added);
@@ -61,7 +61,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
     }
 
     private static final void onUserEditedResult(UserListActivity this$0, ActivityResult result) {
-        rh.n_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             String stringExtra = data != null ? data.getStringExtra("PROCESS_TYPE") : null;
@@ -91,10 +91,10 @@ public final class UserListActivity extends BaseActivity implements UserListView
     @Override
     public void initTopBar(Integer resultCode) {
         AppTopBar appTopBar = ((UserListBinding) getBinding()).layoutTopbar;
-        rh.n_2.f(appTopBar, "binding.layoutTopbar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appTopBar, "binding.layoutTopbar");
         AppTopBar.setLeftButtonDefaults$default(appTopBar, getString(R.string.Common_Label_Users), null, () -> {
             UserListActivity.this.d().f();
-            return fh.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }, 2, null);
     }
 
@@ -103,11 +103,11 @@ public final class UserListActivity extends BaseActivity implements UserListView
         // Reloads users for the selected company and this vehicle. An unset company code is sent
         // as an empty string.
         String string = getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
-        rh.n_2.d(string);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(string);
         ((VehicleUsersController) getViewModel()).getVehicleUsers2(string, this.vehicleId, it -> {
-            rh.n_2.g(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             UserListActivity.this.f0().p().b(R.id.container_fragment, UserListFragment.Companion.newInstance("USER_LIST")).j();
-            return fh.v_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
@@ -115,16 +115,16 @@ public final class UserListActivity extends BaseActivity implements UserListView
     public List<GenericUserItem> getUsers() {
         List<VehicleFleetItem.User> users = ((VehicleUsersController) getViewModel()).getUsers();
         // Wraps each controller user in a GenericUserItem, keeping the controller's order.
-        ArrayList arrayList = new ArrayList(gh.n_2.s(users, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(users, 10));
         for (VehicleFleetItem.User user : users) {
             arrayList.add(new GenericUserItem(user));
         }
-        return gh.n_2.j0(arrayList);
+        return kotlin.collections.CollectionsKt.toMutableList(arrayList);
     }
 
     @Override
     public void updateUser(int position, GenericUserItem data) {
-        rh.n_2.g(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         // Editing needs a stored credit card. Without one, no edit starts, and the alert's button
         // opens payment selection in add mode.
         if (!ClientCardStore.Companion.hasCreditCard(getPrefs())) {
@@ -134,7 +134,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
                 Intent intent = new Intent(UserListActivity.this, PaymentSelectionActivity.class);
                 intent.putExtra("process_type", "PROCESS_TYPE_ADD");
                 context.startActivity(intent);
-                return fh.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }, null, 2784, null);
             return;
         }
@@ -151,10 +151,10 @@ public final class UserListActivity extends BaseActivity implements UserListView
         int oneTimePurchaseLimit = (int) data.getOneTimePurchaseLimit();
         int monthlyPurchaseLimit = (int) data.getMonthlyPurchaseLimit();
         Iterable paymentCards = data.getPaymentCards();
-        ArrayList arrayList = new ArrayList(gh.n_2.s(paymentCards, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(paymentCards, 10));
         Iterator it = paymentCards.iterator();
         while (it.hasNext()) {
-            arrayList.add((String) ((fh.n_2) it.next()).e());
+            arrayList.add((String) ((kotlin.Pair) it.next()).e());
         }
         intent.putExtra("VEHICLE_DRIVER", new CreateVehicleRequest.VehicleDriver(isActive, oneTimePurchaseLimit, monthlyPurchaseLimit, (int) data.getRemainingMonthLimit(), (int) data.getUsedLimit(), arrayList, new CreateVehicleRequest.VehicleDriver.User(data.getFirstName(), data.getLastName(), data.getPhone()), null, data.getPaymentCards(), 128, null));
         launcher.launch(intent);
@@ -176,14 +176,14 @@ public final class UserListActivity extends BaseActivity implements UserListView
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        rh.n_2.x("prefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
         return null;
     }
 
     @Override
     public UserListBinding createBinding() {
         UserListBinding inflate = UserListBinding.inflate(getLayoutInflater());
-        rh.n_2.f(inflate, "inflate(layoutInflater)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 

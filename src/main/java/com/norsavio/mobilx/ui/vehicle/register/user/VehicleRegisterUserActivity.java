@@ -34,16 +34,16 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
     public void onRegistrationComplete() {
         VehicleUserController vehicleUserController = (VehicleUserController) getViewModel();
         String string = getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
-        rh.n_2.d(string);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(string);
         vehicleUserController.deleteVehicleUser2(string, getIntent().getIntExtra("VEHICLE_USER_ID", 0), () -> {
             Activity activity = VehicleRegisterUserActivity.this;
             Intent intent = new Intent();
             intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_DELETE");
-            fh.v_2 unit = fh.v_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             activity.setResult(-1, intent);
             App.Companion.setLoggedIn(true);
             VehicleRegisterUserActivity.this.finish();
-            return fh.v_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
@@ -58,13 +58,13 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
 
     @Override
     public void onDriverAdded(CreateVehicleRequest.VehicleDriver updatedDriver) {
-        rh.n_2.g(updatedDriver, "updatedDriver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatedDriver, "updatedDriver");
         // IS_SERVICE_CALL_REQUIRED defaults to true. When it is false, no request is sent and the
         // edited driver goes back in PROCESSED_VEHICLE_DRIVER for the caller to save.
         if (getIntent().getBooleanExtra("IS_SERVICE_CALL_REQUIRED", true)) {
             VehicleUserController vehicleUserController = (VehicleUserController) getViewModel();
             String string = getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
-            rh.n_2.d(string);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(string);
             int intExtra = getIntent().getIntExtra("VEHICLE_USER_ID", 0);
             String firstName = updatedDriver.getUser().getFirstName();
             boolean isActive = updatedDriver.isActive();
@@ -73,30 +73,30 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
             int monthLimit = updatedDriver.getMonthLimit();
             String phoneNumber = updatedDriver.getUser().getPhoneNumber();
             List<ProcessedCard> clientCards = updatedDriver.getClientCards();
-            rh.n_2.d(clientCards);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(clientCards);
             Iterable<ProcessedCard> iterable = clientCards;
-            ArrayList arrayList = new ArrayList(gh.n_2.s(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ProcessedCard processedCard : iterable) {
                 // Newly added cards are sent with id 0
-                arrayList.add(new UpdateVehicleUserRequest.PaymentCard(rh.n_2.b(processedCard.getProcessType(), "PROCESS_TYPE_ADD") ? 0 : processedCard.getId(), processedCard.getCardname()));
+                arrayList.add(new UpdateVehicleUserRequest.PaymentCard(kotlin.jvm.internal.Intrinsics.areEqual(processedCard.getProcessType(), "PROCESS_TYPE_ADD") ? 0 : processedCard.getId(), processedCard.getCardname()));
             }
             // Nothing is returned or finished until the update callback runs.
             vehicleUserController.updateVehicleUser2(string, intExtra, new UpdateVehicleUserRequest(firstName, isActive, lastName, maxLimit, monthLimit, arrayList, phoneNumber), () -> {
                 Activity activity = VehicleRegisterUserActivity.this;
                 Intent intent = new Intent();
                 intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_UPDATE");
-                fh.v_2 unit = fh.v_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 activity.setResult(-1, intent);
                 App.Companion.setLoggedIn(true);
                 VehicleRegisterUserActivity.this.finish();
-                return fh.v_2.a;
+                return kotlin.Unit.INSTANCE;
             });
             return;
         }
         Intent intent = new Intent();
         intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_UPDATE");
         intent.putExtra("PROCESSED_VEHICLE_DRIVER", updatedDriver);
-        fh.v_2 unit = fh.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         setResult(-1, intent);
         finish();
     }
@@ -120,14 +120,14 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
                     if (hashCode == 548337534 && stringExtra.equals("PROCESS_TYPE_UPDATE")) {
                         Parcelable parcelableExtra = getIntent().getParcelableExtra("VEHICLE_DRIVER");
                         // Update and delete require VEHICLE_DRIVER in the start intent.
-                        rh.n_2.d(parcelableExtra);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(parcelableExtra);
                         fragment = VehicleUpdateUserFragment.Companion.newInstance(booleanExtra3, (CreateVehicleRequest.VehicleDriver) parcelableExtra, booleanExtra, booleanExtra2);
                     } else {
                         fragment = VehicleExtraUserFragment.Companion.newInstance(booleanExtra3);
                     }
                 } else if (stringExtra.equals("PROCESS_TYPE_DELETE")) {
                     Parcelable parcelableExtra2 = getIntent().getParcelableExtra("VEHICLE_DRIVER");
-                    rh.n_2.d(parcelableExtra2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(parcelableExtra2);
                     fragment = VehicleUpdateUserFragment.Companion.newInstance$default(VehicleUpdateUserFragment.Companion, booleanExtra3, (CreateVehicleRequest.VehicleDriver) parcelableExtra2, null, null, 12, null);
                 } else {
                     fragment = VehicleExtraUserFragment.Companion.newInstance(booleanExtra3);
@@ -141,29 +141,29 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
         }
         // Add uses the lowercased add-user label, and every other type, null included, uses the
         // user-and-limit title. Locale.ROOT keeps the lowercasing the same on every device locale.
-        String string = rh.n_2.b(stringExtra, "PROCESS_TYPE_ADD") ? getString(R.string.Common_Button_AddNewUser).toLowerCase(Locale.ROOT) : rh.n_2.b(stringExtra, "PROCESS_TYPE_UPDATE") ? getString(R.string.FleetManager_Title_Label_UserAndLimit_Info) : getString(R.string.FleetManager_Title_Label_UserAndLimit_Info);
+        String string = kotlin.jvm.internal.Intrinsics.areEqual(stringExtra, "PROCESS_TYPE_ADD") ? getString(R.string.Common_Button_AddNewUser).toLowerCase(Locale.ROOT) : kotlin.jvm.internal.Intrinsics.areEqual(stringExtra, "PROCESS_TYPE_UPDATE") ? getString(R.string.FleetManager_Title_Label_UserAndLimit_Info) : getString(R.string.FleetManager_Title_Label_UserAndLimit_Info);
         ((VehicleRegisterUserBinding) getBinding()).topBar.setRightButton(string, () -> {
             // Closing here sets no result, so the caller receives RESULT_CANCELED.
             VehicleRegisterUserActivity.this.finish();
-            return fh.v_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
     @Override
     public void onDriverRemoved(CreateVehicleRequest.VehicleDriver vehicleDriver) {
-        rh.n_2.g(vehicleDriver, "vehicleDriver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleDriver, "vehicleDriver");
         VehicleUserController vehicleUserController = (VehicleUserController) getViewModel();
         String string = getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
-        rh.n_2.d(string);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(string);
         vehicleUserController.addNewDriver2(string, getIntent().getIntExtra("USER_VEHICLE_ID", 0), vehicleDriver, () -> {
             Activity activity = VehicleRegisterUserActivity.this;
             Intent intent = new Intent();
             intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD");
-            fh.v_2 unit = fh.v_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             activity.setResult(-1, intent);
             App.Companion.setLoggedIn(true);
             VehicleRegisterUserActivity.this.finish();
-            return fh.v_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
@@ -172,7 +172,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        rh.n_2.x("prefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
         return null;
     }
 
@@ -183,7 +183,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
     @Override
     public VehicleRegisterUserBinding createBinding() {
         VehicleRegisterUserBinding inflate = VehicleRegisterUserBinding.inflate(getLayoutInflater());
-        rh.n_2.f(inflate, "inflate(layoutInflater)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 }

@@ -47,16 +47,16 @@ import app.binding.CardSummaryBinding;
 import databinding.CorporateSwitchBinding;
 import app.binding.VehicleUserBinding;
 
-import fh.v_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import qh.a_2;
-import qh.l_2;
-import qh.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import filter.sheet.SearchBottomSheet;
 
@@ -95,7 +95,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * Inserts an empty raw contact and then attaches name and phone rows to its id. Nothing is
      * added and onSuccess is not called when the first insert returns null.
      */
-    private final void createContact(String firstName, String lastName, String phoneNumber, final a_2 onSuccess) {
+    private final void createContact(String firstName, String lastName, String phoneNumber, final Function0 onSuccess) {
         ContentValues values = new ContentValues();
         // The values object is empty here and is reused for the data rows after being cleared.
         Uri resultUri = requireContext().getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, values);
@@ -232,14 +232,14 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      */
     private static final void onSaveContactChanged(final VehicleUserBaseFragment fragment, final VehicleUserBinding binding, final CompoundButton compoundButton, boolean isChecked) {
         if (fragment.isPersonalInfoFilled() && isChecked) {
-            fragment.createContact(((VehicleUserBinding) fragment.getBinding()).tilName.getInputText(), ((VehicleUserBinding) fragment.getBinding()).tilSurname.getInputText(), ((VehicleUserBinding) fragment.getBinding()).tilPhone.getPhoneText(), new a_2() {
+            fragment.createContact(((VehicleUserBinding) fragment.getBinding()).tilName.getInputText(), ((VehicleUserBinding) fragment.getBinding()).tilSurname.getInputText(), ((VehicleUserBinding) fragment.getBinding()).tilPhone.getPhoneText(), new Function0() {
                 public final void reloadContacts() {
                     fragment.loadContacts();
                 }
 
                 public Object invoke() {
                     reloadContacts();
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         } else {
@@ -253,14 +253,14 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
     private static final void onDeleteUserClick(final VehicleUserBaseFragment fragment, final View view) {
         Context context = fragment.requireContext();
         String string = fragment.getString(R.string.VehicleIdentification_AlertMessage_UserDelete);
-        final a_2 confirm = new a_2() {
+        final Function0 confirm = new Function0() {
             public final void onConfirm() {
                 fragment.onDeleteConfirmed();
             }
 
             public Object invoke() {
                 onConfirm();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -273,7 +273,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * and 300, monthly field "1000" and UI_MAX_LIMIT 250 give a card limit of 300, a hint built
      * from 250, and a returned pair of (1000, 300).
      */
-    public final fh.n_2 computeLimitRange() {
+    public final kotlin.Pair computeLimitRange() {
         final VehicleUserBinding binding = (VehicleUserBinding) getBinding();
 
         Iterable selectedCards = (Iterable) ((PurchaseController) getViewModel()).getCards();
@@ -305,7 +305,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         // The lowest of card, monthly and UI limits drives the hint. A later candidate replaces
         // the current one only when it is strictly lower.
-        Iterable limits = (Iterable) gh.n_2.n(new Integer[]{cardLimit, monthlyLimit, uiMaxLimit});
+        Iterable limits = (Iterable) kotlin.collections.CollectionsKt.n(new Integer[]{cardLimit, monthlyLimit, uiMaxLimit});
         Iterator limitIterator = limits.iterator();
         Object lowest = null;
         if (limitIterator.hasNext()) {
@@ -333,7 +333,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         // The pair always holds the monthly limit first and the card limit second, and callers
         // hand both straight to validateRange. UI_MAX_LIMIT only affects the hint, so the hint can
         // show a lower number than the range that is enforced.
-        return new fh.n_2(monthlyLimit, cardLimit);
+        return new kotlin.Pair(monthlyLimit, cardLimit);
     }
 
     public final MasterPassManager getMasterPassHandler() {
@@ -386,7 +386,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * ones.
      */
     public final void loadConsents() {
-        l_2 onResponse = new l_2() {
+        Function1 onResponse = new Function1() {
             public final void onConsentsLoaded(GetConsentResponse response) {
                 for (GetConsentResponse.ConsentItem ci : (List<GetConsentResponse.ConsentItem>) ((PurchaseController) getViewModel()).getConsentItems()) {
                     if (ci.isRequired() && ci.getVisibleSwitch()) {
@@ -397,11 +397,11 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                         // The tag records that the switch belongs to a required consent.
                         corporateSwitch.switchCorporate.setTag(Boolean.valueOf(ci.isRequired()));
                         MaterialTextView materialTextView = corporateSwitch.tvSwitchCorporate;
-                        AppExtensionsKt.setClickableText(materialTextView, new fh.n_2(ci.getTitle(), new DebouncedClickListener(new a_2() {
+                        AppExtensionsKt.setClickableText(materialTextView, new kotlin.Pair(ci.getTitle(), new DebouncedClickListener(new Function0() {
                             public final void openDetail() {
                                 ClarificationDetailFragment.Companion detailCompanion = ClarificationDetailFragment.Companion;
                                 ClarificationDetailFragment f = detailCompanion.newInstance(ci, false, "REGISTER_PAGE");
-                                f.setOnConfirmed(new l_2() {
+                                f.setOnConfirmed(new Function1() {
                                     public final void checkedChanged(boolean isChecked) {
                                         // Confirming the detail screen always turns the switch on,
                                         // whatever value is passed. The switch listener then
@@ -411,7 +411,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
                                     public Object invoke(Object obj) {
                                         checkedChanged((Boolean) obj);
-                                        return v_2.a;
+                                        return Unit.INSTANCE;
                                     }
                                 });
                                 f.t2(fragment.z(), detailCompanion.getTAG());
@@ -419,7 +419,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
                             public Object invoke() {
                                 openDetail();
-                                return v_2.a;
+                                return Unit.INSTANCE;
                             }
                         })));
 
@@ -437,7 +437,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
             public Object invoke(Object obj) {
                 onConsentsLoaded((GetConsentResponse) obj);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
         ((PurchaseController) getViewModel()).fetchConsent(new GetConsentRequest(LocaleSettings.getCurrentLocale(), "CreateVehicleUser"), onResponse);
@@ -462,24 +462,24 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
     protected final void validateLimits() {
         final VehicleUserBinding binding = (VehicleUserBinding) getBinding();
         CustomLabelInputLayout customLabelInputLayout = binding.clOnetimePurchaseLimit;
-        final a_2 function0 = new a_2() {
+        final Function0 function0 = new Function0() {
             public final void onRefresh() {
                 validateFormWithDefaults(VehicleUserBaseFragment.this, false, 1, null);
             }
 
             public Object invoke() {
                 onRefresh();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
-        final p_2 returnValue = new p_2() {
+        final Function2 returnValue = new Function2() {
             public final Boolean validate(CustomLabelInputLayout input, boolean z) {
                 if (binding.clOnetimePurchaseLimit.getTrimmedText().length() > 0) {
                     Integer integer = zh.m_2.f(binding.clOnetimePurchaseLimit.getTrimmedText());
                     CustomLabelInputLayout customLabelInputLayout2 = binding.clUpMonthlyLimit;
                     customLabelInputLayout2.setValid(customLabelInputLayout2.validateMinimum(z, integer));
                 }
-                fh.n_2 range = computeLimitRange();
+                kotlin.Pair range = computeLimitRange();
                 return binding.clOnetimePurchaseLimit.validateRange(true, (Integer) range.d(), (Integer) range.e());
             }
 
@@ -490,7 +490,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         // This replaces any validator that setupListeners2 put on the one-time field.
         CustomLabelInputLayout.setValidationDefaults(customLabelInputLayout, returnValue, function0, false, 4, null);
 
-        fh.n_2 range = this.computeLimitRange();
+        kotlin.Pair range = this.computeLimitRange();
         // Both immediate checks are skipped while the one-time field is empty. Only the range
         // check is followed by a form revalidation.
         if (binding.clOnetimePurchaseLimit.getTrimmedText().length() > 0) {
@@ -536,9 +536,9 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             } else {
                 Context context = requireContext();
                 String string = getString(R.string.Common_Alert_PermissionContact);
-                AlertDialogsKt.showAlertDialog(context, 2, false, Boolean.FALSE, R.string.Common_Alert_Notice, string, null, false, false, R.string.Common_Button_Ok, 0, new a_2() {
+                AlertDialogsKt.showAlertDialog(context, 2, false, Boolean.FALSE, R.string.Common_Alert_Notice, string, null, false, false, R.string.Common_Button_Ok, 0, new Function0() {
                     public Object invoke() {
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
                 }, null, 2784, null);
             }
@@ -557,7 +557,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         CustomTextInputLayout customTextInputLayout = binding.tilName;
 
-        final p_2 returnValue = new p_2() {
+        final Function2 returnValue = new Function2() {
             public final Boolean validate(ValidatedInputLayout input, boolean z) {
                 return input.validateName(z);
             }
@@ -567,14 +567,14 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        final a_2 function0 = new a_2() {
+        final Function0 function0 = new Function0() {
             public final void onNameChanged() {
                 validateFormWithDefaults(VehicleUserBaseFragment.this, false, 1, null);
             }
 
             public Object invoke() {
                 onNameChanged();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -582,7 +582,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         CustomTextInputLayout customTextInputLayout2 = binding.tilSurname;
 
-        final p_2 returnValue2 = new p_2() {
+        final Function2 returnValue2 = new Function2() {
             public final Boolean validate(ValidatedInputLayout input, boolean z) {
                 return input.validateSurname(z);
             }
@@ -592,14 +592,14 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        final a_2 function02 = new a_2() {
+        final Function0 function02 = new Function0() {
             public final void onSurnameChanged() {
                 validateFormWithDefaults(VehicleUserBaseFragment.this, false, 1, null);
             }
 
             public Object invoke() {
                 onSurnameChanged();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -607,7 +607,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         CustomInputPhoneLayout customInputPhoneLayout = binding.tilPhone;
 
-        final p_2 returnValue3 = new p_2() {
+        final Function2 returnValue3 = new Function2() {
             public final Boolean validate(CustomInputPhoneLayout input, boolean z) {
                 return input.validatePhone(z);
             }
@@ -617,14 +617,14 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        final a_2 function03 = new a_2() {
+        final Function0 function03 = new Function0() {
             public final void onPhoneChanged() {
                 validateFormWithDefaults(VehicleUserBaseFragment.this, false, 1, null);
             }
 
             public Object invoke() {
                 onPhoneChanged();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -632,7 +632,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         CustomLabelInputLayout upMonthlyLimitLayout = binding.clUpMonthlyLimit;
 
-        final p_2 returnValue4 = new p_2() {
+        final Function2 returnValue4 = new Function2() {
             public final Boolean validate(CustomLabelInputLayout input, boolean z) {
                 // The one-time value is read before validateLimits runs. The monthly minimum is
                 // then checked against the text as it is at this point.
@@ -649,23 +649,23 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        final a_2 function04 = new a_2() {
+        final Function0 function04 = new Function0() {
             public final void onMonthlyLimitChanged() {
                 validateFormWithDefaults(VehicleUserBaseFragment.this, false, 1, null);
             }
 
             public Object invoke() {
                 onMonthlyLimitChanged();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
         CustomLabelInputLayout.setValidationDefaults(upMonthlyLimitLayout, returnValue4, function04, false, 4, null);
         CustomLabelInputLayout onetimeLayout = binding.clOnetimePurchaseLimit;
 
-        final p_2 returnValue5 = new p_2() {
+        final Function2 returnValue5 = new Function2() {
             public final Boolean validate(CustomLabelInputLayout input, boolean z) {
-                fh.n_2 range = computeLimitRange();
+                kotlin.Pair range = computeLimitRange();
                 CustomLabelInputLayout customLabelInputLayout = binding.clOnetimePurchaseLimit;
                 return customLabelInputLayout.validateRange(true, (Integer) range.d(), (Integer) range.e());
             }
@@ -675,14 +675,14 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        final a_2 function05 = new a_2() {
+        final Function0 function05 = new Function0() {
             public final void onOnetimeLimitInput() {
                 validateFormWithDefaults(VehicleUserBaseFragment.this, false, 1, null);
             }
 
             public Object invoke() {
                 onOnetimeLimitInput();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -793,7 +793,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             array[0] = amount;
             textView.setText(getString(R.string.Android_OrderAmount_Display, array));
 
-            ((PurchaseController) getViewModel()).setCards(gh.n_2.n(new ClientCreditCardViewItem[]{clientCreditCardViewItem}));
+            ((PurchaseController) getViewModel()).setCards(kotlin.collections.CollectionsKt.n(new ClientCreditCardViewItem[]{clientCreditCardViewItem}));
             computeLimitRange();
 
             // The value 0 is View.VISIBLE, so the summary appears only once a primary card exists.
@@ -823,7 +823,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         binding.clOnetimePurchaseLimit.initialize();
         binding.clAdditionalLimit.initialize();
 
-        final a_2 function0 = new a_2() {
+        final Function0 function0 = new Function0() {
             public final void onContinueClick() {
                 // Nothing is built or submitted unless the whole form is valid at click time.
                 if (validateForm(true)) {
@@ -835,7 +835,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                     int monthlyLimit = Integer.parseInt(binding.clUpMonthlyLimit.getInputText());
 
                     Iterable cardsIterable = (Iterable) ((PurchaseController) getViewModel()).getCards();
-                    ArrayList cards = new ArrayList(gh.n_2.s(cardsIterable, 10));
+                    ArrayList cards = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cardsIterable, 10));
 
                     for (ClientCreditCardViewItem card : (Iterable<ClientCreditCardViewItem>) cardsIterable) {
                         String cardName = card.getName();
@@ -850,7 +850,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                     int collectedAmount2 = getCollectedAmount();
 
                     Iterable cardsIterable2 = (Iterable) ((PurchaseController) getViewModel()).getCards();
-                    ArrayList cards2 = new ArrayList(gh.n_2.s(cardsIterable2, 10));
+                    ArrayList cards2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cardsIterable2, 10));
                     for (ClientCreditCardViewItem card : (Iterable<ClientCreditCardViewItem>) cardsIterable2) {
                         ProcessedCard processCard = new ProcessedCard(card.getId(), card.getName(), card.getProcessType());
                         cards2.add(processCard);
@@ -868,7 +868,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
             public Object invoke() {
                 onContinueClick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -879,7 +879,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         MaterialButton phoneDirectorButton = binding.btnPhoneDirectory;
 
-        final a_2 function03 = new a_2() {
+        final Function0 function03 = new Function0() {
             public final void checkContactPermission() {
                 // loadContacts fills the shared list synchronously. The picker is then posted 100
                 // ms later on the main looper.
@@ -902,7 +902,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                 new StringBuilder().append("contacts: ").append(contactList);
 
                 Iterable contactIterable = (Iterable) contactsOf(fragment);
-                Collection contactItems = new ArrayList(gh.n_2.s(contactIterable, 10));
+                Collection contactItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(contactIterable, 10));
 
                 for (ContactItem item : (Iterable<ContactItem>) contactIterable) {
                     // Contact ids must parse as int, or building the picker items throws
@@ -926,7 +926,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
                 final SearchBottomSheet sheet = new SearchBottomSheet(context, itemList, selectedUserTitle, null, showSearch, false, showSearch, enableCorporate, null, null, null, null, 3872, null);
 
-                final l_2 apply = new l_2() {
+                final Function1 apply = new Function1() {
                     public final void onItemSelected(GenericSearchItem genericSearchItem) {
                         if (genericSearchItem != null) {
                             setSelectedCustomer(fragment, genericSearchItem);
@@ -943,7 +943,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                             String str = "";
                             List<String> pns = genericSearchItem.getPhoneNumber();
                             if (pns != null) {
-                                String pn = (String) gh.n_2.I(pns);
+                                String pn = (String) kotlin.collections.CollectionsKt.firstOrNull(pns);
                                 if (pn != null) {
                                     String formatted = AppExtensionsKt.formatPhoneNumber(pn);
                                     if (formatted != null) {
@@ -960,7 +960,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
                     public Object invoke(Object obj) {
                         onItemSelected((GenericSearchItem) obj);
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
                 };
 
@@ -970,7 +970,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
             public Object invoke() {
                 checkContactPermission();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -997,7 +997,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             activity.runReloadOnUiThread();
         }
 
-        p_2 onResult = new p_2() {
+        Function2 onResult = new Function2() {
             private void handleCardsResult(final VehicleUserBaseFragment fragment, GetCardsResult result, String error) {
                 BaseActivity activity = fragment.getHostActivity();
                 if (activity != null) {
@@ -1034,7 +1034,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
             public Object invoke(Object obj, Object obj2) {
                 onResult((GetCardsResult) obj, (String) obj2);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -1046,14 +1046,14 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         // The same refresh runs after loadCards completes. It does work only when the MasterPass
         // side has also arrived.
-        final a_2 function0 = new a_2() {
+        final Function0 function0 = new Function0() {
             public final void reload() {
                 refreshCardsOf(VehicleUserBaseFragment.this);
             }
 
             public Object invoke() {
                 reload();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         };
 
