@@ -2,7 +2,7 @@ package consent2;
 
 import android.content.SharedPreferences;
 
-import app.api.OpetApi;
+import api.ApiService;
 
 import ui.base.BaseViewModel;
 
@@ -26,10 +26,10 @@ import kotlin.jvm.functions.Function1;
 import app.ui.LocaleSettings;
 
 public final class ConsentController extends BaseViewModel {
-    private final OpetApi api;
+    private final ApiService api;
     private List items;
 
-    public ConsentController(OpetApi api, SharedPreferences prefs, String controllerName) {
+    public ConsentController(ApiService api, SharedPreferences prefs, String controllerName) {
         super(api, prefs, controllerName);
         this.api = api;
         // Starts empty so getItems returns a list before any response arrives.

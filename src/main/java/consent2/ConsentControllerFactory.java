@@ -2,7 +2,7 @@ package consent2;
 
 import android.content.SharedPreferences;
 
-import app.api.OpetApi;
+import api.ApiService;
 
 import dagger.internal.Factory;
 
@@ -26,7 +26,7 @@ public final class ConsentControllerFactory implements Factory {
     /**
      * Builds a controller from ready values, without going through providers.
      */
-    public static ConsentController newInstance(OpetApi api, SharedPreferences prefs, String name) {
+    public static ConsentController newInstance(ApiService api, SharedPreferences prefs, String name) {
         return new ConsentController(api, prefs, name);
     }
 
@@ -35,6 +35,6 @@ public final class ConsentControllerFactory implements Factory {
      */
     @Override
     public ConsentController get() {
-        return newInstance((OpetApi) this.apiProvider.get(), (SharedPreferences) this.prefsProvider.get(), (String) this.nameProvider.get());
+        return newInstance((ApiService) this.apiProvider.get(), (SharedPreferences) this.prefsProvider.get(), (String) this.nameProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package com.norsavio.mobilx.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import fh.LinkSpec
+import kotlin.Pair
 
 import tr.com.opet.otobilim.R
 
@@ -48,7 +48,7 @@ data class CreateVehicleRequest(
         @Transient
         var clientCards: MutableList<ProcessedCard>? = mutableListOf(),
         @Transient
-        var vehicleCards: MutableList<LinkSpec>? = mutableListOf()
+        var vehicleCards: MutableList<Pair<Int, String>>? = mutableListOf()
 
     ) : LayoutProvider, Parcelable {
 
@@ -90,7 +90,7 @@ data class CreateVehicleRequest(
                 vehicleCards!!.let { list ->
                     writeInt(list.size)
                     list.forEach {
-                        // Each LinkSpec is written with writeSerializable, and the reader casts it
+                        // Each Pair is written with writeSerializable, and the reader casts it
                         // back with readSerializable.
                         writeSerializable(it)
                     }
@@ -158,7 +158,7 @@ data class CreateVehicleRequest(
                 if(source.readInt() != 0) source.run {
                     val size = readInt()
                     MutableList(size) {
-                        readSerializable() as LinkSpec
+                        readSerializable() as Pair<Int, String>
                     }
                 } else null
             )

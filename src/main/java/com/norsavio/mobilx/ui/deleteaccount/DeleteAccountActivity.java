@@ -12,7 +12,7 @@ import app.deleteaccount.DeleteAccountViewModel;
 import com.norsavio.mobilx.ui.otpverification.kentico.OtpVerificationActivity;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import kotlin.jvm.internal.Intrinsics;
 

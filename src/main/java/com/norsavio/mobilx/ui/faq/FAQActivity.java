@@ -14,7 +14,7 @@ import app.binding.FaqItemBinding;
 import app.faq.FaqPresenter;
 import app.ui.VerticalSpacingDecoration;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.norsavio.mobilx.model.GenericSearchItem;
 import com.norsavio.mobilx.model.GetFaqCategoriesResponse;
@@ -39,7 +39,7 @@ import tr.com.opet.otobilim.R;
 import ui.base.BaseActivity;
 import ui.base.BaseListAdapter;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists FAQs, optionally narrowed to one category picked from a bottom sheet. A null
@@ -104,7 +104,7 @@ public final class FAQActivity extends BaseActivity {
                 String selectedName = selected != null ? selected.getName() : null;
                 Iterable categories = (Iterable) FAQActivity.getFaqPresenter(FAQActivity.this).getFaqCategories();
                 // Presizes to the collection size, or 10 when the size is unknown.
-                Collection destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(categories, 10));
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
                 for (Object element : categories) {
                     GetFaqCategoriesResponse it = (GetFaqCategoriesResponse) element;
                     // The current selection is matched by name, not id, so every category with the

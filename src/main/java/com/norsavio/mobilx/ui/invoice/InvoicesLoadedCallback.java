@@ -10,7 +10,7 @@ import ui.base.BaseListAdapter;
 
 import com.norsavio.mobilx.model.GetInvoicesResponse;
 
-import databinding.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import app.binding.InvoiceListBinding;
 
 import java.util.List;

@@ -47,10 +47,10 @@ import com.norsavio.mobilx.ui.vehicle.register.VehicleRegisterActivity
 import com.norsavio.mobilx.utils.UserSession
 import com.norsavio.mobilx.utils.formatCompanyName
 import com.norsavio.mobilx.utils.formatPlate
-import common.CardStore
+import app.ui.ClientCardStore
 import app.ui.NotificationRepository
-import common.showAlertMessage
-import common.showSuccessAlert
+import app.ui.AlertDialogsKt.showAlertMessage
+import app.ui.AlertDialogsKt.showSuccessAlert
 import app.binding.BottomNavigationItemBinding
 import app.binding.MainActivityBinding
 import java.util.Locale
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
         // refreshes the manager tabs.
         App.registerType = "FleetManager"
         viewModel.fetchAllInformation(GetAllInformationWithCollectionRequest(company.turpakCustomerCode)) {
-            CardStore.saveCards(prefs, viewModel.getCards())
+            ClientCardStore.saveCards(prefs, viewModel.getCards())
         }
         saveSelectedCompany(SelCompany(company.customerCode, company.customerId, company.turpakCustomerCode, company.customerRID, company.customerPhone))
         // Company and vehicle selection are exclusive. Picking a company clears the vehicle, and
@@ -615,7 +615,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
     //region Navigation Actions
 
     fun openVehicleRegistration() {
-        if (CardStore.hasCreditCard(prefs)) {
+        if (ClientCardStore.hasCreditCard(prefs)) {
             vehicleRegisterLauncher.launch(Intent(this, VehicleRegisterActivity::class.java))
         } else {
             showAlertMessage(

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import ui.base.BaseActivity;
 
-import binding.NearestStationBinding;
+import app.binding.NearestStationBinding2;
 
 import com.norsavio.mobilx.ui.neareststation.list.NearestStationListFragment;
 import com.norsavio.mobilx.ui.neareststation.map.NearestStationMapFragment;
@@ -35,7 +35,7 @@ public final class NearestStationActivity extends BaseActivity {
 
     @Override
     public void initTopBar(Integer titleResId) {
-        AppTopBar appTopBar = ((NearestStationBinding) getBinding()).layoutTopbar;
+        AppTopBar appTopBar = ((NearestStationBinding2) getBinding()).layoutTopbar;
         Intrinsics.checkNotNullExpressionValue(appTopBar, "binding.layoutTopbar");
 
         // Goes back when the top bar's button is pressed
@@ -106,7 +106,7 @@ public final class NearestStationActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        NearestStationBinding nearestStationBinding = (NearestStationBinding) getBinding();
+        NearestStationBinding2 nearestStationBinding = (NearestStationBinding2) getBinding();
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         NearestStationPagerAdapter nearestStationPagerAdapter = new NearestStationPagerAdapter(this, fragmentManager);
@@ -118,8 +118,8 @@ public final class NearestStationActivity extends BaseActivity {
     }
 
     @Override
-    public NearestStationBinding inflateBinding() {
-        NearestStationBinding nearestStationBinding = NearestStationBinding.inflate(getLayoutInflater());
+    public NearestStationBinding2 inflateBinding() {
+        NearestStationBinding2 nearestStationBinding = NearestStationBinding2.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(nearestStationBinding, "inflate(layoutInflater)");
         return nearestStationBinding;
     }

@@ -1,6 +1,6 @@
 package com.norsavio.mobilx.ui.neareststation;
 
-import binding.NearestStationBinding;
+import app.binding.NearestStationBinding2;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -10,9 +10,9 @@ import tr.com.opet.otobilim.R;
 
 // Switches the tab labels to their selected variants when a tab is selected
 public final class TabSelectionListener implements TabLayout.d_2 {
-    final NearestStationBinding binding;
+    final NearestStationBinding2 binding;
 
-    TabSelectionListener(NearestStationBinding binding) {
+    TabSelectionListener(NearestStationBinding2 binding) {
         this.binding = binding;
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import ui.base.BaseActivity;
 
-import bindings.OtpVerificationBinding;
+import app.binding.OtpVerificationBinding3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class OtpVerificationMasterPassActivity extends BaseActivity implem
 
     @Override
     public void initTopBar(@Nullable Integer currentId) {
-        ((OtpVerificationBinding) getBinding()).topBar.setLeftButton(
+        ((OtpVerificationBinding3) getBinding()).topBar.setLeftButton(
                 getString(R.string.Onboarding_Title_Label_SmsConfirmation),
                 R.color.brand_orange,
                 new Function0() {
@@ -68,8 +68,8 @@ public final class OtpVerificationMasterPassActivity extends BaseActivity implem
     }
 
     @Override
-    public OtpVerificationBinding createBinding() {
-        OtpVerificationBinding inflate = OtpVerificationBinding.inflate(getLayoutInflater());
+    public OtpVerificationBinding3 createBinding() {
+        OtpVerificationBinding3 inflate = OtpVerificationBinding3.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }

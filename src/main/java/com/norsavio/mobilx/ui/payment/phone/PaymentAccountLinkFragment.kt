@@ -23,8 +23,8 @@ import com.norsavio.mobilx.utils.setOnClick
 import app.binding.PaymentAccountLinkBinding
 import app.ui.DebouncedClickListener
 import extensions.primaryCodes
-import extensions.showBottomSheetAlert
-import extensions.showErrorAlertText
+import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.AlertDialogsKt.showErrorAlertText
 import payment.CardPhoneController
 import tr.com.opet.otobilim.R
 

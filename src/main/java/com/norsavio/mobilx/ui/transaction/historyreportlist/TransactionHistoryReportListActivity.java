@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import ui.base.BaseActivity;
 import ui.base.BaseListAdapter;
-import databinding.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 import app.binding.TransactionReportBinding;
 import app.ui.VerticalSpacingDecoration;
 import calrinia.VehicleUserLimitController;

@@ -17,7 +17,7 @@ import app.binding.VehicleRegisterBinding;
 
 import app.payment2.UserListView;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.norsavio.mobilx.model.CreateVehicleRequest;
 import com.norsavio.mobilx.model.GenericUserItem;
@@ -30,10 +30,10 @@ import com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserFragment;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 import com.norsavio.mobilx.utils.AppTopBar;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import core.LinkSpec;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -230,7 +230,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
     public List<GenericUserItem> getUsers() {
         Iterable drivers = (Iterable)this.getUserItems();
         // Presizes to the driver count, falling back to 10 when the size is unknown.
-        Collection users = (Collection)(new ArrayList(CollectionUtils.collectionSizeOrDefault(drivers, 10)));
+        Collection users = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(drivers, 10)));
         Iterator iterator = drivers.iterator();
 
         while(iterator.hasNext()) {
@@ -239,7 +239,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
             users.add(new GenericUserItem(driver));
         }
 
-        return CollectionUtils.toList((List)users);
+        return CollectionsKt.toList((List)users);
     }
 
     @Override
@@ -386,12 +386,12 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
             int monthlyPurchaseLimit = (int)data.getMonthlyPurchaseLimit();
             // Only each card's value string is passed on to the editor.
             Iterable paymentCards = (Iterable)data.getPaymentCards();
-            Collection cardValues = (Collection)(new ArrayList(CollectionUtils.collectionSizeOrDefault(paymentCards, 10)));
+            Collection cardValues = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(paymentCards, 10)));
             Iterator iterator = paymentCards.iterator();
 
             while(iterator.hasNext()) {
                 Object item = iterator.next();
-                LinkSpec card = (LinkSpec)item;
+                Pair card = (Pair)item;
                 cardValues.add((String)card.getValue());
             }
 

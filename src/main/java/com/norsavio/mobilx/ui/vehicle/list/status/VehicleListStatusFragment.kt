@@ -36,9 +36,9 @@ import filter.sheet.SearchBottomSheet
 import tr.com.opet.otobilim.R
 import app.ui.AlertBottomSheet
 import app.ui.VerticalSpacingDecoration
-import ui.showBottomSheetAlert
-import ui.showSuccessAlert
-import ui.showSuccessAlertText
+import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.AlertDialogsKt.showSuccessAlert
+import app.ui.AlertDialogsKt.showSuccessAlertText
 
 class VehicleListStatusFragment : BaseFragment<ArchiveController, FragmentVehicleListActiveBinding>() {
 

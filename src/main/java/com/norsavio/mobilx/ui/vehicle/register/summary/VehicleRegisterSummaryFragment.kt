@@ -21,8 +21,8 @@ import javax.inject.Inject
 import tr.com.opet.otobilim.R
 import app.ui.AlertBottomSheet
 import app.ui.VerticalSpacingDecoration
-import ui.showBottomSheetAlert
-import ui.showErrorAlert
+import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.AlertDialogsKt.showErrorAlert
 import viewmodel.SummaryViewModel
 
 /**

@@ -44,7 +44,7 @@ import app.ui.DebouncedClickListener;
 import app.ui.LocaleSettings;
 
 import app.binding.CardSummaryBinding;
-import databinding.CorporateSwitchBinding;
+import app.binding.CorporateSwitchBinding;
 import app.binding.VehicleUserBinding;
 
 import kotlin.Unit;
