@@ -55,12 +55,12 @@ public final class VehicleUserLimitController extends BaseViewModel {
         // hideLoading, which calls onRequestDone, is attached through n, while the loading state
         // is shown through m.
         Disposable disposable = source
-                .i(o -> castResponse(identity, o))
-                .H(io.reactivex.schedulers.Schedulers.io())
-                .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .m(o -> invokeBeforeSuccess(showLoading, o))
-                .n(() -> hideLoading(ctrl))
-                .E(
+                .flatMap(o -> castResponse(identity, o))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(o -> invokeBeforeSuccess(showLoading, o))
+                .doFinally(() -> hideLoading(ctrl))
+                .subscribe(
                         o -> invokeOnSuccess(onSuccess, o),
                         o -> invokeOnError(onError, o)
                 );

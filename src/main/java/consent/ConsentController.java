@@ -142,7 +142,7 @@ public final class ConsentController extends BaseViewModel {
 
         public final void invoke(Disposable disposable) {
             // Shows loading with its default argument; finish hides it again.
-            BaseViewModel.showLoading$default(ConsentController.this, null, 1, null);
+            ConsentController.this.onRetrieveStart(null);
         }
     }
 

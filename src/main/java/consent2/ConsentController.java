@@ -56,7 +56,7 @@ public final class ConsentController extends BaseViewModel {
                 .flatMap(result -> result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(subscription -> BaseViewModel.onRequestStart$default(controller, null, 1, null))
+                .doOnSubscribe(subscription -> controller.onRetrieveStart(null))
                 .doFinally(() -> onFinally(controller))
                 .subscribe(response -> {
                     BaseResponseModel body = (BaseResponseModel) response;

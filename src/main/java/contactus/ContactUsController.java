@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import li.y_2;
+import okhttp3.MultipartBody;
 
 /**
  * Every public method has one shape. It builds a call from the API and starts loading in the
@@ -53,7 +53,7 @@ public final class ContactUsController extends BaseViewModel {
             public final void invoke2(io.reactivex.disposables.Disposable disposable) {
                 // Mask 1 in startLoading$default means its first parameter takes its default
                 // value, so the null is only a placeholder.
-                BaseViewModel.startLoading$default(ContactUsController.this, null, 1, null);
+                ContactUsController.this.onRetrieveStart(null);
             }
         };
         // Start and stop of loading sit on this one chain. Moving either of them elsewhere can
@@ -123,7 +123,7 @@ public final class ContactUsController extends BaseViewModel {
         Iterable<File> fileDetails = (Iterable) request.getFileDetails();
         // collectionSizeOrDefault gives the real size when fileDetails is a Collection and 10
         // otherwise. For example, three files give an initial capacity of 3.
-        ArrayList<y_2.c_2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileDetails, 10));
+        ArrayList<MultipartBody.Part> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileDetails, 10));
         for (File file : fileDetails) {
             arrayList.add(AppExtensionsKt.toMultipartPart(file));
         }
@@ -143,7 +143,7 @@ public final class ContactUsController extends BaseViewModel {
             }
 
             public final void invoke2(io.reactivex.disposables.Disposable disposable) {
-                BaseViewModel.startLoading$default(ContactUsController.this, null, 1, null);
+                ContactUsController.this.onRetrieveStart(null);
             }
         };
         Single singleN = singleSubscribeOn.doOnSubscribe(o1 -> loadCompanyVehicles$lambda$4(function1, o1)).doFinally(() -> loadCompanyVehicles$lambda$6(this));
@@ -203,7 +203,7 @@ public final class ContactUsController extends BaseViewModel {
             }
 
             public final void invoke2(io.reactivex.disposables.Disposable disposable) {
-                BaseViewModel.startLoading$default(ContactUsController.this, null, 1, null);
+                ContactUsController.this.onRetrieveStart(null);
             }
         };
         Single singleN = singleSubscribeOn.doOnSubscribe(o1 -> loadContactUs$lambda$11(function1, o1)).doFinally(() -> loadContactUs$lambda$12(this));
@@ -261,7 +261,7 @@ public final class ContactUsController extends BaseViewModel {
             }
 
             public final void invoke2(io.reactivex.disposables.Disposable disposable) {
-                BaseViewModel.startLoading$default(ContactUsController.this, null, 1, null);
+                ContactUsController.this.onRetrieveStart(null);
             }
         };
         Single singleN = singleSubscribeOn.doOnSubscribe(o1 -> loadUserVehicles$lambda$16(function1, o1)).doFinally(() -> loadUserVehicles$lambda$18(this));

@@ -86,8 +86,8 @@ public final class VehicleController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         addDisposable(Single.fromCallable(() -> api.updateVehicle(vehicleId, request)).flatMap(res -> (SingleSource) UpdateResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // startLoading is called with its default argument
-                .m(disposable -> BaseViewModel.startLoading$default(this, null, 1, null))
-                .n(() -> onRequestDone()).subscribe(res -> {
+                .doOnSubscribe(disposable -> this.onRetrieveStart(null))
+                .doFinally(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     handleResponse(body, new UpdateSuccessCallback(handleOnSuccess));
                 }, res -> {
@@ -100,8 +100,8 @@ public final class VehicleController extends BaseViewModel {
     public final void confirmVehicle(int vehicleId, Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         addDisposable(Single.fromCallable(() -> api.confirmVehicle(vehicleId)).flatMap(res -> (SingleSource) ConfirmResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .m(disposable -> BaseViewModel.startLoading$default(this, null, 1, null))
-                .n(() -> onRequestDone()).subscribe(res -> {
+                .doOnSubscribe(disposable -> this.onRetrieveStart(null))
+                .doFinally(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     handleResponse(body, new ConfirmSuccessCallback(handleOnSuccess));
                 }, res -> {
@@ -113,8 +113,8 @@ public final class VehicleController extends BaseViewModel {
     public final void getVehicleBrands(Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         addDisposable(Single.fromCallable(() -> api.getVehicleBrands(0)).flatMap(res -> (SingleSource) BrandsResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .m(disposable -> BaseViewModel.startLoading$default(this, null, 1, null))
-                .n(() -> onRequestDone()).subscribe(res -> {
+                .doOnSubscribe(disposable -> this.onRetrieveStart(null))
+                .doFinally(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     // Stored before the callback runs, so a callback reading getBrands sees the
                     // new list. Data that is not a List fails this cast, and the callback does not
@@ -129,8 +129,8 @@ public final class VehicleController extends BaseViewModel {
 
     public final void getVehicleModels(GetVehicleModelsRequest request, Function1 handleOnSuccess) {
         addDisposable(Single.fromCallable(() -> api.getVehicleModels(request.getBrandId(), request.getId())).flatMap(res -> (SingleSource) ModelsResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .m(disposable -> BaseViewModel.startLoading$default(this, null, 1, null))
-                .n(() -> onRequestDone()).subscribe(res -> {
+                .doOnSubscribe(disposable -> this.onRetrieveStart(null))
+                .doFinally(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     // Replaces models from any earlier request, so only the latest brand's models
                     // remain.
@@ -145,8 +145,8 @@ public final class VehicleController extends BaseViewModel {
     public final void getVehicleTypes(Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         addDisposable(Single.fromCallable(() -> api.getVehicleTypes(0)).flatMap(res -> (SingleSource) TypesResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .m(disposable -> BaseViewModel.startLoading$default(this, null, 1, null))
-                .n(() -> onRequestDone()).subscribe(res -> {
+                .doOnSubscribe(disposable -> this.onRetrieveStart(null))
+                .doFinally(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     // Same order as for brands: store first, then notify the caller.
                     setTypes((List) body.getData());

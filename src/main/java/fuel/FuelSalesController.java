@@ -157,7 +157,7 @@ public final class FuelSalesController extends BaseViewModel {
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.onRequestStart$default(FuelSalesController.this, null, 1, null);
+                FuelSalesController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -240,7 +240,7 @@ public final class FuelSalesController extends BaseViewModel {
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.onRequestStart$default(FuelSalesController.this, null, 1, null);
+                FuelSalesController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -299,7 +299,7 @@ public final class FuelSalesController extends BaseViewModel {
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.onRequestStart$default(FuelSalesController.this, null, 1, null);
+                FuelSalesController.this.onRetrieveStart(null);
             }
 
             @Override

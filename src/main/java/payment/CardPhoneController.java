@@ -166,7 +166,7 @@ public final class CardPhoneController extends BaseViewModel {
          public final void onSubscribe(Disposable disposable) {
             // Each of the four requests shows loading here with the same arguments, and each has
             // its own onRequestDone hook.
-            BaseViewModel.showLoading$default(CardPhoneController.this, null, 1, null);
+            CardPhoneController.this.onRetrieveStart(null);
          }
 
          @Override
@@ -237,7 +237,7 @@ public final class CardPhoneController extends BaseViewModel {
          }
 
          public final void onSubscribe(Disposable disposable) {
-            BaseViewModel.showLoading$default(CardPhoneController.this, null, 1, null);
+            CardPhoneController.this.onRetrieveStart(null);
          }
 
          @Override
@@ -303,7 +303,7 @@ public final class CardPhoneController extends BaseViewModel {
          }
 
          public final void onSubscribe(Disposable disposable) {
-            BaseViewModel.showLoading$default(CardPhoneController.this, null, 1, null);
+            CardPhoneController.this.onRetrieveStart(null);
          }
 
          @Override
@@ -367,7 +367,7 @@ public final class CardPhoneController extends BaseViewModel {
          }
 
          public final void onSubscribe(Disposable disposable) {
-            BaseViewModel.showLoading$default(CardPhoneController.this, null, 1, null);
+            CardPhoneController.this.onRetrieveStart(null);
          }
 
          @Override

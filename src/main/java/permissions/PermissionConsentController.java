@@ -167,14 +167,14 @@ public final class PermissionConsentController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         final Function1 identity = PermissionResponseIdentity.INSTANCE;
         Single observeOn = Single.fromCallable(() -> acceptConsentRequest$lambda$0(this, request))
-                .i(o -> acceptConsentRequest$lambda$1(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(o -> acceptConsentRequest$lambda$1(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class ConsentLoadingStart extends Lambda implements Function1 {
             ConsentLoadingStart() {
                 super(1);
             }
 
             public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                BaseViewModel.showLoading$default(PermissionConsentController.this, null, 1, null);
+                PermissionConsentController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -226,7 +226,7 @@ public final class PermissionConsentController extends BaseViewModel {
         }
         final Function1 errorAction = new ConsentErrorHandler();
         io.reactivex.disposables.Disposable disposable = withLoading.doFinally(() -> acceptConsentRequest$lambda$4(this))
-                .E(consumer, o -> acceptConsentRequest$lambda$5(errorAction, o));
+                .subscribe(consumer, o -> acceptConsentRequest$lambda$5(errorAction, o));
         // The string is only the label for the Intrinsics.checkNotNullExpressionValue check.
         Intrinsics.checkNotNullExpressionValue(disposable, "fun getConsent(request: \u2026ieveError(error) })\n    }");
         // Each call registers its own subscription with the base class.
@@ -241,14 +241,14 @@ public final class PermissionConsentController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         final Function1 identity = PermissionResponseIdentity2.INSTANCE;
         Single observeOn = Single.fromCallable(() -> acceptPermissionLoading$lambda$5(this))
-                .i(o -> acceptPermissionLoading$lambda$6(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(o -> acceptPermissionLoading$lambda$6(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class PermissionLoadingStart extends Lambda implements Function1 {
             PermissionLoadingStart() {
                 super(1);
             }
 
             public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                BaseViewModel.showLoading$default(PermissionConsentController.this, null, 1, null);
+                PermissionConsentController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -296,7 +296,7 @@ public final class PermissionConsentController extends BaseViewModel {
         }
         final Function1 errorAction = new PermissionErrorHandler();
         io.reactivex.disposables.Disposable disposable = withLoading.doFinally(() -> acceptPermissionLoading$lambda$9(this))
-                .E(consumer, o -> acceptPermissionLoading$lambda$10(errorAction, o));
+                .subscribe(consumer, o -> acceptPermissionLoading$lambda$10(errorAction, o));
         Intrinsics.checkNotNullExpressionValue(disposable, "fun getPermission(handle\u2026rieveError(error) }\n    }");
         setDisposable(disposable);
     }
@@ -346,14 +346,14 @@ public final class PermissionConsentController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         final Function1 identity = UpdateResponseIdentity.INSTANCE;
         Single observeOn = Single.fromCallable(() -> acceptUpdatePermissionLoading$lambda$12(this, request))
-                .i(o -> acceptUpdatePermissionLoading$lambda$13(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(o -> acceptUpdatePermissionLoading$lambda$13(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class UpdateLoadingStart extends Lambda implements Function1 {
             UpdateLoadingStart() {
                 super(1);
             }
 
             public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                BaseViewModel.showLoading$default(PermissionConsentController.this, null, 1, null);
+                PermissionConsentController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -401,7 +401,7 @@ public final class PermissionConsentController extends BaseViewModel {
         }
         final Function1 errorAction = new UpdateErrorHandler();
         io.reactivex.disposables.Disposable disposable = withLoading.doFinally(() -> acceptUpdatePermissionLoading$lambda$15(this))
-                .E(consumer, o -> acceptUpdatePermissionLoading$lambda$17(errorAction, o));
+                .subscribe(consumer, o -> acceptUpdatePermissionLoading$lambda$17(errorAction, o));
         Intrinsics.checkNotNullExpressionValue(disposable, "fun updatePermission(req\u2026trieveError(error)}\n    }");
         setDisposable(disposable);
     }

@@ -228,7 +228,7 @@ public final class StationListController extends BaseViewModel {
         // The API call sits inside a lambda, so it is not made on this line.
         io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchAllStations(this, d, d2));
         Function1 f = AllStationsIdentityMapper.INSTANCE;
-        io.reactivex.Single subscribeOn = s.i(o1 -> applyAllStationsMapper(f, o1)).H(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Single subscribeOn = s.flatMap(o1 -> applyAllStationsMapper(f, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class ShowLoadingAllStationsAction extends Lambda implements Function1 {
             ShowLoadingAllStationsAction() {
                 super(1);
@@ -237,7 +237,7 @@ public final class StationListController extends BaseViewModel {
             public final void showLoading(io.reactivex.disposables.Disposable disposable) {
                 // Every load shows loading through the same onRetrieveStartDefault call with the
                 // same arguments.
-                BaseViewModel.onRetrieveStartDefault(StationListController.this, null, 1, null);
+                StationListController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -249,7 +249,7 @@ public final class StationListController extends BaseViewModel {
         Function1 showLoading = new ShowLoadingAllStationsAction();
         // The loading step and onRetrieveFinish are registered together here, before the result
         // and error handlers are attached.
-        s = subscribeOn.m(o1 -> acceptAllStationsLoading(showLoading, o1)).n(() -> refreshAllStationsOnFinally(this));
+        s = subscribeOn.doOnSubscribe(o1 -> acceptAllStationsLoading(showLoading, o1)).doFinally(() -> refreshAllStationsOnFinally(this));
         final class AllStationsLoadedHandler extends Lambda implements Function1 {
             AllStationsLoadedHandler() {
                 super(1);
@@ -306,7 +306,7 @@ public final class StationListController extends BaseViewModel {
             }
         }
         Function1 onError = new AllStationsErrorHandler();
-        io.reactivex.disposables.Disposable disposable3 = s.E(onSuccessConsumer, (z) -> {
+        io.reactivex.disposables.Disposable disposable3 = s.subscribe(onSuccessConsumer, (z) -> {
             acceptAllStationsError(onError, z);
         });
         Intrinsics.checkNotNullExpressionValue(disposable3, "fun getAllStations(latit\u2026    }\n            }\n    }");
@@ -320,14 +320,14 @@ public final class StationListController extends BaseViewModel {
         // when loadCities is called.
         io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchCities(this));
         Function1 f = CitiesIdentityMapper.INSTANCE;
-        io.reactivex.Single subscribeOn = s.i(o1 -> applyCitiesMapper(f, o1)).H(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Single subscribeOn = s.flatMap(o1 -> applyCitiesMapper(f, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class ShowLoadingCitiesAction extends Lambda implements Function1 {
             ShowLoadingCitiesAction() {
                 super(1);
             }
 
             public final void showLoading(io.reactivex.disposables.Disposable disposable) {
-                BaseViewModel.onRetrieveStartDefault(StationListController.this, null, 1, null);
+                StationListController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -337,7 +337,7 @@ public final class StationListController extends BaseViewModel {
             }
         }
         Function1 showLoading = new ShowLoadingCitiesAction();
-        s = subscribeOn.m(o1 -> acceptCitiesLoading(showLoading, o1)).n(() -> refreshCitiesOnFinally(this));
+        s = subscribeOn.doOnSubscribe(o1 -> acceptCitiesLoading(showLoading, o1)).doFinally(() -> refreshCitiesOnFinally(this));
         final class CitiesLoadedHandler extends Lambda implements Function1 {
             CitiesLoadedHandler() {
                 super(1);
@@ -376,7 +376,7 @@ public final class StationListController extends BaseViewModel {
             }
         }
         Function1 onError = new CitiesErrorHandler();
-        io.reactivex.disposables.Disposable disposable3 = s.E(onSuccessConsumer, (z) -> {
+        io.reactivex.disposables.Disposable disposable3 = s.subscribe(onSuccessConsumer, (z) -> {
             acceptCitiesError(onError, z);
         });
         Intrinsics.checkNotNullExpressionValue(disposable3, "fun getCities(handleOnSu\u2026rieveError(error) }\n    }");
@@ -389,14 +389,14 @@ public final class StationListController extends BaseViewModel {
         // Only the city name from the request is sent to getDistricts.
         io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchDistricts(this, getDistrictsRequest));
         Function1 f = DistrictsIdentityMapper.INSTANCE;
-        io.reactivex.Single subscribeOn = s.i(o1 -> applyDistrictsMapper(f, o1)).H(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Single subscribeOn = s.flatMap(o1 -> applyDistrictsMapper(f, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class ShowLoadingDistrictsAction extends Lambda implements Function1 {
             ShowLoadingDistrictsAction() {
                 super(1);
             }
 
             public final void showLoading(io.reactivex.disposables.Disposable disposable) {
-                BaseViewModel.onRetrieveStartDefault(StationListController.this, null, 1, null);
+                StationListController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -406,7 +406,7 @@ public final class StationListController extends BaseViewModel {
             }
         }
         Function1 showLoading = new ShowLoadingDistrictsAction();
-        s = subscribeOn.m(o1 -> acceptDistrictsLoading(showLoading, o1)).n(() -> refreshDistrictsOnFinally(this));
+        s = subscribeOn.doOnSubscribe(o1 -> acceptDistrictsLoading(showLoading, o1)).doFinally(() -> refreshDistrictsOnFinally(this));
         final class DistrictsLoadedHandler extends Lambda implements Function1 {
             DistrictsLoadedHandler() {
                 super(1);
@@ -444,7 +444,7 @@ public final class StationListController extends BaseViewModel {
             }
         }
         Function1 onError = new DistrictsErrorHandler();
-        io.reactivex.disposables.Disposable disposable3 = s.E(onSuccessConsumer, (z) -> {
+        io.reactivex.disposables.Disposable disposable3 = s.subscribe(onSuccessConsumer, (z) -> {
             acceptDistrictsError(onError, z);
         });
         Intrinsics.checkNotNullExpressionValue(disposable3, "fun getDistricts(request\u2026rieveError(error) }\n    }");
@@ -463,14 +463,14 @@ public final class StationListController extends BaseViewModel {
         // order.
         io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchStationsByDistrict(this, str2, str, d, d2));
         Function1 f = DistrictStationsIdentityMapper.INSTANCE;
-        io.reactivex.Single subscribeOn = s.i(o1 -> applyDistrictStationsMapper(f, o1)).H(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Single subscribeOn = s.flatMap(o1 -> applyDistrictStationsMapper(f, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class ShowLoadingDistrictStationsAction extends Lambda implements Function1 {
             ShowLoadingDistrictStationsAction() {
                 super(1);
             }
 
             public final void showLoading(io.reactivex.disposables.Disposable disposable) {
-                BaseViewModel.onRetrieveStartDefault(StationListController.this, null, 1, null);
+                StationListController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -480,7 +480,7 @@ public final class StationListController extends BaseViewModel {
             }
         }
         Function1 showLoading = new ShowLoadingDistrictStationsAction();
-        s = subscribeOn.m(o1 -> acceptDistrictStationsLoading(showLoading, o1)).n(() -> refreshDistrictStationsOnFinally(this));
+        s = subscribeOn.doOnSubscribe(o1 -> acceptDistrictStationsLoading(showLoading, o1)).doFinally(() -> refreshDistrictStationsOnFinally(this));
         final class DistrictStationsLoadedHandler extends Lambda implements Function1 {
             DistrictStationsLoadedHandler() {
                 super(1);
@@ -529,7 +529,7 @@ public final class StationListController extends BaseViewModel {
             }
         }
         Function1 onError = new DistrictStationsErrorHandler();
-        io.reactivex.disposables.Disposable disposable3 = s.E(onSuccessConsumer, (z) -> {
+        io.reactivex.disposables.Disposable disposable3 = s.subscribe(onSuccessConsumer, (z) -> {
             acceptDistrictStationsError(onError, z);
         });
         Intrinsics.checkNotNullExpressionValue(disposable3, "fun getStationsByDistric\u2026                } }\n    }");
@@ -543,14 +543,14 @@ public final class StationListController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchStationsByLocation(this, d, d2));
         Function1 f = LocationStationsIdentityMapper.INSTANCE;
-        io.reactivex.Single subscribeOn = s.i(o1 -> applyLocationStationsMapper(f, o1)).H(io.reactivex.schedulers.Schedulers.io()).z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Single subscribeOn = s.flatMap(o1 -> applyLocationStationsMapper(f, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class ShowLoadingLocationStationsAction extends Lambda implements Function1 {
             ShowLoadingLocationStationsAction() {
                 super(1);
             }
 
             public final void showLoading(io.reactivex.disposables.Disposable disposable) {
-                BaseViewModel.onRetrieveStartDefault(StationListController.this, null, 1, null);
+                StationListController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -562,7 +562,7 @@ public final class StationListController extends BaseViewModel {
         Function1 showLoading = new ShowLoadingLocationStationsAction();
         // The finish hook here is the generically named refreshOnFinally, which does the same as
         // the other finish helpers.
-        s = subscribeOn.m(o1 -> acceptLocationStationsLoading(showLoading, o1)).n(() -> refreshOnFinally(this));
+        s = subscribeOn.doOnSubscribe(o1 -> acceptLocationStationsLoading(showLoading, o1)).doFinally(() -> refreshOnFinally(this));
         final class LocationStationsLoadedHandler extends Lambda implements Function1 {
             LocationStationsLoadedHandler() {
                 super(1);
@@ -611,7 +611,7 @@ public final class StationListController extends BaseViewModel {
             }
         }
         Function1 onError = new LocationStationsErrorHandler();
-        io.reactivex.disposables.Disposable disposable3 = s.E(onSuccessConsumer, (z) -> {
+        io.reactivex.disposables.Disposable disposable3 = s.subscribe(onSuccessConsumer, (z) -> {
             acceptStationsErrorCallback(onError, z);
         });
         Intrinsics.checkNotNullExpressionValue(disposable3, "fun getStationsByLocatio\u2026rieveError(error) }\n    }");

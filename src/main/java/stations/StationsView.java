@@ -1,6 +1,6 @@
 package stations;
 
-import app.ui.ViewState;
+import helpers.LocationHandler;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface StationsView {
 
     List getItems();
 
-    ViewState getState();
+    LocationHandler getLocation();
 
     void onItemSelected(int position);
 

@@ -94,7 +94,7 @@ public final class TransactionController extends BaseViewModel {
             }
 
             public final void onSubscribe(Disposable d) {
-                BaseViewModel.startLoading$default(TransactionController.this, null, 1, null);
+                TransactionController.this.onRetrieveStart(null);
             }
 
             @Override

@@ -66,9 +66,9 @@ public final class VehicleController extends BaseViewModel {
     public final void loadVehicleTypes(final Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Single request = Single.fromCallable(() -> this.api.getVehicleTypes(0))
-                .i(res -> (SingleSource) TypesPassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.io())
-                .z(AndroidSchedulers.mainThread());
+                .flatMap(res -> (SingleSource) TypesPassThrough.INSTANCE.invoke(res))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // Each load declares its own local helpers so they can capture handleOnSuccess and
         // VehicleController.this; super(1) gives them the arity of Function1.
         final class LoadingStarter extends Lambda implements Function1 {
@@ -81,7 +81,7 @@ public final class VehicleController extends BaseViewModel {
              * its default value.
              */
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+                VehicleController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -157,16 +157,16 @@ public final class VehicleController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(updateVehicleRequest, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Single request = Single.fromCallable(() -> this.api.updateVehicle(vehicleId, updateVehicleRequest))
-                .i(res -> (SingleSource) UpdatePassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.io())
-                .z(AndroidSchedulers.mainThread());
+                .flatMap(res -> (SingleSource) UpdatePassThrough.INSTANCE.invoke(res))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+                VehicleController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -222,16 +222,16 @@ public final class VehicleController extends BaseViewModel {
     public final void loadUserVehicles(final Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Single request = Single.fromCallable(() -> this.api.getUserVehicles())
-                .i(res -> (SingleSource) UserVehiclesPassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.io())
-                .z(AndroidSchedulers.mainThread());
+                .flatMap(res -> (SingleSource) UserVehiclesPassThrough.INSTANCE.invoke(res))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+                VehicleController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -273,16 +273,16 @@ public final class VehicleController extends BaseViewModel {
         // Mask 4 (binary 100) leaves the third parameter at its default. customerCode and
         // vehicleId are passed explicitly.
         Single request = Single.fromCallable(() -> ApiService.getVehicle$default(this.api, customerCode, vehicleId, null, 4, null))
-                .i(res -> (SingleSource) VehiclePassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.io())
-                .z(AndroidSchedulers.mainThread());
+                .flatMap(res -> (SingleSource) VehiclePassThrough.INSTANCE.invoke(res))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+                VehicleController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -321,16 +321,16 @@ public final class VehicleController extends BaseViewModel {
     public final void loadBrands(final Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Single request = Single.fromCallable(() -> this.api.getVehicleBrands(0))
-                .i(res -> (SingleSource) BrandsPassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.io())
-                .z(AndroidSchedulers.mainThread());
+                .flatMap(res -> (SingleSource) BrandsPassThrough.INSTANCE.invoke(res))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+                VehicleController.this.onRetrieveStart(null);
             }
 
             @Override
@@ -392,16 +392,16 @@ public final class VehicleController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(getVehicleModelsRequest, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Single request = Single.fromCallable(() -> this.api.getVehicleModels(getVehicleModelsRequest.getBrandId(), getVehicleModelsRequest.getId()))
-                .i(res -> (SingleSource) ModelsPassThrough.INSTANCE.invoke(res))
-                .H(Schedulers.io())
-                .z(AndroidSchedulers.mainThread());
+                .flatMap(res -> (SingleSource) ModelsPassThrough.INSTANCE.invoke(res))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         final class LoadingStarter extends Lambda implements Function1 {
             LoadingStarter() {
                 super(1);
             }
 
             public final void onSubscribe(Disposable disposable) {
-                BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+                VehicleController.this.onRetrieveStart(null);
             }
 
             @Override

@@ -88,7 +88,7 @@ public final class VehicleController extends BaseViewModel {
          }
 
          public final void onSubscribe(Disposable disposable) {
-            BaseViewModel.showLoading$default(VehicleController.this, null, 1, null);
+            VehicleController.this.onRetrieveStart(null);
          }
 
          @Override

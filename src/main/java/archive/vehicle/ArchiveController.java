@@ -64,12 +64,12 @@ public final class ArchiveController extends BaseViewModel {
                 ArchiveController controller = ArchiveController.this;
                 // Loading starts in the m callback and is closed by onRequestDone in the n
                 // callback, so change the two together.
-                BaseViewModel.startLoading$default(controller, null, 1, null);
+                controller.onRetrieveStart(null);
                 return Unit.INSTANCE;
             }
         };
         Object rx6 = ((Single) rx5).doOnSubscribe(o -> onSubscribe.invoke(o))
-            .n(() -> this.onRequestDone());
+            .doFinally(() -> this.onRequestDone());
 
         Function1 onResponse = new Function1() {
             @Override
@@ -139,12 +139,12 @@ public final class ArchiveController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 ArchiveController controller = ArchiveController.this;
-                BaseViewModel.startLoading$default(controller, null, 1, null);
+                controller.onRetrieveStart(null);
                 return Unit.INSTANCE;
             }
         };
         final Object rx6 = ((Single) rx5).doOnSubscribe(o -> onSubscribe.invoke(o))
-            .n(() -> this.onRequestDone());
+            .doFinally(() -> this.onRequestDone());
         Function1 onResponse = new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -208,12 +208,12 @@ public final class ArchiveController extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 ArchiveController controller = ArchiveController.this;
-                BaseViewModel.startLoading$default(controller, null, 1, null);
+                controller.onRetrieveStart(null);
                 return Unit.INSTANCE;
             }
         };
         Object rx6 = ((Single) rx5).doOnSubscribe(o -> onSubscribe.invoke(o))
-            .n(() -> this.onRequestDone());
+            .doFinally(() -> this.onRequestDone());
         Function1 onResponse = new Function1() {
             @Override
             public Object invoke(Object o) {

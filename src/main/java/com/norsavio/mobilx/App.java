@@ -127,9 +127,9 @@ public final class App extends Application implements HasAndroidInjector {
         DaggerAppComponent.builder().component(this).build().inject(this);
 
         Locale.setDefault(Locale.forLanguageTag(LocaleSettings.getDefaultLocale()));
-        kf.d_2.e(this);
+        dev.b3nedikt.restring.Restring.init(this);
 
-        xf.d_2.b(ErrorHandler.INSTANCE);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ErrorHandler.INSTANCE);
         // At a cold start this only builds the client if permissions from an earlier login are
         // still stored.
         getAppConnect();
@@ -141,7 +141,7 @@ public final class App extends Application implements HasAndroidInjector {
 
         updateAnalyticsUser();
 
-        AdsInitializer.Companion.init(this);
+        AdsInitializer.Companion.initialize(this);
 
     }
 
@@ -209,7 +209,7 @@ public final class App extends Application implements HasAndroidInjector {
             Throwable throwable = new Throwable(it.getMessage());
             String message = it.getMessage();
             // getMessage() may be null, so "token_failure" is used as the reported text.
-            AppExtensionsKt.reportError(throwable, "INTEGRITY_TOKEN_ERROR", message == null ? "token_failure" : message, "App",
+            AppExtensionsKt.recordError(throwable, "INTEGRITY_TOKEN_ERROR", message == null ? "token_failure" : message, "App",
                     null, null, sessionPrefs.getString("USER_ID", null));
 
             handleResult.invoke(false);

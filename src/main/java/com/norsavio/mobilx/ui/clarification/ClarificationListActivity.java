@@ -75,7 +75,7 @@ public final class ClarificationListActivity extends BaseActivity {
                 null,
                 new Function0() {
                     public final void onBack() {
-                        ClarificationListActivity.this.d().f();
+                        ClarificationListActivity.this.getOnBackPressedDispatcher().onBackPressed();
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public final class ClarificationListActivity extends BaseActivity {
             }
         };
 
-        binding.consentRecycler.h(new VerticalSpacingDecoration(16));
+        binding.consentRecycler.addItemDecoration(new VerticalSpacingDecoration(16));
         binding.consentRecycler.setAdapter(adapter);
 
         // Load consents and set the button state

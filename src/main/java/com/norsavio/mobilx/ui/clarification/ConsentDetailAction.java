@@ -29,7 +29,7 @@ final class ConsentDetailAction extends Lambda implements Function0 {
         ClarificationDetailFragment.Companion companion = ClarificationDetailFragment.Companion;
         ClarificationDetailFragment detailFragment = companion.newInstance(this.item, false, "REGISTER_PAGE");
         detailFragment.setButtonClickHandler(ConsentToggleCallback.INSTANCE);
-        detailFragment.t2(this.activity.f0(), companion.getTag());
+        detailFragment.show(this.activity.getSupportFragmentManager(), companion.getTag());
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.norsavio.mobilx.utils.hideKeyboardFromFragment
 import com.norsavio.mobilx.utils.onClick
 import com.norsavio.mobilx.utils.setButtonEnabled
 import javax.inject.Inject
-import app.ui.PrefsProvider
+import helpers.LocationHandler
 import app.ui.AlertDialogsKt.showAlertMessage
 import app.ui.AlertDialogsKt.showBottomSheetAlert
 import app.ui.AlertDialogsKt.showErrorAlertText
@@ -81,7 +81,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
 
     private var lastLocationRequest = 0L
     private var stationChosen: Boolean = false
-    lateinit var locationHandler: PrefsProvider
+    lateinit var locationHandler: LocationHandler
 
     private var pumps: ArrayList<GenericSearchItem> = arrayListOf()
 
@@ -104,7 +104,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        locationHandler = PrefsProvider(requireContext())
+        locationHandler = LocationHandler(requireContext())
     }
 
     private fun requestNearestStation() {

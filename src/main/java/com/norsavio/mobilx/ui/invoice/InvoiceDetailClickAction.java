@@ -40,7 +40,7 @@ final class InvoiceDetailClickAction extends Lambda implements Function0 {
                 this.invoice.getInvoiceDate(),
                 this.invoice.getInvoiceTotal(),
                 this.invoice.getPdfFile()
-        ).t2(this.activity.f0(), factory.getTag());
+        ).show(this.activity.getSupportFragmentManager(), factory.getTag());
     }
 
     @Override

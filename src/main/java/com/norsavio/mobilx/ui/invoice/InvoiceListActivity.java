@@ -94,7 +94,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         // before the activity is started.
         this.sharePdfLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result ->
         {
-            new StringBuilder().append("sharePdfLauncher:").append(result.b());
+            new StringBuilder().append("sharePdfLauncher:").append(result.getResultCode());
             // Cleanup runs on every return from the chooser, whether the share finished or was
             // cancelled, because no result code is checked.
             for (File file : sharedFiles) {
@@ -200,7 +200,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
                                 AppExtensionsKt.toIsoDateString(
                                         InvoiceListActivity.this.getEndDate())
                         )
-                        .t2(InvoiceListActivity.this.f0(), companion.getLogTag());
+                        .show(InvoiceListActivity.this.getSupportFragmentManager(), companion.getLogTag());
             }
 
             @Override
@@ -244,7 +244,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
         // collectSelectedPdfPaths and the load callback all read this field.
         this.adapter = adapter;
         binding.invoiceList.setAdapter(adapter);
-        binding.invoiceList.h(new VerticalSpacingDecoration(12));
+        binding.invoiceList.addItemDecoration(new VerticalSpacingDecoration(12));
         ImageButton ivShare = binding.ivShare;
         Intrinsics.checkNotNullExpressionValue(ivShare, "ivShare");
         AppExtensionsKt.setOnClick(ivShare, new ShareButtonClickAction(binding, this));
@@ -476,7 +476,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
             }
 
             public final void perform() {
-                InvoiceListActivity.this.d().f();
+                InvoiceListActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
 
             @Override

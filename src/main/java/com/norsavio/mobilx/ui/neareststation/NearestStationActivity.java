@@ -45,7 +45,7 @@ public final class NearestStationActivity extends BaseActivity {
             }
 
             public final void goBack() {
-                NearestStationActivity.this.d().f();
+                NearestStationActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
 
             @Override
@@ -114,7 +114,7 @@ public final class NearestStationActivity extends BaseActivity {
         nearestStationBinding.viewPager.setAdapter(nearestStationPagerAdapter);
         nearestStationBinding.tabLayout.setupWithViewPager(nearestStationBinding.viewPager);
         // Added after the tabs exist, because its handler looks up tabs 0 and 1 by index.
-        nearestStationBinding.tabLayout.h(new TabSelectionListener(nearestStationBinding));
+        nearestStationBinding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(nearestStationBinding));
     }
 
     @Override

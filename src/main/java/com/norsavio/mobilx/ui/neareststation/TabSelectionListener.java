@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import tr.com.opet.otobilim.R;
 
 // Switches the tab labels to their selected variants when a tab is selected
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     final NearestStationBinding2 binding;
 
     TabSelectionListener(NearestStationBinding2 binding) {
@@ -17,7 +17,7 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -25,10 +25,10 @@ public final class TabSelectionListener implements TabLayout.d_2 {
      * exist, or checkNotNull throws.
      */
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Integer num;
         if (tab != null) {
-            num = tab.g();
+            num = tab.getPosition();
         } else {
             num = null;
         }
@@ -36,23 +36,23 @@ public final class TabSelectionListener implements TabLayout.d_2 {
         if (num != null && num.intValue() == 0) {
             TabLayout.Tab mapTab = this.binding.tabLayout.getTabAt(0);
             Intrinsics.checkNotNull(mapTab);
-            mapTab.r(R.string.selected_map);
+            mapTab.setText(R.string.selected_map);
             TabLayout.Tab listTab = this.binding.tabLayout.getTabAt(1);
             Intrinsics.checkNotNull(listTab);
-            listTab.r(R.string.NearestStation_Segment_ByList);
+            listTab.setText(R.string.NearestStation_Segment_ByList);
             return;
         }
         if (num != null && num.intValue() == 1) {
             TabLayout.Tab mapTab = this.binding.tabLayout.getTabAt(0);
             Intrinsics.checkNotNull(mapTab);
-            mapTab.r(R.string.NearestStation_Segment_ByMap);
+            mapTab.setText(R.string.NearestStation_Segment_ByMap);
             TabLayout.Tab listTab = this.binding.tabLayout.getTabAt(1);
             Intrinsics.checkNotNull(listTab);
-            listTab.r(R.string.selected_list);
+            listTab.setText(R.string.selected_list);
         }
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -35,7 +35,7 @@ public final class TabOnBoardingFragment extends BaseFragment<TabOnBoardingViewM
             Bundle bundle = new Bundle();
             bundle.putInt("ONBOARDING_DESCRIPTION", districtResId);
             bundle.putInt("ONBOARDING_SCREENSHOT", screenSnootResId);
-            tab2.O1(bundle);
+            tab2.setArguments(bundle);
             return tab2;
         }
     }
@@ -52,10 +52,10 @@ public final class TabOnBoardingFragment extends BaseFragment<TabOnBoardingViewM
     @Override
     protected void setupViews() {
         // A missing key reads as 0 in both lookups, so the explicit default here changes nothing.
-        int iDistrictResId = H1().getInt("ONBOARDING_DESCRIPTION", 0);
-        int iScreenSnootResId = H1().getInt("ONBOARDING_SCREENSHOT");
+        int iDistrictResId = requireArguments().getInt("ONBOARDING_DESCRIPTION", 0);
+        int iScreenSnootResId = requireArguments().getInt("ONBOARDING_SCREENSHOT");
         ((TabOnBoardingBinding) getBinding())
-                .tvOnBoardingDesc.setText(c0(iDistrictResId));
+                .tvOnBoardingDesc.setText(getString(iDistrictResId));
         ((TabOnBoardingBinding) getBinding()).imgScreenShot.setImageResource(iScreenSnootResId);
     }
 

@@ -70,7 +70,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
         // Registered while the activity is being constructed because the Activity Result API only
         // accepts registrations before the activity is started. The result is handed to
         // onShareResult.
-        ActivityResultLauncher launcher = registerForActivityResult(new e.d_2(), result -> onShareResult(this, (ActivityResult) result));
+        ActivityResultLauncher launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> onShareResult(this, (ActivityResult) result));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026ile.name)\n        }\n    }");
         shareLauncher = launcher;
     }
@@ -173,7 +173,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                         && !((GetInvoiceDetailsResponse) details.getData()).getGetInvoiceDetailItems().isEmpty()) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The share button is visible only while
                     // xlsFile holds data from a non-empty result.
-                    binding.emptyStateLayout.a().setVisibility(8);
+                    binding.emptyStateLayout.getRoot().setVisibility(8);
                     binding.btnInvoiceShare.setVisibility(0);
                     BaseListAdapter listAdapter = PeriodInvoiceListActivity.access$getAdapter$p(PeriodInvoiceListActivity.this);
                     if (listAdapter == null) {
@@ -192,7 +192,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                         Intrinsics.checkNotNull(message);
                         AlertDialogsKt.showErrorAlert(activity, message);
                     }
-                    binding.emptyStateLayout.a().setVisibility(0);
+                    binding.emptyStateLayout.getRoot().setVisibility(0);
                     EmptyStateBinding emptyState = binding.emptyStateLayout;
                     Context context = PeriodInvoiceListActivity.this;
                     emptyState.ivIcon.setImageDrawable(ContextCompat.getDrawable(context,
@@ -249,7 +249,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
             }
 
             public final void onBack() {
-                PeriodInvoiceListActivity.this.d().f();
+                PeriodInvoiceListActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
 
             @Override
@@ -394,13 +394,13 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
 
             public RecyclerView.ViewHolder createItemHolder(PeriodInvoiceItemBinding viewBinding, int i) {
                 Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
-                ConstraintLayout layout = viewBinding.a();
+                ConstraintLayout layout = viewBinding.getRoot();
                 return new PeriodInvoiceListActivity$d$a(viewBinding, PeriodInvoiceListActivity.this, layout);
             }
         });
         binding.periodListRecyclerView.setAdapter(invoiceAdapter);
         // Adds 12 units of vertical spacing between rows.
-        binding.periodListRecyclerView.h(new VerticalSpacingDecoration(12));
+        binding.periodListRecyclerView.addItemDecoration(new VerticalSpacingDecoration(12));
         AppCompatButton shareButton = binding.btnInvoiceShare;
         Intrinsics.checkNotNullExpressionValue(shareButton, "btnInvoiceShare");
         final class ShareClick extends Lambda implements Function0 {

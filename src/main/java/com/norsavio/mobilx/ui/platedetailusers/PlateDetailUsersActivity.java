@@ -11,7 +11,7 @@ import tr.com.opet.otobilim.R;
 import ui.base.BaseActivity;
 
 /**
- * Screen whose top bar back arrow is handled by the view model's onBackPressed instead of
+ * Screen whose top bar back arrow goes through the activity's back dispatcher instead of
  * finishing the activity directly.
  */
 public final class PlateDetailUsersActivity extends BaseActivity<PlateDetailUsersViewModel, PlateDetailUsersBinding> {
@@ -24,9 +24,9 @@ public final class PlateDetailUsersActivity extends BaseActivity<PlateDetailUser
     public void initTopBar(@Nullable Integer toolbarTitle) {
         AppTopBar appTopBar = getBinding().layoutTopbar;
         Intrinsics.checkNotNullExpressionValue(appTopBar, "binding.layoutTopbar");
-        // Back press goes through the view model, matching the profile screen.
+        // Back press goes through the activity's back dispatcher, as on the profile screen.
         AppTopBar.setLeftButtonDefaults$default(appTopBar, getString(R.string.Common_Label_User_Low), null, () -> {
-            getViewModel().onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return Unit.INSTANCE;
         }, 2, null);
     }

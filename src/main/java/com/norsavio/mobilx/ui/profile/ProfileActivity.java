@@ -23,9 +23,9 @@ public final class ProfileActivity extends BaseActivity<UserProfileController,Pr
     public void initTopBar(@Nullable Integer toolbarTitle) {
         AppTopBar appTopBar = getBinding().layoutTopbar;
         Intrinsics.checkNotNullExpressionValue(appTopBar, "binding.layoutTopbar");
-        // Back press goes through the controller's onBackPressed rather than finishing here.
+        // Back press goes through the activity's back dispatcher.
         AppTopBar.setLeftButtonDefaults$default(appTopBar, getString(R.string.Common_Label_PersonalInformations), null, () -> {
-            getViewModel().onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return Unit.INSTANCE;
         }, 2, null);
     }

@@ -431,7 +431,7 @@ public final class StationSearchActivity extends BaseActivity implements Station
      * Exposes the location handler as this view's state.
      */
     @Override
-    public LocationHandler getState() {
+    public LocationHandler getLocation() {
         return getLocationHandler();
     }
 
@@ -592,9 +592,9 @@ public final class StationSearchActivity extends BaseActivity implements Station
         binding.tabLayout.setupWithViewPager(binding.stationPager);
 
         // Swaps the tab titles depending on which tab is selected
-        final class TabChangeListener implements TabLayout.d_2 {
+        final class TabChangeListener implements TabLayout.OnTabSelectedListener {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             /**
@@ -603,41 +603,41 @@ public final class StationSearchActivity extends BaseActivity implements Station
              * alone. It throws if either tab is missing.
              */
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Integer position;
                 if (tab != null) {
-                    position = tab.g();
+                    position = tab.getPosition();
                 } else {
                     position = null;
                 }
                 if (position == null || position.intValue() != 0) {
                     if (position != null && position.intValue() == 1) {
-                        TabLayout.g_2 firstTab = binding.tabLayout.B(0);
+                        TabLayout.Tab firstTab = binding.tabLayout.getTabAt(0);
                         Intrinsics.checkNotNull(firstTab);
-                        firstTab.r(R.string.FuelIntake_Segment_ByLocation);
-                        TabLayout.g_2 secondTab = binding.tabLayout.B(1);
+                        firstTab.setText(R.string.FuelIntake_Segment_ByLocation);
+                        TabLayout.Tab secondTab = binding.tabLayout.getTabAt(1);
                         Intrinsics.checkNotNull(secondTab);
-                        secondTab.r(R.string.selected_display_as_list);
+                        secondTab.setText(R.string.selected_display_as_list);
                         return;
                     }
                     return;
                 }
-                TabLayout.g_2 firstTab = binding.tabLayout.B(0);
+                TabLayout.Tab firstTab = binding.tabLayout.getTabAt(0);
                 Intrinsics.checkNotNull(firstTab);
-                firstTab.r(R.string.selected_search_by_location);
-                TabLayout.g_2 secondTab = binding.tabLayout.B(1);
+                firstTab.setText(R.string.selected_search_by_location);
+                TabLayout.Tab secondTab = binding.tabLayout.getTabAt(1);
                 Intrinsics.checkNotNull(secondTab);
-                secondTab.r(R.string.FuelIntake_Segment_ByList);
+                secondTab.setText(R.string.FuelIntake_Segment_ByList);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         }
 
 
 
-        binding.tabLayout.h(new TabChangeListener());
+        binding.tabLayout.addOnTabSelectedListener(new TabChangeListener());
         // District input stays disabled until a city is picked.
         binding.tilDistrict.disableStyle();
 
@@ -817,19 +817,19 @@ public final class StationSearchActivity extends BaseActivity implements Station
     @Override
     public void onItemSelected(final int source) {
 
-        io.reactivex.Single permissionRequest = new ye.b_2(this).n("android.permission.ACCESS_FINE_LOCATION");
+        io.reactivex.Single permissionRequest = new permissions.PermissionRequester(this).request("android.permission.ACCESS_FINE_LOCATION");
 
         final class LocationPermissionCallback extends Lambda implements Function1 {
             LocationPermissionCallback() {
                 super(1);
             }
 
-            public final void onPermission(ye.a_2 permission) {
+            public final void onPermission(permissions.PermissionRequester.Permission permission) {
                 Intrinsics.checkNotNullParameter(permission, "permission");
                 // With permission, the lookup runs at once under the same source.
-                if (permission.b) {
+                if (permission.granted) {
                     locateAndLoad(source);
-                } else if (permission.c) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     // Source 0, used by the initial load, never shows a permission prompt in
                     // either branch. It only proceeds when permission is held.
                     if (source != 0) {
@@ -890,7 +890,7 @@ public final class StationSearchActivity extends BaseActivity implements Station
 
             @Override
             public Object invoke(Object o1) {
-                onPermission((ye.a_2) o1);
+                onPermission((permissions.PermissionRequester.Permission) o1);
                 return Unit.INSTANCE;
             }
         }
@@ -900,7 +900,7 @@ public final class StationSearchActivity extends BaseActivity implements Station
         Function1 callback = new LocationPermissionCallback();
         // The result arrives asynchronously; nothing after this line may depend on the permission
         // outcome.
-        permissionRequest.D(result -> invokeCallback(callback, result));
+        permissionRequest.subscribe(result -> invokeCallback(callback, result));
 
 
 
@@ -927,7 +927,7 @@ public final class StationSearchActivity extends BaseActivity implements Station
                 String action = intent.getAction();
                 // A broadcast without an action throws here.
                 Intrinsics.checkNotNull(action);
-                if (zh.m_2.F(action, "android.location.PROVIDERS_CHANGED", false, 2, null)) {
+                if (kotlin.text.StringsKt.equals(action, "android.location.PROVIDERS_CHANGED", false)) {
                     StationSearchActivity activity = StationSearchActivity.this;
                     // The reload runs on the main thread 50 ms after the broadcast. It then goes
                     // through the 200 ms throttle in locateAndLoad.

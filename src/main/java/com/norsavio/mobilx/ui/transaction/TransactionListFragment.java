@@ -231,7 +231,7 @@ public final class TransactionListFragment extends BaseFragment<TransactionHisto
             PrideMexFragment.Companion companion = PrideMexFragment.Companion;
             // Passes the same transaction type and vehicle id on to PrideMexFragment.
             PrideMexFragment.Companion.newInstance$default(companion, getTransactionType(), getSelectedVehicleId(), false, null, null,
-                    28, null).t2(z(), companion.getTAG());
+                    28, null).show(getChildFragmentManager(), companion.getTAG());
             return Unit.INSTANCE;
         });
         // The adapter must exist before onClose, because its load callback calls getAdapter.

@@ -542,7 +542,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
                   ClarificationDetailFragment detail = companion.newInstance(item, false, "REGISTER_PAGE");
                   CompanyRegisterFragment fragment = CompanyRegisterFragment.this;
                   detail.setButtonClickHandler(new ConsentDialogCallback(fragment));
-                  detail.show(fragment.z(), companion.getTag());
+                  detail.show(fragment.getChildFragmentManager(), companion.getTag());
                }
             }
 

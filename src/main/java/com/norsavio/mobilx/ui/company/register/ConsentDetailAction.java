@@ -31,7 +31,7 @@ final class ConsentDetailAction extends Lambda implements Function0 {
       ClarificationDetailFragment detail = companion.newInstance(this.item, false, "REGISTER_PAGE");
       RequiredConsentBinding consentBinding = this.binding;
       detail.setButtonClickHandler(new ConsentCheckedCallback(consentBinding));
-      detail.show(this.fragment.z(), companion.getTag());
+      detail.show(this.fragment.getChildFragmentManager(), companion.getTag());
    }
 
    @Override

@@ -33,7 +33,7 @@ public final class NearestStationListFragment extends BaseFragment<NearestStatio
          */
         public final NearestStationListFragment newInstance() {
             NearestStationListFragment fragment = new NearestStationListFragment();
-            fragment.O1(new Bundle());
+            fragment.setArguments(new Bundle());
             return fragment;
         }
     }

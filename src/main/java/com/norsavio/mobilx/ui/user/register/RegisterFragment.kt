@@ -128,8 +128,8 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
     override fun onClose() {
         viewModel.getConsent3(
             model = GetConsentRequest(
-                language = LocaleSettings.getCurrentLocale(),
-                fromWhere = "RegisterUser"
+                culture = LocaleSettings.getCurrentLocale(),
+                area = "RegisterUser"
             )
         ) {
             viewModel.items

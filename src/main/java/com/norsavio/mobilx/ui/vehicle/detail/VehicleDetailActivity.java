@@ -219,7 +219,7 @@ public final class VehicleDetailActivity extends BaseActivity {
         int year = 2000;
         if (2000 <= currentYear) {
             while (true) {
-                this.years.addAll(CollectionsKt.b(Integer.valueOf(year)));
+                this.years.addAll(CollectionsKt.listOf(Integer.valueOf(year)));
                 if (year == currentYear) {
                     break;
                 }

@@ -80,8 +80,8 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
      * leaves the list and fragments untouched.
      */
     private static final void updateUserLauncher$lambda$1(VehicleRegisterActivity this$0, ActivityResult result) {
-        if (result.b() == -1) {
-            Intent data = result.a();
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             String processType = data != null ? data.getStringExtra("PROCESS_TYPE") : null;
             if (processType != null) {
                 String expectedType = "PROCESS_TYPE_DELETE";
@@ -99,7 +99,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
                     case 548337534:
                         expectedType = "PROCESS_TYPE_UPDATE";
                         if (processType.equals(expectedType)) {
-                            data = result.a();
+                            data = result.getData();
                             CreateVehicleRequest.VehicleDriver processedVehicleDriver = data != null ? (CreateVehicleRequest.VehicleDriver)data.getParcelableExtra("PROCESSED_VEHICLE_DRIVER") : null;
                             // Only changes the list after updateUser has stored an index. A null
                             // driver in the result removes the entry instead of replacing it.
@@ -133,17 +133,17 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
         // A fragment is added and pushed on the back stack only the first time its tag is seen.
         // Later visits reuse the added instance.
         if (manager.findFragmentByTag(tag) == null) {
-            transaction.c(R.id.container_fragment, (Fragment)newFragment, tag);
+            transaction.add(R.id.container_fragment, (Fragment)newFragment, tag);
             transaction.addToBackStack(tag);
-            transaction.j();
+            transaction.commit();
         } else {
             // Hide every fragment and show the one already added under this tag
-            for(Fragment fragment : (List<Fragment>) manager.t0()) {
-                transaction.q(fragment);
+            for(Fragment fragment : (List<Fragment>) manager.getFragments()) {
+                transaction.hide(fragment);
             }
 
             Fragment existingFragment = manager.findFragmentByTag(tag);
-            transaction.C(existingFragment).j();
+            transaction.show(existingFragment).commit();
         }
 
         this.fragments.set(this.currentStep, newFragment);
@@ -153,8 +153,8 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
      * A result without a driver adds nothing and skips both refreshes.
      */
     private static final void addUserLauncher$lambda$3(VehicleRegisterActivity this$0, ActivityResult result) {
-        if (result.b() == -1) {
-            Intent data = result.a();
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             CreateVehicleRequest.VehicleDriver addedVehicleDriver = data != null ? (CreateVehicleRequest.VehicleDriver)data.getParcelableExtra("VEHICLE_DRIVER") : null;
             if (addedVehicleDriver != null) {
                 this$0.getUserItems().add(addedVehicleDriver);

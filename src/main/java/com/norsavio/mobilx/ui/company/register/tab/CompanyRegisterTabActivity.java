@@ -46,7 +46,7 @@ public final class CompanyRegisterTabActivity extends BaseActivity {
                 R.color.brand_orange,
                 new Function0() {
                     public final void onBack() {
-                        CompanyRegisterTabActivity.this.d().f();
+                        CompanyRegisterTabActivity.this.getOnBackPressedDispatcher().onBackPressed();
                     }
 
                     @Override
@@ -80,13 +80,13 @@ public final class CompanyRegisterTabActivity extends BaseActivity {
 
         Boolean isEmpty = null;
 
-        FragmentManager fragmentManager = f0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // The adapter is set before setupWithViewPager so the tabs are built from its titles.
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(this, fragmentManager);
         binding.viewPagerNewCompany.setAdapter( pagerAdapter);
         binding.tabLayoutNewCompany.setupWithViewPager(binding.viewPagerNewCompany);
-        binding.tabLayoutNewCompany.h(
+        binding.tabLayoutNewCompany.addOnTabSelectedListener(
                 new TabSelectedListener(binding)
         );
 

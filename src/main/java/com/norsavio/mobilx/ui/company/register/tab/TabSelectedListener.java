@@ -11,7 +11,7 @@ import tr.com.opet.otobilim.R;
 /**
  * Relabels both tabs based on the position of the tab passed to b.
  */
-public final class TabSelectedListener implements TabLayout.d_2 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     final CompanyRegisterTabBinding binding;
 
@@ -20,38 +20,38 @@ public final class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab selectedTab) {
+    public void onTabReselected(TabLayout.Tab selectedTab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Integer tabPosition = tab != null
-                ? tab.g() // tab position
+                ? tab.getPosition() // tab position
                 : null;
 
         // A null tab, or a position other than 0 or 1, leaves the labels unchanged.
         if (tabPosition == null || tabPosition != 0) {
             // Position 1 shows the legal and individual labels.
             if (tabPosition != null && tabPosition == 1) {
-                TabLayout.Tab tabItem = binding.tabLayoutNewCompany.B(0);
+                TabLayout.Tab tabItem = binding.tabLayoutNewCompany.getTabAt(0);
                 Intrinsics.checkNotNull(tabItem);
-                tabItem.r(R.string.FleetManager_Button_Legal);
-                tabItem = binding.tabLayoutNewCompany.B(1);
+                tabItem.setText(R.string.FleetManager_Button_Legal);
+                tabItem = binding.tabLayoutNewCompany.getTabAt(1);
                 Intrinsics.checkNotNull(tabItem);
-                tabItem.r(R.string.selected_hub_individual_tab);
+                tabItem.setText(R.string.selected_hub_individual_tab);
             }
         } else {
             // Position 0 restores the labels TabPagerAdapter starts with.
-            TabLayout.Tab tabItem = binding.tabLayoutNewCompany.B(0);
+            TabLayout.Tab tabItem = binding.tabLayoutNewCompany.getTabAt(0);
             Intrinsics.checkNotNull(tabItem);
-            tabItem.r(R.string.selected_hub_corporate_tab);
-            tabItem = binding.tabLayoutNewCompany.B(1);
+            tabItem.setText(R.string.selected_hub_corporate_tab);
+            tabItem = binding.tabLayoutNewCompany.getTabAt(1);
             Intrinsics.checkNotNull(tabItem);
-            tabItem.r(R.string.FleetManager_Button_Person);
+            tabItem.setText(R.string.FleetManager_Button_Person);
         }
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

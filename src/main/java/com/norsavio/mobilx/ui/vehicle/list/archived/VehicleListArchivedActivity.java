@@ -62,11 +62,11 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       this.searchListener = new VehicleListArchivedActivity.SearchListener();
       // Both launchers are registered in the constructor because AndroidX only allows
       // registerForActivityResult before the activity reaches STARTED.
-      ActivityResultLauncher launcher = this.registerForActivityResult(new e.d_2(),
+      ActivityResultLauncher launcher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             result -> VehicleListArchivedActivity.onRegisterUserResult$lambda$0(VehicleListArchivedActivity.this, (ActivityResult) result));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026Archive_To_Passive)\n    }");
       this.registerUserLauncher = launcher;
-      launcher = this.registerForActivityResult(new e.d_2(),
+      launcher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             result -> VehicleListArchivedActivity.onPaymentResult$lambda$1(VehicleListArchivedActivity.this, (ActivityResult) result));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026trieveNewData()\n        }");
       this.paymentLauncher = launcher;
@@ -78,7 +78,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       // run before the registration screen opens.
       this$0.onRecaptchaVerified();
       // -1 is Activity.RESULT_OK
-      if(result.b() == -1) {
+      if(result.getResultCode() == -1) {
          AlertDialogsKt.showSuccessAlert(this$0, R.string.Common_Alerts_UserInformation_Added);
       } else {
          AlertDialogsKt.showInfoAlert(this$0, R.string.Common_Alerts_Archive_To_Passive);
@@ -107,8 +107,8 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
          for(Object element : source) {
             ArchivedItem item = (ArchivedItem)element;
             // Matches either the formatted or the raw plate
-            boolean formattedMatch = zh.m_2.D(AppExtensionsKt.formatPlate(item.getPlate()), query, true);
-            if(zh.m_2.D(item.getPlate(), query, true) | formattedMatch) {
+            boolean formattedMatch = kotlin.text.StringsKt.contains(AppExtensionsKt.formatPlate(item.getPlate()), query, true);
+            if(kotlin.text.StringsKt.contains(item.getPlate(), query, true) | formattedMatch) {
                matches.add(element);
             }
          }
@@ -203,7 +203,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       AppTopBar.setLeftButtonDefaults$default(topBar, this.getString(R.string.PlateDetail_Label_ArchivedVehicle), null, new kotlin.jvm.functions.Function0() {
          @Override
          public Object invoke() {
-            VehicleListArchivedActivity.this.d().f();
+            VehicleListArchivedActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return Unit.INSTANCE;
          }
       }, 2, null);
@@ -336,7 +336,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
          String label = activity.getString(R.string.PlateDetail_Label_UnArchive);
          Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.PlateDetail_Label_UnArchive)");
          // The resource holds a literal "\n" sequence that has to become a line break
-         button.setText(zh.m_2.w(label, "\\n", "\n", false, 4, null));
+         button.setText(kotlin.text.StringsKt.replace(label, "\\n", "\n", false));
          this.viewBinding.tvPlateInfo.setText(AppExtensionsKt.formatPlate(data.getPlate()));
          // A fuel type of 0 shows the gasoline label, and any other value shows the diesel label.
          this.viewBinding.tvFuelType.setText(data.getFuelType() == 0
@@ -409,7 +409,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
 
       @Override
       public int compare(ArchivedItem first, ArchivedItem second) {
-         return hh.a_2.a(first.getPlate(), second.getPlate());
+         return kotlin.comparisons.ComparisonsKt.compareValues(first.getPlate(), second.getPlate());
       }
    }
 

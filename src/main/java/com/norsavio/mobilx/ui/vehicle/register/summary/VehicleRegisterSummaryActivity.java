@@ -27,7 +27,7 @@ public final class VehicleRegisterSummaryActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // The summary fragment is placed in fragment_container each time the views are set up.
-        f0().p().b(R.id.fragment_container, VehicleRegisterSummaryFragment.Companion.newInstance()).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, VehicleRegisterSummaryFragment.Companion.newInstance()).commit();
     }
 
     @Override

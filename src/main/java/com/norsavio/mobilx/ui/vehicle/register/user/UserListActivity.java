@@ -43,10 +43,10 @@ public final class UserListActivity extends BaseActivity implements UserListView
     public UserListActivity() {
         // Launchers are registered in the constructor because AndroidX only accepts registration
         // before the activity is started.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new e.d_2(), result -> onUserAddedResult(this, (ActivityResult) result));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> onUserAddedResult(this, (ActivityResult) result));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul…NewData()\n        }\n    }");
         this.addUserLauncher = registerForActivityResult;
-        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new e.d_2(), result -> onUserEditedResult(this, (ActivityResult) result));
+        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> onUserEditedResult(this, (ActivityResult) result));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul…        }\n        }\n    }");
         this.editUserLauncher = registerForActivityResult2;
     }
@@ -93,7 +93,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
         AppTopBar appTopBar = ((UserListBinding) getBinding()).layoutTopbar;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appTopBar, "binding.layoutTopbar");
         AppTopBar.setLeftButtonDefaults$default(appTopBar, getString(R.string.Common_Label_Users), null, () -> {
-            UserListActivity.this.d().f();
+            UserListActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return kotlin.Unit.INSTANCE;
         }, 2, null);
     }
@@ -106,7 +106,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
         kotlin.jvm.internal.Intrinsics.checkNotNull(string);
         ((VehicleUsersController) getViewModel()).getVehicleUsers2(string, this.vehicleId, it -> {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-            UserListActivity.this.f0().p().b(R.id.container_fragment, UserListFragment.Companion.newInstance("USER_LIST")).j();
+            UserListActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.container_fragment, UserListFragment.Companion.newInstance("USER_LIST")).commit();
             return kotlin.Unit.INSTANCE;
         });
     }
@@ -154,7 +154,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(paymentCards, 10));
         Iterator it = paymentCards.iterator();
         while (it.hasNext()) {
-            arrayList.add((String) ((kotlin.Pair) it.next()).e());
+            arrayList.add((String) ((kotlin.Pair) it.next()).getSecond());
         }
         intent.putExtra("VEHICLE_DRIVER", new CreateVehicleRequest.VehicleDriver(isActive, oneTimePurchaseLimit, monthlyPurchaseLimit, (int) data.getRemainingMonthLimit(), (int) data.getUsedLimit(), arrayList, new CreateVehicleRequest.VehicleDriver.User(data.getFirstName(), data.getLastName(), data.getPhone()), null, data.getPaymentCards(), 128, null));
         launcher.launch(intent);

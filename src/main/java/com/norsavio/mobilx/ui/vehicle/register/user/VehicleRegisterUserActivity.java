@@ -137,7 +137,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
             } else {
                 fragment = VehicleExtraUserFragment.Companion.newInstance(booleanExtra3);
             }
-            f0().p().b(R.id.fragment_container, fragment).j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         }
         // Add uses the lowercased add-user label, and every other type, null included, uses the
         // user-and-limit title. Locale.ROOT keeps the lowercasing the same on every device locale.

@@ -216,7 +216,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * Returns true when either the read or the write permission check returns 0.
      */
     private final boolean hasContactPermissions() {
-        if (androidx.core.content.a_2.a(requireContext(), "android.permission.READ_CONTACTS") == 0 || androidx.core.content.a_2.a(requireContext(), "android.permission.WRITE_CONTACTS") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_CONTACTS") == 0) {
             return true;
         }
         return false;
@@ -296,7 +296,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         // Integer.MAX_VALUE and does not constrain the range.
         int cardLimit = integer != null ? integer : Integer.MAX_VALUE;
 
-        Integer integer2 = zh.m_2.f(binding.clUpMonthlyLimit.getTrimmedText());
+        Integer integer2 = kotlin.text.StringsKt.toIntOrNull(binding.clUpMonthlyLimit.getTrimmedText());
         // A monthly field whose text gives no number falls back to Integer.MAX_VALUE.
         int monthlyLimit = integer2 != null ? integer2 : Integer.MAX_VALUE;
 
@@ -305,7 +305,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         // The lowest of card, monthly and UI limits drives the hint. A later candidate replaces
         // the current one only when it is strictly lower.
-        Iterable limits = (Iterable) kotlin.collections.CollectionsKt.n(new Integer[]{cardLimit, monthlyLimit, uiMaxLimit});
+        Iterable limits = (Iterable) kotlin.collections.CollectionsKt.listOf(new Integer[]{cardLimit, monthlyLimit, uiMaxLimit});
         Iterator limitIterator = limits.iterator();
         Object lowest = null;
         if (limitIterator.hasNext()) {
@@ -393,7 +393,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                         final CorporateSwitchBinding corporateSwitch = bindingOf(VehicleUserBaseFragment.this).layoutCorporateSwitch;
                         final VehicleUserBaseFragment fragment = VehicleUserBaseFragment.this;
 
-                        corporateSwitch.tvSwitchCorporate.setText(androidx.core.text.b_2.a(ci.getShortText(), 63));
+                        corporateSwitch.tvSwitchCorporate.setText(androidx.core.text.HtmlCompat.fromHtml(ci.getShortText(), 63));
                         // The tag records that the switch belongs to a required consent.
                         corporateSwitch.switchCorporate.setTag(Boolean.valueOf(ci.isRequired()));
                         MaterialTextView materialTextView = corporateSwitch.tvSwitchCorporate;
@@ -414,7 +414,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                                         return Unit.INSTANCE;
                                     }
                                 });
-                                f.t2(fragment.z(), detailCompanion.getTAG());
+                                f.show(fragment.getChildFragmentManager(), detailCompanion.getTAG());
                             }
 
                             public Object invoke() {
@@ -475,12 +475,12 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         final Function2 returnValue = new Function2() {
             public final Boolean validate(CustomLabelInputLayout input, boolean z) {
                 if (binding.clOnetimePurchaseLimit.getTrimmedText().length() > 0) {
-                    Integer integer = zh.m_2.f(binding.clOnetimePurchaseLimit.getTrimmedText());
+                    Integer integer = kotlin.text.StringsKt.toIntOrNull(binding.clOnetimePurchaseLimit.getTrimmedText());
                     CustomLabelInputLayout customLabelInputLayout2 = binding.clUpMonthlyLimit;
                     customLabelInputLayout2.setValid(customLabelInputLayout2.validateMinimum(z, integer));
                 }
                 kotlin.Pair range = computeLimitRange();
-                return binding.clOnetimePurchaseLimit.validateRange(true, (Integer) range.d(), (Integer) range.e());
+                return binding.clOnetimePurchaseLimit.validateRange(true, (Integer) range.getFirst(), (Integer) range.getSecond());
             }
 
             public Object invoke(Object obj, Object obj2) {
@@ -495,13 +495,13 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         // check is followed by a form revalidation.
         if (binding.clOnetimePurchaseLimit.getTrimmedText().length() > 0) {
             CustomLabelInputLayout customLabelInputLayout2 = binding.clOnetimePurchaseLimit;
-            customLabelInputLayout2.setValid(customLabelInputLayout2.validateRange(true, (Integer) range.d(), (Integer) range.e()));
+            customLabelInputLayout2.setValid(customLabelInputLayout2.validateRange(true, (Integer) range.getFirst(), (Integer) range.getSecond()));
             validateFormWithDefaults(this, false, 1, null);
         }
 
         // The monthly minimum is checked after the range check, against the current one-time text.
         if (binding.clOnetimePurchaseLimit.getTrimmedText().length() > 0) {
-            Integer integer = zh.m_2.f(binding.clOnetimePurchaseLimit.getTrimmedText());
+            Integer integer = kotlin.text.StringsKt.toIntOrNull(binding.clOnetimePurchaseLimit.getTrimmedText());
             CustomLabelInputLayout customLabelInputLayout3 = binding.clUpMonthlyLimit;
             customLabelInputLayout3.setValid(customLabelInputLayout3.validateMinimum(true, integer));
         }
@@ -636,7 +636,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             public final Boolean validate(CustomLabelInputLayout input, boolean z) {
                 // The one-time value is read before validateLimits runs. The monthly minimum is
                 // then checked against the text as it is at this point.
-                Integer integer = zh.m_2.f(binding.clOnetimePurchaseLimit.getTrimmedText());
+                Integer integer = kotlin.text.StringsKt.toIntOrNull(binding.clOnetimePurchaseLimit.getTrimmedText());
                 // Every monthly validation runs validateLimits, which reinstalls the one-time
                 // validator and may re-check both limit fields.
                 validateLimits();
@@ -667,7 +667,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             public final Boolean validate(CustomLabelInputLayout input, boolean z) {
                 kotlin.Pair range = computeLimitRange();
                 CustomLabelInputLayout customLabelInputLayout = binding.clOnetimePurchaseLimit;
-                return customLabelInputLayout.validateRange(true, (Integer) range.d(), (Integer) range.e());
+                return customLabelInputLayout.validateRange(true, (Integer) range.getFirst(), (Integer) range.getSecond());
             }
 
             public Object invoke(Object obj, Object obj2) {
@@ -712,8 +712,8 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                 // has_phone_number is parsed as an int. Phone rows are queried only when it is
                 // above 0.
                 int hasNumber = Integer.parseInt(contactNumber);
-                String firstName = (String) zh.m_2.q0(name, new String[]{" "}, false, 0, 6, null).get(0);
-                List nameParts = zh.m_2.q0(name, new String[]{" "}, false, 0, 6, null);
+                String firstName = (String) kotlin.text.StringsKt.split(name, new String[]{" "}, false, 0).get(0);
+                List nameParts = kotlin.text.StringsKt.split(name, new String[]{" "}, false, 0);
                 // A name that gives a single part gets an empty last name.
                 String lastName = nameParts.size() > 1 ? (String) nameParts.get(1) : "";
 
@@ -893,7 +893,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                 } else {
                     // Only READ_CONTACTS is requested, with request code 1, so the answer is
                     // routed to onRequestPermissionsResult.
-                    androidx.core.app.b_2.r(G1(), new String[]{"android.permission.READ_CONTACTS"}, getPermissionRequestCode(VehicleUserBaseFragment.this));
+                    androidx.core.app.ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, getPermissionRequestCode(VehicleUserBaseFragment.this));
                 }
             }
 
@@ -931,10 +931,10 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                         if (genericSearchItem != null) {
                             setSelectedCustomer(fragment, genericSearchItem);
 
-                            String selectedName = (String) zh.m_2.q0(genericSearchItem.getName(), new String[]{" "}, false, 0, 6, null).get(0);
+                            String selectedName = (String) kotlin.text.StringsKt.split(genericSearchItem.getName(), new String[]{" "}, false, 0).get(0);
                             // Selection needs a second name part. The display name built for the
                             // picker always contains a space between first and last name.
-                            String selectedSurname = (String) zh.m_2.q0(genericSearchItem.getName(), new String[]{" "}, false, 0, 6, null).get(1);
+                            String selectedSurname = (String) kotlin.text.StringsKt.split(genericSearchItem.getName(), new String[]{" "}, false, 0).get(1);
 
                             binding.tilName.setText(selectedName);
                             binding.tilSurname.setText(selectedSurname);
