@@ -39,6 +39,7 @@ import fuel.FuelSalesController
 import ui.base.BaseFragment
 import app.binding.FragmentGasBinding
 import filter.sheet.SearchBottomSheet
+import permissions.PermissionRequester
 import tr.com.opet.otobilim.R
 
 class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
@@ -311,12 +312,12 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
     private val maxBefore : Int get() = selVehicle.maxLimit.toInt()
 
     private fun requestLocationPermission() {
-        ye.b_2(this).n("android.permission.ACCESS_FINE_LOCATION").D { permission ->
-            if (permission.b) {
+        PermissionRequester(requireActivity()).request("android.permission.ACCESS_FINE_LOCATION").subscribe { permission ->
+            if (permission.granted) {
                 runLocationFlow(showPopup = null, showIfDenied = false, requestIfMissing = true){
                     requestNearestStation()
                 }
-            } else if (permission.c) {
+            } else if (permission.shouldShowRequestPermissionRationale) {
                 locationHandler.showInfo(getString(R.string.Common_Alert_Permission_Location)) {}
             } else {
                 locationHandler.showInfo(getString(R.string.Common_Alert_Permission_Location)) {}

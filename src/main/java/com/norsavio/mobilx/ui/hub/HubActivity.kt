@@ -23,7 +23,7 @@ class HubActivity : BaseActivity() {
 
     override fun initTopBar(titleRes: Int?) {
         (binding as HubActivityBinding).topBar.setLeftIconButton(R.color.brand_orange) {
-            d().f()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -89,26 +89,26 @@ class HubActivity : BaseActivity() {
     class TabChangeListener(
         private val binding: HubActivityBinding,
         private val activity: HubActivity
-    ) : TabLayout.d_2 {
+    ) : TabLayout.OnTabSelectedListener {
 
-        override fun a(p0: TabLayout.Tab?) {}
+        override fun onTabReselected(p0: TabLayout.Tab?) {}
 
         // Swaps which tab shows the highlighted title resource and which shows the plain title
-        override fun b(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // Tabs are fetched by the fixed indexes 0 and 1, so exactly two tabs must exist or the
             // !! throws. A null tab or any other index changes nothing.
-            when (tab?.g()) {
+            when (tab?.position) {
                 0 -> {
-                    binding.tabLayout.getTabAt(0)!!.r(R.string.selected_hub_login_tab)
-                    binding.tabLayout.getTabAt(1)!!.s(activity.getString(R.string.Onboarding_Button_SignUp).toLocaleLowerCase())
+                    binding.tabLayout.getTabAt(0)!!.setText(R.string.selected_hub_login_tab)
+                    binding.tabLayout.getTabAt(1)!!.setText(activity.getString(R.string.Onboarding_Button_SignUp).toLocaleLowerCase())
                 }
                 1 -> {
-                    binding.tabLayout.getTabAt(0)!!.s(activity.getString(R.string.Onboarding_Button_SignIn).toLocaleLowerCase())
-                    binding.tabLayout.getTabAt(1)!!.r(R.string.selected_hub_register_tab)
+                    binding.tabLayout.getTabAt(0)!!.setText(activity.getString(R.string.Onboarding_Button_SignIn).toLocaleLowerCase())
+                    binding.tabLayout.getTabAt(1)!!.setText(R.string.selected_hub_register_tab)
                 }
             }
         }
 
-        override fun c(p0: TabLayout.Tab?) {}
+        override fun onTabUnselected(p0: TabLayout.Tab?) {}
     }
 }

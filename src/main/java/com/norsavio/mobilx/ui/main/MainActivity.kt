@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
 
     fun reloadCompanies() {
         if (this::platesCompaniesBottomFragment.isInitialized) {
-            platesCompaniesBottomFragment.f2()
+            platesCompaniesBottomFragment.dismiss()
         }
         loadUserRoles(true) {}
     }
@@ -285,7 +285,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
 
     override fun onCompanySelected(company: GetCompaniesResponse) {
         if (this::platesCompaniesBottomFragment.isInitialized) {
-            platesCompaniesBottomFragment.f2()
+            platesCompaniesBottomFragment.dismiss()
         }
         // The role is set before the fleet fetch so that the callback in navigateOnCompanySelected
         // refreshes the manager tabs.
@@ -316,7 +316,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
 
     override fun onVehicleSelected(vehicle: GetUserVehiclesResponse, checkConfirm: Boolean) {
         if (this::platesCompaniesBottomFragment.isInitialized) {
-            platesCompaniesBottomFragment.f2()
+            platesCompaniesBottomFragment.dismiss()
         }
         // An unconfirmed vehicle only opens the edit screen here. Role and selection stay
         // unchanged.
@@ -584,7 +584,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
             // either way.
             if (stacks != null && trueIndex < stacks.size) {
                 tabManager.getStack(trueIndex)?.forEach { fragment ->
-                    if (fragment.n0()) {
+                    if (fragment.isAdded) {
                         if (forceRefresh) {
                             (fragment as BaseFragment<*, *>).clearCache()
                         }

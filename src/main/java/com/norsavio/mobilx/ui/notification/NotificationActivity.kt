@@ -55,7 +55,7 @@ class NotificationActivity : BaseActivity() {
 
     override fun initTopBar(titleRes: Int?) {
         (binding as NotificationBinding).layoutTopbar.setLeftButton(getString(R.string.Notification_Title_Label)) {
-            d().f()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -84,10 +84,10 @@ class NotificationActivity : BaseActivity() {
 
         (binding as NotificationBinding).notificationList.let {
             it.adapter = adapter
-            it.h(VerticalSpacingDecoration(8))
+            it.addItemDecoration(VerticalSpacingDecoration(8))
         }
 
-        d().b(this, object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back sets the logged-in flag before closing the screen.
                 App.setLoggedIn(true)
@@ -170,7 +170,7 @@ class NotificationActivity : BaseActivity() {
                     // callback.
                     item.isOpened = true
                     activity.cancelAllNotifications(activity)
-                    activity.adapter.n(position)
+                    activity.adapter.notifyItemChanged(position)
                 }
             }
 

@@ -33,14 +33,14 @@ class NearestStationMapFragment : BaseFragment<NearestStationMapViewModel, Neare
         return NearestStationMapViewModel::class.java
     }
 
-    override fun l(map: GoogleMap) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
     }
 
     override fun setupViews() {
         // The cast throws if container_map holds no SupportMapFragment.
-        val mapFragment = z().findFragmentById(R.id.container_map) as SupportMapFragment
-        mapFragment.c2(this)
+        val mapFragment = childFragmentManager.findFragmentById(R.id.container_map) as SupportMapFragment
+        mapFragment.getMapAsync(this)
     }
 
     override fun setupListeners() {

@@ -39,7 +39,6 @@ import com.norsavio.mobilx.utils.enableRadioButton
 import com.norsavio.mobilx.utils.formatAmount
 import com.norsavio.mobilx.utils.formatPhone
 import com.norsavio.mobilx.utils.setOnClick
-import kotlin.collections.CollectionsKt
 import tr.com.opet.otobilim.R
 import ui.base.BaseFragment
 import ui.base.BaseListAdapter
@@ -674,7 +673,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
         }
         // Otherwise the primary card is the first one with priority 1 and a positive amount. If
         // none qualifies, the result is null.
-        return viewModel.allCards?.let { CollectionsKt.W(it) }?.let { cards ->
+        return viewModel.allCards?.let { it.reversed() }?.let { cards ->
             for (card in cards) {
                 if (card.priority == 1 && card.collectionAmount > 0){
                     return card

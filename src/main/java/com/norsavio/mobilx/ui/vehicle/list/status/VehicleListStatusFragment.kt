@@ -252,8 +252,8 @@ class VehicleListStatusFragment : BaseFragment<ArchiveController, FragmentVehicl
         return ArchiveController::class.java
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun onPostViewSetup() {
