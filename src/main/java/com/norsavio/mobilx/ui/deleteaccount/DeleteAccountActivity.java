@@ -12,9 +12,9 @@ import app.deleteaccount.DeleteAccountViewModel;
 import com.norsavio.mobilx.ui.otpverification.kentico.OtpVerificationActivity;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseActivity;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import ui.base.BaseActivity
 import app.binding.HubActivityBinding
 import com.google.android.material.tabs.TabLayout
@@ -23,7 +23,7 @@ class HubActivity : BaseActivity() {
 
     override fun initTopBar(titleRes: Int?) {
         (binding as HubActivityBinding).topBar.setLeftIconButton(R.color.brand_orange) {
-            d().f()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -55,7 +55,7 @@ class HubActivity : BaseActivity() {
     }
 
     inner class TabsAdapter(private val context: Context, fm: FragmentManager) :
-        x_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         private val titles = arrayOf(R.string.selected_hub_login_tab, R.string.Onboarding_Button_SignUp)
 
@@ -89,26 +89,26 @@ class HubActivity : BaseActivity() {
     class TabChangeListener(
         private val binding: HubActivityBinding,
         private val activity: HubActivity
-    ) : TabLayout.d_2 {
+    ) : TabLayout.OnTabSelectedListener {
 
-        override fun a(p0: TabLayout.Tab?) {}
+        override fun onTabReselected(p0: TabLayout.Tab?) {}
 
         // Swaps which tab shows the highlighted title resource and which shows the plain title
-        override fun b(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // Tabs are fetched by the fixed indexes 0 and 1, so exactly two tabs must exist or the
             // !! throws. A null tab or any other index changes nothing.
-            when (tab?.g()) {
+            when (tab?.position) {
                 0 -> {
-                    binding.tabLayout.getTabAt(0)!!.r(R.string.selected_hub_login_tab)
-                    binding.tabLayout.getTabAt(1)!!.s(activity.getString(R.string.Onboarding_Button_SignUp).toLocaleLowerCase())
+                    binding.tabLayout.getTabAt(0)!!.setText(R.string.selected_hub_login_tab)
+                    binding.tabLayout.getTabAt(1)!!.setText(activity.getString(R.string.Onboarding_Button_SignUp).toLocaleLowerCase())
                 }
                 1 -> {
-                    binding.tabLayout.getTabAt(0)!!.s(activity.getString(R.string.Onboarding_Button_SignIn).toLocaleLowerCase())
-                    binding.tabLayout.getTabAt(1)!!.r(R.string.selected_hub_register_tab)
+                    binding.tabLayout.getTabAt(0)!!.setText(activity.getString(R.string.Onboarding_Button_SignIn).toLocaleLowerCase())
+                    binding.tabLayout.getTabAt(1)!!.setText(R.string.selected_hub_register_tab)
                 }
             }
         }
 
-        override fun c(p0: TabLayout.Tab?) {}
+        override fun onTabUnselected(p0: TabLayout.Tab?) {}
     }
 }

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import ui.base.BaseActivity
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.navigation.NavigationBarView
@@ -47,10 +47,10 @@ import com.norsavio.mobilx.ui.vehicle.register.VehicleRegisterActivity
 import com.norsavio.mobilx.utils.UserSession
 import com.norsavio.mobilx.utils.formatCompanyName
 import com.norsavio.mobilx.utils.formatPlate
-import common.CardStore
+import app.ui.ClientCardStore
 import app.ui.NotificationRepository
-import common.showAlertMessage
-import common.showSuccessAlert
+import app.ui.AlertDialogsKt.showAlertMessage
+import app.ui.AlertDialogsKt.showSuccessAlert
 import app.binding.BottomNavigationItemBinding
 import app.binding.MainActivityBinding
 import java.util.Locale
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
 
     fun reloadCompanies() {
         if (this::platesCompaniesBottomFragment.isInitialized) {
-            platesCompaniesBottomFragment.f2()
+            platesCompaniesBottomFragment.dismiss()
         }
         loadUserRoles(true) {}
     }
@@ -285,13 +285,13 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
 
     override fun onCompanySelected(company: GetCompaniesResponse) {
         if (this::platesCompaniesBottomFragment.isInitialized) {
-            platesCompaniesBottomFragment.f2()
+            platesCompaniesBottomFragment.dismiss()
         }
         // The role is set before the fleet fetch so that the callback in navigateOnCompanySelected
         // refreshes the manager tabs.
         App.registerType = "FleetManager"
         viewModel.fetchAllInformation(GetAllInformationWithCollectionRequest(company.turpakCustomerCode)) {
-            CardStore.saveCards(prefs, viewModel.getCards())
+            ClientCardStore.saveCards(prefs, viewModel.getCards())
         }
         saveSelectedCompany(SelCompany(company.customerCode, company.customerId, company.turpakCustomerCode, company.customerRID, company.customerPhone))
         // Company and vehicle selection are exclusive. Picking a company clears the vehicle, and
@@ -316,7 +316,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
 
     override fun onVehicleSelected(vehicle: GetUserVehiclesResponse, checkConfirm: Boolean) {
         if (this::platesCompaniesBottomFragment.isInitialized) {
-            platesCompaniesBottomFragment.f2()
+            platesCompaniesBottomFragment.dismiss()
         }
         // An unconfirmed vehicle only opens the edit screen here. Role and selection stay
         // unchanged.
@@ -584,7 +584,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
             // either way.
             if (stacks != null && trueIndex < stacks.size) {
                 tabManager.getStack(trueIndex)?.forEach { fragment ->
-                    if (fragment.n0()) {
+                    if (fragment.isAdded) {
                         if (forceRefresh) {
                             (fragment as BaseFragment<*, *>).clearCache()
                         }
@@ -615,7 +615,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
     //region Navigation Actions
 
     fun openVehicleRegistration() {
-        if (CardStore.hasCreditCard(prefs)) {
+        if (ClientCardStore.hasCreditCard(prefs)) {
             vehicleRegisterLauncher.launch(Intent(this, VehicleRegisterActivity::class.java))
         } else {
             showAlertMessage(

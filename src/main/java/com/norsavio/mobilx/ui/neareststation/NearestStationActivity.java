@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ui.base.BaseActivity;
 
-import binding.NearestStationBinding;
+import app.binding.NearestStationBinding2;
 
 import com.norsavio.mobilx.ui.neareststation.list.NearestStationListFragment;
 import com.norsavio.mobilx.ui.neareststation.map.NearestStationMapFragment;
@@ -35,7 +35,7 @@ public final class NearestStationActivity extends BaseActivity {
 
     @Override
     public void initTopBar(Integer titleResId) {
-        AppTopBar appTopBar = ((NearestStationBinding) getBinding()).layoutTopbar;
+        AppTopBar appTopBar = ((NearestStationBinding2) getBinding()).layoutTopbar;
         Intrinsics.checkNotNullExpressionValue(appTopBar, "binding.layoutTopbar");
 
         // Goes back when the top bar's button is pressed
@@ -45,7 +45,7 @@ public final class NearestStationActivity extends BaseActivity {
             }
 
             public final void goBack() {
-                NearestStationActivity.this.d().f();
+                NearestStationActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
 
             @Override
@@ -65,7 +65,7 @@ public final class NearestStationActivity extends BaseActivity {
      * getCount, tabTitles and getItem must agree on two pages. getPageTitle indexes tabTitles
      * directly, so a larger count would throw ArrayIndexOutOfBoundsException.
      */
-    public final class NearestStationPagerAdapter extends x_2 {
+    public final class NearestStationPagerAdapter extends FragmentPagerAdapter {
         private final Context context;
         private final Integer[] tabTitles;
 
@@ -106,7 +106,7 @@ public final class NearestStationActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        NearestStationBinding nearestStationBinding = (NearestStationBinding) getBinding();
+        NearestStationBinding2 nearestStationBinding = (NearestStationBinding2) getBinding();
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         NearestStationPagerAdapter nearestStationPagerAdapter = new NearestStationPagerAdapter(this, fragmentManager);
@@ -114,12 +114,12 @@ public final class NearestStationActivity extends BaseActivity {
         nearestStationBinding.viewPager.setAdapter(nearestStationPagerAdapter);
         nearestStationBinding.tabLayout.setupWithViewPager(nearestStationBinding.viewPager);
         // Added after the tabs exist, because its handler looks up tabs 0 and 1 by index.
-        nearestStationBinding.tabLayout.h(new TabSelectionListener(nearestStationBinding));
+        nearestStationBinding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(nearestStationBinding));
     }
 
     @Override
-    public NearestStationBinding inflateBinding() {
-        NearestStationBinding nearestStationBinding = NearestStationBinding.inflate(getLayoutInflater());
+    public NearestStationBinding2 inflateBinding() {
+        NearestStationBinding2 nearestStationBinding = NearestStationBinding2.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(nearestStationBinding, "inflate(layoutInflater)");
         return nearestStationBinding;
     }

@@ -17,7 +17,7 @@ import app.binding.VehicleRegisterBinding;
 
 import app.payment2.UserListView;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.norsavio.mobilx.model.CreateVehicleRequest;
 import com.norsavio.mobilx.model.GenericUserItem;
@@ -30,17 +30,17 @@ import com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserFragment;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 import com.norsavio.mobilx.utils.AppTopBar;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import core.LinkSpec;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -80,8 +80,8 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
      * leaves the list and fragments untouched.
      */
     private static final void updateUserLauncher$lambda$1(VehicleRegisterActivity this$0, ActivityResult result) {
-        if (result.b() == -1) {
-            Intent data = result.a();
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             String processType = data != null ? data.getStringExtra("PROCESS_TYPE") : null;
             if (processType != null) {
                 String expectedType = "PROCESS_TYPE_DELETE";
@@ -99,7 +99,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
                     case 548337534:
                         expectedType = "PROCESS_TYPE_UPDATE";
                         if (processType.equals(expectedType)) {
-                            data = result.a();
+                            data = result.getData();
                             CreateVehicleRequest.VehicleDriver processedVehicleDriver = data != null ? (CreateVehicleRequest.VehicleDriver)data.getParcelableExtra("PROCESSED_VEHICLE_DRIVER") : null;
                             // Only changes the list after updateUser has stored an index. A null
                             // driver in the result removes the entry instead of replacing it.
@@ -133,17 +133,17 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
         // A fragment is added and pushed on the back stack only the first time its tag is seen.
         // Later visits reuse the added instance.
         if (manager.findFragmentByTag(tag) == null) {
-            transaction.c(R.id.container_fragment, (Fragment)newFragment, tag);
+            transaction.add(R.id.container_fragment, (Fragment)newFragment, tag);
             transaction.addToBackStack(tag);
-            transaction.j();
+            transaction.commit();
         } else {
             // Hide every fragment and show the one already added under this tag
-            for(Fragment fragment : (List<Fragment>) manager.t0()) {
-                transaction.q(fragment);
+            for(Fragment fragment : (List<Fragment>) manager.getFragments()) {
+                transaction.hide(fragment);
             }
 
             Fragment existingFragment = manager.findFragmentByTag(tag);
-            transaction.C(existingFragment).j();
+            transaction.show(existingFragment).commit();
         }
 
         this.fragments.set(this.currentStep, newFragment);
@@ -153,8 +153,8 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
      * A result without a driver adds nothing and skips both refreshes.
      */
     private static final void addUserLauncher$lambda$3(VehicleRegisterActivity this$0, ActivityResult result) {
-        if (result.b() == -1) {
-            Intent data = result.a();
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             CreateVehicleRequest.VehicleDriver addedVehicleDriver = data != null ? (CreateVehicleRequest.VehicleDriver)data.getParcelableExtra("VEHICLE_DRIVER") : null;
             if (addedVehicleDriver != null) {
                 this$0.getUserItems().add(addedVehicleDriver);
@@ -230,7 +230,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
     public List<GenericUserItem> getUsers() {
         Iterable drivers = (Iterable)this.getUserItems();
         // Presizes to the driver count, falling back to 10 when the size is unknown.
-        Collection users = (Collection)(new ArrayList(CollectionUtils.collectionSizeOrDefault(drivers, 10)));
+        Collection users = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(drivers, 10)));
         Iterator iterator = drivers.iterator();
 
         while(iterator.hasNext()) {
@@ -239,7 +239,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
             users.add(new GenericUserItem(driver));
         }
 
-        return CollectionUtils.toList((List)users);
+        return CollectionsKt.toList((List)users);
     }
 
     @Override
@@ -386,12 +386,12 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
             int monthlyPurchaseLimit = (int)data.getMonthlyPurchaseLimit();
             // Only each card's value string is passed on to the editor.
             Iterable paymentCards = (Iterable)data.getPaymentCards();
-            Collection cardValues = (Collection)(new ArrayList(CollectionUtils.collectionSizeOrDefault(paymentCards, 10)));
+            Collection cardValues = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(paymentCards, 10)));
             Iterator iterator = paymentCards.iterator();
 
             while(iterator.hasNext()) {
                 Object item = iterator.next();
-                LinkSpec card = (LinkSpec)item;
+                Pair card = (Pair)item;
                 cardValues.add((String)card.getValue());
             }
 

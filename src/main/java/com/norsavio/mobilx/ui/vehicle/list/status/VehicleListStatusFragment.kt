@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import archive.vehicle.ArchiveController
-import base.BaseFragment
+import ui.base.BaseFragment
 import ui.base.BaseListAdapter
 import com.norsavio.mobilx.model.GenericSearchItem
 import com.norsavio.mobilx.model.ReasonGuidRequest
@@ -36,9 +36,9 @@ import filter.sheet.SearchBottomSheet
 import tr.com.opet.otobilim.R
 import app.ui.AlertBottomSheet
 import app.ui.VerticalSpacingDecoration
-import ui.showBottomSheetAlert
-import ui.showSuccessAlert
-import ui.showSuccessAlertText
+import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.AlertDialogsKt.showSuccessAlert
+import app.ui.AlertDialogsKt.showSuccessAlertText
 
 class VehicleListStatusFragment : BaseFragment<ArchiveController, FragmentVehicleListActiveBinding>() {
 
@@ -252,8 +252,8 @@ class VehicleListStatusFragment : BaseFragment<ArchiveController, FragmentVehicl
         return ArchiveController::class.java
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun onPostViewSetup() {
