@@ -44,7 +44,7 @@ final class ActionBasedMessageCheckCallback implements Callback<Boolean> {
         // The display time uses a fresh clock read, so it may differ slightly from the time
         // computeDelay used.
         final long displayTimeMillis = client.timeProvider.getTimeInMillis() + delayMillis;
-        if (!client.isDue(message, displayTimeMillis)) {
+        if (!ActionBasedNotificationManager.isMessageDue(client, message, displayTimeMillis)) {
             client.log.debug("Action based message is not active. Skipping");
             return;
         }

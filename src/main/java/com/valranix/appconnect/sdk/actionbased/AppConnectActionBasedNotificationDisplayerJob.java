@@ -38,10 +38,10 @@ public class AppConnectActionBasedNotificationDisplayerJob extends Worker {
         // When no AppConnect instance is registered for the id, the job finishes with the same
         // result it returns after a display.
         if (appConnect == null) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
-        final ActionBasedNotificationManager actionBasedNotificationManager =
+        final ActionBasedNotificationClient actionBasedNotificationManager =
                 appConnect.getActionBasedNotificationClient();
 
         actionBasedNotificationManager.displayPushMessage(
@@ -49,7 +49,7 @@ public class AppConnectActionBasedNotificationDisplayerJob extends Worker {
                 getId().toString()
         );
 
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
     /**

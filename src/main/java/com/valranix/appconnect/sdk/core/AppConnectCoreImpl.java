@@ -408,7 +408,7 @@ final class AppConnectCoreImpl implements AppConnectCore,
                     .debug("Device id is not yet available, waiting for callback");
 
             provider.getDeviceManager()
-                    .addDeviceIdAvailabilityCallback(new Callback<Void, Void>() {
+                    .addDeviceIdAvailabilityCallback(new Callback<Void>() {
 
                         @Override
                         public void onComplete(final Void output) {

@@ -103,7 +103,7 @@ public final class APMRecordRoomDao_Impl implements APMRecordRoomDao {
     // The statement is compiled and bound outside the transaction; only its execution is wrapped.
     __db.beginTransaction();
     try {
-      _stmt.R();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -121,8 +121,8 @@ public final class APMRecordRoomDao_Impl implements APMRecordRoomDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "_id");
-      final int _cursorIndexOfPayload = CursorUtil.d(_cursor, "PAYLOAD");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "PAYLOAD");
       final List<APMRecordEntity> _result = new ArrayList<APMRecordEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final APMRecordEntity _item;
@@ -146,7 +146,7 @@ public final class APMRecordRoomDao_Impl implements APMRecordRoomDao {
     } finally {
       // Both cleanup calls sit in finally, so they run even when reading a row throws.
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 
@@ -157,8 +157,8 @@ public final class APMRecordRoomDao_Impl implements APMRecordRoomDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "_id");
-      final int _cursorIndexOfPayload = CursorUtil.d(_cursor, "PAYLOAD");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "PAYLOAD");
       final List<APMRecordEntity> _result = new ArrayList<APMRecordEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final APMRecordEntity _item;
@@ -180,7 +180,7 @@ public final class APMRecordRoomDao_Impl implements APMRecordRoomDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 
@@ -206,7 +206,7 @@ public final class APMRecordRoomDao_Impl implements APMRecordRoomDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 }

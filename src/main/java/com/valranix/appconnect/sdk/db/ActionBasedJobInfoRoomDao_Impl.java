@@ -90,7 +90,7 @@ public final class ActionBasedJobInfoRoomDao_Impl implements ActionBasedJobInfoR
     }
     __db.beginTransaction();
     try {
-      _stmt.R();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -124,7 +124,7 @@ public final class ActionBasedJobInfoRoomDao_Impl implements ActionBasedJobInfoR
     }
     __db.beginTransaction();
     try {
-      _stmt.R();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -155,7 +155,7 @@ public final class ActionBasedJobInfoRoomDao_Impl implements ActionBasedJobInfoR
     }
     __db.beginTransaction();
     try {
-      _stmt.R();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -170,10 +170,10 @@ public final class ActionBasedJobInfoRoomDao_Impl implements ActionBasedJobInfoR
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are located by name, so their order in the table does not matter here.
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "_id");
-      final int _cursorIndexOfJobId = CursorUtil.d(_cursor, "JOB_ID");
-      final int _cursorIndexOfNotificationId = CursorUtil.d(_cursor, "NOTIFICATION_ID");
-      final int _cursorIndexOfDisplayTimeInMillis = CursorUtil.d(_cursor, "DISPLAY_TIME_IN_MILLIS");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "JOB_ID");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "NOTIFICATION_ID");
+      final int _cursorIndexOfDisplayTimeInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAY_TIME_IN_MILLIS");
       final List<ActionBasedJobInfoEntity> _result = new ArrayList<ActionBasedJobInfoEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ActionBasedJobInfoEntity _item;
@@ -208,7 +208,7 @@ public final class ActionBasedJobInfoRoomDao_Impl implements ActionBasedJobInfoR
       return _result;
     } finally {
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 
@@ -226,10 +226,10 @@ public final class ActionBasedJobInfoRoomDao_Impl implements ActionBasedJobInfoR
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "_id");
-      final int _cursorIndexOfJobId = CursorUtil.d(_cursor, "JOB_ID");
-      final int _cursorIndexOfNotificationId = CursorUtil.d(_cursor, "NOTIFICATION_ID");
-      final int _cursorIndexOfDisplayTimeInMillis = CursorUtil.d(_cursor, "DISPLAY_TIME_IN_MILLIS");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "JOB_ID");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "NOTIFICATION_ID");
+      final int _cursorIndexOfDisplayTimeInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAY_TIME_IN_MILLIS");
       final List<ActionBasedJobInfoEntity> _result = new ArrayList<ActionBasedJobInfoEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ActionBasedJobInfoEntity _item;
@@ -262,7 +262,7 @@ public final class ActionBasedJobInfoRoomDao_Impl implements ActionBasedJobInfoR
       return _result;
     } finally {
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 }

@@ -3,7 +3,7 @@ package com.valranix.appconnect.sdk.db;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import r0.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one row per entity, matched on the primary key _id alone.
@@ -19,13 +19,13 @@ final class ActionBasedMessageDeleteAdapter extends EntityDeletionOrUpdateAdapte
   }
 
   @Override
-  public final void bind(m_2 statement, Object entityObject) {
+  public final void bind(SupportSQLiteStatement statement, Object entityObject) {
     final ActionBasedMessageEntity entity = (ActionBasedMessageEntity) entityObject;
     // The only parameter is _id; message id and payload play no part in the match.
     if (entity.id == null) {
-      statement.A0(1);
+      statement.bindNull(1);
     } else {
-      statement.e0(1, entity.id);
+      statement.bindLong(1, entity.id);
     }
   }
 }

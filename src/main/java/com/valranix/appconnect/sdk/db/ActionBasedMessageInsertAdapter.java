@@ -3,7 +3,7 @@ package com.valranix.appconnect.sdk.db;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import r0.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an ActionBasedMessageEntity to the INSERT OR ABORT statement, so an existing _id makes the
@@ -20,24 +20,24 @@ final class ActionBasedMessageInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final void bind(m_2 statement, Object entityObject) {
+  public final void bind(SupportSQLiteStatement statement, Object entityObject) {
     final ActionBasedMessageEntity entity = (ActionBasedMessageEntity) entityObject;
     // Parameter positions must follow the column list in createQuery: 1 _id, 2 MESSAGE_ID, 3
     // MESSAGE_PAYLOAD.
     if (entity.id == null) {
-      statement.A0(1);
+      statement.bindNull(1);
     } else {
-      statement.e0(1, entity.id);
+      statement.bindLong(1, entity.id);
     }
     if (entity.messageId == null) {
-      statement.A0(2);
+      statement.bindNull(2);
     } else {
-      statement.M(2, entity.messageId);
+      statement.bindString(2, entity.messageId);
     }
     if (entity.messagePayload == null) {
-      statement.A0(3);
+      statement.bindNull(3);
     } else {
-      statement.M(3, entity.messagePayload);
+      statement.bindString(3, entity.messagePayload);
     }
   }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r0.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the ActionBasedMessage table. Each write runs in its own transaction, so a
@@ -87,10 +87,10 @@ public final class ActionBasedMessageRoomDao_Impl implements ActionBasedMessageR
     database.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally, after
     // endTransaction, so it goes back to the pool even when execution throws.
-    final m_2 _stmt = deleteAllAdapter.acquire();
+    final SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
     database.beginTransaction();
     try {
-      _stmt.R();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -104,12 +104,12 @@ public final class ActionBasedMessageRoomDao_Impl implements ActionBasedMessageR
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
     // The cursor is always closed in the finally block, even when mapping a row throws.
-    final Cursor _cursor = p0.c_2.b(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       // Column indexes are resolved by name once, before the loop, and reused for every row.
-      final int _cursorIndexOfId = p0.b_2.d(_cursor, "_id");
-      final int _cursorIndexOfMessageId = p0.b_2.d(_cursor, "MESSAGE_ID");
-      final int _cursorIndexOfMessagePayload = p0.b_2.d(_cursor, "MESSAGE_PAYLOAD");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfMessageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "MESSAGE_ID");
+      final int _cursorIndexOfMessagePayload = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "MESSAGE_PAYLOAD");
       final List<ActionBasedMessageEntity> _result = new ArrayList<ActionBasedMessageEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpMessageId;
@@ -141,7 +141,7 @@ public final class ActionBasedMessageRoomDao_Impl implements ActionBasedMessageR
       return _result;
     } finally {
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 
@@ -151,16 +151,16 @@ public final class ActionBasedMessageRoomDao_Impl implements ActionBasedMessageR
     final String _sql = "SELECT * FROM ActionBasedMessage WHERE MESSAGE_ID = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (messageId == null) {
-      _statement.A0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.M(1, messageId);
+      _statement.bindString(1, messageId);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = p0.c_2.b(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = p0.b_2.d(_cursor, "_id");
-      final int _cursorIndexOfMessageId = p0.b_2.d(_cursor, "MESSAGE_ID");
-      final int _cursorIndexOfMessagePayload = p0.b_2.d(_cursor, "MESSAGE_PAYLOAD");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfMessageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "MESSAGE_ID");
+      final int _cursorIndexOfMessagePayload = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "MESSAGE_PAYLOAD");
       final List<ActionBasedMessageEntity> _result = new ArrayList<ActionBasedMessageEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpMessageId;
@@ -188,7 +188,7 @@ public final class ActionBasedMessageRoomDao_Impl implements ActionBasedMessageR
       return _result;
     } finally {
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 

@@ -110,7 +110,7 @@ public abstract class AppConnectDatabase extends RoomDatabase implements AppConn
                         DatabaseMigrations.MIGRATION_5_6,
                         DatabaseMigrations.MIGRATION_6_7,
                         DatabaseMigrations.MIGRATION_7_8)
-                .e();
+                .fallbackToDestructiveMigration();
 
         if (encryptionEnabled) {
 
@@ -141,7 +141,7 @@ public abstract class AppConnectDatabase extends RoomDatabase implements AppConn
             }
         }
 
-        final AppConnectDatabase database = builder.d();
+        final AppConnectDatabase database = builder.build();
 
         database.daoProvider.setupDependencies(config, databaseLogger);
 

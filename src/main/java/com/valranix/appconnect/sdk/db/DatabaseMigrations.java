@@ -12,11 +12,11 @@ final class DatabaseMigrations {
      * <br>
      * CREATE TABLE IF NOT EXISTS `Inbox` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `INBOX_ID` TEXT, `TYPE` TEXT, `RECEIVED_DATE` INTEGER, `EXPIRATION_DATE` INTEGER, `CUSTOMER_ID` TEXT, `PAYLOAD` TEXT, `STATUS` TEXT)
      */
-    static final o0.a_2 MIGRATION_2_3 = new o0.a_2(2, 3) {
+    static final androidx.room.migration.Migration MIGRATION_2_3 = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void migrate(r0.i_2 database) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
             // IF NOT EXISTS keeps this step harmless when the table is already present.
-            database.L("CREATE TABLE IF NOT EXISTS `Inbox` " +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `Inbox` " +
                     "(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, " +
                     "`INBOX_ID` TEXT, `TYPE` TEXT, " +
                     "`RECEIVED_DATE` INTEGER, " +
@@ -33,10 +33,10 @@ final class DatabaseMigrations {
      * <br>
      * CREATE TABLE IF NOT EXISTS `Goal` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `PUSH_ID_SCH_ID` TEXT, `CONVERSION_EVENT` TEXT, `EXPIRATION_DATE` INTEGER, `PAYLOAD` TEXT)
      */
-    static final o0.a_2 MIGRATION_3_4 = new o0.a_2(3, 4) {
+    static final androidx.room.migration.Migration MIGRATION_3_4 = new androidx.room.migration.Migration(3, 4) {
         @Override
-        public void migrate(r0.i_2 database) {
-            database.L("CREATE TABLE IF NOT EXISTS `Goal` " +
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `Goal` " +
                     "(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, " +
                     "`PUSH_ID_SCH_ID` TEXT, `CONVERSION_EVENT` TEXT, " +
                     "`EXPIRATION_DATE` INTEGER, " +
@@ -53,11 +53,11 @@ final class DatabaseMigrations {
      * <br>
      * CREATE TABLE IF NOT EXISTS `ActionBasedJobInfo` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `JOB_ID` TEXT, `NOTIFICATION_ID` TEXT, `DISPLAY_TIME_IN_MILLIS` INTEGER)
      */
-    static final o0.a_2 MIGRATION_4_5 = new o0.a_2(4, 5) {
+    static final androidx.room.migration.Migration MIGRATION_4_5 = new androidx.room.migration.Migration(4, 5) {
         @Override
-        public void migrate(r0.i_2 database) {
-            database.L("CREATE TABLE IF NOT EXISTS `ActionBasedMessage` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `MESSAGE_ID` TEXT, `MESSAGE_PAYLOAD` TEXT)");
-            database.L("CREATE TABLE IF NOT EXISTS `ActionBasedJobInfo` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `JOB_ID` TEXT, `NOTIFICATION_ID` TEXT, `DISPLAY_TIME_IN_MILLIS` INTEGER)");
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `ActionBasedMessage` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `MESSAGE_ID` TEXT, `MESSAGE_PAYLOAD` TEXT)");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `ActionBasedJobInfo` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `JOB_ID` TEXT, `NOTIFICATION_ID` TEXT, `DISPLAY_TIME_IN_MILLIS` INTEGER)");
         }
     };
 
@@ -66,10 +66,10 @@ final class DatabaseMigrations {
      * <br>
      * No schema changes are applied.
      */
-    static final o0.a_2 MIGRATION_5_6 = new o0.a_2(5, 6) {
+    static final androidx.room.migration.Migration MIGRATION_5_6 = new androidx.room.migration.Migration(5, 6) {
         // Empty, but it must stay so that an upgrade from version 5 has a path.
         @Override
-        public void migrate(r0.i_2 database) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
 
         }
     };
@@ -79,10 +79,10 @@ final class DatabaseMigrations {
      * <br>
      * No schema changes are applied.
      */
-    static final o0.a_2 MIGRATION_6_7 = new o0.a_2(6, 7) {
+    static final androidx.room.migration.Migration MIGRATION_6_7 = new androidx.room.migration.Migration(6, 7) {
         // Empty, but it must stay so that an upgrade from version 6 has a path.
         @Override
-        public void migrate(r0.i_2 database) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
 
         }
     };
@@ -92,13 +92,13 @@ final class DatabaseMigrations {
      * <br>
      * New Table for Key-Value persistence
      */
-    static final o0.a_2 MIGRATION_7_8 = new o0.a_2(7, 8) {
+    static final androidx.room.migration.Migration MIGRATION_7_8 = new androidx.room.migration.Migration(7, 8) {
         @Override
-        public void migrate(r0.i_2 database) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
             // `key` is NOT NULL and the primary key, so each key has one row at most, INSERT OR
             // REPLACE upserts by it, and a null key is rejected. These column names must match the
             // KeyValue queries.
-            database.L("CREATE TABLE IF NOT EXISTS `KeyValue` " +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `KeyValue` " +
                     "(`key` TEXT NOT NULL, `string_value` TEXT, " +
                     "`integer_value` INTEGER, `long_value` INTEGER, " +
                     "`float_value` REAL, `boolean_value` INTEGER, " +

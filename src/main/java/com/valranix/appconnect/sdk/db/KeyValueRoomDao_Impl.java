@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import r0.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Key-value store over the KeyValue table, with one row per key and a separate column per value
@@ -52,17 +52,17 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
         // Null and non-null keys take separate binding paths; with a null key the query matches no
         // row, since `key`=NULL is never true in SQL.
         if(key == null) {
-        _statement.A0(_argIndex);
+        _statement.bindNull(_argIndex);
     }
 
     else {
-        _statement.M(_argIndex, key);
+        _statement.bindString(_argIndex, key);
     }
 
         // Must not run inside a suspending Room transaction; the check throws before any query is
         // made.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = p0.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final Boolean _result;
             if(_cursor.moveToFirst()) {
@@ -96,7 +96,7 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
         } finally {
             // The cursor and query are released on every path, including exceptions.
             _cursor.close();
-            _statement.K();
+            _statement.release();
         }
     }
 
@@ -105,15 +105,15 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT float_value FROM KeyValue WHERE `key`=?", 1);
         int _argIndex = 1;
         if(key == null) {
-        _statement.A0(_argIndex);
+        _statement.bindNull(_argIndex);
     }
 
     else {
-        _statement.M(_argIndex, key);
+        _statement.bindString(_argIndex, key);
     }
 
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = p0.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final Float _result;
             if(_cursor.moveToFirst()) {
@@ -134,7 +134,7 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.K();
+            _statement.release();
         }
     }
 
@@ -143,15 +143,15 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT integer_value FROM KeyValue WHERE `key`=?", 1);
         int _argIndex = 1;
         if(key == null) {
-        _statement.A0(_argIndex);
+        _statement.bindNull(_argIndex);
     }
 
     else {
-        _statement.M(_argIndex, key);
+        _statement.bindString(_argIndex, key);
     }
 
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = p0.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final Integer _result;
             if(_cursor.moveToFirst()) {
@@ -171,7 +171,7 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.K();
+            _statement.release();
         }
     }
 
@@ -180,15 +180,15 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT long_value FROM KeyValue WHERE `key`=?", 1);
         int _argIndex = 1;
         if(key == null) {
-        _statement.A0(_argIndex);
+        _statement.bindNull(_argIndex);
     }
 
     else {
-        _statement.M(_argIndex, key);
+        _statement.bindString(_argIndex, key);
     }
 
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = p0.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final Long _result;
             if(_cursor.moveToFirst()) {
@@ -208,7 +208,7 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.K();
+            _statement.release();
         }
     }
 
@@ -217,15 +217,15 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT string_value FROM KeyValue WHERE `key`=?", 1);
         int _argIndex = 1;
         if(key == null) {
-        _statement.A0(_argIndex);
+        _statement.bindNull(_argIndex);
     }
 
     else {
-        _statement.M(_argIndex, key);
+        _statement.bindString(_argIndex, key);
     }
 
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = p0.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if(_cursor.moveToFirst()) {
@@ -245,7 +245,7 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.K();
+            _statement.release();
         }
     }
 
@@ -255,21 +255,21 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
     @Override
     public void remove(String key) {
         __db.assertNotSuspendingTransaction();
-        final m_2 _stmt = __deleteValueQuery.acquire();
+        final SupportSQLiteStatement _stmt = __deleteValueQuery.acquire();
         int _argIndex = 1;
         if(key == null) {
-        _stmt.A0(_argIndex);
+        _stmt.bindNull(_argIndex);
     }
 
     else {
-        _stmt.M(_argIndex, key);
+        _stmt.bindString(_argIndex, key);
     }
 
         // If execution throws, the transaction is never marked successful and rolls back; the
         // statement is released either way.
         __db.beginTransaction();
         try {
-            _stmt.R();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -285,14 +285,14 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
     @Override
     public void setBooleanValue(String key, Boolean value) {
         __db.assertNotSuspendingTransaction();
-        final m_2 _stmt = __booleanValueUpsertQuery.acquire();
+        final SupportSQLiteStatement _stmt = __booleanValueUpsertQuery.acquire();
     int _argIndex = 1;
         if(key == null) {
-            _stmt.A0(_argIndex);
+            _stmt.bindNull(_argIndex);
         }
 
         else {
-            _stmt.M(_argIndex, key);
+            _stmt.bindString(_argIndex, key);
         }
 
         final Integer _tmp_1;
@@ -307,16 +307,16 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
     }
 
         if(_tmp_1 == null) {
-            _stmt.A0(2);
+            _stmt.bindNull(2);
         }
 
         else {
-            _stmt.e0(2, _tmp_1);
+            _stmt.bindLong(2, _tmp_1);
         }
 
         __db.beginTransaction();
         try {
-            _stmt.j1();
+            _stmt.executeInsert();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -327,30 +327,30 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
     @Override
     public void setFloatValue(String key, Float value) {
         __db.assertNotSuspendingTransaction();
-        final m_2 _stmt = __floatValueUpsertQuery.acquire();
+        final SupportSQLiteStatement _stmt = __floatValueUpsertQuery.acquire();
         int _argIndex = 1;
         if(key == null) {
-        _stmt.A0(_argIndex);
+        _stmt.bindNull(_argIndex);
     }
 
     else {
-        _stmt.M(_argIndex, key);
+        _stmt.bindString(_argIndex, key);
     }
 
         // The value fills the second placeholder; a null value stores a null column, which the
         // getter returns as null.
         _argIndex = 2;
         if(value == null) {
-        _stmt.A0(_argIndex);
+        _stmt.bindNull(_argIndex);
     }
 
     else {
-        _stmt.V(_argIndex, value);
+        _stmt.bindDouble(_argIndex, value);
     }
 
         __db.beginTransaction();
         try {
-            _stmt.j1();
+            _stmt.executeInsert();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -361,28 +361,28 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
     @Override
     public void setIntegerValue(String key, Integer value) {
         __db.assertNotSuspendingTransaction();
-        final m_2 _stmt = __integerValueUpsertQuery.acquire();
+        final SupportSQLiteStatement _stmt = __integerValueUpsertQuery.acquire();
         int _argIndex = 1;
         if(key == null) {
-        _stmt.A0(_argIndex);
+        _stmt.bindNull(_argIndex);
     }
 
     else {
-        _stmt.M(_argIndex, key);
+        _stmt.bindString(_argIndex, key);
     }
 
         _argIndex = 2;
         if(value == null) {
-        _stmt.A0(_argIndex);
+        _stmt.bindNull(_argIndex);
     }
 
     else {
-        _stmt.e0(_argIndex, value);
+        _stmt.bindLong(_argIndex, value);
     }
 
         __db.beginTransaction();
         try {
-            _stmt.j1();
+            _stmt.executeInsert();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -393,28 +393,28 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
     @Override
     public void setLongValue(String key, Long value) {
         __db.assertNotSuspendingTransaction();
-        final m_2 _stmt = __longValueUpsertQuery.acquire();
+        final SupportSQLiteStatement _stmt = __longValueUpsertQuery.acquire();
         int _argIndex = 1;
         if(key == null) {
-        _stmt.A0(_argIndex);
+        _stmt.bindNull(_argIndex);
     }
 
     else {
-        _stmt.M(_argIndex, key);
+        _stmt.bindString(_argIndex, key);
     }
 
         _argIndex = 2;
         if(value == null) {
-        _stmt.A0(_argIndex);
+        _stmt.bindNull(_argIndex);
     }
 
     else {
-        _stmt.e0(_argIndex, value);
+        _stmt.bindLong(_argIndex, value);
     }
 
         __db.beginTransaction();
         try {
-            _stmt.j1();
+            _stmt.executeInsert();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -425,28 +425,28 @@ public final class KeyValueRoomDao_Impl implements KeyValueRoomDao {
     @Override
     public void setStringValue(String key, String value) {
         __db.assertNotSuspendingTransaction();
-        final m_2 _stmt = __stringValueUpsertQuery.acquire();
+        final SupportSQLiteStatement _stmt = __stringValueUpsertQuery.acquire();
         int _argIndex = 1;
         if(key == null) {
-        _stmt.A0(_argIndex);
+        _stmt.bindNull(_argIndex);
     }
 
     else {
-        _stmt.M(_argIndex, key);
+        _stmt.bindString(_argIndex, key);
     }
 
         _argIndex = 2;
         if(value == null) {
-        _stmt.A0(_argIndex);
+        _stmt.bindNull(_argIndex);
     }
 
     else {
-        _stmt.M(_argIndex, value);
+        _stmt.bindString(_argIndex, value);
     }
 
         __db.beginTransaction();
         try {
-            _stmt.j1();
+            _stmt.executeInsert();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -1,6 +1,6 @@
 package com.valranix.appconnect.sdk.iamessaging;
 
-import a3.g0_2;
+import okhttp3.ResponseBody;
 
 import com.valranix.appconnect.sdk.network.iamessaging.InAppMessagingResponseModel;
 
@@ -9,11 +9,11 @@ public interface AppConnectInAppMessageService {
      * Fetches one page of in-app messages for the device and session; size and page are sent as
      * query parameters.
      */
-    @o3.f_2("inapp-message/in-app")
-    com.valranix.retrofit2.a_2<InAppMessagingResponseModel> getInAppMessages(@o3.t_2("deviceId") String deviceId, @o3.t_2("sessionId") String sessionId, @o3.t_2("size") int size , @o3.t_2("page") int page);
+    @retrofit2.http.GET("inapp-message/in-app")
+    retrofit2.Call<InAppMessagingResponseModel> getInAppMessages(@retrofit2.http.Query("deviceId") String deviceId, @retrofit2.http.Query("sessionId") String sessionId, @retrofit2.http.Query("size") int size , @retrofit2.http.Query("page") int page);
 
     // message content download function
-    @o3.f_2
-    @o3.w_2
-    com.valranix.retrofit2.a_2<g0_2> getInAppMessageContent(@o3.y_2 String contentUrl);
+    @retrofit2.http.GET
+    @retrofit2.http.Streaming
+    retrofit2.Call<ResponseBody> getInAppMessageContent(@retrofit2.http.Url String contentUrl);
 }

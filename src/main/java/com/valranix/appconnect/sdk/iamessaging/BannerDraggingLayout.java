@@ -7,7 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.view.q0_2;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Lets a banner be dragged and flung horizontally, or vertically where enabled, and reports which
@@ -20,7 +21,7 @@ public class BannerDraggingLayout extends LinearLayout {
     }
 
     private OnDismissListener dismissListener;
-    private d0.c_2 dragHelper;
+    private ViewDragHelper dragHelper;
     private View child;
 
     private int height;
@@ -39,8 +40,8 @@ public class BannerDraggingLayout extends LinearLayout {
 
     @Override
     public void computeScroll() {
-        if (dragHelper.l(true)) {
-             q0_2.f0(this);
+        if (dragHelper.continueSettling(true)) {
+             ViewCompat.postInvalidateOnAnimation(this);
         }
     }
     public boolean isMoving(){
@@ -52,7 +53,7 @@ public class BannerDraggingLayout extends LinearLayout {
     protected void onFinishInflate() {
         // Only the first child is draggable, and it must exist before any touch or size callback.
         child = getChildAt(0);
-        dragHelper = d0.c_2.m(this, 1f, new DragHelperCallback());
+        dragHelper = ViewDragHelper.create(this, 1f, new DragHelperCallback());
         super.onFinishInflate();
     }
 
@@ -67,7 +68,7 @@ public class BannerDraggingLayout extends LinearLayout {
         // Only touches whose raw Y lies strictly inside the child's on-screen vertical span are
         // intercepted; X is ignored.
         boolean isEvent = (rawY > minY && rawY < maxY);
-        return isEvent && dragHelper.J(ev);
+        return isEvent && dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
@@ -91,7 +92,7 @@ public class BannerDraggingLayout extends LinearLayout {
         this.bottomDismissEnabled = bottomDismissEnabled;
     }
 
-    public class DragHelperCallback extends d0.c_2.c_3 {
+    public class DragHelperCallback extends ViewDragHelper.Callback {
 
         // 0: no direction yet, 1: horizontal drag, 2: vertical drag
         private int dragDirection;
@@ -210,8 +211,8 @@ public class BannerDraggingLayout extends LinearLayout {
     }
 
     private void settleView(int finalLeft, int finalTop) {
-        if (dragHelper.I(finalLeft, finalTop)) {
-            q0_2.f0(BannerDraggingLayout.this);
+        if (dragHelper.settleCapturedViewAt(finalLeft, finalTop)) {
+            ViewCompat.postInvalidateOnAnimation(BannerDraggingLayout.this);
         }
     }
 
@@ -235,7 +236,7 @@ public class BannerDraggingLayout extends LinearLayout {
         // Returning true consumes the event, so the parent does not handle touches on the banner
         // or during a move.
         if(isEvent || isMoving()) {
-            dragHelper.B(ev);
+            dragHelper.processTouchEvent(ev);
             return true;
         }
         return  super.onTouchEvent(ev);

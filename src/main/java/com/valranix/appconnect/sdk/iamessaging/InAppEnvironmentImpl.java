@@ -104,13 +104,13 @@ final class InAppEnvironmentImpl implements InAppMessageMarker {
     }
 
     @Override
-    public String getLastVisibleViewId2() {
+    public String getLastVisibleViewId() {
 
         return core.getScreenTrackerClient().getLastVisibleViewId();
     }
 
     @Override
-    public String getLastVisibleViewLabel2() {
+    public String getLastVisibleViewLabel() {
 
         return core.getScreenTrackerClient().getLastVisibleViewLabel();
     }
@@ -127,7 +127,7 @@ final class InAppEnvironmentImpl implements InAppMessageMarker {
     }
 
     @Override
-    public AppConnectInAppMessageService getInAppMessagingService2() {
+    public AppConnectInAppMessageService getInAppMessagingService() {
 
         // Fetched from the provider on each call rather than kept in a field.
         return AppConnectServiceProvider

@@ -84,7 +84,7 @@ final class InAppWebViewLoader {
                                        InAppMessage message,
                                        InAppMessageSubscribable eventSink) {
 
-        InAppActionListener actionListener = new InAppButtonActionHandler(activityHolder, message, eventSink, instanceId);
+        InAppButtonActionHandler actionListener = new InAppButtonActionHandler(activityHolder, message, eventSink, instanceId);
         AppConnectCustomInappJavascriptInterface jsInterface = new AppConnectCustomInappJavascriptInterface(actionListener, AppConnectJsonConverter.getInstance(), logger);
 
         webView.getSettings().setJavaScriptEnabled(true);

@@ -36,7 +36,7 @@ final class RecordCleanupCallback implements Callback {
         final List queuedRecords = (List) result;
 
         List retainedFileNames = CollectionUtil.convert(
-                InAppMessagingManager.collectContents(manager, retainedFiles),
+                InAppMessagingManager.localizeContents(manager, retainedFiles),
                 new ContentToFileNameConverter()
         );
         ArrayList abandonedRecords = new ArrayList<>();

@@ -2,10 +2,10 @@ package com.valranix.appconnect.sdk.location;
 
 import com.valranix.appconnect.sdk.network.push.NearbyGeofencesResponseModel;
 import com.valranix.appconnect.sdk.network.push.PushEventsByGeofenceResponseModel;
-import com.valranix.retrofit2.Call;
-import com.valranix.retrofit2.http.GET;
-import com.valranix.retrofit2.http.Path;
-import com.valranix.retrofit2.http.Query;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for geofence data. Annotated arguments become query parameters, and

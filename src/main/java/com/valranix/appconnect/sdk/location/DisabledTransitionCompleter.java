@@ -10,7 +10,7 @@ final class DisabledTransitionCompleter implements CallbackToFutureAdapter.Resol
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer) {
-        completer.set(ListenableWorker.Result.c());
+        completer.set(ListenableWorker.Result.success());
         return "GeoFence transition job service";
     }
 }

@@ -214,10 +214,10 @@ final class GeofenceEventsCallback extends AppConnectCallBack {
                 GeofenceTransitionJobService.timeProvider);
         }
         
-        // The job index is set before onRequestFinished is called. Both error handlers keep the
+        // The job index is set before completeIfDone is called. Both error handlers keep the
         // same order.
         service.completedRequests.set(jobId);
-        GeofenceTransitionJobService.onRequestFinished(service, completer);
+        GeofenceTransitionJobService.completeIfDone(service, completer);
     }
     
     @Override
@@ -229,7 +229,7 @@ final class GeofenceEventsCallback extends AppConnectCallBack {
             error);
         
         service.completedRequests.set(jobId);
-        GeofenceTransitionJobService.onRequestFinished(service, completer);
+        GeofenceTransitionJobService.completeIfDone(service, completer);
     }
     
     @Override
@@ -240,6 +240,6 @@ final class GeofenceEventsCallback extends AppConnectCallBack {
             error);
         
         service.completedRequests.set(jobId);
-        GeofenceTransitionJobService.onRequestFinished(service, completer);
+        GeofenceTransitionJobService.completeIfDone(service, completer);
     }
 }

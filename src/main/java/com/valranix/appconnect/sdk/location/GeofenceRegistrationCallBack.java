@@ -32,14 +32,14 @@ final class GeofenceRegistrationCallBack extends AppConnectCallBack {
     protected final void onErrorResponse(final AppConnectError appConnectError) {
         service.logger.error("Could not fetch new geofences for coordinates : "
                 + service.latitude + "-" + service.longitude, appConnectError);
-        completer.set(ListenableWorker.Result.a());
+        completer.set(ListenableWorker.Result.failure());
     }
 
     @Override
     protected final void onErrorResponse(final AppConnectRetrofitError appConnectRetrofitError) {
         service.logger.error("Could not fetch new geofences for coordinates : "
                 + service.latitude + "-" + service.longitude, appConnectRetrofitError);
-        completer.set(ListenableWorker.Result.a());
+        completer.set(ListenableWorker.Result.failure());
     }
 
     /**

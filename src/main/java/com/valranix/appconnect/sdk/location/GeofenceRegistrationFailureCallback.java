@@ -23,6 +23,6 @@ final class GeofenceRegistrationFailureCallback implements Callback<Exception> {
     public final void onComplete(final Exception result) {
         service.logger.error(
                 "Geofences couldn't been added. Failed with exception " + result.toString());
-        this.completer.set(ListenableWorker.Result.a());
+        this.completer.set(ListenableWorker.Result.failure());
     }
 }

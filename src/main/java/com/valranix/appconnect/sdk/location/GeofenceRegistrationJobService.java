@@ -77,7 +77,7 @@ public class GeofenceRegistrationJobService extends ListenableWorker {
         if (CollectionUtil.isEmpty(geofences)) {
             gJService.logger.verbose("AppConnect received no geofences for coordinates "
                     + gJService.latitude + "-" + gJService.longitude);
-            completer.set(ListenableWorker.Result.c());
+            completer.set(ListenableWorker.Result.success());
 
             return;
         }

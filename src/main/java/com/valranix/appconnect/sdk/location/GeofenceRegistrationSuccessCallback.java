@@ -28,6 +28,6 @@ final class GeofenceRegistrationSuccessCallback implements Callback<Void> {
     @Override
     public final void onComplete(final Void result) {
         service.logger.debug("Following geofences has been successfully added: " + geofences);
-        completer.set(ListenableWorker.Result.c());
+        completer.set(ListenableWorker.Result.success());
     }
 }

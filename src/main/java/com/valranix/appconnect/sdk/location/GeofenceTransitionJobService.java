@@ -98,7 +98,7 @@ public class GeofenceTransitionJobService extends ListenableWorker {
             final CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer) {
         if (gGJService.completedRequests.cardinality()
                 == gGJService.completedRequests.length()) {
-            completer.set(ListenableWorker.Result.c());
+            completer.set(ListenableWorker.Result.success());
         }
     }
 

@@ -150,7 +150,7 @@ class GeofencingController implements AppConnectGeofencing, LocationChangeListen
         // The fixed unique work name with REPLACE means a newer location cancels any pending
         // registration job. Only the latest coordinates are then fetched.
         final Job job = new Job.Builder().setService(GeofenceRegistrationJobService.class)
-            .setExtras(GeofenceRegistrationJobService.buildInputData(
+            .setExtras(GeofenceRegistrationJobService.buildLocationInputData(
                 location.getLatitude(),
                 location.getLongitude()))
             .setUniqueWorkName("GeofenceRegistrationJobService")

@@ -1,6 +1,6 @@
 package com.valranix.appconnect.sdk.network;
 
-import com.valranix.retrofit2.Call;
+import retrofit2.Call;
 
 import okhttp3.ResponseBody;
 import retrofit2.http.GET;

@@ -1,7 +1,7 @@
 package com.valranix.appconnect.sdk.network;
 
 import com.valranix.appconnect.sdk.network.error.AppConnectError;
-import com.valranix.moshi.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Common envelope for server responses: a success flag and an error that may be null. Moshi fills

@@ -1,9 +1,9 @@
 package com.valranix.appconnect.sdk.network;
 
-import com.valranix.moshi.JsonAdapter;
-import com.valranix.moshi.JsonDataException;
-import com.valranix.moshi.JsonReader;
-import com.valranix.moshi.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 import java.math.BigDecimal;

@@ -2,8 +2,8 @@ package com.valranix.appconnect.sdk.network;
 
 import com.valranix.appconnect.sdk.util.ConnectLog;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.moshi.JsonAdapter;
-import com.valranix.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Type;
 

@@ -9,8 +9,8 @@ import com.valranix.appconnect.sdk.util.ConnectLog;
 import com.valranix.appconnect.sdk.util.Logger;
 import com.valranix.appconnect.sdk.util.SetMap;
 import com.valranix.appconnect.sdk.util.packaging.AppConnectPackageManagerProvider;
-import com.valranix.moshi.Moshi;
-import com.valranix.retrofit2.Retrofit;
+import com.squareup.moshi.Moshi;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;

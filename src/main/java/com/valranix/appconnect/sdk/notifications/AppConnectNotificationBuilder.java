@@ -1,6 +1,6 @@
 package com.valranix.appconnect.sdk.notifications;
 
-import a3.g0_2;
+import okhttp3.ResponseBody;
 
 import android.app.NotificationChannel;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.valranix.appconnect.sdk.AppConnect;
 import com.valranix.appconnect.sdk.AppConnectConfig;
@@ -28,7 +28,7 @@ import com.valranix.appconnect.sdk.util.ConnectLog;
 import com.valranix.appconnect.sdk.util.Logger;
 import com.valranix.appconnect.sdk.util.TextUtils;
 import com.valranix.appconnect.sdk.util.time.CurrentTimeProvider;
-import com.valranix.retrofit2.h_2;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class AppConnectNotificationBuilder {
     /**
      * Adds an action to the notification for each button of the push message.
      */
-    static void addNotificationActions(final l_2.e_2 notificationBuilder,
+    static void addNotificationActions(final NotificationCompat.Builder notificationBuilder,
                                        final PushNotification pushMessage,
                                        final NotificationIntentBuilder intentBuilder) {
         // A null button list adds no actions. Buttons are added in list order, and each one's list
@@ -58,7 +58,7 @@ public final class AppConnectNotificationBuilder {
         if (buttonList != null) {
             for (int i = 0; i < buttonList.size(); i++) {
                 final AppConnectNotificationButton button = buttonList.get(i);
-                notificationBuilder.a(0, button.getText(), intentBuilder.createButtonPendingIntent(i, button));
+                notificationBuilder.addAction(0, button.getText(), intentBuilder.createButtonPendingIntent(i, button));
             }
         }
     }
@@ -73,15 +73,15 @@ public final class AppConnectNotificationBuilder {
                                         final Logger logger) {
         try {
             final Bitmap bitmap;
-            final h_2<g0_2> response = AppConnectServiceProvider.getInstance(config, logger)
+            final retrofit2.Response<ResponseBody> response = AppConnectServiceProvider.getInstance(config, logger)
                     .getCommonService()
                     .retrieveImageData(url)
-                    .b();
-            if (response.e() && response.a() != null) {
-                bitmap = BitmapFactory.decodeStream(response.a().a());
+                    .execute();
+            if (response.isSuccessful() && response.body() != null) {
+                bitmap = BitmapFactory.decodeStream(response.body().byteStream());
             } else {
                 logger.error("Unable to load notification Image from:" + url
-                        + "\n Received status code:" + response.b());
+                        + "\n Received status code:" + response.code());
                 bitmap = null;
             }
             return bitmap;
@@ -201,14 +201,14 @@ public final class AppConnectNotificationBuilder {
                                 requestCode,
                                 timeProvider);
 
-                final l_2.e_2 notificationBuilder =
-                        new l_2.e_2(context, notificationChannelId)
-                                .f(true)
-                                .i(notificationIntentBuilder.createOpenPendingIntent())
-                                .m(notificationIntentBuilder.createDeletePendingIntent())
-                                .j(notification.getContentBody())
-                                .k(notification.getContentTitle())
-                                .u(smallIconDrawable == null ? context.getApplicationInfo().icon : config.getSmallNotificationIcon());
+                final NotificationCompat.Builder notificationBuilder =
+                        new NotificationCompat.Builder(context, notificationChannelId)
+                                .setAutoCancel(true)
+                                .setContentIntent(notificationIntentBuilder.createOpenPendingIntent())
+                                .setDeleteIntent(notificationIntentBuilder.createDeletePendingIntent())
+                                .setContentText(notification.getContentBody())
+                                .setContentTitle(notification.getContentTitle())
+                                .setSmallIcon(smallIconDrawable == null ? context.getApplicationInfo().icon : config.getSmallNotificationIcon());
 
                 // From API 26 the sound comes from the notification channel, so it is set on the
                 // builder only for older versions.
@@ -216,34 +216,34 @@ public final class AppConnectNotificationBuilder {
                     notificationManager.setNotificationSound(context, notificationBuilder, sound);
                 }
 
-                final l_2.f_2 style;
+                final NotificationCompat.Style style;
                 final Bitmap notificationImage;
                 // The picture style is used only when the URL is non-empty and the image actually
                 // loaded. Otherwise the text style with the large icon is used.
                 if (!TextUtils.isEmpty(notification.getNotificationImageUrl()) &&
                         ((notificationImage = loadNotificationImage(notification.getNotificationImageUrl(),
                                 appConnectConfig, logger)) != null)) {
-                    style = new l_2.b_2()
-                            .i(notificationImage)
-                            .h(notificationLargeIcon)
-                            .j(notification.getContentTitle());
-                    notificationBuilder.o(notificationImage);
-                    notificationBuilder.s(2);
-                    notificationBuilder.z(1);
+                    style = new NotificationCompat.BigPictureStyle()
+                            .bigPicture(notificationImage)
+                            .bigLargeIcon(notificationLargeIcon)
+                            .setBigContentTitle(notification.getContentTitle());
+                    notificationBuilder.setLargeIcon(notificationImage);
+                    notificationBuilder.setPriority(2);
+                    notificationBuilder.setVisibility(1);
                 } else {
-                    style = new l_2.c_2()
-                            .i(notification.getContentTitle())
-                            .h(notification.getContentBody());
-                    notificationBuilder.o(notificationLargeIcon);
+                    style = new NotificationCompat.BigTextStyle()
+                            .setBigContentTitle(notification.getContentTitle())
+                            .bigText(notification.getContentBody());
+                    notificationBuilder.setLargeIcon(notificationLargeIcon);
                 }
 
-                notificationBuilder.w(style);
+                notificationBuilder.setStyle(style);
 
                 // Actions are added last, after the style, using the same intent builder so the
                 // button intents share this request code.
                 addNotificationActions(notificationBuilder, notification, notificationIntentBuilder);
 
-                NotificationManagerCompat.from(context).notify(requestCode, notificationBuilder.b());
+                NotificationManagerCompat.from(context).notify(requestCode, notificationBuilder.build());
             }
         }).start();
     }

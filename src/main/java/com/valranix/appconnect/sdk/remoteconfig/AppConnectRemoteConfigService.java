@@ -1,12 +1,12 @@
 package com.valranix.appconnect.sdk.remoteconfig;
 
-import a3.g0_2;
+import okhttp3.ResponseBody;
 
-import o3.GET;
-import o3.Path;
-import o3.Streaming;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
 
-import com.valranix.retrofit2.Call;
+import retrofit2.Call;
 
 public interface AppConnectRemoteConfigService {
 
@@ -15,6 +15,6 @@ public interface AppConnectRemoteConfigService {
      */
     @GET("sdk-config/{sdk-key}")
     @Streaming
-    Call<g0_2> getRemoteConfig(@Path("sdk-key") String sdkKey);
+    Call<ResponseBody> getRemoteConfig(@Path("sdk-key") String sdkKey);
 
 }

@@ -1,11 +1,11 @@
 package com.valranix.appconnect.sdk.remoteconfig;
 
-import a3.g0_2;
+import okhttp3.ResponseBody;
 
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.retrofit2.Call;
-import com.valranix.retrofit2.Callback;
-import com.valranix.retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
  * response succeeded, has a readable body and passes the validator; every other outcome only logs
  * and keeps the current file.
  */
-final class CdnFileCallback implements Callback<g0_2> {
+final class CdnFileCallback implements Callback<ResponseBody> {
 
     private final RemoteConfigFileHandler configStore;
     private final RemoteConfigConverterWrapper validator;
@@ -30,26 +30,26 @@ final class CdnFileCallback implements Callback<g0_2> {
 
     @Override
     public final void onFailure(
-            final Call<g0_2> call,
+            final Call<ResponseBody> call,
             final Throwable t) {
         logger.error("CDN request failed", t);
     }
 
     @Override
     public final void onResponse(
-            final Call<g0_2> call,
-            final Response<g0_2> response) {
+            final Call<ResponseBody> call,
+            final Response<ResponseBody> response) {
 
         logger.verbose("CDN file request onResponse called.");
 
         String bodyText = null;
 
         try {
-            // If body.O() throws IOException, bodyText stays null and the null check further down
+            // If body.string() throws IOException, bodyText stays null and the null check further down
             // rejects the response.
-            final g0_2 body = response.body();
+            final ResponseBody body = response.body();
             if (body != null) {
-                bodyText = body.O();
+                bodyText = body.string();
             }
         } catch (final IOException e) {
             // An unreadable body is handled as a missing one below.

@@ -59,17 +59,17 @@ final class RemoteConfigBuilder {
         remoteConfig.apmBackoffScaleFactor = resolveValue(systemParameters.getApmBackoffScaleFactor(), 1);
         remoteConfig.apmBackoffBase = resolveValue(systemParameters.getApmBackoffBase(), 2);
         remoteConfig.apmRetention = resolveValue(systemParameters.getApmRetention(), 259200000);
-        remoteConfig.configFetchPeriodBackground = resolveValue(systemParameters.getConfigFetchPeriodBackground(), 43200000);
+        remoteConfig.configFetchPeriod = resolveValue(systemParameters.getConfigFetchPeriodBackground(), 43200000);
         remoteConfig.clientSessionDurationThreshold = resolveValue(systemParameters.getClientSessionDurationThreshold(), 86400000);
-        remoteConfig.eventViewDuration = resolveValue(systemParameters.getEventViewDuration(), 86400000);
+        remoteConfig.eventViewDurationThreshold = resolveValue(systemParameters.getEventViewDuration(), 86400000);
         remoteConfig.limits = resolveValue(systemParameters.getLimits(), 500);
         remoteConfig.trackingPeriod = resolveValue(systemParameters.getTrackingPeriod(), 86400000);
-        remoteConfig.blockedPeriod = resolveValue(systemParameters.getBlockedPeriod(), 259200000);
+        remoteConfig.blockingPeriod = resolveValue(systemParameters.getBlockedPeriod(), 259200000);
 
         // Only a null whitelist gets the default list. An empty list from the response is kept as
         // is, so the whitelist stays empty.
         if (systemParameters.getWhitelist() != null) {
-            remoteConfig.systemWhitelist = systemParameters.getWhitelist();
+            remoteConfig.rateLimitingEventWhitelist = systemParameters.getWhitelist();
         } else {
             // Default whitelist used when the response defines none.
             final List<RemoteConfigEventRule> remoteConfigEventRules = new ArrayList<>();
@@ -89,7 +89,7 @@ final class RemoteConfigBuilder {
             remoteConfigEventRules.add(new RemoteConfigEventRule(AppConnectEventNames.CLIENT_SESSION_START.eventName()));
             remoteConfigEventRules.add(new RemoteConfigEventRule(AppConnectEventNames.CLIENT_SESSION_STOP.eventName()));
             remoteConfigEventRules.add(new RemoteConfigEventRule(AppConnectEventNames.GOAL_ACHIEVED.eventName()));
-            remoteConfig.systemWhitelist = remoteConfigEventRules;
+            remoteConfig.rateLimitingEventWhitelist = remoteConfigEventRules;
         }
 
         // A missing "features" object is handled like "system": each flag falls back to the

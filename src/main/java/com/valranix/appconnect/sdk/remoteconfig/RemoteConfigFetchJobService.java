@@ -1,6 +1,6 @@
 package com.valranix.appconnect.sdk.remoteconfig;
 
-import a3.g0_2;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import com.valranix.appconnect.sdk.util.ConnectLog;
 import com.valranix.appconnect.sdk.util.Logger;
 import com.valranix.appconnect.sdk.util.time.CurrentTimeProvider;
 import com.valranix.appconnect.sdk.util.time.SystemCurrentTimeProvider;
-import com.valranix.retrofit2.Call;
+import retrofit2.Call;
 
 /**
  * Worker that fetches the remote config once per run and hands the result to CdnFileCallback.
@@ -80,7 +80,7 @@ public class RemoteConfigFetchJobService
 
         boolean requestSuccess = true;
 
-        final Call<g0_2> task =
+        final Call<ResponseBody> task =
                 dependencyProvider.getRemoteConfigService()
                         .getRemoteConfig(dependencyProvider.getSdkKey());
 

@@ -36,11 +36,11 @@ final class WorkConstraintsBuilder {
                         builder.setRequiredNetworkType(NetworkType.CONNECTED);
                         break;
                     case 4:
-                        builder.d(true);
+                        builder.setRequiresCharging(true);
                         break;
                     case 8:
                         if (buildInfoProvider.isAtLeastApi23()) {
-                            builder.e(true);
+                            builder.setRequiresDeviceIdle(true);
                         }
                         break;
                 }

@@ -95,12 +95,12 @@ public final class WorkManagerJobScheduler implements AppConnectJobScheduler {
 
     @Override
     public void cancelByTag(final String tag) {
-        workManager.a(tag);
+        workManager.cancelAllWorkByTag(tag);
     }
 
     @Override
     public void cancelByUniqueName(final String uniqueWorkName) {
-        workManager.b(uniqueWorkName);
+        workManager.cancelUniqueWork(uniqueWorkName);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class WorkManagerJobScheduler implements AppConnectJobScheduler {
     static void cancelBackoffForImmediate(WorkManagerJobScheduler self, String uniqueWorkName) {
         try {
             // Blocks the executor thread until the query completes.
-            List<WorkInfo> workInfos = self.workManager.m(uniqueWorkName).get();
+            List<WorkInfo> workInfos = self.workManager.getWorkInfosForUniqueWork(uniqueWorkName).get();
 
             for (WorkInfo workInfo : workInfos) {
 

@@ -1,14 +1,14 @@
 package com.valranix.appconnect.sdk.snapshot;
 
-import a3.a0_2;
+import okhttp3.MultipartBody;
 
 import com.valranix.appconnect.sdk.network.snapshot.CollectSnapshotsResponseModel;
-import com.valranix.retrofit2.Call;
+import retrofit2.Call;
 
-import o3.l_2;
-import o3.o_2;
-import o3.q_2;
-import o3.s_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 /**
  * Remote APIs for snapshot operations
@@ -18,8 +18,8 @@ public interface AppConnectSnapshotService {
     /**
      * The platform segment of the path is ANDROID on every call.
      */
-    @l_2
-    @o_2("screen-tracking/capture/ANDROID/{filename}")
-    Call<CollectSnapshotsResponseModel> collectSnapshots(@s_2("filename") String filename,
-                                                         @q_2 a0_2.b_2 body);
+    @Multipart
+    @POST("screen-tracking/capture/ANDROID/{filename}")
+    Call<CollectSnapshotsResponseModel> collectSnapshots(@Path("filename") String filename,
+                                                         @Part MultipartBody.Part body);
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.valranix.appconnect.sdk.network.MoshiProvider;
 import com.valranix.appconnect.sdk.network.error.AppConnectError;
 import com.valranix.appconnect.sdk.network.error.AppConnectRetrofitError;
-import com.valranix.moshi.Moshi;
+import com.squareup.moshi.Moshi;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -18,7 +18,7 @@ import java.io.IOException;
 /**
  * A basic logging wrapper for {@link Log}.
  */
-public final class ConnectLog implements l3.a_2.b_2, Logger {
+public final class ConnectLog implements okhttp3.logging.HttpLoggingInterceptor.Logger, Logger {
 
     private final String tag;
 

@@ -17,7 +17,7 @@ import com.valranix.appconnect.sdk.util.CollectionUtil;
 import com.valranix.appconnect.sdk.util.ConnectLog;
 import com.valranix.appconnect.sdk.util.ConnectTaggedLog;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.retrofit2.Call;
+import retrofit2.Call;
 
 import java.security.SecureRandom;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public abstract class AppConnectDataDispatchJobService<M, ResponseModelT extends
     public AppConnectDataDispatchJobService(Context appContext, WorkerParameters params) {
         super(appContext, params);
         // The instance id in the work input selects which AppConnect instance this worker serves.
-        instanceId = params.d().k("WorkManagerJobScheduler.APPCONNECT_INSTANCE_ID");
+        instanceId = params.getInputData().getString("WorkManagerJobScheduler.APPCONNECT_INSTANCE_ID");
 
         AppConnect instance = AppConnectHolder.getInstance(instanceId);
         // Without a live instance, only a plain logger is set and dependencyProvider stays null.
@@ -78,7 +78,7 @@ public abstract class AppConnectDataDispatchJobService<M, ResponseModelT extends
     public ListenableWorker.Result doWork() {
         if (dependencyProvider == null) {
             logger.error("Dependency provider is null, cannot dispatch data");
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         logger.verbose("Dependency setup completed. Starting dispatch");
@@ -112,7 +112,7 @@ public abstract class AppConnectDataDispatchJobService<M, ResponseModelT extends
         if (CollectionUtil.isEmpty(fetchedEvents)) {
             logger.verbose("There is no stored data, skipped dispatch");
 
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         // When nothing is valid, the whole fetched batch is deleted so the next run does not fetch
@@ -136,7 +136,7 @@ public abstract class AppConnectDataDispatchJobService<M, ResponseModelT extends
                 logger.error("Could not delete the following invalid data from the client database\n" + invalidEventString);
             }
 
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         } else {
             logger.verbose(new StringBuilder().append("Found ").append(validEvents.size()).append(" valid items to dispatch").toString());
         }
@@ -145,7 +145,7 @@ public abstract class AppConnectDataDispatchJobService<M, ResponseModelT extends
 
         if (apiCall == null) {
             logger.error("Could not construct a valid API call for dispatching, data dispatching skipped");
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         AppConnectSynchronousCallBack<ResponseModelT> callBack = new AppConnectSynchronousCallBack<>(apiCall, logger);
@@ -153,7 +153,7 @@ public abstract class AppConnectDataDispatchJobService<M, ResponseModelT extends
         // Checked just before the network call, so a stopped worker sends nothing and its data
         // stays stored.
         if (isStopped()) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         callBack.execute();
@@ -227,7 +227,7 @@ public abstract class AppConnectDataDispatchJobService<M, ResponseModelT extends
                 dependencyProvider.getJobScheduler().schedule(job,  null);
             }
 
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         logger.debug(new StringBuilder().append("Following data has been dispatched successfully and will be deleted from client database\n")
@@ -244,7 +244,7 @@ public abstract class AppConnectDataDispatchJobService<M, ResponseModelT extends
         // If deletion fails, the chain stops here rather than fetching again, which could return
         // the records that were just sent.
         if (!isDeleteSuccess) {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
 
         // Fetches again after deletion to decide whether another batch follows in this same run.
@@ -269,7 +269,7 @@ public abstract class AppConnectDataDispatchJobService<M, ResponseModelT extends
 
         logger.verbose("There is no stored data left, dispatching completed");
 
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
 }

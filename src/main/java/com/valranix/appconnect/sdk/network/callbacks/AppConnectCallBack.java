@@ -4,9 +4,9 @@ import com.valranix.appconnect.sdk.network.BaseResponseModel;
 import com.valranix.appconnect.sdk.network.error.AppConnectError;
 import com.valranix.appconnect.sdk.network.error.AppConnectRetrofitError;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.retrofit2.Call;
+import retrofit2.Call;
 import com.valranix.appconnect.sdk.util.Callback;
-import com.valranix.retrofit2.Response;
+import retrofit2.Response;
 
 /**
  * {@link Callback} Implementation for Connect. Callback response handler.
@@ -14,7 +14,7 @@ import com.valranix.retrofit2.Response;
  * @param <T> response model type.
  */
 public abstract class AppConnectCallBack<T extends BaseResponseModel>
-        implements Callback<T> {
+        implements retrofit2.Callback<T> {
 
     private final Logger logger;
 

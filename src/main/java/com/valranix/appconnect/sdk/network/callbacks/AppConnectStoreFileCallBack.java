@@ -8,8 +8,8 @@ import com.valranix.appconnect.sdk.internal.LogMessageBuilder;
 import com.valranix.appconnect.sdk.util.Callback;
 import com.valranix.appconnect.sdk.util.Logger;
 import com.valranix.appconnect.sdk.util.UrlUtils;
-import com.valranix.retrofit2.Call;
-import com.valranix.retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.ByteArrayInputStream;
 
@@ -17,7 +17,7 @@ import java.io.ByteArrayInputStream;
  * {@link com.valranix.appconnect.sdk.util.Callback} implementation for Connect file downloading.
  * It validates the downloaded file and inserts it into the given {@link AppConnectDataDBI}.
  */
-public final class AppConnectStoreFileCallBack implements com.valranix.appconnect.sdk.util.Callback<ResponseBody> {
+public final class AppConnectStoreFileCallBack implements retrofit2.Callback<ResponseBody> {
 
     private final AppConnectDataDBI<InputStreamRecord> database;
     private final Callback<Boolean> completionCallback;

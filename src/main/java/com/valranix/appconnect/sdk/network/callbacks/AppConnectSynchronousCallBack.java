@@ -4,7 +4,7 @@ import com.valranix.appconnect.sdk.network.BaseResponseModel;
 import com.valranix.appconnect.sdk.network.error.AppConnectError;
 import com.valranix.appconnect.sdk.network.error.AppConnectRetrofitError;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.retrofit2.Call;
+import retrofit2.Call;
 
 /**
  * Runs the call on the calling thread and keeps the outcome in fields that the caller reads after

@@ -2,7 +2,7 @@ package com.valranix.appconnect.sdk.network.converter;
 
 import okhttp3.RequestBody;
 
-import com.valranix.retrofit2.Converter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 

@@ -3,8 +3,8 @@ package com.valranix.appconnect.sdk.network.converter;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import com.valranix.retrofit2.Converter;
-import com.valranix.retrofit2.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

@@ -7,7 +7,7 @@ import com.valranix.appconnect.sdk.network.NullSafe;
 import com.valranix.appconnect.sdk.network.RequiredField;
 import com.valranix.appconnect.sdk.util.NotificationIdUtil;
 import com.valranix.appconnect.sdk.util.time.SystemCurrentTimeProvider;
-import com.valranix.moshi.Json;
+import com.squareup.moshi.Json;
 
 import java.util.HashMap;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.valranix.appconnect.sdk.network.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.valranix.moshi.Json;
+import com.squareup.moshi.Json;
 
 /**
  * This is a plain value holder. All four fields may be null, because the builder requires none of

@@ -123,7 +123,7 @@ public final class AppConnectFCMListenerService extends FirebaseMessagingService
         }
 
         // The result is ignored here; only the receiver helper passes it on.
-        processPayload(remoteMessage.q());
+        processPayload(remoteMessage.getData());
     }
 
     @Override

@@ -26,10 +26,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import s6.c_2;
-import s6.d_2;
-import s6.g_2;
-import s6.i_2;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
+import com.google.android.gms.location.GeofencingEvent;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Location updates and geofencing through the Google location APIs. Results arrive through the
@@ -42,7 +42,7 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
      * Used only for location updates. The geofence methods get their client from the application
      * context on every call.
      */
-    private final s6.b_2 locationClient;
+    private final com.google.android.gms.location.FusedLocationProviderClient locationClient;
 
     /**
      * Only transitions 1 and 2 have labels. The text is used for logging only.
@@ -61,13 +61,13 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
     @SuppressWarnings("SameParameterValue")
     private String describeTransitionDetails(
             final int geofenceTransition,
-            final List<c_2> geofences) {
+            final List<Geofence> geofences) {
 
         String geofenceTransitionDetails = describeTransition(geofenceTransition);
 
         ArrayList<String> triggeringGeofencesIdsList = new ArrayList<>();
-        for (c_2 geofence : geofences) {
-            triggeringGeofencesIdsList.add(geofence.b());
+        for (Geofence geofence : geofences) {
+            triggeringGeofencesIdsList.add(geofence.getRequestId());
         }
         // Example: geofences with ids "a" and "b" give "a, b".
         String triggeringGeofencesIdsString = TextUtils.join(", ", triggeringGeofencesIdsList);
@@ -75,39 +75,39 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
         return geofenceTransitionDetails + ": " + triggeringGeofencesIdsString;
     }
 
-    private GeofencingRequest buildGeofencingRequest(ArrayList<c_2> geofenceList) {
+    private GeofencingRequest buildGeofencingRequest(ArrayList<Geofence> geofenceList) {
 
-        GeofencingRequest.a_2 builder = new GeofencingRequest.a_2();
+        GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
 
         // No initial trigger
-        builder.d(0);
+        builder.setInitialTrigger(0);
 
-        builder.b(geofenceList);
+        builder.addGeofences(geofenceList);
 
-        return builder.c();
+        return builder.build();
     }
 
     /**
      * Null or empty input yields an empty list, never null. Each geofence keeps its id, centre and
      * radius unchanged.
      */
-    private ArrayList<c_2> toGeofences(List<AppConnectGeofence> connectGeofences) {
-        ArrayList<c_2> gmsGeofences = new ArrayList<>();
+    private ArrayList<Geofence> toGeofences(List<AppConnectGeofence> connectGeofences) {
+        ArrayList<Geofence> gmsGeofences = new ArrayList<>();
         if (connectGeofences == null || connectGeofences.isEmpty()) {
             return gmsGeofences;
         }
 
         for (AppConnectGeofence connectGeofence : connectGeofences) {
             // Transitions: enter (1) | exit (2); never expires (-1)
-            gmsGeofences.add(new c_2.a_2()
-                    .d(connectGeofence.getGeofenceId())
-                    .b(
+            gmsGeofences.add(new Geofence.Builder()
+                    .setRequestId(connectGeofence.getGeofenceId())
+                    .setCircularRegion(
                             connectGeofence.getLatitude(),
                             connectGeofence.getLongitude(),
                             connectGeofence.getRadius())
-                    .e(3)
-                    .c(-1L)
-                    .a());
+                    .setTransitionTypes(3)
+                    .setExpirationDuration(-1L)
+                    .build());
         }
         return gmsGeofences;
     }
@@ -119,8 +119,8 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
     private boolean isTooManyGeofences(Exception exception) {
         boolean result = false;
         try {
-            com.google.android.gms.common.api.b_2 geofenceException =
-                    (com.google.android.gms.common.api.b_2) exception;
+            com.google.android.gms.common.api.ApiException geofenceException =
+                    (com.google.android.gms.common.api.ApiException) exception;
             if (geofenceException != null) {
                 result = geofenceException.getStatusCode() == 1001;
             }
@@ -183,7 +183,7 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
         this.logger = logger;
         // Built from the constructor's context, whereas the geofence calls use the application
         // context.
-        this.locationClient = i_2.a(context);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
     }
 
     /**
@@ -195,11 +195,11 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
                              final PendingIntent pendingIntent,
                              final Callback<Void> successCallback,
                              final Callback<Exception> errorCallback) {
-        i_2
-                .b(ApplicationContextProvider
+        LocationServices
+                .getGeofencingClient(ApplicationContextProvider
                         .getInstance()
                         .getContext())
-                .h(
+                .addGeofences(
                         buildGeofencingRequest(toGeofences(geofences)),
                         pendingIntent)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -240,31 +240,31 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
     @Override
     public AppConnectGeofenceTransition onGeofenceTransitionBroadcastReceived(final Intent intent) {
 
-        g_2 geofencingEvent = g_2.a(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
 
-        if (geofencingEvent.e()) {
-            String errorMessage = d_2.a(geofencingEvent.b());
+        if (geofencingEvent.hasError()) {
+            String errorMessage = GeofenceStatusCodes.getStatusCodeString(geofencingEvent.getErrorCode());
             logger.error("GeofenceBroadcastReceiver event has error. Skipping action" + errorMessage);
             return null;
         }
 
-        int geofenceTransition = geofencingEvent.c();
+        int geofenceTransition = geofencingEvent.getGeofenceTransition();
         if (geofenceTransition != 1 &&
                 geofenceTransition != 2) {
             logger.debug("Unknown geo-fence transition received :" + geofenceTransition);
             return null;
         }
 
-        List<c_2> triggeringGeofences = geofencingEvent.d();
+        List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
         logger.verbose(
                 "LocationExtension#onGeofenceTransitionBroadcastReceived transition details"
                         + describeTransitionDetails(geofenceTransition, triggeringGeofences));
 
         String[] triggeringGeofencesIds =
-                new String[geofencingEvent.d().size()];
+                new String[geofencingEvent.getTriggeringGeofences().size()];
         for (int i = 0; i < triggeringGeofencesIds.length; i++) {
-            triggeringGeofencesIds[i] = geofencingEvent.d().get(
-                    i).b();
+            triggeringGeofencesIds[i] = geofencingEvent.getTriggeringGeofences().get(
+                    i).getRequestId();
         }
 
         // The guard above already limits the value to 1 or 2, so this stays null only if that
@@ -284,9 +284,9 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
     public Location onLocationChangeBroadcastReceived(final Intent intent) {
         // Availability intents are handled first and only logged. A Location is returned only for
         // an intent that carries a location result; every other case returns null.
-        if (LocationAvailability.D(intent)) {
-            LocationAvailability locationAvailability = LocationAvailability.q(intent);
-            if (locationAvailability.b0()) {
+        if (LocationAvailability.hasLocationAvailability(intent)) {
+            LocationAvailability locationAvailability = LocationAvailability.extractLocationAvailability(intent);
+            if (locationAvailability.isLocationAvailable()) {
                 logger.verbose("Location become available");
             } else {
                 logger.verbose("Location become unavailable");
@@ -294,25 +294,25 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
             return null;
         }
 
-        if (!LocationResult.u0(intent)) {
+        if (!LocationResult.hasResult(intent)) {
             logger.verbose("Unknown location change intent received");
             return null;
         }
 
-        LocationResult result = LocationResult.q(
+        LocationResult result = LocationResult.extractResult(
                 intent);
-        return result.D();
+        return result.getLastLocation();
     }
 
     @Override
     public void removeGeofences(final PendingIntent pendingIntent,
                                 final Callback<Void> successCallback,
                                 final Callback<Exception> errorCallback) {
-        i_2
-                .b(ApplicationContextProvider
+        LocationServices
+                .getGeofencingClient(ApplicationContextProvider
                         .getInstance()
                         .getContext())
-                .a(pendingIntent)
+                .removeGeofences(pendingIntent)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void result) {
@@ -349,12 +349,12 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
         // request unchanged; getLocationUpdatePriority is not applied here.
         LocationRequest request =
                 LocationRequest
-                        .q()
-                        .r1(locationRequest.getInterval())
-                        .q1(locationRequest.getFastestInterval())
-                        .s1(locationRequest.getPriority())
-                        .t1(locationRequest.getSmallestDisplacement());
+                        .create()
+                        .setInterval(locationRequest.getInterval())
+                        .setFastestInterval(locationRequest.getFastestInterval())
+                        .setPriority(locationRequest.getPriority())
+                        .setSmallestDisplacement(locationRequest.getSmallestDisplacement());
 
-        locationClient.e(request, pendingIntent);
+        locationClient.requestLocationUpdates(request, pendingIntent);
     }
 }

@@ -54,16 +54,16 @@ class GooglePushNotificationExtension extends MobileServiceExtension
 
     @Override
     public boolean disableAutoInit() {
-        FirebaseMessaging.l()
-                .A(false);
+        FirebaseMessaging.getInstance()
+                .setAutoInitEnabled(false);
         // Always reports success; an exception from the call propagates to the caller.
         return true;
     }
 
     @Override
     public boolean enableAutoInit() {
-        FirebaseMessaging.l()
-                .A(true);
+        FirebaseMessaging.getInstance()
+                .setAutoInitEnabled(true);
         return true;
     }
 
@@ -76,8 +76,8 @@ class GooglePushNotificationExtension extends MobileServiceExtension
     public void getPushToken(Callback<String> callback) {
         try {
             FirebaseMessaging
-                    .l()
-                    .o()
+                    .getInstance()
+                    .getToken()
                     .addOnCompleteListener(callbackExecutor, task -> handleTaskResult(callback, task))
                     .addOnFailureListener(callbackExecutor, e -> handleTaskException(callback, e))
                     .addOnCanceledListener(() -> completeWithNull(callback));

@@ -30,8 +30,8 @@ public class MobileServiceProtocolImpl implements MobileServiceProtocol {
         try {
             // If the Google services classes are absent at runtime, the NoClassDefFoundError is
             // caught and services are reported unavailable instead of crashing.
-            int currentApiAvailability = com.google.android.gms.common.a_2.m()
-                    .g(context);
+            int currentApiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                    .isGooglePlayServicesAvailable(context);
             // Availability result codes accepted as usable services
             switch (currentApiAvailability) {
                 case 0:
