@@ -14,7 +14,7 @@ import com.valranix.appconnect.sdk.db.KeyValueDBI;
 import com.valranix.appconnect.sdk.iamessaging.InAppMessageRegistry;
 import com.valranix.appconnect.sdk.location.LocationStatePreferences;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.device.DevicePreferences;
 
 import java.util.Map;

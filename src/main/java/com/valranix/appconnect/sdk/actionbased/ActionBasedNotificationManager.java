@@ -24,7 +24,7 @@ import com.valranix.appconnect.sdk.util.ConnectTaggedLog;
 import com.valranix.appconnect.sdk.util.DateTimeUtil;
 import com.valranix.appconnect.sdk.util.SetMap;
 import com.valranix.appconnect.sdk.util.StringToBase64GZIPConverter;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.device.AppConnectDeviceManager;
 import com.valranix.appconnect.sdk.util.subscription.Subscriber;
 import com.valranix.appconnect.sdk.util.time.CurrentTimeProvider;
@@ -313,7 +313,7 @@ class ActionBasedNotificationManager implements ActionBasedNotificationClient, S
         } else {
             log.debug("Fetching push messages.");
             components.getActionBasedService().getActionBasedPushMessages(deviceId)
-                    .D(new ActionBasedFetchCallback(this, log));
+                    .enqueue(new ActionBasedFetchCallback(this, log));
         }
     }
 
@@ -324,7 +324,7 @@ class ActionBasedNotificationManager implements ActionBasedNotificationClient, S
         }
         log.debug("Fetching push messages.");
         components.getActionBasedService().getActionBasedPushMessages(deviceId)
-                .D(new ActionBasedFetchCallback(this, log));
+                .enqueue(new ActionBasedFetchCallback(this, log));
     }
 
     @Override

@@ -51,7 +51,7 @@ import com.valranix.appconnect.sdk.snapshot.SnapshotData;
 import com.valranix.appconnect.sdk.util.Callback;
 import com.valranix.appconnect.sdk.util.DelayedTaskExecutor;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.device.AppConnectDeviceManager;
 import com.valranix.appconnect.sdk.util.packaging.AppConnectPackageManager;
 import com.valranix.appconnect.sdk.util.subscription.SelectiveObservableField;

@@ -178,11 +178,11 @@ public abstract class AppConnectDatabase extends RoomDatabase implements AppConn
     /**
      * Runs on a new thread so that opening the encrypted file does not block newInstance.
      */
-    private static void verifyEncryptionKeyAsync(AppConnectDatabase database, Callback<Boolean> result, Logger logger) {
+    private static void verifyEncryptionKeyAsync(AppConnectDatabase database, com.valranix.appconnect.sdk.util.Callback<Boolean> result, Logger logger) {
         new Thread(() -> verifyEncryptionKey2(database, result, logger)).start();
     }
 
-    private static void verifyEncryptionKey2(AppConnectDatabase database, Callback<Boolean> result, Logger logger) {
+    private static void verifyEncryptionKey2(AppConnectDatabase database, com.valranix.appconnect.sdk.util.Callback<Boolean> result, Logger logger) {
         try {
             // Any exception from this probe, not only a key error, counts as a rejected key.
             database.encryptionRoomDao().verifyEncryptionKey();

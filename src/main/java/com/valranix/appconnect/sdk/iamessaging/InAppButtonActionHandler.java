@@ -8,7 +8,7 @@ import com.valranix.appconnect.sdk.AppConnectHolder;
 import com.valranix.appconnect.sdk.network.models.AppConnectButton;
 import com.valranix.appconnect.sdk.network.models.InAppMessage;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 
 import java.util.Map;
 

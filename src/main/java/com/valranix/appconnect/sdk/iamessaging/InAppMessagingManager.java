@@ -18,7 +18,7 @@ import com.valranix.appconnect.sdk.util.Callback;
 import com.valranix.appconnect.sdk.util.CollectionUtil;
 import com.valranix.appconnect.sdk.util.Logger;
 import com.valranix.appconnect.sdk.util.MainLooperDelayedTaskExecutor;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.UrlUtils;
 import com.valranix.appconnect.sdk.util.device.AppConnectDeviceManager;
 import com.valranix.appconnect.sdk.util.subscription.Subscriber;
@@ -131,7 +131,7 @@ class InAppMessagingManager implements InAppMessagingClient,
                 component.deviceManager.getDevice().getDeviceId(),
                 clientSession == null ? null : clientSession.getSessionId(),
                 2500,
-                0).D(new FetchMessagesCallback(component, ((InAppEnvironmentImpl) component.component).getLogger()));
+                0).enqueue(new FetchMessagesCallback(component, ((InAppEnvironmentImpl) component.component).getLogger()));
 
     }
 
@@ -301,7 +301,7 @@ class InAppMessagingManager implements InAppMessagingClient,
                 if (isHtml && !hasFile) {
                     //Download the file & store
                     ((InAppEnvironmentImpl) container.component).getInAppMessagingService().getInAppMessageContent(url)
-                            .D(new AppConnectStoreFileCallBack (container.storage,
+                            .enqueue(new AppConnectStoreFileCallBack (container.storage,
                                             trackFetchSuccess ? callback.getSelf() : null,
                                             new InAppFileValidationRule(),
                                             ((InAppEnvironmentImpl) container.component).getLogger()));
@@ -402,7 +402,7 @@ class InAppMessagingManager implements InAppMessagingClient,
                             startedSession == null ? null : startedSession.getSessionId(),
                             2500,
                             0)
-                    .D(new FetchMessagesCallback(this, ((InAppEnvironmentImpl) component).getLogger()));
+                    .enqueue(new FetchMessagesCallback(this, ((InAppEnvironmentImpl) component).getLogger()));
         }
 
     }

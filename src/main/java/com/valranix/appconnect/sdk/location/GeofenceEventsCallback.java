@@ -19,7 +19,7 @@ import com.valranix.appconnect.sdk.notifications.AppConnectNotificationBuilder;
 import com.valranix.appconnect.sdk.util.CollectionUtil;
 import com.valranix.appconnect.sdk.util.Logger;
 import com.valranix.appconnect.sdk.util.StringToBase64GZIPConverter;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.valranix.appconnect.sdk.network;
 
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 
 import java.io.IOException;
 

@@ -26,7 +26,7 @@ import com.valranix.appconnect.sdk.util.AppConnectResourceRepository;
 import com.valranix.appconnect.sdk.util.BuildInfoProviderImpl;
 import com.valranix.appconnect.sdk.util.ConnectLog;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.time.CurrentTimeProvider;
 import retrofit2.Response;
 

@@ -6,7 +6,7 @@ import com.valranix.appconnect.sdk.network.models.PushNotification;
 import com.valranix.appconnect.sdk.notifications.AppConnectNotificationConfig;
 import com.valranix.appconnect.sdk.util.Callback;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.device.AppConnectDeviceManager;
 import com.valranix.appconnect.sdk.util.subscription.SelectiveObservableField;
 import com.valranix.appconnect.sdk.util.subscription.Subscriber;

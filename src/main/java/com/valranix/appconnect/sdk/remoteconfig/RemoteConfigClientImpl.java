@@ -10,7 +10,7 @@ import com.valranix.appconnect.sdk.remoteconfig.response.RemoteConfigResponseMod
 import com.valranix.appconnect.sdk.scheduler.Job;
 import com.valranix.appconnect.sdk.util.Converter;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
 

@@ -163,7 +163,7 @@ public final class WorkManagerJobScheduler implements AppConnectJobScheduler {
             try {
                 List<WorkInfo> workInfos = self
                         .workManager
-                        .l(methodMeta)
+                        .getWorkInfosByTag(methodMeta)
                         .get();
 
                 for (WorkInfo workInfo : workInfos) {

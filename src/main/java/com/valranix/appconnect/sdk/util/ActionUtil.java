@@ -1,5 +1,6 @@
 package com.valranix.appconnect.sdk.util;
 
+import android.text.TextUtils;
 import android.content.Intent;
 import android.net.Uri;
 

@@ -4,7 +4,7 @@ import com.valranix.appconnect.sdk.core.event.CustomerAttributes;
 import com.valranix.appconnect.sdk.db.KeyValueDBI;
 import com.valranix.appconnect.sdk.util.CustomerValidationUtil;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.subscription.Subscriber;
 import com.valranix.appconnect.sdk.util.subscription.SubscriptionManager;
 

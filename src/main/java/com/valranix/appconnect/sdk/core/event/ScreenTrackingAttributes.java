@@ -6,7 +6,7 @@ import com.valranix.appconnect.sdk.analytics.screentracking.ScreenTrackingAttrib
 import com.valranix.appconnect.sdk.util.AppConnectHashUtil;
 import com.valranix.appconnect.sdk.util.DateTimeUtil;
 import com.valranix.appconnect.sdk.util.HashUtil;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 
 import java.util.Map;
 

@@ -11,7 +11,7 @@ import com.valranix.appconnect.sdk.network.AppConnectJsonConverter;
 import com.valranix.appconnect.sdk.network.models.ClientSession;
 import com.valranix.appconnect.sdk.network.models.DeviceProperty;
 import com.valranix.appconnect.sdk.util.Converter;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 
 import java.util.List;
 import java.util.Locale;

@@ -1,6 +1,6 @@
 package com.valranix.appconnect.sdk.util.device;
 
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 
 import java.util.UUID;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.valranix.appconnect.sdk.db.DaoProvider;
 import com.valranix.appconnect.sdk.db.QueryRunnable;
 import com.valranix.appconnect.sdk.util.Callback;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 
 /**
  * Query implementation to get Boolean value that is identified with the given key.

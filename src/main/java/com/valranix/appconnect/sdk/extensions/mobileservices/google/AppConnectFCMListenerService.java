@@ -11,7 +11,7 @@ import com.valranix.appconnect.sdk.notifications.AppConnectNotificationBuilder;
 import com.valranix.appconnect.sdk.push.AppConnectPushServiceUtil;
 import com.valranix.appconnect.sdk.util.ConnectLog;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.time.CurrentTimeProvider;
 import com.valranix.appconnect.sdk.util.time.SystemCurrentTimeProvider;
 import com.google.firebase.messaging.FirebaseMessagingService;

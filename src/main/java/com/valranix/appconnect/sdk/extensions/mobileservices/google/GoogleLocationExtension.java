@@ -15,7 +15,7 @@ import com.valranix.appconnect.sdk.mobileservices.protocol.MobileServiceExtensio
 import com.valranix.appconnect.sdk.network.models.AppConnectGeofence;
 import com.valranix.appconnect.sdk.util.Callback;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;

@@ -1,0 +1,7 @@
+package com.valranix.appconnect.sdk.remoteconfig.response;
+
+/**
+ * An on/off remote config value.
+ */
+public final class RemoteConfigBooleanItem extends RemoteConfigItem<Boolean> {
+}

@@ -1,0 +1,9 @@
+package com.valranix.appconnect.sdk.util.time;
+
+/**
+ * The current time, replaceable in tests.
+ */
+public interface CurrentTimeProvider {
+
+    long getTimeInMillis();
+}
