@@ -51,7 +51,7 @@ import com.valranix.appconnect.sdk.snapshot.SnapshotData;
 import com.valranix.appconnect.sdk.util.Callback;
 import com.valranix.appconnect.sdk.util.DelayedTaskExecutor;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.device.AppConnectDeviceManager;
 import com.valranix.appconnect.sdk.util.packaging.AppConnectPackageManager;
 import com.valranix.appconnect.sdk.util.subscription.SelectiveObservableField;
@@ -408,7 +408,7 @@ final class AppConnectCoreImpl implements AppConnectCore,
                     .debug("Device id is not yet available, waiting for callback");
 
             provider.getDeviceManager()
-                    .addDeviceIdAvailabilityCallback(new Callback<Void, Void>() {
+                    .addDeviceIdAvailabilityCallback(new Callback<Void>() {
 
                         @Override
                         public void onComplete(final Void output) {

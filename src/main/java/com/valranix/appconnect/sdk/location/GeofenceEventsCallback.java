@@ -19,7 +19,7 @@ import com.valranix.appconnect.sdk.notifications.AppConnectNotificationBuilder;
 import com.valranix.appconnect.sdk.util.CollectionUtil;
 import com.valranix.appconnect.sdk.util.Logger;
 import com.valranix.appconnect.sdk.util.StringToBase64GZIPConverter;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,10 +214,10 @@ final class GeofenceEventsCallback extends AppConnectCallBack {
                 GeofenceTransitionJobService.timeProvider);
         }
         
-        // The job index is set before onRequestFinished is called. Both error handlers keep the
+        // The job index is set before completeIfDone is called. Both error handlers keep the
         // same order.
         service.completedRequests.set(jobId);
-        GeofenceTransitionJobService.onRequestFinished(service, completer);
+        GeofenceTransitionJobService.completeIfDone(service, completer);
     }
     
     @Override
@@ -229,7 +229,7 @@ final class GeofenceEventsCallback extends AppConnectCallBack {
             error);
         
         service.completedRequests.set(jobId);
-        GeofenceTransitionJobService.onRequestFinished(service, completer);
+        GeofenceTransitionJobService.completeIfDone(service, completer);
     }
     
     @Override
@@ -240,6 +240,6 @@ final class GeofenceEventsCallback extends AppConnectCallBack {
             error);
         
         service.completedRequests.set(jobId);
-        GeofenceTransitionJobService.onRequestFinished(service, completer);
+        GeofenceTransitionJobService.completeIfDone(service, completer);
     }
 }
