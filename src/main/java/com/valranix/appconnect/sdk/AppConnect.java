@@ -172,10 +172,6 @@ public final class AppConnect {
         pushClient.enable(callback);
     }
 
-    public void disablePush() {
-        pushClient.disable();
-    }
-
     public void setPushToken(final String token) {
         pushClient.setPushToken(token);
     }
@@ -185,14 +181,6 @@ public final class AppConnect {
      */
     public void setCustomer(final String customerId) {
         core.getCustomerManager().setCustomer(customerId);
-    }
-
-    public void clearCustomer() {
-        core.getCustomerManager().clearCustomer();
-    }
-
-    public void collectEvent(final String eventName) {
-        core.collectEvent(eventName);
     }
 
     public AppConnectConfig getConfig() {
@@ -231,14 +219,6 @@ public final class AppConnect {
         return inboxClient;
     }
 
-    public GoalClient getGoalClient() {
-        return goalClient;
-    }
-
-    public APMClient getApmClient() {
-        return apmClient;
-    }
-
     public AutoCaptureClient getAutoCaptureClient() {
         return autoCaptureClient;
     }
@@ -249,14 +229,6 @@ public final class AppConnect {
 
     public ActionBasedNotificationClient getActionBasedNotificationClient() {
         return actionBasedNotificationClient;
-    }
-
-    public AppConnectGeofencing getGeofencing() {
-        return geofencing;
-    }
-
-    public SnapshotClient getSnapshotClient() {
-        return snapshotClient;
     }
 
     /**
@@ -270,29 +242,29 @@ public final class AppConnect {
 
         private String serverUrl;
 
-        private String framework = "NATIVE";
+        private final String framework = "NATIVE";
 
-        private boolean eventCollectingDisabled;
+        private final boolean eventCollectingDisabled = false;
 
-        private byte[] databaseEncryptionKey;
+        private final byte[] databaseEncryptionKey = null;
 
-        private int eventStorageLimit = AppConnectConfig.getDefaultEventStorageLimit();
+        private final int eventStorageLimit = AppConnectConfig.getDefaultEventStorageLimit();
 
-        private int logLevel = Log.ERROR;
+        private final int logLevel = Log.ERROR;
 
         private AppConnectInboxConfig inboxConfig = new AppConnectInboxConfig();
 
         private AppConnectNotificationConfig notificationConfig = new AppConnectNotificationConfig();
 
-        private AppConnectInAppMessagingConfig inAppMessagingConfig = new AppConnectInAppMessagingConfig();
+        private final AppConnectInAppMessagingConfig inAppMessagingConfig = new AppConnectInAppMessagingConfig();
 
-        private AppConnectNetworkConfig networkConfig = new AppConnectNetworkConfig();
+        private final AppConnectNetworkConfig networkConfig = new AppConnectNetworkConfig();
 
-        private AppConnectScreenTrackingConfig screenTrackingConfig = new AppConnectScreenTrackingConfig();
+        private final AppConnectScreenTrackingConfig screenTrackingConfig = new AppConnectScreenTrackingConfig();
 
-        private AppConnectSnapshotConfig snapshotConfig = new AppConnectSnapshotConfig(new String[0]);
+        private final AppConnectSnapshotConfig snapshotConfig = new AppConnectSnapshotConfig(new String[0]);
 
-        private AppConnectAPMConfig apmConfig = new AppConnectAPMConfig();
+        private final AppConnectAPMConfig apmConfig = new AppConnectAPMConfig();
 
         public Builder(final Application application, final String sdkKey) {
             this.application = application;
@@ -314,49 +286,6 @@ public final class AppConnect {
 
         public Builder withNotificationConfig(final AppConnectNotificationConfig notificationConfig) {
             this.notificationConfig = notificationConfig;
-            return this;
-        }
-
-        public Builder withInAppMessagingConfig(final AppConnectInAppMessagingConfig inAppMessagingConfig) {
-            this.inAppMessagingConfig = inAppMessagingConfig;
-            return this;
-        }
-
-        public Builder withNetworkConfig(final AppConnectNetworkConfig networkConfig) {
-            this.networkConfig = networkConfig;
-            return this;
-        }
-
-        public Builder withScreenTrackingConfig(final AppConnectScreenTrackingConfig screenTrackingConfig) {
-            this.screenTrackingConfig = screenTrackingConfig;
-            return this;
-        }
-
-        public Builder withApmConfig(final AppConnectAPMConfig apmConfig) {
-            this.apmConfig = apmConfig;
-            return this;
-        }
-
-        public Builder withEventStorageLimit(final int eventStorageLimit) {
-            this.eventStorageLimit = eventStorageLimit;
-            return this;
-        }
-
-        /**
-         * A 32-byte key turns on database encryption (SQLCipher).
-         */
-        public Builder withDatabaseEncryptionKey(final byte[] databaseEncryptionKey) {
-            this.databaseEncryptionKey = databaseEncryptionKey;
-            return this;
-        }
-
-        public Builder withEventCollectingDisabled(final boolean eventCollectingDisabled) {
-            this.eventCollectingDisabled = eventCollectingDisabled;
-            return this;
-        }
-
-        public Builder withLogLevel(final int logLevel) {
-            this.logLevel = logLevel;
             return this;
         }
 

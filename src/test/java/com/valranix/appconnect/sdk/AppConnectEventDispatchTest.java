@@ -1,0 +1,97 @@
+package com.valranix.appconnect.sdk;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The SDK built as App builds it: the customer and a collected event are stored, and the event
+ * dispatch worker sends them in one batch to the SDK's server (here a local HTTP server).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppConnectEventDispatchTest {
+
+    @Test
+    public void customerAndEventAreSentInOneBatch() throws Exception {
+        final List<String> requests = new CopyOnWriteArrayList<>();
+        final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            final byte[] reply = "{\"success\":true}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        server.start();
+        try {
+            final Application app = RuntimeEnvironment.getApplication();
+            // a validated network, as the dispatch job's CONNECTED constraint asks
+            final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            final NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            if (!WorkManager.isInitialized()) {
+                WorkManager.initialize(app, new Configuration.Builder()
+                        .setDefaultProcessName(Application.getProcessName()).build());
+            }
+            final AppConnect appConnect = new AppConnect.Builder(app, "test-sdk-key")
+                    .withUrl("http://127.0.0.1:" + server.getAddress().getPort())
+                    .build();
+
+            appConnect.setCustomer("5551234567");
+            appConnect.getCoreClient().collectEvent("fuel_taken");
+            final List<Object> stored = new CopyOnWriteArrayList<>();
+            waitFor(() -> {
+                appConnect.getAppConnectDatabase().getEventDB().getTopRecords(events -> {
+                    stored.clear();
+                    stored.addAll(events);
+                }, 10);
+                return stored.size() >= 2;
+            });
+
+            appConnect.getCoreClient().dispatchEvents();
+            waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("POST /event-collector/events")));
+
+            final String batch = requests.stream().filter(r -> r.startsWith("POST /event-collector/events"))
+                    .findFirst().get();
+            assertTrue(batch, batch.contains("\"eventName\":\"USER_UPDATE\""));
+            assertTrue(batch, batch.contains("\"eventName\":\"fuel_taken\""));
+            assertTrue(batch, batch.contains("\"customerId\":\"5551234567\""));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void waitFor(final BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
