@@ -68,10 +68,11 @@ final class ActionBasedComponents {
     }
 
     /**
-     * Built through the service provider for this config, with a fresh tagged log on each call.
+     * Built through the service provider for this config, with the instance's log (the provider
+     * keeps the first log it is given, and its HTTP logging needs a ConnectLog).
      */
     public AppConnectActionBasedService getActionBasedService() {
-        return AppConnectServiceProvider.getInstance(config, getTaggedLog()).getActionBasedService();
+        return AppConnectServiceProvider.getInstance(config, logger).getActionBasedService();
     }
 
     public AppConnectSessionStateController getSessionStateController() {
