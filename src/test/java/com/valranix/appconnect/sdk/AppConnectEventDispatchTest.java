@@ -1,5 +1,6 @@
 package com.valranix.appconnect.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,17 @@ import android.os.Looper;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpServer;
+import com.valranix.appconnect.sdk.extensions.mobileservices.google.AppConnectFCMListenerService;
+import com.valranix.appconnect.sdk.inbox.AppConnectInboxConfig;
+import com.valranix.appconnect.sdk.inbox.InboxMessage;
+import com.valranix.appconnect.sdk.inbox.InboxQuery;
+import com.valranix.appconnect.sdk.notifications.AppConnectNotificationConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -22,13 +30,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * The SDK built as App builds it: the customer and a collected event are stored, and the event
- * dispatch worker sends them in one batch to the SDK's server (here a local HTTP server).
+ * The SDK built as App builds it: the customer and a collected event are stored and the event
+ * dispatch worker sends them in one batch to the SDK's server (here a local HTTP server); a push
+ * received by the FCM service is stored in the inbox, listed and read as NotificationRepository
+ * does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,6 +97,45 @@ public class AppConnectEventDispatchTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void storedPushIsListedInTheInboxAndRead() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        final AppConnect appConnect = new AppConnect.Builder(app, "inbox-sdk-key")
+                .withUrl("http://127.0.0.1:9")
+                .withInboxConfig(new AppConnectInboxConfig().withStorageLimit(500))
+                .withNotificationConfig(new AppConnectNotificationConfig().setDefaultNotificationChannelImportance(4))
+                .build();
+        final Map<String, String> data = new HashMap<>();
+        data.put("source", "AppConnect");
+        data.put("sdkKey", "inbox-sdk-key");
+        data.put("pushType", "STANDARD");
+        data.put("pushId", "p1");
+        data.put("scheduleId", "s1");
+        data.put("actionType", "OPEN_APP");
+        data.put("title", "Fuel campaign");
+        data.put("body", "Ten percent off today");
+        data.put("store", "true");
+        Robolectric.buildService(AppConnectFCMListenerService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender").setData(data).build());
+
+        final List<InboxMessage> inbox = new CopyOnWriteArrayList<>();
+        final InboxQuery query = new InboxQuery.Builder().type("PUSH-MESSAGE").anonymous(true).build();
+        waitFor(() -> {
+            appConnect.getInboxClient().getMessages(query, messages -> {
+                inbox.clear();
+                inbox.addAll(messages);
+            });
+            return inbox.size() == 1;
+        });
+        assertEquals("Fuel campaign", inbox.get(0).getPayload().getPushNotification().getContentTitle());
+        assertEquals("UNREAD", inbox.get(0).getStatus());
+
+        final List<InboxMessage> read = new CopyOnWriteArrayList<>();
+        appConnect.getInboxClient().readMessage(inbox.get(0).getId(), read::add);
+        waitFor(() -> !read.isEmpty());
+        assertEquals("READ", read.get(0).getStatus());
     }
 
     private static void waitFor(final BooleanSupplier condition) throws InterruptedException {
