@@ -44,8 +44,11 @@ public final class AppConnectSessionStateController implements ApplicationStateS
         ApplicationStateTracker.getInstance(config.getInstanceId(), logger).subscribeToApplicationState(this, true);
     }
 
+    /**
+     * Sessions started from now on; a session already running is not reported.
+     */
     public void subscribeSessionStateChanges(final SessionStateSubscriber subscriber) {
-        subscribeSessionStateChanges(subscriber, true);
+        subscribeSessionStateChanges(subscriber, false);
     }
 
     /**
