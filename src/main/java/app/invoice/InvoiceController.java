@@ -2,22 +2,23 @@ package app.invoice;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import com.norsavio.mobilx.model.GetInvoicePeriodsRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import ah.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import jg.Single;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import lg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mg.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.base.BaseViewModel;
 
@@ -38,20 +39,20 @@ public final class InvoiceController extends BaseViewModel {
         final Function1 identityMapper = ResponseIdentityMapper.INSTANCE;
         // Shows the loading indicator with its default argument
         final Function1 startLoading = disposable -> {
-            BaseViewModel.showLoading$default(controller, null, 1, null);
+            controller.onRetrieveStart(null);
             return Unit.INSTANCE;
         };
         // The API call itself yields a Single, which is flattened here
-        Single withLoading = single.flatMap(value -> identityMapper.invoke(value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(value -> startLoading.invoke(value));
+        Single withLoading = single.flatMap(value -> (SingleSource) identityMapper.invoke(value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(value -> startLoading.invoke(value));
         // doFinally hides the indicator after success, error or disposal alike, so it balances the
         // doOnSubscribe that showed it.
-        Single withLoading2 = withLoading.doFinally(() -> controller.hideLoading());
+        Single withLoading2 = withLoading.doFinally(() -> controller.onRequestDone());
         // Hands the raw response model to the caller without going through handleResponse, unlike
         // getInvoicePeriods.
         final Function1 successCallback = new ResponseConsumer(handleOnResponse);
         final Function1 errorCallback = error -> {
             // Failures from the call or from the casts in the callbacks all end up here.
-            controller.retrieveError((Throwable) error);
+            controller.handleError((Throwable) error);
             return Unit.INSTANCE;
         };
         // Both callbacks run on the main thread because observeOn comes before them in the chain.
@@ -66,12 +67,12 @@ public final class InvoiceController extends BaseViewModel {
         final Function1 identityMapper = PeriodsIdentityMapper.INSTANCE;
         // Shows the loading indicator with its default argument
         final Function1 startLoading = disposable -> {
-            BaseViewModel.showLoading$default(controller, null, 1, null);
+            controller.onRetrieveStart(null);
             return Unit.INSTANCE;
         };
         // The API call itself yields a Single, which is flattened here
-        Single withLoading = single.flatMap(value -> identityMapper.invoke(value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(value -> startLoading.invoke(value));
-        Single withLoading2 = withLoading.doFinally(() -> controller.hideLoading());
+        Single withLoading = single.flatMap(value -> (SingleSource) identityMapper.invoke(value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(value -> startLoading.invoke(value));
+        Single withLoading2 = withLoading.doFinally(() -> controller.onRequestDone());
         final Function1 successCallback = body -> {
             BaseResponseModel model = (BaseResponseModel) body;
             // The caller gets only the model's data, and only by way of the callback handed to
@@ -80,7 +81,7 @@ public final class InvoiceController extends BaseViewModel {
             return Unit.INSTANCE;
         };
         final Function1 errorCallback = error -> {
-            controller.retrieveError((Throwable) error);
+            controller.handleError((Throwable) error);
             return Unit.INSTANCE;
         };
         Disposable subscribe = withLoading2.subscribe(value -> successCallback.invoke(value), value -> errorCallback.invoke(value));

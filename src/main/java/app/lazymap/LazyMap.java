@@ -1,7 +1,7 @@
 package app.lazymap;
 
-import gh.CollectionsKt;
-import gh.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -9,16 +9,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import sh.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import th.KMutableMap;
+import kotlin.jvm.internal.markers.KMutableMap;
 
-import xh.KProperty;
+import kotlin.reflect.KProperty;
 
 // Map that keeps local entries on top of an optional source map and fills missing keys from a default-value factory.
 public abstract class LazyMap implements Map, KMutableMap, ReadWriteProperty {
@@ -98,10 +98,10 @@ public abstract class LazyMap implements Map, KMutableMap, ReadWriteProperty {
             if (entries != null) {
                 // Source entries come first, then local ones; with no source only the local
                 // entries are returned.
-                set = SetsKt.plus(entries, (Iterable) CollectionsKt.k0((Iterable) this.localMap.entrySet()));
+                set = SetsKt.plus(entries, (Iterable) CollectionsKt.toMutableSet((Iterable) this.localMap.entrySet()));
             }
         }
-        return TypeIntrinsics.asMutableSet(set == null ? CollectionsKt.k0((Iterable) this.localMap.entrySet()) : set);
+        return TypeIntrinsics.asMutableSet(set == null ? CollectionsKt.toMutableSet((Iterable) this.localMap.entrySet()) : set);
     }
 
     @Override
@@ -181,10 +181,10 @@ public abstract class LazyMap implements Map, KMutableMap, ReadWriteProperty {
         if (map != null) {
             Collection collectionValues = map.values();
             if (collectionValues != null) {
-                list = CollectionsKt.plus(collectionValues, (Iterable) CollectionsKt.F((Iterable) this.localMap.values()));
+                list = CollectionsKt.plus(collectionValues, (Iterable) CollectionsKt.toList((Iterable) this.localMap.values()));
             }
         }
-        return TypeIntrinsics.asMutableCollection(list == null ? CollectionsKt.F((Iterable) this.localMap.values()) : list);
+        return TypeIntrinsics.asMutableCollection(list == null ? CollectionsKt.toList((Iterable) this.localMap.values()) : list);
     }
 
     @Override

@@ -30,15 +30,16 @@ import com.norsavio.mobilx.utils.hideKeyboardFromFragment
 import com.norsavio.mobilx.utils.onClick
 import com.norsavio.mobilx.utils.setButtonEnabled
 import javax.inject.Inject
-import app.ui.PrefsProvider
-import app.ui.showAlertMessage
-import app.ui.showBottomSheetAlert
-import app.ui.showErrorAlertText
-import app.ui.withLanguage
+import helpers.LocationHandler
+import app.ui.AlertDialogsKt.showAlertMessage
+import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.AlertDialogsKt.showErrorAlertText
+import app.ui.AlertDialogsKt.withLanguage
 import fuel.FuelSalesController
 import ui.base.BaseFragment
 import app.binding.FragmentGasBinding
 import filter.sheet.SearchBottomSheet
+import permissions.PermissionRequester
 import tr.com.opet.otobilim.R
 
 class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
@@ -81,7 +82,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
 
     private var lastLocationRequest = 0L
     private var stationChosen: Boolean = false
-    lateinit var locationHandler: PrefsProvider
+    lateinit var locationHandler: LocationHandler
 
     private var pumps: ArrayList<GenericSearchItem> = arrayListOf()
 
@@ -104,7 +105,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        locationHandler = PrefsProvider(requireContext())
+        locationHandler = LocationHandler(requireContext())
     }
 
     private fun requestNearestStation() {
@@ -311,12 +312,12 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
     private val maxBefore : Int get() = selVehicle.maxLimit.toInt()
 
     private fun requestLocationPermission() {
-        ye.b_2(this).n("android.permission.ACCESS_FINE_LOCATION").D { permission ->
-            if (permission.b) {
+        PermissionRequester(requireActivity()).request("android.permission.ACCESS_FINE_LOCATION").subscribe { permission ->
+            if (permission.granted) {
                 runLocationFlow(showPopup = null, showIfDenied = false, requestIfMissing = true){
                     requestNearestStation()
                 }
-            } else if (permission.c) {
+            } else if (permission.shouldShowRequestPermissionRationale) {
                 locationHandler.showInfo(getString(R.string.Common_Alert_Permission_Location)) {}
             } else {
                 locationHandler.showInfo(getString(R.string.Common_Alert_Permission_Location)) {}

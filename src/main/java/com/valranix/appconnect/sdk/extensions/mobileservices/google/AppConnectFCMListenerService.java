@@ -11,7 +11,7 @@ import com.valranix.appconnect.sdk.notifications.AppConnectNotificationBuilder;
 import com.valranix.appconnect.sdk.push.AppConnectPushServiceUtil;
 import com.valranix.appconnect.sdk.util.ConnectLog;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.time.CurrentTimeProvider;
 import com.valranix.appconnect.sdk.util.time.SystemCurrentTimeProvider;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -123,7 +123,7 @@ public final class AppConnectFCMListenerService extends FirebaseMessagingService
         }
 
         // The result is ignored here; only the receiver helper passes it on.
-        processPayload(remoteMessage.q());
+        processPayload(remoteMessage.getData());
     }
 
     @Override
