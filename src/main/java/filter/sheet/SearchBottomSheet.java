@@ -550,7 +550,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
             for (GenericSearchItem item : (List<GenericSearchItem>) SearchBottomSheet.getAdapter(SearchBottomSheet.this).getData()) {
                 item.setSelected(false);
             }
-            SearchBottomSheet.getAdapter(SearchBottomSheet.this).m();
+            SearchBottomSheet.getAdapter(SearchBottomSheet.this).notifyDataSetChanged();
         }
 
         @Override

@@ -79,7 +79,7 @@ public final class CustomTextInputLayout extends ValidatedInputLayout {
 
         boolean autoFormat = bAutoFormat;
 
-        TextInputLayout tilCustom = binding.tilCustom;
+        TextInputLayout tilCustom = binding.inputLayout;
         Intrinsics.checkNotNullExpressionValue(tilCustom, "tilCustom");
         AppExtensionsKt.resetPadding(tilCustom);
 

@@ -140,7 +140,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
     public final boolean validateFullName(boolean showErrorVisual) {
         CustomTextInputBinding binding = getBinding();
         String inputText = getInputText();
-        String string = inputText.length() == 0 ? getContext().getString(R.string.Error_Common_CanNotBlank) : ValidationsKt.startsWithSpace(inputText) ? getContext().getString(R.string.Android_Message_InvalidStartSpace) : !ValidationsKt.hasAllowedAddressCharacters(inputText) ? getContext().getString(R.string.Common_Alert_NoSpecialCharacters) : ValidationsKt.isNumeric(inputText) ? getContext().getString(R.string.Adress_NotValid_Message) : inputText.length() < 2 ? getContext().getString(R.string.Error_NameField_MinimumCharacter) : null;
+        String string = inputText.length() == 0 ? getContext().getString(R.string.Error_Common_CanNotBlank) : ValidationsKt.startsWithSpace(inputText) ? getContext().getString(R.string.Android_Message_InvalidStartSpace) : !ValidationsKt.isAddressText(inputText) ? getContext().getString(R.string.Common_Alert_NoSpecialCharacters) : ValidationsKt.isNumeric(inputText) ? getContext().getString(R.string.Adress_NotValid_Message) : inputText.length() < 2 ? getContext().getString(R.string.Error_NameField_MinimumCharacter) : null;
         if (showErrorVisual && string != null) {
             showError(string);
         } else {
@@ -168,7 +168,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
     public final boolean validateCharsAndRange(int min, int max) {
         CustomTextInputBinding binding = getBinding();
         String inputText = getInputText();
-        String string = inputText.length() == 0 ? getContext().getString(R.string.Error_Common_CanNotBlank) : ValidationsKt.startsWithSpace(inputText) ? getContext().getString(R.string.Android_Message_InvalidStartSpace) : !ValidationsKt.hasNoSpecialCharacters(inputText) ? getContext().getString(R.string.Common_Alert_NoSpecialCharacters) : !ValidationsKt.isLengthInRange(inputText, min, max) ? getContext().getString(R.string.Error_NameField_MinimumCharacter) : null;
+        String string = inputText.length() == 0 ? getContext().getString(R.string.Error_Common_CanNotBlank) : ValidationsKt.startsWithSpace(inputText) ? getContext().getString(R.string.Android_Message_InvalidStartSpace) : !ValidationsKt.isAlphanumericText(inputText) ? getContext().getString(R.string.Common_Alert_NoSpecialCharacters) : !ValidationsKt.hasLengthBetween(inputText, min, max) ? getContext().getString(R.string.Error_NameField_MinimumCharacter) : null;
         if (string != null) {
             showError(string);
         } else {
@@ -184,7 +184,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
     public final boolean validateCompanyName(boolean showErrorVisual) {
         CustomTextInputBinding binding = getBinding();
         String inputText = getInputText();
-        String string = inputText.length() == 0 ? getContext().getString(R.string.Error_Common_CanNotBlank) : ValidationsKt.startsWithSpace(inputText) ? getContext().getString(R.string.Android_Message_InvalidStartSpace) : inputText.length() < 2 ? getContext().getString(R.string.Error_NameField_MinimumCharacter) : !ValidationsKt.hasNoSpecialCharacters(inputText) ? getContext().getString(R.string.CompanyName_NotValid_Message) : ValidationsKt.isNumeric(inputText) ? getContext().getString(R.string.CompanyName_NotValid_Message) : null;
+        String string = inputText.length() == 0 ? getContext().getString(R.string.Error_Common_CanNotBlank) : ValidationsKt.startsWithSpace(inputText) ? getContext().getString(R.string.Android_Message_InvalidStartSpace) : inputText.length() < 2 ? getContext().getString(R.string.Error_NameField_MinimumCharacter) : !ValidationsKt.isAlphanumericText(inputText) ? getContext().getString(R.string.CompanyName_NotValid_Message) : ValidationsKt.isNumeric(inputText) ? getContext().getString(R.string.CompanyName_NotValid_Message) : null;
         if (showErrorVisual && string != null) {
             showError(string);
         } else {
@@ -215,7 +215,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
     public final boolean validateNameLetters(boolean showErrorVisual) {
         CustomTextInputBinding binding = getBinding();
         String inputText = getInputText();
-        String string = inputText.length() == 0 ? getContext().getString(R.string.Error_Common_CanNotBlank) : ValidationsKt.startsWithSpace(inputText) ? getContext().getString(R.string.Android_Message_InvalidStartSpace) : inputText.length() < 2 ? getContext().getString(R.string.Error_NameField_MinimumCharacter) : !ValidationsKt.containsOnlyLetters(inputText) ? getContext().getString(R.string.Common_Alert_OnlyLetters) : !ValidationsKt.hasValidNameParts(inputText, 2) ? getContext().getString(R.string.Name_NotValid_Message) : null;
+        String string = inputText.length() == 0 ? getContext().getString(R.string.Error_Common_CanNotBlank) : ValidationsKt.startsWithSpace(inputText) ? getContext().getString(R.string.Android_Message_InvalidStartSpace) : inputText.length() < 2 ? getContext().getString(R.string.Error_NameField_MinimumCharacter) : !ValidationsKt.isTurkishPersonName(inputText) ? getContext().getString(R.string.Common_Alert_OnlyLetters) : !ValidationsKt.hasLengthWithoutSpacesAtMost(inputText, 2) ? getContext().getString(R.string.Name_NotValid_Message) : null;
         if (showErrorVisual && string != null) {
             showError(string);
         } else {
@@ -243,7 +243,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
     public final boolean validateSurname(boolean showErrorVisual) {
         CustomTextInputBinding binding = getBinding();
         String inputText = getInputText();
-        String string = inputText.length() == 0 ? getContext().getString(R.string.Error_Common_CanNotBlank) : ValidationsKt.startsWithSpace(inputText) ? getContext().getString(R.string.Android_Message_InvalidStartSpace) : inputText.length() < 2 ? getContext().getString(R.string.Error_NameField_MinimumCharacter) : !ValidationsKt.containsOnlyLetters(inputText) ? getContext().getString(R.string.Common_Alert_OnlyLetters) : !ValidationsKt.hasValidNameParts(inputText, 1) ? getContext().getString(R.string.Surname_NotValid_Message) : null;
+        String string = inputText.length() == 0 ? getContext().getString(R.string.Error_Common_CanNotBlank) : ValidationsKt.startsWithSpace(inputText) ? getContext().getString(R.string.Android_Message_InvalidStartSpace) : inputText.length() < 2 ? getContext().getString(R.string.Error_NameField_MinimumCharacter) : !ValidationsKt.isTurkishPersonName(inputText) ? getContext().getString(R.string.Common_Alert_OnlyLetters) : !ValidationsKt.hasLengthWithoutSpacesAtMost(inputText, 1) ? getContext().getString(R.string.Surname_NotValid_Message) : null;
         if (showErrorVisual && string != null) {
             showError(string);
         } else {
@@ -282,6 +282,9 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
      * Every method reaches the views through this. The constructor does not set binding, so
      * setBinding must run first.
      */
+    // Implemented by the concrete fields (CustomTextInputLayout).
+    public abstract void setValidator(kotlin.jvm.functions.Function2 validate, kotlin.jvm.functions.Function0 afterValidation);
+
     public final CustomTextInputBinding getBinding() {
         CustomTextInputBinding customTextInputBinding = this.binding;
         if (customTextInputBinding != null) {
