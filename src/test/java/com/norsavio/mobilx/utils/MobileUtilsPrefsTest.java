@@ -16,7 +16,10 @@ import org.robolectric.annotation.Config;
 
 import keystore.standin.AndroidKeyStoreProvider;
 
-/** Tokens go to their own encrypted preferences file, apart from the session prefs. */
+/**
+ * Tokens go to their own encrypted preferences file, apart from the session prefs; the request
+ * Signature is the lower-case hex HMAC-SHA256 the backend checks.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MobileUtilsPrefsTest {
@@ -36,5 +39,11 @@ public class MobileUtilsPrefsTest {
         SharedPreferences file = context.getSharedPreferences("app.token.prefs.encrypted", Context.MODE_PRIVATE);
         assertFalse(file.getAll().containsKey("ACCESS_TOKEN"));
         assertFalse(file.getAll().containsValue("token-1"));
+    }
+
+    @Test
+    public void signatureIsHexHmacSha256() {
+        assertEquals("f7bc83f430538424b13298e6aa6fb143ef4d59a14946175997479dbc2d1a3cd8",
+                MobileUtils.hmacSha256("key", "The quick brown fox jumps over the lazy dog"));
     }
 }
