@@ -134,7 +134,7 @@ class NotificationRepository (
                         // On failure only an alert is shown and handleOnResult is not called.
                         showErrorAlert(context, R.string.Identity_Account_Errors_DefaultError)
                     } else {
-                        handleOnResult(baseResponse.data)
+                        handleOnResult(baseResponse.data.orEmpty())
                     }
                 },
                 { // onError

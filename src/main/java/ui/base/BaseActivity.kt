@@ -216,7 +216,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 	}
 
 	override fun onPause() {
-		ErrorAlertNotifier.unregisterErrorReceiver(this)
+		ErrorAlertNotifier.instance.unregisterErrorReceiver(this)
 		super.onPause()
 	}
 
@@ -228,7 +228,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 	override fun onResume() {
 		super.onResume()
 		// The error receiver is only active between onResume and onPause.
-		ErrorAlertNotifier.registerErrorReceiver(this)
+		ErrorAlertNotifier.instance.registerErrorReceiver(this)
 		AppConfig.setCurrentScreen(this.javaClass.simpleName)
 		// Called again on resume so the top bar is refreshed after returning to this screen.
 		initTopBar()
