@@ -64,12 +64,18 @@ public final class BackendStandIn {
         }
     }
 
-    /** A body sent as it is, outside the envelope (PDF, SDK answers). */
+    /** A body sent as it is, outside the envelope (PDF, SDK answers), with its HTTP status. */
     public static final class Raw {
+        final int status;
         final byte[] body;
         final String contentType;
 
         public Raw(byte[] body, String contentType) {
+            this(200, body, contentType);
+        }
+
+        public Raw(int status, byte[] body, String contentType) {
+            this.status = status;
             this.body = body;
             this.contentType = contentType;
         }
@@ -265,6 +271,7 @@ public final class BackendStandIn {
             byte[] out;
             String type = "application/json; charset=utf-8";
             if (result instanceof Raw) {
+                status = ((Raw) result).status;
                 out = ((Raw) result).body;
                 type = ((Raw) result).contentType;
             } else {
