@@ -7,24 +7,16 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import keystore.standin.AndroidKeyStoreProvider;
-
 /** Tokens go to their own encrypted preferences file, apart from the session prefs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MobileUtilsPrefsTest {
-
-    @Before
-    public void installKeystore() {
-        AndroidKeyStoreProvider.install();
-    }
 
     @Test
     public void tokenPrefsKeepTokensEncryptedAndApartFromSession() {
