@@ -36,7 +36,7 @@ public final class ConsentController extends BaseViewModel {
         this.items = new ArrayList();
     }
 
-    public final List getItems() {
+    public final List<GetConsentResponse.ConsentItem> getItems() {
         return this.items;
     }
 

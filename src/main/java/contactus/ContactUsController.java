@@ -7,11 +7,15 @@ import api.ApiService;
 import ui.base.BaseViewModel;
 
 import com.norsavio.mobilx.model.CreateContactUsFromRequest;
+import com.norsavio.mobilx.model.GetContactUsInformationResponse;
+import com.norsavio.mobilx.model.GetUserVehiclesResponse;
+import com.norsavio.mobilx.model.VehicleFleetItem;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -39,7 +43,7 @@ public final class ContactUsController extends BaseViewModel {
      * Unlike the load methods, success hands the whole BaseResponseModel to handleOnSuccess rather
      * than its data. Any error goes to handleError.
      */
-    public final void submitContactUsForm(CreateContactUsFromRequest request, final Function1 handleOnSuccess) {
+    public final void submitContactUsForm(CreateContactUsFromRequest request, final Function1<? super BaseResponseModel<?>, Unit> handleOnSuccess) {
         // The request, including every file-to-part conversion, is built inside the supplier
         // passed to Single.fromCallable rather than directly in this method.
         Single singleSubscribeOn = Single.fromCallable(() -> buildContactUsRequest$lambda$7(this, request)).flatMap(o1 -> submitContactUsForm$lambda$0(ContactUsFormMapper.INSTANCE, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -51,8 +55,7 @@ public final class ContactUsController extends BaseViewModel {
             }
 
             public final void invoke2(io.reactivex.disposables.Disposable disposable) {
-                // Mask 1 in startLoading$default means its first parameter takes its default
-                // value, so the null is only a placeholder.
+                // A null isPost takes onRetrieveStart's default, which starts loading.
                 ContactUsController.this.onRetrieveStart(null);
             }
         };
@@ -133,7 +136,7 @@ public final class ContactUsController extends BaseViewModel {
     /**
      * Success passes only model.getData() to handleOnSuccess, through CompanyVehiclesCallback.
      */
-    public final void loadCompanyVehicles(final String customerCode, final Function1 handleOnSuccess) {
+    public final void loadCompanyVehicles(final String customerCode, final Function1<? super List<VehicleFleetItem>, Unit> handleOnSuccess) {
         Single singleSubscribeOn = Single.fromCallable(() -> loadCompanyVehicles$lambda$7(this, customerCode)).flatMap(o1 -> loadCompanyVehicles$lambda$2(CompanyVehiclesMapper.INSTANCE, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final Function1 function1 = new Function1<io.reactivex.disposables.Disposable, Unit>() {
             @Override
@@ -174,7 +177,7 @@ public final class ContactUsController extends BaseViewModel {
     private static final Single loadCompanyVehicles$lambda$7(ContactUsController this$0, String customerCode) {
         // Mask 6 is binary 110, so the second and third parameters take their defaults and only
         // customerCode is passed. The nulls are placeholders.
-        return ApiService.getCompanyVehicles$default(this$0.api, customerCode, null, null, 6, null);
+        return ApiService.getVehiclesWithDefaults(this$0.api, customerCode, null, null, 6, null);
     }
 
     private static final void loadCompanyVehicles$lambda$4(Function1 tmp0, Object p0) {
@@ -193,7 +196,7 @@ public final class ContactUsController extends BaseViewModel {
      * This has the same shape as loadCompanyVehicles, but it calls getContactUs and unwraps the
      * result through ContactUsCallback.
      */
-    public final void loadContactUs(final Function1 handleOnSuccess) {
+    public final void loadContactUs(final Function1<? super GetContactUsInformationResponse, Unit> handleOnSuccess) {
         Single singleSubscribeOn = Single.fromCallable(() -> loadContactUs$lambda$13(this)).flatMap(o1 -> loadContactUs$lambda$8(ContactUsMapper.INSTANCE, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final Function1 function1 = new Function1<io.reactivex.disposables.Disposable, Unit>() {
             @Override
@@ -232,7 +235,7 @@ public final class ContactUsController extends BaseViewModel {
     }
 
     private static final Single loadContactUs$lambda$13(ContactUsController this$0) {
-        return this$0.api.getContactUs();
+        return this$0.api.getContactUsInformation();
     }
 
     private static final void loadContactUs$lambda$10(Function1 tmp0, Object p0) {
@@ -251,7 +254,7 @@ public final class ContactUsController extends BaseViewModel {
      * This has the same shape as loadCompanyVehicles, but it calls getUserVehicles and unwraps the
      * result through UserVehiclesCallback.
      */
-    public final void loadUserVehicles(final Function1 handleOnSuccess) {
+    public final void loadUserVehicles(final Function1<? super List<GetUserVehiclesResponse>, Unit> handleOnSuccess) {
         Single singleSubscribeOn = Single.fromCallable(() -> loadUserVehicles$lambda$19(this)).flatMap(o1 -> loadUserVehicles$lambda$14(UserVehiclesMapper.INSTANCE, o1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final Function1 function1 = new Function1<io.reactivex.disposables.Disposable, Unit>() {
             @Override

@@ -6,7 +6,10 @@ import api.ApiService;
 
 import ui.base.BaseViewModel;
 
+import com.norsavio.mobilx.model.GetVehicleBrandsResponse;
+import com.norsavio.mobilx.model.GetVehicleModelResponse;
 import com.norsavio.mobilx.model.GetVehicleModelsRequest;
+import com.norsavio.mobilx.model.GetVehicleTypesResponse;
 import com.norsavio.mobilx.model.UpdateVehicleRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
@@ -16,6 +19,7 @@ import java.util.List;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -47,15 +51,15 @@ public final class VehicleController extends BaseViewModel {
     /**
      * Returns the stored list itself, not a copy, so caller changes show up here.
      */
-    public final List getBrands() {
+    public final List<GetVehicleBrandsResponse> getVehicleBrands() {
         return brands;
     }
 
-    public final List getModels() {
+    public final List<GetVehicleModelResponse> getVehicleModels() {
         return models;
     }
 
-    public final List getTypes() {
+    public final List<GetVehicleTypesResponse> getVehicleTypes() {
         return types;
     }
 
@@ -67,7 +71,7 @@ public final class VehicleController extends BaseViewModel {
         this.brands = brands;
     }
 
-    public final void setModels(List models) {
+    public final void setVehicleModels(List models) {
         Intrinsics.checkNotNullParameter(models, "<set-?>");
         this.models = models;
     }
@@ -99,7 +103,7 @@ public final class VehicleController extends BaseViewModel {
 
     public final void confirmVehicle(int vehicleId, Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
-        addDisposable(Single.fromCallable(() -> api.confirmVehicle(vehicleId)).flatMap(res -> (SingleSource) ConfirmResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        addDisposable(Single.fromCallable(() -> api.confirmVehicleUser(vehicleId)).flatMap(res -> (SingleSource) ConfirmResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> this.onRetrieveStart(null))
                 .doFinally(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
@@ -110,39 +114,39 @@ public final class VehicleController extends BaseViewModel {
                 }));
     }
 
-    public final void getVehicleBrands(Function1 handleOnSuccess) {
+    public final void fetchVehicleBrands(Function1<? super List<GetVehicleBrandsResponse>, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         addDisposable(Single.fromCallable(() -> api.getVehicleBrands(0)).flatMap(res -> (SingleSource) BrandsResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> this.onRetrieveStart(null))
                 .doFinally(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
-                    // Stored before the callback runs, so a callback reading getBrands sees the
+                    // Stored before the callback runs, so a callback reading getVehicleBrands sees the
                     // new list. Data that is not a List fails this cast, and the callback does not
                     // run.
                     setBrands((List) body.getData());
-                    handleOnSuccess.invoke(body.getData());
+                    handleOnSuccess.invoke((List) body.getData());
                 }, res -> {
                     Throwable error = (Throwable) res;
                     retrieveError(error);
                 }));
     }
 
-    public final void getVehicleModels(GetVehicleModelsRequest request, Function1 handleOnSuccess) {
+    public final void fetchVehicleModels(GetVehicleModelsRequest request, Function1<? super List<GetVehicleModelResponse>, Unit> handleOnSuccess) {
         addDisposable(Single.fromCallable(() -> api.getVehicleModels(request.getBrandId(), request.getId())).flatMap(res -> (SingleSource) ModelsResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> this.onRetrieveStart(null))
                 .doFinally(() -> onRequestDone()).subscribe(res -> {
                     BaseResponseModel body = (BaseResponseModel) res;
                     // Replaces models from any earlier request, so only the latest brand's models
                     // remain.
-                    setModels((List) body.getData());
-                    handleOnSuccess.invoke(body.getData());
+                    setVehicleModels((List) body.getData());
+                    handleOnSuccess.invoke((List) body.getData());
                 }, res -> {
                     Throwable error = (Throwable) res;
                     retrieveError(error);
                 }));
     }
 
-    public final void getVehicleTypes(Function1 handleOnSuccess) {
+    public final void fetchVehicleTypes(Function1<? super List<GetVehicleTypesResponse>, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         addDisposable(Single.fromCallable(() -> api.getVehicleTypes(0)).flatMap(res -> (SingleSource) TypesResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> this.onRetrieveStart(null))
@@ -150,7 +154,7 @@ public final class VehicleController extends BaseViewModel {
                     BaseResponseModel body = (BaseResponseModel) res;
                     // Same order as for brands: store first, then notify the caller.
                     setTypes((List) body.getData());
-                    handleOnSuccess.invoke(body.getData());
+                    handleOnSuccess.invoke((List) body.getData());
                 }, res -> {
                     Throwable error = (Throwable) res;
                     retrieveError(error);

@@ -3,7 +3,9 @@ package fuel;
 import android.content.SharedPreferences;
 
 import com.norsavio.mobilx.model.CreateFuelSalesRequest;
+import com.norsavio.mobilx.model.CreateFuelSalesResponse;
 import com.norsavio.mobilx.model.GetFuelPumpNumberbyStationIdResponse;
+import com.norsavio.mobilx.model.StationResponse;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
@@ -32,7 +34,7 @@ import ui.base.BaseViewModel;
 public final class FuelSalesController extends BaseViewModel {
     private final ApiService api;
     /**
-     * Read it through getStationPumpResponse, which throws until getStationPump2 has succeeded at
+     * Read it through getStationPumpResponse, which throws until fetchFuelPumps has succeeded at
      * least once.
      */
     public GetFuelPumpNumberbyStationIdResponse stationPumpResponse;
@@ -137,7 +139,7 @@ public final class FuelSalesController extends BaseViewModel {
         handler.invoke(value);
     }
 
-    public final void createFuelSale2(CreateFuelSalesRequest request, Function1 handleOnSuccess, Function1 handleOnError) {
+    public final void createFuelSale2(CreateFuelSalesRequest request, Function1<? super CreateFuelSalesResponse, Unit> handleOnSuccess, Function1<? super Integer, Unit> handleOnError) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Intrinsics.checkNotNullParameter(handleOnError, "handleOnError");
@@ -224,7 +226,7 @@ public final class FuelSalesController extends BaseViewModel {
     /**
      * latitude and longitude are not checked and may be null.
      */
-    public final void getNearestLocation2(final Double latitude, final Double longitude, final Function1 handleOnSuccess, Function1 handleOnError) {
+    public final void createNearest(final Double latitude, final Double longitude, final Function1<? super StationResponse, Unit> handleOnSuccess, Function1<? super Integer, Unit> handleOnError) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Intrinsics.checkNotNullParameter(handleOnError, "handleOnError");
         final FuelSalesController controller = this;
@@ -285,7 +287,7 @@ public final class FuelSalesController extends BaseViewModel {
     /**
      * No caller error handler here: every failure goes to handleError.
      */
-    public final void getStationPump2(int stationId, final Function0 handleOnSuccess) {
+    public final void fetchFuelPumps(int stationId, final Function0<Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         final FuelSalesController controller = this;
         Single deferred = Single.defer(() -> postStationPump(controller, stationId));

@@ -132,7 +132,7 @@ public final class CardPhoneController extends BaseViewModel {
     * code.
     */
    private static final Single updateRequest(CardPhoneController controller, String customerCode, UpdateCustomerCreditCardPhoneNumberInfoRequest request) {
-      return controller.api.submitCustomerItem("https://api.service.example/PaymentService/api/CustomerCreditCardPhoneNumberInfo/UpdateCustomerCreditCardPhoneNumberInfo", customerCode, request.getId());
+      return controller.api.postByCustomerCodeAndId("https://api.service.example/PaymentService/api/CustomerCreditCardPhoneNumberInfo/UpdateCustomerCreditCardPhoneNumberInfo", customerCode, request.getId());
    }
 
    private static final SingleSource mapUpdateResult(Function1 mapper, Object value) {

@@ -3,6 +3,7 @@ package plate;
 import android.content.SharedPreferences;
 
 import api.ApiService;
+import com.norsavio.mobilx.model.GetUserVehiclesResponse;
 import ui.base.BaseViewModel;
 
 import java.util.ArrayList;
@@ -24,12 +25,12 @@ public final class PlateSelectionController extends BaseViewModel {
         plates = new ArrayList();
     }
 
-    public final List getPlates() {
+    public final List<GetUserVehiclesResponse> getPlates() {
         // Returns the stored list itself, so changes made by callers show here.
         return plates;
     }
 
-    public final void setPlates(List list) {
+    public final void setPlates(List<GetUserVehiclesResponse> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.plates = list;
     }

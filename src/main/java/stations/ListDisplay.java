@@ -1,5 +1,7 @@
 package stations;
 
+import com.norsavio.mobilx.model.StationResponse;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public interface ListDisplay {
 
-    void showItems(List items, boolean forceUpdate);
+    void showItems(List<StationResponse> items, boolean forceUpdate);
 
     void showMessage(int keyMsgId);
 

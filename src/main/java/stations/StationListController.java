@@ -135,7 +135,7 @@ public final class StationListController extends BaseViewModel {
     }
 
     private static io.reactivex.Single fetchStationsByDistrict(StationListController controller, String districtName, String cityName, Double latitude, Double longitude) {
-        return controller.api.getStationsByDistrict(districtName, cityName, latitude, longitude);
+        return controller.api.getStationsByDistrictAndCityName(districtName, cityName, latitude, longitude);
     }
 
     private static io.reactivex.SingleSource applyDistrictStationsMapper(Function1 mapper, Object result) {
@@ -235,7 +235,7 @@ public final class StationListController extends BaseViewModel {
             }
 
             public final void showLoading(io.reactivex.disposables.Disposable disposable) {
-                // Every load shows loading through the same onRetrieveStartDefault call with the
+                // Every load shows loading through the same onRetrieveStart call with the
                 // same arguments.
                 StationListController.this.onRetrieveStart(null);
             }

@@ -1,15 +1,17 @@
 package stations;
 
+import com.norsavio.mobilx.model.StationResponse;
+
 import helpers.LocationHandler;
 
 import java.util.List;
 
 /**
- * getItems returns a raw List, so callers cast each element themselves.
+ * The station search host as its result fragments see it: the stations found and the location.
  */
 public interface StationsView {
 
-    List getItems();
+    List<StationResponse> getItems();
 
     LocationHandler getLocation();
 

@@ -55,7 +55,7 @@ public final class VehicleController extends BaseViewModel {
         this.types = new ArrayList();
     }
 
-    public final List getVehicleTypes2() {
+    public final List getVehicleTypes() {
         return this.types;
     }
 
@@ -98,7 +98,7 @@ public final class VehicleController extends BaseViewModel {
             }
 
             public final void handleTypes(BaseResponseModel baseResponseModel) {
-                // Storing before the callback lets handleOnSuccess read getVehicleTypes2() and see
+                // Storing before the callback lets handleOnSuccess read getVehicleTypes() and see
                 // the new list. The data must be a List, or a ClassCastException is thrown here
                 // before the callback runs.
                 VehicleController.this.setTypes((List) baseResponseModel.getData());
@@ -153,7 +153,7 @@ public final class VehicleController extends BaseViewModel {
      * vehicleId and the request are sent as given, with no check on vehicleId. Nothing is stored
      * on the controller for an update.
      */
-    public final void updateVehicle2(int vehicleId, UpdateVehicleRequest updateVehicleRequest, final Function0 handleOnSuccess) {
+    public final void updateVehicle(int vehicleId, UpdateVehicleRequest updateVehicleRequest, final Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(updateVehicleRequest, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Single request = Single.fromCallable(() -> this.api.updateVehicle(vehicleId, updateVehicleRequest))
@@ -272,7 +272,7 @@ public final class VehicleController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         // Mask 4 (binary 100) leaves the third parameter at its default. customerCode and
         // vehicleId are passed explicitly.
-        Single request = Single.fromCallable(() -> ApiService.getVehicle$default(this.api, customerCode, vehicleId, null, 4, null))
+        Single request = Single.fromCallable(() -> ApiService.getVehiclesWithDefaults(this.api, customerCode, vehicleId, null, 4, null))
                 .flatMap(res -> (SingleSource) VehiclePassThrough.INSTANCE.invoke(res))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
+import com.norsavio.mobilx.model.GetArchiveReasonsResponse;
 import com.norsavio.mobilx.model.ReasonGuidRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
@@ -110,7 +111,7 @@ public final class ArchiveController extends BaseViewModel {
         this.setDisposable((Disposable) subscription);
     }
 
-    public final List getArchivedReasons() {
+    public final List<GetArchiveReasonsResponse> getArchivedReasons() {
         List reasons = this.archivedReasons;
         if (reasons != null) {
             return reasons;
@@ -193,7 +194,7 @@ public final class ArchiveController extends BaseViewModel {
     public final void setVehicleActiveStatus(String customerCode,
             int vehicleId,
             boolean isActive,
-                                             Function1 handleOnSuccess
+                                             Function1<? super BaseResponseModel<?>, Unit> handleOnSuccess
     ) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");

@@ -108,11 +108,11 @@ public final class AppPermissionsActivity extends BaseActivity {
 
     @Override
     public void onRecaptchaVerified() {
-        ((PermissionConsentController) this.getViewModel()).getConsent2(new GetConsentRequest(LocaleSettings.getCurrentLocale(), "RegisterUser"), new Function1<GetConsentResponse, Unit>() {
+        ((PermissionConsentController) this.getViewModel()).getConsent(new GetConsentRequest(LocaleSettings.getCurrentLocale(), "RegisterUser"), new Function1<GetConsentResponse, Unit>() {
             // The consent list is fetched first because the permission rows are filtered against
-            // it. getPermission2 is only started once the consent response has arrived.
+            // it. getPermission is only started once the consent response has arrived.
             public final void onConsentResponse(GetConsentResponse it) {
-                ((PermissionConsentController) AppPermissionsActivity.this.getViewModel()).getPermission2(new Function0<Unit>() {
+                ((PermissionConsentController) AppPermissionsActivity.this.getViewModel()).getPermission(new Function0<Unit>() {
 
                     @Override
                     public Unit invoke() {

@@ -94,7 +94,7 @@ public final class ClarificationListActivity extends BaseActivity {
         String currentLocale = LocaleSettings.getCurrentLocale();
         GetConsentRequest getConsentRequest = new GetConsentRequest(currentLocale, this.from);
 
-        ((ConsentController) getViewModel()).loadConsents(
+        ((ConsentController) getViewModel()).getConsent(
                 getConsentRequest,
                 new Function1() {
                     public final void onConsentsLoaded(GetConsentResponse it) {

@@ -113,16 +113,16 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         // screen.
         if(!stationChosen) {
             runLocationAction {
-                viewModel.createNearest(latitude = locationHandler.getLatitude(),
-                    longitude = locationHandler.getLongitude(),
-                    success = { nearestStation ->
+                viewModel.createNearest(locationHandler.getLatitude(),
+                    locationHandler.getLongitude(),
+                    { nearestStation ->
                         selStation = nearestStation
                         stationChosen = false
                         binding.tilPump.enableStyle()
                         binding.tilStation.setText(nearestStation.name)
                         binding.tilStation.resetStyle()
                     },
-                    error = { errorCode ->
+                    { errorCode ->
                         when (errorCode) {
                             // Only error code 477 gets handling here. On confirmation the flow is
                             // retried without the permission popup.
@@ -399,7 +399,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                     longitude = locationHandler.getLongitude(),
                 )
 
-                viewModel.createFuelSale2(body, success = {
+                viewModel.createFuelSale2(body, {
                     if(it.isSuccess){
                         val mainActivity = activity as MainActivity
                         mainActivity.openFragment(GasFillingFragment.newInstance(it.transactionId))
@@ -412,7 +412,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                         }
                         requireContext().showErrorAlertText(message)
                     }
-                }, error = { errorCode ->
+                }, { errorCode ->
                     when (errorCode) {
                         477 -> {
                             locationHandler.showLocationPopup(requireContext()) {

@@ -153,8 +153,8 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
         val companyId = prefs.getInt("SEL_COMPANY_CUSTOMER_ID", 0)
 
         viewModel.updateUserInfo2(
-            companyCustomerId = companyId,
-            request = AuthUpdateRequest(
+            companyId,
+            AuthUpdateRequest(
                 firstName = binding.nameLayout.trimmedText.uppercase(MobileUtils.appLocale),
                 lastName = binding.surnameLayout.trimmedText.uppercase(MobileUtils.appLocale),
                 email = binding.emailLayout.trimmedText,

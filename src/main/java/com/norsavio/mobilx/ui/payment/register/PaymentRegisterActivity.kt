@@ -89,7 +89,7 @@ class PaymentRegisterActivity : BaseActivity<ActivityPaymentRegisterBinding, Con
     }
 
     override fun onRecaptchaVerified() {
-        viewModel.getConsent5(
+        viewModel.getConsent(
             GetConsentRequest(
                 LocaleSettings.getCurrentLocale(),
                 "AddCreditCard"

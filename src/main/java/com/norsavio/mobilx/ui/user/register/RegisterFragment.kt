@@ -126,8 +126,8 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
     }
 
     override fun onClose() {
-        viewModel.getConsent3(
-            model = GetConsentRequest(
+        viewModel.getConsent(
+            GetConsentRequest(
                 culture = LocaleSettings.getCurrentLocale(),
                 area = "RegisterUser"
             )

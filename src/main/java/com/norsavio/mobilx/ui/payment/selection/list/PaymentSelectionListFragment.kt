@@ -320,16 +320,16 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
         // A card with an order amount has that amount removed before the card itself. A null or 0
         // amount skips straight to deleting the card.
         if (collectionAmount != null && collectionAmount != 0)
-            viewModel.deleteOrderAmountOnCard(request = deleteCustomerCreditCardInfoRequest) {
+            viewModel.deleteOrderAmountOnCard(deleteCustomerCreditCardInfoRequest) {
                 viewModel.deleteCustomerCreditCard(
-                    request      = deleteCustomerCreditCardInfoRequest,
-                    onSuccess    = onComplete
+                    deleteCustomerCreditCardInfoRequest,
+                    onComplete
                 )
             }
         else
             viewModel.deleteCustomerCreditCard(
-                request      = deleteCustomerCreditCardInfoRequest,
-                onSuccess    = onComplete
+                deleteCustomerCreditCardInfoRequest,
+                onComplete
             )
     }
 
@@ -642,9 +642,9 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
                 cardPriorities = newCustomerCreditCards
             )
             viewModel.createRangeCustomerCreditCard(
-                turpakCustomerCode = turpakCustomerCode,
-                request            = createRangeCustomerCreditCardInfoRequest,
-                onSuccess          = { finishCardChange() }
+                turpakCustomerCode,
+                createRangeCustomerCreditCardInfoRequest,
+                { finishCardChange() }
             )
         }
     }
