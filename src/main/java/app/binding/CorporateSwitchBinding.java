@@ -21,16 +21,16 @@ public final class CorporateSwitchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SwitchMaterial agreementSwitch;
+  public final SwitchMaterial switchCorporate;
 
   @NonNull
-  public final MaterialTextView corporateText;
+  public final MaterialTextView tvSwitchCorporate;
 
   private CorporateSwitchBinding(@NonNull ConstraintLayout rootView,
       @NonNull SwitchMaterial agreementSwitch, @NonNull MaterialTextView corporateText) {
     this.rootView = rootView;
-    this.agreementSwitch = agreementSwitch;
-    this.corporateText = corporateText;
+    this.switchCorporate = agreementSwitch;
+    this.tvSwitchCorporate = corporateText;
   }
 
   @Override

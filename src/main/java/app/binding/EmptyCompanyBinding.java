@@ -21,7 +21,7 @@ public final class EmptyCompanyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton addCompanyButton;
+  public final MaterialButton btnAddNewCompany;
 
   @NonNull
   public final MaterialTextView emptyCompanyText;
@@ -29,7 +29,7 @@ public final class EmptyCompanyBinding implements ViewBinding {
   private EmptyCompanyBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton addCompanyButton, @NonNull MaterialTextView emptyCompanyText) {
     this.rootView = rootView;
-    this.addCompanyButton = addCompanyButton;
+    this.btnAddNewCompany = addCompanyButton;
     this.emptyCompanyText = emptyCompanyText;
   }
 
@@ -46,13 +46,13 @@ public final class EmptyCompanyBinding implements ViewBinding {
     // Both views are required. If the button is missing, its id is reported and the text view is
     // never looked up.
     missingId: {
-      id = R.ViewIds.btn_add_new_company;
+      id = R.id.btn_add_new_company;
       MaterialButton addCompanyButton = ViewBindings.findChildViewById(rootView, id);
       if (addCompanyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_company;
+      id = R.id.tv_empty_company;
       MaterialTextView emptyCompanyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyCompanyText == null) {
         break missingId;

@@ -10,21 +10,21 @@ import com.google.android.material.textview.MaterialTextView;
 
 import tr.com.opet.otobilim.R;
 
-import x0.a_2;
-import x0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Unlike the other bindings here, the root is a CardView, and a() returns it with that narrower
- * type.
+ * Unlike the other bindings here, the root is a CardView, and getRoot() returns it with that
+ * narrower type.
  */
-public final class IconTitleItemBinding implements a_2 {
+public final class IconTitleItemBinding implements ViewBinding {
   private final CardView rootView;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivIcon;
 
   public final AppCompatImageView rightIcon;
 
-  public final TextView tvDesc;
+  public final TextView tvValue;
 
   public final MaterialTextView tvTitle;
 
@@ -32,46 +32,46 @@ public final class IconTitleItemBinding implements a_2 {
       AppCompatImageView rightIcon, TextView tvDesc,
       MaterialTextView tvTitle) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.ivIcon = icon;
     this.rightIcon = rightIcon;
-    this.tvDesc = tvDesc;
+    this.tvValue = tvDesc;
     this.tvTitle = tvTitle;
   }
 
   @Override
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
   /**
-   * No inflate exists, and bind needs a CardView root. Field names drop the iv_ prefix: icon is
-   * iv_icon, rightIcon is iv_right_icon.
+   * No inflate exists, and bind needs a CardView root. ivIcon is iv_icon; rightIcon drops the iv_
+   * prefix of iv_right_icon.
    */
   public static IconTitleItemBinding bind(View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iv_right_icon;
-      AppCompatImageView rightIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
       // Typed as a plain TextView, while tvTitle must be a MaterialTextView.
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

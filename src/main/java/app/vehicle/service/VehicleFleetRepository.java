@@ -1,27 +1,27 @@
 package app.vehicle.service;
 
-import ah.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import jg.Single;
-import jg.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import lg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mg.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import og.Consumer;
+import io.reactivex.functions.Consumer;
 
-import qh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseViewModel;
 
@@ -33,10 +33,10 @@ public final class VehicleFleetRepository extends BaseViewModel {
    private final ApiService api;
 
    public VehicleFleetRepository(ApiService api, SharedPreferences prefs, String controllerName) {
+      super(api, prefs, controllerName);
       Intrinsics.checkNotNullParameter(api, "api");
       Intrinsics.checkNotNullParameter(prefs, "prefs");
       Intrinsics.checkNotNullParameter(controllerName, "controllerName");
-      super(api, prefs, controllerName);
       this.api = api;
    }
 
@@ -46,7 +46,7 @@ public final class VehicleFleetRepository extends BaseViewModel {
       Intrinsics.checkNotNullParameter(customerCode, "$customerCode");
       // Null plus mask 4 leaves the third argument to its default; the mask bit 4 marks the third
       // parameter.
-      return ApiService.getVehicle$default(repository.api, customerCode, vehicleId, (String)null, 4, (Object)null);
+      return ApiService.getVehiclesWithDefaults(repository.api, customerCode, vehicleId, (Boolean)null, 4, (Object)null);
    }
 
    /**
@@ -165,7 +165,7 @@ public final class VehicleFleetRepository extends BaseViewModel {
          public final Unit invoke(BaseResponseModel body) {
             VehicleFleetRepository repository = VehicleFleetRepository.this;
             Intrinsics.checkNotNullExpressionValue(body, "body");
-            repository.handleResponse(body, (qh.Function0)(new ResponseCallback(handleOnSuccess, body)));
+            repository.handleResponse(body, (kotlin.jvm.functions.Function0)(new ResponseCallback(handleOnSuccess, body)));
             return Unit.INSTANCE;
          }
       });

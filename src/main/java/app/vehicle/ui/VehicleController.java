@@ -2,9 +2,9 @@ package app.vehicle.ui;
 
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ApiService;
 
-import rh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseViewModel;
 
@@ -15,11 +15,10 @@ public final class VehicleController extends BaseViewModel {
    private final ApiService api;
 
    public VehicleController(ApiService api, SharedPreferences prefs, String controllerName) {
-      // Arguments are checked for null before the base constructor receives them.
+      super(api, prefs, controllerName);
       Intrinsics.checkNotNullParameter(api, "api");
       Intrinsics.checkNotNullParameter(prefs, "prefs");
       Intrinsics.checkNotNullParameter(controllerName, "controllerName");
-      super(api, prefs, controllerName);
       this.api = api;
    }
 }

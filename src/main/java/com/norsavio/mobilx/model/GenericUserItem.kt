@@ -79,10 +79,10 @@ data class GenericUserItem(
         driver.user.firstName,
         driver.user.lastName,
         driver.user.phoneNumber,
-        driver.monthLimit,
-        driver.maxLimit,
-        driver.remainingMonthLimit,
-        driver.usedLimit,
+        driver.monthLimit.toDouble(),
+        driver.maxLimit.toDouble(),
+        driver.remainingMonthLimit.toDouble(),
+        driver.usedLimit.toDouble(),
         driver.isActive,
         driver.paymentCards.map { Pair(0, it) }
     )

@@ -391,10 +391,10 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                 else amount = binding.tilAmount.getInputText().toInt()
                 val body = CreateFuelSalesRequest(
                     vehicleId = vehicle.id,
-                    stationId = selStation!!.id,
-                    unitId = vehicle.idUnitCode,
-                    amount = amount.toInt(),
-                    pump = selPump!!.id,
+                    stationRID = selStation!!.id,
+                    idUnitCode = vehicle.idUnitCode,
+                    requestedAmount = amount.toInt(),
+                    pumpNr = selPump!!.id,
                     latitude = locationHandler.getLatitude(),
                     longitude = locationHandler.getLongitude(),
                 )

@@ -15,7 +15,7 @@ import com.norsavio.mobilx.utils.toLocaleLowerCase
 import app.hub.LoggedInUserController
 import tr.com.opet.otobilim.R
 
-class HubActivity : BaseActivity() {
+class HubActivity : BaseActivity<HubActivityBinding, LoggedInUserController>() {
 
     lateinit var preferences: SharedPreferences
 

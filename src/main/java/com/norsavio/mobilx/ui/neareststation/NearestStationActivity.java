@@ -118,7 +118,7 @@ public final class NearestStationActivity extends BaseActivity {
     }
 
     @Override
-    public NearestStationBinding2 inflateBinding() {
+    public NearestStationBinding2 createBinding() {
         NearestStationBinding2 nearestStationBinding = NearestStationBinding2.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(nearestStationBinding, "inflate(layoutInflater)");
         return nearestStationBinding;

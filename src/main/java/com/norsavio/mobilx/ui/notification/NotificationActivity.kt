@@ -26,7 +26,7 @@ import java.time.LocalDate
 import app.notification.injection.NotificationController
 import tr.com.opet.otobilim.R
 
-class NotificationActivity : BaseActivity() {
+class NotificationActivity : BaseActivity<NotificationBinding, NotificationController>() {
 
     private lateinit var adapter: BaseListAdapter<NotificationViewItem>
     lateinit var notificationHandler: NotificationRepository
