@@ -38,7 +38,7 @@ class HubActivity : BaseActivity<HubActivityBinding, LoggedInUserController>() {
 
         viewPager.adapter = TabsAdapter(this@HubActivity, supportFragmentManager)
         tabLayout.setupWithViewPager(viewPager)
-        tabLayout.h(TabChangeListener(this, this@HubActivity))
+        tabLayout.addOnTabSelectedListener(TabChangeListener(this, this@HubActivity))
         // A null intent and a missing extra both open tab 0, the login page.
         viewPager.currentItem = intent?.getIntExtra("INITIAL_TAB", 0) ?: 0
     }

@@ -301,7 +301,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter.m();
+        adapter.notifyDataSetChanged();
         // In selection mode the share icon becomes a close icon, and the hint, Select All and
         // share button appear. Leaving the mode hides them again.
         if (active) {

@@ -52,7 +52,7 @@ final class SelectAllClickAction extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter2 = null;
         }
-        adapter2.m();
+        adapter2.notifyDataSetChanged();
     }
 
     @Override

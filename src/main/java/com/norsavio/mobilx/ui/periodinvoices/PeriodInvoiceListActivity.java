@@ -372,7 +372,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
             }
         }
         AppExtensionsKt.setDebouncedClickListener(filterButton, new FilterClick());
-        ConstraintLayout filterRoot = binding.layoutFilter.a();
+        ConstraintLayout filterRoot = binding.layoutFilter.getRoot();
         Intrinsics.checkNotNullExpressionValue(filterRoot, "layoutFilter.root");
         // A tap anywhere on the filter row is routed through the filter button, so both paths open
         // the same sheet.

@@ -37,8 +37,8 @@ public final class ProfileActivity extends BaseActivity<ProfileBinding,UserProfi
     protected void initViews() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.fragment_container, ProfileFragment.Companion.newInstance())
-                .j();
+                .replace(R.id.fragment_container, ProfileFragment.Companion.newInstance())
+                .commit();
     }
     @Override
     public ProfileBinding createBinding() {

@@ -554,7 +554,7 @@ public final class VehicleDetailActivity extends BaseActivity {
                 GenericSearchItem gasolineItem = new GenericSearchItem(0, gasoline, VehicleDetailActivity.this.fuelType == 0);
                 String diesel = VehicleDetailActivity.this.getString(R.string.Dashboard_VehicleIdentification_Checkbox_Diesel);
                 GenericSearchItem dieselItem = new GenericSearchItem(1, diesel, VehicleDetailActivity.this.fuelType == 1);
-                ArrayList fuelArray = CollectionsKt.d(gasolineItem, dieselItem);
+                ArrayList fuelArray = CollectionsKt.arrayListOf(gasolineItem, dieselItem);
                 String title = VehicleDetailActivity.this.getString(R.string.Dashboard_Hint_FuelType_CarInfo);
                 SearchBottomSheet searchBottomSheet = new SearchBottomSheet(VehicleDetailActivity.this, fuelArray, title, null, null, true, Boolean.TRUE, Boolean.FALSE, null, null, null, null, 3856, null);
                 searchBottomSheet.listenItemSelected(new Function1() {

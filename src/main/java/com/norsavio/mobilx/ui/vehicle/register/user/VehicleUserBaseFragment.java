@@ -793,7 +793,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             array[0] = amount;
             textView.setText(getString(R.string.Android_OrderAmount_Display, array));
 
-            ((PurchaseController) getViewModel()).setCards(kotlin.collections.CollectionsKt.n(new ClientCreditCardViewItem[]{clientCreditCardViewItem}));
+            ((PurchaseController) getViewModel()).setCards(kotlin.collections.CollectionsKt.listOf(new ClientCreditCardViewItem[]{clientCreditCardViewItem}));
             computeLimitRange();
 
             // The value 0 is View.VISIBLE, so the summary appears only once a primary card exists.
