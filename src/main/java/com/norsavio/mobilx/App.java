@@ -155,8 +155,9 @@ public final class App extends Application implements HasAndroidInjector {
     }
 
     private static void handlePushResult(Integer enabled) {
+        // Any result other than 0 and 1 means push needs the notification permission.
         if (enabled != null && enabled != 0 && enabled != 1) {
-            enabled.intValue();
+            notificationPermission = true;
         }
     }
 
@@ -321,9 +322,13 @@ public final class App extends Application implements HasAndroidInjector {
 
     private static AlertDialog currentActivity2;
 
-    public static String primaryRole;
+    public static String initialRegisterType;
 
-    public static String currentRole;
+    public static String registerType;
+
+    public static boolean isRecaptchaScrolling;
+
+    private static boolean notificationPermission;
 
     public static final boolean getLoggedIn() {
         return loggedIn;
@@ -331,6 +336,18 @@ public final class App extends Application implements HasAndroidInjector {
 
     public static final void setLoggedIn(boolean value) {
         loggedIn = value;
+    }
+
+    public static final boolean hasCurrentRole() {
+        return Companion.hasCurrentRole();
+    }
+
+    public static final void setCurrentRole(String role) {
+        Companion.setCurrentRole(role);
+    }
+
+    public final boolean getNotificationPermission() {
+        return notificationPermission;
     }
 
     public static final AlertDialog getCurrentActivity() {
@@ -363,35 +380,35 @@ public final class App extends Application implements HasAndroidInjector {
          * throws the same way.
          */
         public final String getPrimaryRole() {
-            String role = App.primaryRole;
+            String role = App.initialRegisterType;
             if (role != null) {
                 return role;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("primaryRole");
+                Intrinsics.throwUninitializedPropertyAccessException("initialRegisterType");
                 return null;
             }
         }
 
         public final void setPrimaryRole(String role) {
-            App.primaryRole = role;
+            App.initialRegisterType = role;
         }
 
         public final boolean hasCurrentRole() {
-            return App.currentRole != null;
+            return App.registerType != null;
         }
 
         public final String getCurrentRole() {
-            String role = App.currentRole;
+            String role = App.registerType;
             if (role != null) {
                 return role;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("currentRole");
+                Intrinsics.throwUninitializedPropertyAccessException("registerType");
                 return null;
             }
         }
 
         public final void setCurrentRole(String role) {
-            App.currentRole = role;
+            App.registerType = role;
         }
 
         private Companion() {

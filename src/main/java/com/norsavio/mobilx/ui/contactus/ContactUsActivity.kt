@@ -117,7 +117,7 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
     override fun onRecaptchaVerified() {
         // A FleetManager sees every company vehicle. Other roles see at most the one vehicle whose
         // id matches SEL_VEHICLE_ID, which defaults to 0.
-        if (App.currentRole == "FleetManager") {
+        if (App.registerType == "FleetManager") {
             viewModel.loadCompanyVehicles(prefs.getString("SEL_COMPANY_CUSTOMER_CODE", null)!!) {
                 vehicles = it.map { vehicle ->
                     GenericSearchItem(vehicle.id, vehicle.plate, false)
@@ -235,7 +235,7 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
                 tilPlate.disableStyle()
             } else {
                 when {
-                    App.currentRole == "FleetManager" -> {
+                    App.registerType == "FleetManager" -> {
                         tilPlate.binding.etCustom.setOnClick {
                             val searchItems = vehicles.map { vehicle ->
                                 GenericSearchItem(vehicle.id, vehicle.name.formatPlate(), vehicle.id == selectedPlate?.id)
@@ -260,7 +260,7 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
 
                     // A VehicleDriver gets the first vehicle fixed as the plate and cannot change
                     // it. Roles other than these two leave selectedPlate null.
-                    App.currentRole == "VehicleDriver" -> {
+                    App.registerType == "VehicleDriver" -> {
                         selectedPlate = vehicles.first()
                         tilPlate.setText(vehicles.first().name.formatPlate())
                         tilPlate.disableStyle()

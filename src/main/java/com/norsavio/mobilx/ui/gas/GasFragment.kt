@@ -206,7 +206,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         val vehicleId = requireArguments().getInt("GAS_SEL_VEHICLE_ID")
         // Fleet managers get the vehicle whose id came in the arguments. Other profiles get the
         // activity's selected vehicle, or null when there is none.
-        val selVehicle =  when(App.getCachedProfileType()){
+        val selVehicle =  when(App.registerType){
             "FleetManager" -> {
                 val mainActivity = activity as MainActivity
                 mainActivity.findVehicleById(vehicleId)
@@ -239,7 +239,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
             // Runs first so selVehicle is bound before any listener below can read it.
             onPostViewSetup()
             // The plate header doubles as a vehicle switcher for fleet managers only.
-            if(App.getCachedProfileType() == "FleetManager"){
+            if(App.registerType == "FleetManager"){
                 layoutVehicleTopInfo.btnPlateHeader.visibility = View.VISIBLE
                 layoutVehicleTopInfo.btnPlateHeader.onClick {
                     val mainActivity = activity as MainActivity
@@ -520,7 +520,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                     tvEmptyStateTitle.text = getString(R.string.FuelIntake_Label_NoGasTakeHistory)
                     tvEmptyStateDesc.text = getString(R.string.FuelIntake_Label_NoGasHistory_YourCar)
                     // The vehicle definition button is shown only for fleet managers.
-                    if(App.getCachedProfileType() == "FleetManager"){
+                    if(App.registerType == "FleetManager"){
                         btnVehicleDefinition.visibility = View.VISIBLE
                         btnVehicleDefinition.onClick {
                             val fragmentActivity = activity as MainActivity

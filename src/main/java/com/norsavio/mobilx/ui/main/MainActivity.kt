@@ -402,7 +402,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
         viewModel.fetchRoles { roleList ->
             val roles = UserLoginRoles()
             roles.fill(roleList)
-            (applicationContext as App).updateSession(null, roles)
+            (applicationContext as App).saveUserSession(null, roles)
             viewModel.fetchCompanies {
                 viewModel.fetchVehicles {
                     val initialRole = roles.initialRole

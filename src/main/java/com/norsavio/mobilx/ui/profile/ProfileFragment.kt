@@ -267,7 +267,7 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
 
             // The message depends on the role. Literal "\n" sequences become line breaks for fleet
             // managers and spaces for drivers. Unknown roles get the fleet manager text unchanged.
-            val message = when(App.role()){
+            val message = when(App.registerType){
                 "FleetManager" -> getString(R.string.Dashboard_PersonalInfo_AlertMessage_ChangePhone).replace("\\n","\n")
                 "VehicleDriver" -> getString(R.string.Dashboard_PersonalInfo_AlertMessage_ChangePhone_Driver).replace("\\n"," ")
                 "Default" -> getString(R.string.Dashboard_PersonalInfo_AlertMessage_ChangePhone_Default)
@@ -293,7 +293,7 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
         binding.accountDeleteText.setOnClick {
             // Only fleet managers have their saved cards checked before deletion. Every other role
             // goes straight to the confirmation dialog.
-            if (App.role() == "FleetManager") {
+            if (App.registerType == "FleetManager") {
                 baseActivity?.runReloadOnUiThread()
                 masterPassHandler.getCards2 { result, error ->
                     baseActivity?.runRefreshOnUiThread()

@@ -93,7 +93,7 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
         // activity cast in this class relies on the same host.
         val mainActivity = activity as MainActivity
         // pick the header card from the user type and the available data
-        val screen = when (App.getUserType()) {
+        val screen = when (App.registerType) {
             "FleetManager" ->
                 if (mainActivity.getFleetItems().isEmpty()) CircleProgressFuel.StatsScreen.ADD_NEW_VEHICLE
                 else CircleProgressFuel.StatsScreen.COMPANY_STATS
@@ -202,7 +202,7 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
 
             // Any user type other than the three listed leaves the limits at zero and changes no
             // visibility before the cards are updated.
-            when (App.getUserType()) {
+            when (App.registerType) {
                 "FleetManager" -> {
                     layoutInfoButton.run {
                         visibility = View.VISIBLE
@@ -341,7 +341,7 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
     private fun updateLimitCards() = binding.run {
         // Fleet managers see two fixed cards instead of the list, and the list is hidden so only
         // one of the two layouts shows.
-        if (App.getUserType() == "FleetManager") {
+        if (App.registerType == "FleetManager") {
             // fleetmanager card -> show two single cards
             rvLimitCard.visibility = View.GONE
 

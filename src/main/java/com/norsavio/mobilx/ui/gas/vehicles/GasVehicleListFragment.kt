@@ -196,7 +196,7 @@ class GasVehicleListFragment : BaseFragment<GasVehicleListViewModel, FragmentGas
                 tvEmptyStateTitle.text = getString(R.string.FuelIntake_Label_NoGasTakeHistory)
                 tvEmptyStateDesc.text = getString(R.string.FuelIntake_Label_NoGasHistory_YourCar)
                 // Only the FleetManager role is offered vehicle registration from the empty state.
-                if(App.getRole() == "FleetManager"){
+                if(App.registerType == "FleetManager"){
                     btnVehicleDefinition.visibility = View.VISIBLE
                     btnVehicleDefinition.setOnClick {
                         (activity as MainActivity).openVehicleRegistration()

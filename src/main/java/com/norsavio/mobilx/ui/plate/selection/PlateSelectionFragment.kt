@@ -54,7 +54,7 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
         if (viewModel.plates.isEmpty()){
             binding.tvEmptyPlate.visibility = View.VISIBLE
         } else {
-            val isVehicle = App.role == "VehicleDriver"
+            val isVehicle = App.registerType == "VehicleDriver"
             if (isVehicle) {
                 val selectedCompanyId = mainAct.selectedVehicleId
                 // Only the VehicleDriver role gets the current vehicle pre-checked, matched by id

@@ -137,7 +137,7 @@ class ProfileMenuFragment : BaseFragment<ProfileMenuController, ProfileMenuBindi
         showAppVersion()
 
         // Only FleetManager sees the payment method, company, invoice and period invoice entries.
-        if (App.role != "FleetManager") {
+        if (App.registerType != "FleetManager") {
             binding.btnPaymentMethod.visibility = View.GONE
             binding.btnCompany.visibility = View.GONE
             binding.btnInvoice.visibility = View.GONE

@@ -103,7 +103,7 @@ public final class VehicleDetailActivity extends BaseActivity {
      * vehicle list and take the one whose id matches.
      */
     public final void loadVehicleDetail(Function0 handleOnSuccess) {
-        if (Objects.equals(App.Companion.getRole(), "FleetManager")) {
+        if (Objects.equals(App.Companion.getCurrentRole(), "FleetManager")) {
             // A missing preference yields an empty code rather than null.
             String customerCode = Objects.requireNonNull(this.getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", ""));
             ((VehicleController) this.getViewModel()).loadVehicle(customerCode, this.vehicleId, new Function1() {
@@ -229,7 +229,7 @@ public final class VehicleDetailActivity extends BaseActivity {
 
         // Only fleet managers get an editable-looking fuel field. For other roles it is greyed out
         // and loses its end icon.
-        if (Objects.equals(App.Companion.getRole(), "FleetManager")) {
+        if (Objects.equals(App.Companion.getCurrentRole(), "FleetManager")) {
             binding.layoutVehicleInfo.tilFuelType.enableStyle();
         } else {
             binding.layoutVehicleInfo.tilFuelType.disableStyle();

@@ -401,7 +401,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
             CreateVehicleRequest.VehicleDriver.User user = new CreateVehicleRequest.VehicleDriver.User(data.getFirstName(), data.getLastName(), data.getPhone());
             // The editor receives a copy rebuilt from the display item, not the entry held in
             // userItems.
-            intent.putExtra("VEHICLE_DRIVER", new CreateVehicleRequest.VehicleDriver(active, oneTimePurchaseLimit, monthlyPurchaseLimit, remainingMonthLimit, usedLimit, cards, user, null, null, 384, null));
+            intent.putExtra("VEHICLE_DRIVER", new CreateVehicleRequest.VehicleDriver(active, oneTimePurchaseLimit, monthlyPurchaseLimit, remainingMonthLimit, usedLimit, cards, user, new ArrayList(), new ArrayList()));
             launcher.launch(intent);
         }
 

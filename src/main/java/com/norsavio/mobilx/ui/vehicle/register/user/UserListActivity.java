@@ -156,7 +156,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
         while (it.hasNext()) {
             arrayList.add((String) ((kotlin.Pair) it.next()).getSecond());
         }
-        intent.putExtra("VEHICLE_DRIVER", new CreateVehicleRequest.VehicleDriver(isActive, oneTimePurchaseLimit, monthlyPurchaseLimit, (int) data.getRemainingMonthLimit(), (int) data.getUsedLimit(), arrayList, new CreateVehicleRequest.VehicleDriver.User(data.getFirstName(), data.getLastName(), data.getPhone()), null, data.getPaymentCards(), 128, null));
+        intent.putExtra("VEHICLE_DRIVER", new CreateVehicleRequest.VehicleDriver(isActive, oneTimePurchaseLimit, monthlyPurchaseLimit, (int) data.getRemainingMonthLimit(), (int) data.getUsedLimit(), arrayList, new CreateVehicleRequest.VehicleDriver.User(data.getFirstName(), data.getLastName(), data.getPhone()), new ArrayList(), data.getPaymentCards()));
         launcher.launch(intent);
     }
 

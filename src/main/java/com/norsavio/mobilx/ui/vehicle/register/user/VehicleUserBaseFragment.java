@@ -858,7 +858,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
                     boolean corpStatus = isCorporate();
 
-                    final CreateVehicleRequest.VehicleDriver driver = new CreateVehicleRequest.VehicleDriver(corpStatus, onetimeLimit, monthlyLimit, remainingAmount, collectedAmount2, cards, driverUser, cards2, null, 256, null);
+                    final CreateVehicleRequest.VehicleDriver driver = new CreateVehicleRequest.VehicleDriver(corpStatus, onetimeLimit, monthlyLimit, remainingAmount, collectedAmount2, cards, driverUser, cards2, new ArrayList());
 
                     // The subclass receives a new list holding the current card selection, not the
                     // controller's own list.
