@@ -128,7 +128,7 @@ public final class ContactUsController extends BaseViewModel {
         // otherwise. For example, three files give an initial capacity of 3.
         ArrayList<MultipartBody.Part> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileDetails, 10));
         for (File file : fileDetails) {
-            arrayList.add(AppExtensionsKt.toMultipartPart(file));
+            arrayList.add(AppExtensionsKt.toFileDetails(file));
         }
         return apiService.createContactUsForm(arrayList, request.getSubjectTypeId(), request.getVehiclePlateId(), request.getMessage());
     }

@@ -114,7 +114,7 @@ public final class VehicleController extends BaseViewModel {
                 }));
     }
 
-    public final void fetchVehicleBrands(Function1<? super List<GetVehicleBrandsResponse>, Unit> handleOnSuccess) {
+    public final void fetchVehicleBrands(Function1<List<GetVehicleBrandsResponse>, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         addDisposable(Single.fromCallable(() -> api.getVehicleBrands(0)).flatMap(res -> (SingleSource) BrandsResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> this.onRetrieveStart(null))
@@ -131,7 +131,7 @@ public final class VehicleController extends BaseViewModel {
                 }));
     }
 
-    public final void fetchVehicleModels(GetVehicleModelsRequest request, Function1<? super List<GetVehicleModelResponse>, Unit> handleOnSuccess) {
+    public final void fetchVehicleModels(GetVehicleModelsRequest request, Function1<List<GetVehicleModelResponse>, Unit> handleOnSuccess) {
         addDisposable(Single.fromCallable(() -> api.getVehicleModels(request.getBrandId(), request.getId())).flatMap(res -> (SingleSource) ModelsResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> this.onRetrieveStart(null))
                 .doFinally(() -> onRequestDone()).subscribe(res -> {
@@ -146,7 +146,7 @@ public final class VehicleController extends BaseViewModel {
                 }));
     }
 
-    public final void fetchVehicleTypes(Function1<? super List<GetVehicleTypesResponse>, Unit> handleOnSuccess) {
+    public final void fetchVehicleTypes(Function1<List<GetVehicleTypesResponse>, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         addDisposable(Single.fromCallable(() -> api.getVehicleTypes(0)).flatMap(res -> (SingleSource) TypesResultMapper.INSTANCE.invoke(res)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> this.onRetrieveStart(null))

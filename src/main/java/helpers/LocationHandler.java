@@ -205,6 +205,16 @@ public final class LocationHandler {
         showLocationPopup(activity, onConfirm);
     }
 
+    /** Explains why the location permission is needed; onConfirm runs when the user goes on. */
+    public void showPermissionRationale(String message, Function0<Unit> onConfirm) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(R.string.Common_Button_Continue, (dialog, which) -> onConfirm.invoke())
+                .show();
+    }
+
     public void showInfo(String message, Function0<Unit> onClose) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(onClose, "onClose");

@@ -87,7 +87,7 @@ public final class StationListController extends BaseViewModel {
     }
 
     private static io.reactivex.Single fetchCities(StationListController controller) {
-        return controller.api.getCities(LocaleSettings.current());
+        return controller.api.getCities(LocaleSettings.getCurrentLocale());
     }
 
     private static io.reactivex.SingleSource applyCitiesMapper(Function1 mapper, Object result) {
@@ -316,7 +316,7 @@ public final class StationListController extends BaseViewModel {
 
     public final void loadCities(Function1 function1) {
         Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
-        // Cities are requested for LocaleSettings.current() at the moment the lambda runs, not
+        // Cities are requested for LocaleSettings.getCurrentLocale() at the moment the lambda runs, not
         // when loadCities is called.
         io.reactivex.Single s = io.reactivex.Single.fromCallable(() -> fetchCities(this));
         Function1 f = CitiesIdentityMapper.INSTANCE;

@@ -81,7 +81,7 @@ public final class TransactionController extends BaseViewModel {
      * handleOnSuccess runs on every outcome: with the response on both the success and fallback
      * paths, and with null after an error, so it must accept null.
      */
-    public final void fetchTransaction(int id, Function1<? super BaseResponseModel<GetTransactionResponse>, Unit> handleOnSuccess) {
+    public final void fetchTransaction(int id, Function1<BaseResponseModel<GetTransactionResponse>, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         TransactionController controller = this;
         Single single = Single.fromCallable(() -> requestTransaction(controller, id));

@@ -37,10 +37,10 @@ public final class TransactionHistoryController extends BaseViewModel {
     private List<TransactionsViewItem> transactions;
 
     public TransactionHistoryController(ApiService api, SharedPreferences prefs, String controllerName) {
+        super(api, prefs, controllerName);
         Intrinsics.checkNotNullParameter(api, "api");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         Intrinsics.checkNotNullParameter(controllerName, "controllerName");
-        super(api, prefs, controllerName);
         this.api = api;
         // Starts empty so getTransactions is non-null before the first load; the setter also
         // rejects null.
@@ -114,7 +114,7 @@ public final class TransactionHistoryController extends BaseViewModel {
 
             public final void accept(Disposable disposable) {
                 // Marks the request as started using the base class defaults.
-                BaseViewModel.onRequestStartDefault(this$0, null, 1, null);
+                this$0.onRetrieveStart(null);
             }
         }
         Function1 onSubscribe = new LoadingStarter();

@@ -299,7 +299,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         setupInputListeners()
     }
 
-    override fun observeViewModel() {}
+    override fun onClose() {}
 
     /**
      * Falls back to 0 when no minimum purchase limit has been stored.

@@ -201,7 +201,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
                 // checkConfirm is false, so a vehicle just confirmed is never sent back to the
                 // edit screen.
                 viewModel.getVehicles().firstOrNull { it.id == confirmedId }
-                    ?.let { onVehicleSelected(it, false) }
+                    ?.let { onVehiclesLoaded(it, false) }
             }
         }
     }
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
 
     //region Lifecycle
 
-    override fun onInit() {
+    override fun initViews() {
         // When the extra is absent, 0 is stored. hasSelectedVehicle treats 0 as no selection.
         saveSelectedVehicle(intent.getIntExtra("SEL_VEHICLE_PLATE_ID", 0))
 
@@ -245,7 +245,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
         }
 
         // This receiver is unregistered in onDestroy. The isInitialized guard covers a destroy
-        // that happens before onInit ran.
+        // that happens before initViews ran.
         registerReceiver(pushNotificationReceiver, IntentFilter("otobilim.notification.new"))
     }
 
@@ -283,7 +283,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
     override fun initTopBar(type: Int?) {
     }
 
-    override fun onCompanySelected(company: GetCompaniesResponse) {
+    override fun onCompaniesLoaded(company: GetCompaniesResponse) {
         if (this::platesCompaniesBottomFragment.isInitialized) {
             platesCompaniesBottomFragment.dismiss()
         }
@@ -314,7 +314,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
         }
     }
 
-    override fun onVehicleSelected(vehicle: GetUserVehiclesResponse, checkConfirm: Boolean) {
+    override fun onVehiclesLoaded(vehicle: GetUserVehiclesResponse, checkConfirm: Boolean) {
         if (this::platesCompaniesBottomFragment.isInitialized) {
             platesCompaniesBottomFragment.dismiss()
         }
@@ -366,14 +366,14 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
         intent.removeExtra("FROM_REGISTER")
         if (selectedRole == "FleetManager") {
             // With no companies at all, nothing changes here.
-            findSelectedCompany()?.let { onCompanySelected(it) }
+            findSelectedCompany()?.let { onCompaniesLoaded(it) }
         } else if (selectedRole == "VehicleDriver") {
             saveSelectedCompany(null)
             // The lookup returns the saved vehicle or else the first confirmed one. It is null
             // only when no vehicle is confirmed.
             val vehicle = findSelectedVehicle(selectedVehicleId)
             if (vehicle != null) {
-                onVehicleSelected(vehicle, false)
+                onVehiclesLoaded(vehicle, false)
             } else if (fromRegister) {
                 startActivityFor(DriverConfirmListActivity::class.java, fromRegister = fromRegister)
             } else {

@@ -190,7 +190,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                         PeriodInvoiceListActivity activity = PeriodInvoiceListActivity.this;
                         String message = details.getMessage();
                         Intrinsics.checkNotNull(message);
-                        AlertDialogsKt.showErrorAlert(activity, message);
+                        AlertDialogsKt.showErrorAlertText(activity, message);
                     }
                     binding.emptyStateLayout.getRoot().setVisibility(0);
                     EmptyStateBinding emptyState = binding.emptyStateLayout;
@@ -240,7 +240,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreated(Integer integer) {
+    public void initTopBar(Integer integer) {
         AppTopBar topBar = ((PeriodInvoiceListBinding) getBinding()).layoutTopbar;
         Intrinsics.checkNotNullExpressionValue(topBar, "binding.layoutTopbar");
         final class BackClick extends Lambda implements Function0 {

@@ -50,8 +50,7 @@ class SearchOnMapFragment : BaseFragment<SimpleStationController, SearchOnMapBin
             }
     }
 
-    override val viewModelClass: Class<SimpleStationController>
-        get() = SimpleStationController::class.java
+    override fun getViewModelClass(): Class<SimpleStationController> = SimpleStationController::class.java
 
     override fun inflateBinding(): SearchOnMapBinding =
         SearchOnMapBinding.inflate(layoutInflater)
@@ -100,7 +99,7 @@ class SearchOnMapFragment : BaseFragment<SimpleStationController, SearchOnMapBin
         markOnMap(0)
     }
 
-    override fun onLocationStatusChanged(locationStatus: Int) {
+    override fun showMessage(locationStatus: Int) {
         markOnMap(locationStatus)
     }
 
@@ -134,7 +133,7 @@ class SearchOnMapFragment : BaseFragment<SimpleStationController, SearchOnMapBin
             try {
                 when {
                     locationInterface.location.isGpsEnabled -> {
-                        when ((activity as StationSearchActivity).locationStatus.isGranted) {
+                        when ((activity as StationSearchActivity).locationHandler.isPermissionGranted) {
                             true -> {
                                 when (locationStatus) {
                                     1, 3 -> observeLocation()
@@ -323,7 +322,7 @@ class SearchOnMapFragment : BaseFragment<SimpleStationController, SearchOnMapBin
             moveCamera(marker.getPosition(), zoomOnSelect)
             selectMarker(marker)
             showStationSheet(requireContext(), marker.getTitle(),
-                onConfirm = {
+                {
                     with(requireActivity()) {
                         // The chosen station goes back to the caller under "STATION" and this
                         // activity finishes with RESULT_OK.

@@ -362,18 +362,18 @@ public final class StationSearchActivity extends BaseActivity implements Station
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             Intrinsics.checkNotNullParameter(object, "object");
             return -2;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // position must be 0 or 1. Any other value runs past the end of tabTitles.
             return this.context.getResources().getText(this.tabTitles[position].intValue());
         }
@@ -382,9 +382,9 @@ public final class StationSearchActivity extends BaseActivity implements Station
          * Creates the fragment for a page and registers it as a result display.
          */
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
-                BaseFragment fragment = SearchOnMapFragment.factory.newInstance();
+                BaseFragment fragment = SearchOnMapFragment.Companion.create();
                 // add inserts at the index and shifts later entries, so each call makes the list
                 // longer rather than filling the slot.
                 listDisplays.add(position, fragment);
@@ -393,10 +393,10 @@ public final class StationSearchActivity extends BaseActivity implements Station
             // Positions other than 0 and 1 get a map fragment that is never registered in
             // listDisplays.
             if (position != 1) {
-                return SearchOnMapFragment.factory.newInstance();
+                return SearchOnMapFragment.Companion.create();
             }
 
-            BaseFragment fragment2 = SearchOnListFragment.factory.newInstance();
+            BaseFragment fragment2 = SearchOnListFragment.Factory.newInstance();
             listDisplays.add(position, fragment2);
             return fragment2;
         }

@@ -39,7 +39,7 @@ class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPass
 
     override fun getViewModelClass() = OtpVerificationMasterPassViewModel::class.java
 
-    override fun observeViewModel() {
+    override fun onClose() {
         // No observers needed - callback-based
     }
 

@@ -63,7 +63,7 @@ class PaymentAccountLinkFragment : BaseFragment<CardPhoneController, PaymentAcco
 
     override fun getViewModelClass() = CardPhoneController::class.java
 
-    override fun observeViewModel() {
+    override fun onClose() {
         // No observers needed - callback-based
     }
 

@@ -67,7 +67,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
     private ActivityResultLauncher<android.content.Intent> addUserLauncher;
 
     public VehicleRegisterActivity() {
-        this.fragments = AppExtensionsKt.createNullList(4);
+        this.fragments = (List) AppExtensionsKt.createNullList(4);
         this.editingUserIndex = -1;
         ActivityResultLauncher updateLauncher = this.registerForActivityResult(new StartActivityForResult(), result -> updateUserLauncher$lambda$1(this, (ActivityResult) result));
         this.updateUserLauncher = updateLauncher;

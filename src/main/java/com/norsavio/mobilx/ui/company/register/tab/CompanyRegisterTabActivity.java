@@ -130,37 +130,37 @@ public final class CompanyRegisterTabActivity extends BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             Intrinsics.checkNotNullParameter(object, "object");
             return -2;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // position must be 0 or 1; any other value throws ArrayIndexOutOfBoundsException.
             return context.getResources().getText(tabTitles[position]);
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment;
 
             switch (position) {
                 case 0:
                     // The first argument is true only for the first tab and false for the second.
-                    fragment = CompanyRegisterFragment.Companion.newInstance(true, "PROCESS_TYPE_ADD", null);
+                    fragment = CompanyRegisterFragment.Companion.create(true, "PROCESS_TYPE_ADD", null);
                     break;
                 case 1:
-                    fragment = CompanyRegisterFragment.Companion.newInstance(false, "PROCESS_TYPE_ADD", null);
+                    fragment = CompanyRegisterFragment.Companion.create(false, "PROCESS_TYPE_ADD", null);
                     break;
                 // Any unexpected position builds the same fragment as position 0.
                 default:
-                    fragment = CompanyRegisterFragment.Companion.newInstance(true, "PROCESS_TYPE_ADD", null);
+                    fragment = CompanyRegisterFragment.Companion.create(true, "PROCESS_TYPE_ADD", null);
                     break;
             }
 

@@ -207,13 +207,12 @@ public final class VehicleEditActivity extends BaseActivity<VehicleEditBinding, 
                 .setTypeface(ResourcesCompat.getFont(this, R.font.source_sans_pro_semi_bold));
     }
 
-    @Override
     public void initData() {
         bindVehicleData();
     }
 
     @Override
-    protected void setControlEvents() {
+    protected void initViews() {
         VehicleEditBinding binding = getBinding();
         // The launcher must put a GetUserVehiclesResponse under this key. Every later step
         // dereferences vehicleData.

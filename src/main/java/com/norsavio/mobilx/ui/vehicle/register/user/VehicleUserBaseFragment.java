@@ -977,7 +977,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         AppExtensionsKt.setOnSingleClick(phoneDirectorButton, function03);
     }
 
-    public abstract void submitDriver(CreateVehicleRequest.VehicleDriver vehicleDriver, ArrayList arrayList);
+    public abstract void submitDriver(CreateVehicleRequest.VehicleDriver vehicleDriver, ArrayList<ProcessedCard> arrayList);
 
     @Override
     public Class getViewModelClass() {
