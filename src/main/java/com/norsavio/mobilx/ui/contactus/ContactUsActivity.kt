@@ -30,7 +30,7 @@ import com.norsavio.mobilx.utils.hideKeyboard
 import com.norsavio.mobilx.utils.hideSoftInput
 import com.norsavio.mobilx.utils.setButtonEnabled
 import com.norsavio.mobilx.utils.setOnClick
-import app.ui.AlertDialogsKt.showErrorAlertText
+import app.ui.showErrorAlertText
 import filter.sheet.SearchBottomSheet
 import contactus.ContactUsController
 import app.binding.ContactUsBinding

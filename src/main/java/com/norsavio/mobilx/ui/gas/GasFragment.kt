@@ -31,10 +31,10 @@ import com.norsavio.mobilx.utils.onClick
 import com.norsavio.mobilx.utils.setButtonEnabled
 import javax.inject.Inject
 import helpers.LocationHandler
-import app.ui.AlertDialogsKt.showAlertMessage
-import app.ui.AlertDialogsKt.showBottomSheetAlert
-import app.ui.AlertDialogsKt.showErrorAlertText
-import app.ui.AlertDialogsKt.withLanguage
+import app.ui.showAlertMessage
+import app.ui.showBottomSheetAlert
+import app.ui.showErrorAlertText
+import app.ui.withLanguage
 import fuel.FuelSalesController
 import ui.base.BaseFragment
 import app.binding.FragmentGasBinding

@@ -61,9 +61,9 @@ class HubActivity : BaseActivity<HubActivityBinding, LoggedInUserController>() {
 
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> LoginFragment.newInstance()
+                0 -> LoginFragment.create()
                 1 -> RegisterFragment.newInstance()
-                else -> LoginFragment.newInstance()
+                else -> LoginFragment.create()
             }
         }
 

@@ -49,8 +49,8 @@ import com.norsavio.mobilx.utils.formatCompanyName
 import com.norsavio.mobilx.utils.formatPlate
 import app.ui.ClientCardStore
 import app.ui.NotificationRepository
-import app.ui.AlertDialogsKt.showAlertMessage
-import app.ui.AlertDialogsKt.showSuccessAlert
+import app.ui.showAlertMessage
+import app.ui.showSuccessAlert
 import app.binding.BottomNavigationItemBinding
 import app.binding.MainActivityBinding
 import java.util.Locale
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
         // refreshes the manager tabs.
         App.registerType = "FleetManager"
         viewModel.fetchAllInformation(GetAllInformationWithCollectionRequest(company.turpakCustomerCode)) {
-            ClientCardStore.saveCards(prefs, viewModel.getCards())
+            ClientCardStore.Companion.saveCards(prefs, viewModel.getCards())
         }
         saveSelectedCompany(SelCompany(company.customerCode, company.customerId, company.turpakCustomerCode, company.customerRID, company.customerPhone))
         // Company and vehicle selection are exclusive. Picking a company clears the vehicle, and
@@ -615,7 +615,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
     //region Navigation Actions
 
     fun openVehicleRegistration() {
-        if (ClientCardStore.hasCreditCard(prefs)) {
+        if (ClientCardStore.Companion.hasCreditCard(prefs)) {
             vehicleRegisterLauncher.launch(Intent(this, VehicleRegisterActivity::class.java))
         } else {
             showAlertMessage(

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.ui.AlertDialogsKt;
+import app.ui.Alerts;
 import app.ui.PdfFiles;
 import app.ui.VerticalSpacingDecoration;
 
@@ -190,7 +190,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                         PeriodInvoiceListActivity activity = PeriodInvoiceListActivity.this;
                         String message = details.getMessage();
                         Intrinsics.checkNotNull(message);
-                        AlertDialogsKt.showErrorAlertText(activity, message);
+                        Alerts.showErrorAlert(activity, message);
                     }
                     binding.emptyStateLayout.getRoot().setVisibility(0);
                     EmptyStateBinding emptyState = binding.emptyStateLayout;

@@ -14,8 +14,8 @@ import androidx.core.content.edit
 import app.binding.ProfileFragmentBinding
 import app.profile.UserProfileController
 import app.ui.BirthDatePickerBottomSheet
-import app.ui.AlertDialogsKt.showAlertMessage
-import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.showAlertMessage
+import app.ui.showBottomSheetAlert
 import cardtek.masterpass.results.GetCardsResult
 import com.norsavio.mobilx.App
 import com.norsavio.mobilx.model.AlertMessage

@@ -28,7 +28,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.norsavio.mobilx.model.StationResponse
 import com.norsavio.mobilx.ui.apppermissions.AppPermissionsActivity
 import com.norsavio.mobilx.utils.setOnClick
-import app.ui.AlertDialogsKt.showStationSheet
+import app.ui.showStationSheet
 import stations.ListDisplay
 import stations.SimpleStationController
 import stations.StationsView

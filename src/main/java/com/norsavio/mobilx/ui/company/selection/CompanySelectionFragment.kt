@@ -49,7 +49,7 @@ class CompanySelectionFragment : BaseFragment<CompanySelectionViewModel, Company
                 }
             } else {
                 // Fleet managers get the company currently selected in MainActivity pre-checked
-                if (App.registerType == "FleetManager") viewModel.companies.firstOrNull { it.customerCode == (activity as MainActivity).selCompany?.customerCode }?.isSelected =
+                if (App.registerType == "FleetManager") viewModel.companies.firstOrNull { it.customerCode == (activity as MainActivity).getSelCompany()?.customerCode }?.isSelected =
                     true
                 // The adapter receives the same list that applySelection later mutates, so
                 // selection flags are shared.

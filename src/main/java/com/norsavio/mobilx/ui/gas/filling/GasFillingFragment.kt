@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.binding.FragmentGasFillingBinding
-import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.showBottomSheetAlert
 import transaction.TransactionController
 import ui.base.BaseFragment
 import com.norsavio.mobilx.ui.main.MainActivity

@@ -17,7 +17,7 @@ import com.norsavio.mobilx.App
 import app.binding.FragmentGasVehicleListBinding
 import app.binding.VehicleTopInfoBinding
 import app.ui.VerticalSpacingDecoration
-import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.showBottomSheetAlert
 import com.norsavio.mobilx.model.view.GasVehicleViewItem
 import ui.base.BaseFragment
 import ui.base.BaseListAdapter

@@ -15,7 +15,7 @@ import com.norsavio.mobilx.utils.enableImage
 import com.norsavio.mobilx.utils.enableTextView
 import com.norsavio.mobilx.utils.setOnClick
 import app.binding.OtpVerificationBinding2
-import app.ui.AlertDialogsKt.showErrorAlertText
+import app.ui.showErrorAlertText
 import otp.OtpVerificationMasterPassViewModel
 import tr.com.opet.otobilim.R
 

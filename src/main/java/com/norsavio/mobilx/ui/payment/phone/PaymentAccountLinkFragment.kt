@@ -23,8 +23,8 @@ import com.norsavio.mobilx.utils.setOnClick
 import app.binding.PaymentAccountLinkBinding
 import app.ui.DebouncedClickListener
 import extensions.primaryCodes
-import app.ui.AlertDialogsKt.showBottomSheetAlert
-import app.ui.AlertDialogsKt.showErrorAlertText
+import app.ui.showBottomSheetAlert
+import app.ui.showErrorAlertText
 import payment.CardPhoneController
 import tr.com.opet.otobilim.R
 

@@ -30,7 +30,7 @@ import app.ui.CodeLists
 import app.ui.DebouncedClickListener
 import app.ui.LocaleSettings
 import common.MonthYearPickerBottomDialog
-import app.ui.AlertDialogsKt.showErrorAlertText
+import app.ui.showErrorAlertText
 import consent2.ConsentController
 import app.binding.ActivityPaymentRegisterBinding
 import app.binding.RequiredConsentBinding

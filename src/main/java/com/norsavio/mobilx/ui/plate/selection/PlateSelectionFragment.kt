@@ -49,14 +49,14 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
         val mainAct = activity as MainActivity
         // The plate list is taken from MainActivity's otherCompanyVehicles on every onClose,
         // replacing whatever the controller held before.
-        viewModel.plates = mainAct.otherCompanyVehicles
+        viewModel.plates = mainAct.getOtherCompanyVehicles()
         // An empty list shows the empty label and leaves the adapter's items untouched.
         if (viewModel.plates.isEmpty()){
             binding.tvEmptyPlate.visibility = View.VISIBLE
         } else {
             val isVehicle = App.registerType == "VehicleDriver"
             if (isVehicle) {
-                val selectedCompanyId = mainAct.selectedVehicleId
+                val selectedCompanyId = mainAct.getSelectedVehicleId()
                 // Only the VehicleDriver role gets the current vehicle pre-checked, matched by id
                 // to selectedVehicleId; with no match nothing is checked, and only the first match
                 // is marked.

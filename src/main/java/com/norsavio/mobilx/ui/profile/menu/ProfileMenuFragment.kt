@@ -8,9 +8,9 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.ProfileMenuBinding
-import app.ui.AlertDialogsKt.showBottomSheetAlert
-import app.ui.AlertDialogsKt.showSuccessAlert
-import app.ui.AlertDialogsKt.showSuccessAlertText
+import app.ui.showBottomSheetAlert
+import app.ui.showSuccessAlert
+import app.ui.showSuccessAlertText
 import com.norsavio.mobilx.App
 import com.norsavio.mobilx.ui.apppermissions.AppPermissionsActivity
 import com.norsavio.mobilx.ui.company.update.CompanyUpdateActivity

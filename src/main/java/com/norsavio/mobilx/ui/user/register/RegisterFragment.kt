@@ -20,8 +20,8 @@ import app.consent.ConsentController
 import app.ui.BirthDatePickerBottomSheet
 import app.ui.CancelListener
 import app.ui.LocaleSettings
-import app.ui.AlertDialogsKt.showBottomSheetAlert
-import app.ui.AlertDialogsKt.showErrorAlertText
+import app.ui.showBottomSheetAlert
+import app.ui.showErrorAlertText
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.android.recaptcha.RecaptchaAction

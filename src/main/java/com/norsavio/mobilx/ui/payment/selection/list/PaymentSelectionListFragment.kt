@@ -17,8 +17,8 @@ import app.binding.PaymentSelectionListBinding
 import app.creditcards.CreditCardController
 import app.ui.ClientCardStore
 import app.ui.VerticalSpacingDecoration
-import app.ui.AlertDialogsKt.showAlertMessage
-import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.showAlertMessage
+import app.ui.showBottomSheetAlert
 import cardtek.masterpass.data.MasterPassCard
 import cardtek.masterpass.results.GetCardsResult
 import com.norsavio.mobilx.App

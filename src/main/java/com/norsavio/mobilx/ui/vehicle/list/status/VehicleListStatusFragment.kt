@@ -36,9 +36,9 @@ import filter.sheet.SearchBottomSheet
 import tr.com.opet.otobilim.R
 import app.ui.AlertBottomSheet
 import app.ui.VerticalSpacingDecoration
-import app.ui.AlertDialogsKt.showBottomSheetAlert
-import app.ui.AlertDialogsKt.showSuccessAlert
-import app.ui.AlertDialogsKt.showSuccessAlertText
+import app.ui.showBottomSheetAlert
+import app.ui.showSuccessAlert
+import app.ui.showSuccessAlertText
 
 class VehicleListStatusFragment : BaseFragment<ArchiveController, FragmentVehicleListActiveBinding>() {
 

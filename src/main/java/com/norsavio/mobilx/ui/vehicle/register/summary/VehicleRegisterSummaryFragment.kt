@@ -21,8 +21,8 @@ import javax.inject.Inject
 import tr.com.opet.otobilim.R
 import app.ui.AlertBottomSheet
 import app.ui.VerticalSpacingDecoration
-import app.ui.AlertDialogsKt.showBottomSheetAlert
-import app.ui.AlertDialogsKt.showErrorAlert
+import app.ui.showBottomSheetAlert
+import app.ui.showErrorAlert
 import viewmodel.SummaryViewModel
 
 /**

@@ -7,7 +7,7 @@ import com.norsavio.mobilx.model.CreateVehicleRequest
 import com.norsavio.mobilx.model.ProcessedCard
 import com.norsavio.mobilx.utils.formatPhone
 import tr.com.opet.otobilim.R
-import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.showBottomSheetAlert
 import app.payment2.VehicleDriverCallbacks
 
 class VehicleUpdateUserFragment : VehicleUserBaseFragment() {

@@ -719,7 +719,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
                 new StringBuilder().append("id:").append(this.contactId).append(", firstName: ").append(firstName).append(", lastName: ").append(lastName);
 
-                ContactItem item = new ContactItem(this.contactId, firstName, lastName, null, 8, null);
+                ContactItem item = new ContactItem(this.contactId, firstName, lastName, new ArrayList());
 
                 if (hasNumber > 0) {
                     // Every data1 value of this contact's phone rows is appended to the item, so a
