@@ -50,12 +50,12 @@ public final class PermissionRequester {
     public static final class Permission {
         public final String name;
         public final boolean granted;
-        public final boolean shouldShowRequestPermissionRationale;
+        public final boolean shouldShowRationale;
 
-        public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        public Permission(String name, boolean granted, boolean shouldShowRationale) {
             this.name = name;
             this.granted = granted;
-            this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+            this.shouldShowRationale = shouldShowRationale;
         }
     }
 

@@ -243,7 +243,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                 layoutVehicleTopInfo.btnPlateHeader.visibility = View.VISIBLE
                 layoutVehicleTopInfo.btnPlateHeader.onClick {
                     val mainActivity = activity as MainActivity
-                    mainActivity.openFragment(GasVehicleListFragment.newInstance())
+                    mainActivity.addFragment(GasVehicleListFragment.newInstance())
                 }
             }else{
                 layoutVehicleTopInfo.btnPlateHeader.visibility = View.GONE
@@ -317,7 +317,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                 runLocationFlow(showPopup = null, showIfDenied = false, requestIfMissing = true){
                     requestNearestStation()
                 }
-            } else if (permission.shouldShowRequestPermissionRationale) {
+            } else if (permission.shouldShowRationale) {
                 locationHandler.showInfo(getString(R.string.Common_Alert_Permission_Location)) {}
             } else {
                 locationHandler.showInfo(getString(R.string.Common_Alert_Permission_Location)) {}
@@ -402,10 +402,10 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                 viewModel.createFuelSale2(body, {
                     if(it.isSuccess){
                         val mainActivity = activity as MainActivity
-                        mainActivity.openFragment(GasFillingFragment.newInstance(it.transactionId))
+                        mainActivity.addFragment(GasFillingFragment.newInstance(it.transactionId))
                     } else{
                         val mainActivity = activity as MainActivity
-                        mainActivity.navigateToPage(10)
+                        mainActivity.selectNavTab(10)
                         var message = it.message
                         if(message.isEmpty()){
                             message = getString(R.string.Common_GasFilling_ErrorMessage)
@@ -511,7 +511,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         binding.apply {
             val mainActivity = activity as MainActivity
             // An empty vehicle list shows the empty state and never assigns selVehicle.
-            if(mainActivity.getVehicleList().isEmpty()) {
+            if(mainActivity.getVehicles().isEmpty()) {
                 layoutVehicleTopInfo.root.visibility = View.GONE
                 layoutVehicleInfoShow.root.visibility = View.GONE
                 emptyState.root.visibility = View.VISIBLE
@@ -549,7 +549,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
     private fun FragmentGasBinding.bindVehicleInfo() {
         val mainActivity = activity as MainActivity
         // The one-time location notice runs only when page 12 is the selected page.
-        if (mainActivity.isSelectedPage(12)) {
+        if (mainActivity.isTabSelected(12)) {
             showLocationInfoOnce()
         }
         val car = selVehicle

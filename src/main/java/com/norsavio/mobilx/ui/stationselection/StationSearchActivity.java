@@ -829,7 +829,7 @@ public final class StationSearchActivity extends BaseActivity implements Station
                 // With permission, the lookup runs at once under the same source.
                 if (permission.granted) {
                     locateAndLoad(source);
-                } else if (permission.shouldShowRequestPermissionRationale) {
+                } else if (permission.shouldShowRationale) {
                     // Source 0, used by the initial load, never shows a permission prompt in
                     // either branch. It only proceeds when permission is held.
                     if (source != 0) {

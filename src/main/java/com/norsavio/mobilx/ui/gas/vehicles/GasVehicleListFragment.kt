@@ -166,7 +166,7 @@ class GasVehicleListFragment : BaseFragment<GasVehicleListViewModel, FragmentGas
             }
 
             plateDetailList.adapter = adapter
-            plateDetailList.addItemDecoration(VerticalSpacingDecoration(spacingPx = 12))
+            plateDetailList.addItemDecoration(VerticalSpacingDecoration(12))
 
             onClose()
 

@@ -70,7 +70,7 @@ class ProfileMenuFragment : BaseFragment<ProfileMenuController, ProfileMenuBindi
             val mainAct = activity as MainActivity
             // The host is told the company changed on every RESULT_OK, even when no data came
             // back.
-            mainAct.onCompanyUpdated()
+            mainAct.reloadCompanies()
         }
     }
     private fun showAppVersion() {
