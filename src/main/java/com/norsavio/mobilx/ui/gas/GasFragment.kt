@@ -31,10 +31,10 @@ import com.norsavio.mobilx.utils.onClick
 import com.norsavio.mobilx.utils.setButtonEnabled
 import javax.inject.Inject
 import helpers.LocationHandler
-import app.ui.AlertDialogsKt.showAlertMessage
-import app.ui.AlertDialogsKt.showBottomSheetAlert
-import app.ui.AlertDialogsKt.showErrorAlertText
-import app.ui.AlertDialogsKt.withLanguage
+import app.ui.showAlertMessage
+import app.ui.showBottomSheetAlert
+import app.ui.showErrorAlertText
+import app.ui.withLanguage
 import fuel.FuelSalesController
 import ui.base.BaseFragment
 import app.binding.FragmentGasBinding
@@ -113,16 +113,16 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         // screen.
         if(!stationChosen) {
             runLocationAction {
-                viewModel.createNearest(latitude = locationHandler.getLatitude(),
-                    longitude = locationHandler.getLongitude(),
-                    success = { nearestStation ->
+                viewModel.createNearest(locationHandler.getLatitude(),
+                    locationHandler.getLongitude(),
+                    { nearestStation ->
                         selStation = nearestStation
                         stationChosen = false
                         binding.tilPump.enableStyle()
                         binding.tilStation.setText(nearestStation.name)
                         binding.tilStation.resetStyle()
                     },
-                    error = { errorCode ->
+                    { errorCode ->
                         when (errorCode) {
                             // Only error code 477 gets handling here. On confirmation the flow is
                             // retried without the permission popup.
@@ -206,7 +206,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         val vehicleId = requireArguments().getInt("GAS_SEL_VEHICLE_ID")
         // Fleet managers get the vehicle whose id came in the arguments. Other profiles get the
         // activity's selected vehicle, or null when there is none.
-        val selVehicle =  when(App.getCachedProfileType()){
+        val selVehicle =  when(App.registerType){
             "FleetManager" -> {
                 val mainActivity = activity as MainActivity
                 mainActivity.findVehicleById(vehicleId)
@@ -239,11 +239,11 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
             // Runs first so selVehicle is bound before any listener below can read it.
             onPostViewSetup()
             // The plate header doubles as a vehicle switcher for fleet managers only.
-            if(App.getCachedProfileType() == "FleetManager"){
+            if(App.registerType == "FleetManager"){
                 layoutVehicleTopInfo.btnPlateHeader.visibility = View.VISIBLE
                 layoutVehicleTopInfo.btnPlateHeader.onClick {
                     val mainActivity = activity as MainActivity
-                    mainActivity.openFragment(GasVehicleListFragment.newInstance())
+                    mainActivity.addFragment(GasVehicleListFragment.newInstance())
                 }
             }else{
                 layoutVehicleTopInfo.btnPlateHeader.visibility = View.GONE
@@ -299,7 +299,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         setupInputListeners()
     }
 
-    override fun observeViewModel() {}
+    override fun onClose() {}
 
     /**
      * Falls back to 0 when no minimum purchase limit has been stored.
@@ -317,7 +317,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                 runLocationFlow(showPopup = null, showIfDenied = false, requestIfMissing = true){
                     requestNearestStation()
                 }
-            } else if (permission.shouldShowRequestPermissionRationale) {
+            } else if (permission.shouldShowRationale) {
                 locationHandler.showInfo(getString(R.string.Common_Alert_Permission_Location)) {}
             } else {
                 locationHandler.showInfo(getString(R.string.Common_Alert_Permission_Location)) {}
@@ -391,28 +391,28 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                 else amount = binding.tilAmount.getInputText().toInt()
                 val body = CreateFuelSalesRequest(
                     vehicleId = vehicle.id,
-                    stationId = selStation!!.id,
-                    unitId = vehicle.idUnitCode,
-                    amount = amount.toInt(),
-                    pump = selPump!!.id,
+                    stationRID = selStation!!.id,
+                    idUnitCode = vehicle.idUnitCode,
+                    requestedAmount = amount.toInt(),
+                    pumpNr = selPump!!.id,
                     latitude = locationHandler.getLatitude(),
                     longitude = locationHandler.getLongitude(),
                 )
 
-                viewModel.createFuelSale2(body, success = {
+                viewModel.createFuelSale2(body, {
                     if(it.isSuccess){
                         val mainActivity = activity as MainActivity
-                        mainActivity.openFragment(GasFillingFragment.newInstance(it.transactionId))
+                        mainActivity.addFragment(GasFillingFragment.newInstance(it.transactionId))
                     } else{
                         val mainActivity = activity as MainActivity
-                        mainActivity.navigateToPage(10)
+                        mainActivity.selectNavTab(10)
                         var message = it.message
                         if(message.isEmpty()){
                             message = getString(R.string.Common_GasFilling_ErrorMessage)
                         }
                         requireContext().showErrorAlertText(message)
                     }
-                }, error = { errorCode ->
+                }, { errorCode ->
                     when (errorCode) {
                         477 -> {
                             locationHandler.showLocationPopup(requireContext()) {
@@ -511,7 +511,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         binding.apply {
             val mainActivity = activity as MainActivity
             // An empty vehicle list shows the empty state and never assigns selVehicle.
-            if(mainActivity.getVehicleList().isEmpty()) {
+            if(mainActivity.getVehicles().isEmpty()) {
                 layoutVehicleTopInfo.root.visibility = View.GONE
                 layoutVehicleInfoShow.root.visibility = View.GONE
                 emptyState.root.visibility = View.VISIBLE
@@ -520,7 +520,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                     tvEmptyStateTitle.text = getString(R.string.FuelIntake_Label_NoGasTakeHistory)
                     tvEmptyStateDesc.text = getString(R.string.FuelIntake_Label_NoGasHistory_YourCar)
                     // The vehicle definition button is shown only for fleet managers.
-                    if(App.getCachedProfileType() == "FleetManager"){
+                    if(App.registerType == "FleetManager"){
                         btnVehicleDefinition.visibility = View.VISIBLE
                         btnVehicleDefinition.onClick {
                             val fragmentActivity = activity as MainActivity
@@ -549,7 +549,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
     private fun FragmentGasBinding.bindVehicleInfo() {
         val mainActivity = activity as MainActivity
         // The one-time location notice runs only when page 12 is the selected page.
-        if (mainActivity.isSelectedPage(12)) {
+        if (mainActivity.isTabSelected(12)) {
             showLocationInfoOnce()
         }
         val car = selVehicle

@@ -86,7 +86,7 @@ public final class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    public LauncherBinding inflateBinding() {
+    public LauncherBinding createBinding() {
         LauncherBinding launcherBinding = LauncherBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(launcherBinding, "inflate(layoutInflater)");
         return launcherBinding;

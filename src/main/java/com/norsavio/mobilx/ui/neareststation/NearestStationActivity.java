@@ -98,7 +98,7 @@ public final class NearestStationActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // Any position other than 1 yields the map fragment, including 0.
             if (position == 0 || position != 1) {
-                return NearestStationMapFragment.FACTORY.newInstance();
+                return NearestStationMapFragment.Factory.newInstance();
             }
             return NearestStationListFragment.COMPANION.newInstance();
         }
@@ -118,7 +118,7 @@ public final class NearestStationActivity extends BaseActivity {
     }
 
     @Override
-    public NearestStationBinding2 inflateBinding() {
+    public NearestStationBinding2 createBinding() {
         NearestStationBinding2 nearestStationBinding = NearestStationBinding2.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(nearestStationBinding, "inflate(layoutInflater)");
         return nearestStationBinding;

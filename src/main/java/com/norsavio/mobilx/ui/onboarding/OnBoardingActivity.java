@@ -165,7 +165,7 @@ public final class OnBoardingActivity extends BaseActivity {
     }
 
     @Override
-    public OnBoardingActivityBinding inflateBinding() {
+    public OnBoardingActivityBinding createBinding() {
         OnBoardingActivityBinding onBoardingActivityBinding = OnBoardingActivityBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(onBoardingActivityBinding, "inflate(layoutInflater)");
         return onBoardingActivityBinding;

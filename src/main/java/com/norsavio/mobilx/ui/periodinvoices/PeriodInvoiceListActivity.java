@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.ui.AlertDialogsKt;
+import app.ui.Alerts;
 import app.ui.PdfFiles;
 import app.ui.VerticalSpacingDecoration;
 
@@ -190,7 +190,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                         PeriodInvoiceListActivity activity = PeriodInvoiceListActivity.this;
                         String message = details.getMessage();
                         Intrinsics.checkNotNull(message);
-                        AlertDialogsKt.showErrorAlert(activity, message);
+                        Alerts.showErrorAlert(activity, message);
                     }
                     binding.emptyStateLayout.getRoot().setVisibility(0);
                     EmptyStateBinding emptyState = binding.emptyStateLayout;
@@ -240,7 +240,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreated(Integer integer) {
+    public void initTopBar(Integer integer) {
         AppTopBar topBar = ((PeriodInvoiceListBinding) getBinding()).layoutTopbar;
         Intrinsics.checkNotNullExpressionValue(topBar, "binding.layoutTopbar");
         final class BackClick extends Lambda implements Function0 {
@@ -372,7 +372,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
             }
         }
         AppExtensionsKt.setDebouncedClickListener(filterButton, new FilterClick());
-        ConstraintLayout filterRoot = binding.layoutFilter.a();
+        ConstraintLayout filterRoot = binding.layoutFilter.getRoot();
         Intrinsics.checkNotNullExpressionValue(filterRoot, "layoutFilter.root");
         // A tap anywhere on the filter row is routed through the filter button, so both paths open
         // the same sheet.

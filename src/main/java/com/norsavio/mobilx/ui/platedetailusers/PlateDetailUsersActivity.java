@@ -14,7 +14,7 @@ import ui.base.BaseActivity;
  * Screen whose top bar back arrow goes through the activity's back dispatcher instead of
  * finishing the activity directly.
  */
-public final class PlateDetailUsersActivity extends BaseActivity<PlateDetailUsersViewModel, PlateDetailUsersBinding> {
+public final class PlateDetailUsersActivity extends BaseActivity<PlateDetailUsersBinding, PlateDetailUsersViewModel> {
     @Override
     public Class<PlateDetailUsersViewModel> getViewModelClass() {
         return PlateDetailUsersViewModel.class;

@@ -13,7 +13,7 @@ import ui.base.BaseActivity;
  * Host screen that owns only the top bar and back handling. Its content comes from ProfileFragment
  * in fragment_container.
  */
-public final class ProfileActivity extends BaseActivity<UserProfileController,ProfileBinding> {
+public final class ProfileActivity extends BaseActivity<ProfileBinding,UserProfileController> {
     @Override
     public Class<UserProfileController> getViewModelClass() {
         return UserProfileController.class;
@@ -37,8 +37,8 @@ public final class ProfileActivity extends BaseActivity<UserProfileController,Pr
     protected void initViews() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.fragment_container, ProfileFragment.Companion.newInstance())
-                .j();
+                .replace(R.id.fragment_container, ProfileFragment.Companion.newInstance())
+                .commit();
     }
     @Override
     public ProfileBinding createBinding() {

@@ -15,7 +15,7 @@ import com.norsavio.mobilx.utils.enableImage
 import com.norsavio.mobilx.utils.enableTextView
 import com.norsavio.mobilx.utils.setOnClick
 import app.binding.OtpVerificationBinding2
-import app.ui.AlertDialogsKt.showErrorAlertText
+import app.ui.showErrorAlertText
 import otp.OtpVerificationMasterPassViewModel
 import tr.com.opet.otobilim.R
 
@@ -39,7 +39,7 @@ class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPass
 
     override fun getViewModelClass() = OtpVerificationMasterPassViewModel::class.java
 
-    override fun observeViewModel() {
+    override fun onClose() {
         // No observers needed - callback-based
     }
 

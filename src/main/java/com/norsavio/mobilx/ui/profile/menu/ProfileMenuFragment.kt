@@ -8,9 +8,9 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.ProfileMenuBinding
-import app.ui.AlertDialogsKt.showBottomSheetAlert
-import app.ui.AlertDialogsKt.showSuccessAlert
-import app.ui.AlertDialogsKt.showSuccessAlertText
+import app.ui.showBottomSheetAlert
+import app.ui.showSuccessAlert
+import app.ui.showSuccessAlertText
 import com.norsavio.mobilx.App
 import com.norsavio.mobilx.ui.apppermissions.AppPermissionsActivity
 import com.norsavio.mobilx.ui.company.update.CompanyUpdateActivity
@@ -70,7 +70,7 @@ class ProfileMenuFragment : BaseFragment<ProfileMenuController, ProfileMenuBindi
             val mainAct = activity as MainActivity
             // The host is told the company changed on every RESULT_OK, even when no data came
             // back.
-            mainAct.onCompanyUpdated()
+            mainAct.reloadCompanies()
         }
     }
     private fun showAppVersion() {
@@ -137,7 +137,7 @@ class ProfileMenuFragment : BaseFragment<ProfileMenuController, ProfileMenuBindi
         showAppVersion()
 
         // Only FleetManager sees the payment method, company, invoice and period invoice entries.
-        if (App.role != "FleetManager") {
+        if (App.registerType != "FleetManager") {
             binding.btnPaymentMethod.visibility = View.GONE
             binding.btnCompany.visibility = View.GONE
             binding.btnInvoice.visibility = View.GONE

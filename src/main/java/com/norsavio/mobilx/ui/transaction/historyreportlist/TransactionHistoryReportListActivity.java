@@ -30,7 +30,7 @@ import tr.com.opet.otobilim.R;
  * Shows one vehicle's limit info messages, loaded 20 per request, with an empty state when the
  * response has none.
  */
-public final class TransactionHistoryReportListActivity extends BaseActivity<VehicleUserLimitController, TransactionReportBinding> {
+public final class TransactionHistoryReportListActivity extends BaseActivity<TransactionReportBinding, VehicleUserLimitController> {
 
     private BaseListAdapter adapter;
     private String vehiclePlate;

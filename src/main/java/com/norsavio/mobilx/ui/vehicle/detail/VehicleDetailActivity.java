@@ -103,7 +103,7 @@ public final class VehicleDetailActivity extends BaseActivity {
      * vehicle list and take the one whose id matches.
      */
     public final void loadVehicleDetail(Function0 handleOnSuccess) {
-        if (Objects.equals(App.Companion.getRole(), "FleetManager")) {
+        if (Objects.equals(App.Companion.getCurrentRole(), "FleetManager")) {
             // A missing preference yields an empty code rather than null.
             String customerCode = Objects.requireNonNull(this.getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", ""));
             ((VehicleController) this.getViewModel()).loadVehicle(customerCode, this.vehicleId, new Function1() {
@@ -229,7 +229,7 @@ public final class VehicleDetailActivity extends BaseActivity {
 
         // Only fleet managers get an editable-looking fuel field. For other roles it is greyed out
         // and loses its end icon.
-        if (Objects.equals(App.Companion.getRole(), "FleetManager")) {
+        if (Objects.equals(App.Companion.getCurrentRole(), "FleetManager")) {
             binding.layoutVehicleInfo.tilFuelType.enableStyle();
         } else {
             binding.layoutVehicleInfo.tilFuelType.disableStyle();
@@ -554,7 +554,7 @@ public final class VehicleDetailActivity extends BaseActivity {
                 GenericSearchItem gasolineItem = new GenericSearchItem(0, gasoline, VehicleDetailActivity.this.fuelType == 0);
                 String diesel = VehicleDetailActivity.this.getString(R.string.Dashboard_VehicleIdentification_Checkbox_Diesel);
                 GenericSearchItem dieselItem = new GenericSearchItem(1, diesel, VehicleDetailActivity.this.fuelType == 1);
-                ArrayList fuelArray = CollectionsKt.d(gasolineItem, dieselItem);
+                ArrayList fuelArray = CollectionsKt.arrayListOf(gasolineItem, dieselItem);
                 String title = VehicleDetailActivity.this.getString(R.string.Dashboard_Hint_FuelType_CarInfo);
                 SearchBottomSheet searchBottomSheet = new SearchBottomSheet(VehicleDetailActivity.this, fuelArray, title, null, null, true, Boolean.TRUE, Boolean.FALSE, null, null, null, null, 3856, null);
                 searchBottomSheet.listenItemSelected(new Function1() {

@@ -17,8 +17,8 @@ import app.binding.PaymentSelectionListBinding
 import app.creditcards.CreditCardController
 import app.ui.ClientCardStore
 import app.ui.VerticalSpacingDecoration
-import app.ui.AlertDialogsKt.showAlertMessage
-import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.showAlertMessage
+import app.ui.showBottomSheetAlert
 import cardtek.masterpass.data.MasterPassCard
 import cardtek.masterpass.results.GetCardsResult
 import com.norsavio.mobilx.App
@@ -320,16 +320,16 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
         // A card with an order amount has that amount removed before the card itself. A null or 0
         // amount skips straight to deleting the card.
         if (collectionAmount != null && collectionAmount != 0)
-            viewModel.deleteOrderAmountOnCard(request = deleteCustomerCreditCardInfoRequest) {
+            viewModel.deleteOrderAmountOnCard(deleteCustomerCreditCardInfoRequest) {
                 viewModel.deleteCustomerCreditCard(
-                    request      = deleteCustomerCreditCardInfoRequest,
-                    onSuccess    = onComplete
+                    deleteCustomerCreditCardInfoRequest,
+                    onComplete
                 )
             }
         else
             viewModel.deleteCustomerCreditCard(
-                request      = deleteCustomerCreditCardInfoRequest,
-                onSuccess    = onComplete
+                deleteCustomerCreditCardInfoRequest,
+                onComplete
             )
     }
 
@@ -642,9 +642,9 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
                 cardPriorities = newCustomerCreditCards
             )
             viewModel.createRangeCustomerCreditCard(
-                turpakCustomerCode = turpakCustomerCode,
-                request            = createRangeCustomerCreditCardInfoRequest,
-                onSuccess          = { finishCardChange() }
+                turpakCustomerCode,
+                createRangeCustomerCreditCardInfoRequest,
+                { finishCardChange() }
             )
         }
     }
