@@ -7,6 +7,7 @@ import api.ApiService;
 import app.ui.LocaleSettings;
 
 import com.norsavio.mobilx.model.GetConsentRequest;
+import com.norsavio.mobilx.model.GetConsentResponse;
 import com.norsavio.mobilx.model.RegisterUserRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
@@ -38,7 +39,7 @@ public final class ConsentController extends BaseViewModel {
     /**
      * Starts as an empty list, so getItems has a value before the first consent fetch succeeds.
      */
-    private java.util.List items;
+    private java.util.List<GetConsentResponse.ConsentItem> items;
     
     public ConsentController(ApiService api,SharedPreferences prefs,String controllerName) {
         super(api,prefs,controllerName);
@@ -76,7 +77,7 @@ public final class ConsentController extends BaseViewModel {
      * Chain order: the m callback starts the loading state and the n callback calls onRequestDone.
      * E then sends each response to handleResponse and each Throwable to handleError.
      */
-    public final void getConsent(final GetConsentRequest request,final Function1 handleOnSuccess) {
+    public final void getConsent3(final GetConsentRequest request,final Function1 handleOnSuccess) {
         Function1 identity=ConsentResultIdentity.INSTANCE;
         Single observable=Single.fromCallable(() -> getConsent$lambda$0(this,request)).flatMap(o -> getConsent$lambda$1(identity,o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class LoadingFunction extends Lambda implements Function1 {
@@ -136,7 +137,7 @@ public final class ConsentController extends BaseViewModel {
         setDisposable(disposable);
     }
 
-    public final java.util.List getItems() {
+    public final java.util.List<GetConsentResponse.ConsentItem> getItems() {
         return this.items;
     }
 
@@ -169,7 +170,7 @@ public final class ConsentController extends BaseViewModel {
      * Same chain as getConsent, but the body goes to handleResponseWithFallback with separate
      * success and error actions.
      */
-    public final void registerUser(final RegisterUserRequest request,final Function1 handleOnSuccess) {
+    public final void registerUser2(final RegisterUserRequest request,final Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Function1 identity=RegisterResultIdentity.INSTANCE;
         Single observable=Single.fromCallable(() -> registerUser$lambda$6(this,request)).flatMap(o -> registerUser$lambda$7(identity,o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class LoadingFunction extends Lambda implements Function1 {
@@ -228,7 +229,7 @@ public final class ConsentController extends BaseViewModel {
         setDisposable(disposable);
     }
 
-    public final void setItems(java.util.List itemList) {
+    public final void setItems(java.util.List<GetConsentResponse.ConsentItem> itemList) {
         // The list is stored as given. No copy is made, and null is not rejected.
         this.items=itemList;
     }

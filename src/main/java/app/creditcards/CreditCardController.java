@@ -4,11 +4,15 @@ import android.content.SharedPreferences;
 
 import ui.base.BaseViewModel;
 
+import cardtek.masterpass.data.MasterPassCard;
+
+import com.norsavio.mobilx.model.ClientCreditCard;
 import com.norsavio.mobilx.model.CreateRangeCustomerCreditCardInfoRequest;
 import com.norsavio.mobilx.model.DeleteCardRequest;
 import com.norsavio.mobilx.model.DeleteCustomerCreditCardInfoRequest;
 import com.norsavio.mobilx.model.GetAllInformationWithCollectionRequest;
 import com.norsavio.mobilx.model.UpdateRangeCustomerCreditCardInfoRequest;
+import com.norsavio.mobilx.model.view.CreditCardViewItem;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
 import java.util.ArrayList;
@@ -38,9 +42,9 @@ public final class CreditCardController extends BaseViewModel
 	/**
 	 * Starts as an empty list; allCards and selectedCards stay null until their setters run.
 	 */
-	private List cards;
-	private List allCards;
-	private List selectedCards;
+	private List<CreditCardViewItem> cards;
+	private List<ClientCreditCard> allCards;
+	private List<MasterPassCard> selectedCards;
 
 	public CreditCardController(final ApiService api,
 								final SharedPreferences prefs,
@@ -150,17 +154,17 @@ public final class CreditCardController extends BaseViewModel
 	 * Returns the stored list itself, not a copy; getAllCards and getSelectedCards can return null
 	 * before set.
 	 */
-	public final List getCards()
+	public final List<CreditCardViewItem> getCards()
 	{
 		return cards;
 	}
 
-	public final List getAllCards()
+	public final List<ClientCreditCard> getAllCards()
 	{
 		return allCards;
 	}
 
-	public final List getSelectedCards()
+	public final List<MasterPassCard> getSelectedCards()
 	{
 		return selectedCards;
 	}
@@ -168,12 +172,12 @@ public final class CreditCardController extends BaseViewModel
 	/**
 	 * Stores the reference as given, with no copy or null check.
 	 */
-	public final void setAllCards(List allCards)
+	public final void setAllCards(List<ClientCreditCard> allCards)
 	{
 		this.allCards = allCards;
 	}
 
-	public final void setSelectedCards(List selectedCards)
+	public final void setSelectedCards(List<MasterPassCard> selectedCards)
 	{
 		this.selectedCards = selectedCards;
 	}

@@ -6,7 +6,11 @@ import api.ApiService;
 
 import ui.base.BaseViewModel;
 
+import com.norsavio.mobilx.model.ClientCreditCard;
 import com.norsavio.mobilx.model.GetAllInformationWithCollectionRequest;
+import com.norsavio.mobilx.model.GetCompaniesResponse;
+import com.norsavio.mobilx.model.GetUserVehiclesResponse;
+import com.norsavio.mobilx.model.VehicleFleetItem;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
 import java.util.ArrayList;
@@ -34,10 +38,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public final class PaymentDataController extends BaseViewModel {
     private final ApiService api;
-    private List cards;
-    private List companies;
-    private List companyVehicles;
-    private List userVehicles;
+    private List<ClientCreditCard> cards;
+    private List<GetCompaniesResponse> companies;
+    private List<VehicleFleetItem> companyVehicles;
+    private List<GetUserVehiclesResponse> userVehicles;
 
     /**
      * cards is left null here, while the other three lists start empty. So getCards returns null
@@ -213,21 +217,21 @@ public final class PaymentDataController extends BaseViewModel {
     }
 
     /**
-     * Returns null before the first successful loadAllCardsWithOrder.
+     * Returns null before the first successful fetchAllInformation.
      */
-    public List getCards() {
+    public List<ClientCreditCard> getCards() {
         return this.cards;
     }
 
-    public List getCompanies() {
+    public List<GetCompaniesResponse> getCompanies() {
         return this.companies;
     }
 
-    public List getCompanyVehicles() {
+    public List<VehicleFleetItem> getFleetItems() {
         return this.companyVehicles;
     }
 
-    public List getUserVehicles() {
+    public List<GetUserVehiclesResponse> getVehicles() {
         return this.userVehicles;
     }
 
@@ -235,7 +239,7 @@ public final class PaymentDataController extends BaseViewModel {
      * Loads the list for the given request's customer code into cards, then runs handleOnSuccess.
      * The callback gets no argument, so it must read getCards.
      */
-    public final void loadAllCardsWithOrder(GetAllInformationWithCollectionRequest getAllInformationWithCollectionRequest, Function0 function0) {
+    public final void fetchAllInformation(GetAllInformationWithCollectionRequest getAllInformationWithCollectionRequest, Function0 function0) {
         Intrinsics.checkNotNullParameter(getAllInformationWithCollectionRequest, "requestAll");
         Intrinsics.checkNotNullParameter(function0, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestLimit$lambda$0(this, getAllInformationWithCollectionRequest));
@@ -312,7 +316,7 @@ public final class PaymentDataController extends BaseViewModel {
     /**
      * The callback receives the same data object that is stored in companies, not a copy.
      */
-    public final void loadCompanies(Function1 function1) {
+    public final void fetchCompanies(Function1 function1) {
         Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestCompanies$lambda$2(this));
         Function1 unwrap = PaymentDataController$ToMaybe2.INSTANCE;
@@ -379,7 +383,7 @@ public final class PaymentDataController extends BaseViewModel {
      * The customer code is the only vehicle-query argument passed; the rest take their defaults.
      * handleOnSuccess runs after companyVehicles is replaced.
      */
-    public final void loadCompanyVehicles(String str, Function0 function0) {
+    public final void fetchFleet(String str, Function0 function0) {
         Intrinsics.checkNotNullParameter(str, "customerCode");
         Intrinsics.checkNotNullParameter(function0, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestCompanyVehicles$lambda$8(this, str));
@@ -447,7 +451,7 @@ public final class PaymentDataController extends BaseViewModel {
      * Nothing is stored for roles. AcceptHandler passes only the response data to the callback, so
      * the caller alone holds the result.
      */
-    public final void loadRoles(Function1 function1) {
+    public final void fetchRoles(Function1<? super List<String>, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestRoles$lambda$15(this));
         Function1 unwrap = PaymentDataController$ToMaybe4.INSTANCE;
@@ -495,7 +499,7 @@ public final class PaymentDataController extends BaseViewModel {
     /**
      * Replaces userVehicles with the response data, then runs handleOnSuccess with no argument.
      */
-    public final void loadUserVehicles(Function0 function0) {
+    public final void fetchVehicles(Function0 function0) {
         Intrinsics.checkNotNullParameter(function0, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestUserVehicles$lambda$22(this));
         Function1 unwrap = PaymentDataController$ToMaybe5.INSTANCE;

@@ -4,7 +4,10 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
+import com.norsavio.mobilx.model.GetVehicleBrandsResponse;
+import com.norsavio.mobilx.model.GetVehicleModelResponse;
 import com.norsavio.mobilx.model.GetVehicleModelsRequest;
+import com.norsavio.mobilx.model.GetVehicleTypesResponse;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
 
 import kotlin.Unit;
@@ -35,9 +38,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class VehiclePresenter extends BaseViewModel {
    private final ApiService api;
-   private List brands;
-   private List models;
-   private List types;
+   private List<GetVehicleBrandsResponse> brands;
+   private List<GetVehicleModelResponse> models;
+   private List<GetVehicleTypesResponse> types;
 
    /**
     * Casts the identity function's result to SingleSource; a function returning any other type throws
@@ -154,19 +157,19 @@ public final class VehiclePresenter extends BaseViewModel {
       this.types = new ArrayList();
    }
 
-   public final List getBrands() {
+   public final List<GetVehicleBrandsResponse> getBrands() {
       return this.brands;
    }
 
    /**
     * Swaps the reference only; a caller still holding the old list keeps its old contents.
     */
-   public final void setBrands(List brands) {
+   public final void setBrands(List<GetVehicleBrandsResponse> brands) {
       Intrinsics.checkNotNullParameter(brands, "<set-?>");
       this.brands = brands;
    }
 
-   public final void loadBrands(final Function1 handleOnSuccess) {
+   public final void loadBrands(final Function1<List<GetVehicleBrandsResponse>, Unit> handleOnSuccess) {
       Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
       Single res = Single.fromCallable(() -> getBrands$lambda$3(this));
       final BrandIdentity ident = BrandIdentity.INSTANCE;
@@ -203,7 +206,7 @@ public final class VehiclePresenter extends BaseViewModel {
             VehiclePresenter.this.setBrands((List)model.getData());
             // The handler gets the same object that was just stored, so getBrands() already
             // returns it inside the callback.
-            handleOnSuccess.invoke(model.getData());
+            handleOnSuccess.invoke((List) model.getData());
          }
 
          @Override
@@ -238,16 +241,16 @@ public final class VehiclePresenter extends BaseViewModel {
       this.setDisposable(disposable);
    }
 
-   public final List getModels() {
+   public final List<GetVehicleModelResponse> getModels() {
       return this.models;
    }
 
-   public final void setModels(List models) {
+   public final void setModels(List<GetVehicleModelResponse> models) {
       Intrinsics.checkNotNullParameter(models, "<set-?>");
       this.models = models;
    }
 
-   public final void loadModels(final GetVehicleModelsRequest request, final Function1 handleOnSuccess) {
+   public final void loadModels(final GetVehicleModelsRequest request, final Function1<List<GetVehicleModelResponse>, Unit> handleOnSuccess) {
       Intrinsics.checkNotNullParameter(request, "request");
       Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
       Single res = Single.fromCallable(() -> getModels$lambda$9(this, request));
@@ -282,7 +285,7 @@ public final class VehiclePresenter extends BaseViewModel {
             // Stored before the handler runs, so getModels() already returns the new list inside
             // the callback; a non-list payload throws ClassCastException.
             VehiclePresenter.this.setModels((List)model.getData());
-            handleOnSuccess.invoke(model.getData());
+            handleOnSuccess.invoke((List) model.getData());
          }
 
          @Override
@@ -316,16 +319,16 @@ public final class VehiclePresenter extends BaseViewModel {
       this.setDisposable(disposable);
    }
 
-   public final List getTypes() {
+   public final List<GetVehicleTypesResponse> getTypes() {
       return this.types;
    }
 
-   public final void setTypes(List types) {
+   public final void setTypes(List<GetVehicleTypesResponse> types) {
       Intrinsics.checkNotNullParameter(types, "<set-?>");
       this.types = types;
    }
 
-   public final void loadTypes(final Function1 handleOnSuccess) {
+   public final void loadTypes(final Function1<List<GetVehicleTypesResponse>, Unit> handleOnSuccess) {
       Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
       // Wrapped in a lambda so getVehicleTypes runs only when the lambda is invoked.
       Single res = Single.fromCallable(() -> getTypes$lambda$15(this));
@@ -359,7 +362,7 @@ public final class VehiclePresenter extends BaseViewModel {
             // Stored before the handler runs, so getTypes() already returns the new list inside
             // the callback; a non-list payload throws ClassCastException.
             VehiclePresenter.this.setTypes((List)model.getData());
-            handleOnSuccess.invoke(model.getData());
+            handleOnSuccess.invoke((List) model.getData());
          }
 
          @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.binding.PlatesCompaniesBottomBinding;
 import app.bottomsheet.BottomSheetPagerUtils;
@@ -37,7 +37,7 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
    private static final String TAG = "PlateCompanyIdentificationFragment";
    private PlatesCompaniesBottomBinding binding;
 
-   public final class TabsAdapter extends x_2 {
+   public final class TabsAdapter extends FragmentStatePagerAdapter {
 
       private final Context context;
       private final Integer[] titles;
@@ -47,33 +47,33 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(fm, "fm");
          this.context = context;
-         // Indexed directly by e(position), so this array must hold as many entries as c() returns
+         // Indexed directly by getPageTitle(position), so this array must hold as many entries as getCount() returns
          // (2). A position past the end throws ArrayIndexOutOfBoundsException.
          this.titles = new Integer[]{Integer.valueOf(R.string.selected_plates), Integer.valueOf(R.string.Dashboard_SegmentController_Title_Companies)};
       }
 
       // page count
       @Override
-      public int c() {
+      public int getCount() {
          return 2;
       }
 
       // page position, always recreated
       @Override
-      public int d(Object object) {
+      public int getItemPosition(Object object) {
          Intrinsics.checkNotNullParameter(object, "object");
          return -2;
       }
 
       // page title
       @Override
-      public CharSequence e(int position) {
+      public CharSequence getPageTitle(int position) {
          return this.context.getResources().getString(this.titles[position].intValue());
       }
 
       // page fragment
       @Override
-      public Fragment q(int position) {
+      public Fragment getItem(int position) {
          // Position 1 gives the company page. Position 0 and every other position give the plate
          // page.
          return position != 0 ? position != 1 ? PlateSelectionFragment.Companion.newInstance() : CompanySelectionFragment.Companion.newInstance() : PlateSelectionFragment.Companion.newInstance();
@@ -100,7 +100,7 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
          PlateCompanyIdentificationFragment fragment = new PlateCompanyIdentificationFragment();
          Bundle bundle = new Bundle();
          bundle.putInt("INITIAL_TAB_INDEX", initialTab);
-         fragment.O1(bundle);
+         fragment.setArguments(bundle);
          return fragment;
       }
 
@@ -119,18 +119,18 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
          }
-         TabLayout.g_2 firstTab = binding.tabLayoutPlatesCompany.B(0);
+         TabLayout.Tab firstTab = binding.tabLayoutPlatesCompany.getTabAt(0);
          Intrinsics.checkNotNull(firstTab);
-         firstTab.r(R.string.selected_plates);
+         firstTab.setText(R.string.selected_plates);
          PlatesCompaniesBottomBinding binding1 = this.binding;
          if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          } else {
             platesCompaniesBottomBinding = binding1;
          }
-         TabLayout.g_2 secondTab = platesCompaniesBottomBinding.tabLayoutPlatesCompany.B(1);
+         TabLayout.Tab secondTab = platesCompaniesBottomBinding.tabLayoutPlatesCompany.getTabAt(1);
          Intrinsics.checkNotNull(secondTab);
-         secondTab.r(R.string.Dashboard_SegmentController_Title_Companies);
+         secondTab.setText(R.string.Dashboard_SegmentController_Title_Companies);
       } else if (position != null && position.intValue() == 1) {
          PlatesCompaniesBottomBinding binding2 = this.binding;
          PlatesCompaniesBottomBinding platesCompaniesBottomBinding2 = null;
@@ -138,18 +138,18 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
          }
-         TabLayout.g_2 firstTab = binding2.tabLayoutPlatesCompany.B(0);
+         TabLayout.Tab firstTab = binding2.tabLayoutPlatesCompany.getTabAt(0);
          Intrinsics.checkNotNull(firstTab);
-         firstTab.r(R.string.Dashboard_SegmentController_Title_Plates);
+         firstTab.setText(R.string.Dashboard_SegmentController_Title_Plates);
          PlatesCompaniesBottomBinding binding3 = this.binding;
          if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          } else {
             platesCompaniesBottomBinding2 = binding3;
          }
-         TabLayout.g_2 secondTab = platesCompaniesBottomBinding2.tabLayoutPlatesCompany.B(1);
+         TabLayout.Tab secondTab = platesCompaniesBottomBinding2.tabLayoutPlatesCompany.getTabAt(1);
          Intrinsics.checkNotNull(secondTab);
-         secondTab.r(R.string.selected_company);
+         secondTab.setText(R.string.selected_company);
       }
    }
 
@@ -157,18 +157,18 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
       // Peek height is half the sheet's height, e.g. a 1200 px sheet peeks at 600 px. This runs
       // from the show listener because the height is only measured once the dialog has been laid
       // out.
-      sheetBehavior.L(sheetView.getHeight() / 2);
-      sheetBehavior.N(4);
+      sheetBehavior.setPeekHeight(sheetView.getHeight() / 2);
+      sheetBehavior.setState(4);
    }
 
    private final void setupViewPager(final PlatesCompaniesBottomBinding contentBinding) {
-      Context requireContext = I1();
+      Context requireContext = requireContext();
       Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-      FragmentManager childFragmentManager = z();
+      FragmentManager childFragmentManager = getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       final TabsAdapter adapter = new TabsAdapter(requireContext, childFragmentManager);
       // If the key is absent, getInt yields 0, so the plate tab opens.
-      int initTabIndex = H1().getInt("INITIAL_TAB_INDEX");
+      int initTabIndex = requireArguments().getInt("INITIAL_TAB_INDEX");
       // The adapter must be set before setCurrentItem and before setupWithViewPager, or there are
       // no pages to select or tabs to build.
       contentBinding.viewPager.setAdapter(adapter);
@@ -180,23 +180,23 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
       // TabLayout. Those tabs only exist once it is linked to the pager.
       updateTabTitles(root, Integer.valueOf(initTabIndex));
       BottomSheetPagerUtils.setupViewPager(contentBinding.viewPager);
-      // Only callback b acts. It passes the tab's position, or null when tab is null, and
+      // Only onTabSelected acts. It passes the tab's position, or null when tab is null, and
       // updateTabTitles ignores null.
-      contentBinding.tabLayoutPlatesCompany.h(new TabLayout.d_2() {
+      contentBinding.tabLayoutPlatesCompany.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
          @Override
-         public void a(TabLayout.g_2 tab) {
+         public void onTabReselected(TabLayout.Tab tab) {
          }
 
          @Override
-         public void b(TabLayout.g_2 tab) {
+         public void onTabSelected(TabLayout.Tab tab) {
             PlateCompanyIdentificationFragment plateCompanyIdentificationFragment = PlateCompanyIdentificationFragment.this;
             CoordinatorLayout root2 = contentBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "contentView.root");
-            PlateCompanyIdentificationFragment.onTabChanged(plateCompanyIdentificationFragment, root2, tab == null ? null : Integer.valueOf(tab.g()));
+            PlateCompanyIdentificationFragment.onTabChanged(plateCompanyIdentificationFragment, root2, tab == null ? null : Integer.valueOf(tab.getPosition()));
          }
 
          @Override
-         public void c(TabLayout.g_2 tab) {
+         public void onTabUnselected(TabLayout.Tab tab) {
          }
       });
    }
@@ -206,12 +206,12 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
    }
 
    @Override
-   public void s2(Dialog dialog, int style) {
+   public void setupDialog(Dialog dialog, int style) {
       Intrinsics.checkNotNullParameter(dialog, "dialog");
-      super.s2(dialog, style);
+      super.setupDialog(dialog, style);
       // Inflated without a parent, because the root is handed to the dialog through setContentView
       // below.
-      PlatesCompaniesBottomBinding inflated = PlatesCompaniesBottomBinding.inflate(LayoutInflater.from(A()), null, false);
+      PlatesCompaniesBottomBinding inflated = PlatesCompaniesBottomBinding.inflate(LayoutInflater.from(getContext()), null, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), null, false)");
       this.binding = inflated;
       PlatesCompaniesBottomBinding binding = this.binding;
@@ -231,7 +231,7 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
       // Looked up only after setContentView, so the dialog's view hierarchy already holds the
       // content.
       final View sheetView = dialog.findViewById(R.id.design_bottom_sheet);
-      final ViewPagerBottomSheetBehavior bottomSheetBehavior = ViewPagerBottomSheetBehavior.G(sheetView);
+      final ViewPagerBottomSheetBehavior bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(sheetView);
       dialog.setOnShowListener(new DialogInterface.OnShowListener() {
          @Override
          public final void onShow(DialogInterface dialogInterface) {
