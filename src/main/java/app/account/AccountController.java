@@ -890,7 +890,7 @@ public final class AccountController
      * handleResponse, and handleOnSuccess, a Function0, is wrapped in
      * RequestOtpAddCartCompleteCallback.
      */
-    public final void requestOtpAddCart(RequestOtpAddCart request, Function0 handleOnSuccess) {
+    public final void requestOtpAddCart2(RequestOtpAddCart request, Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1022,7 +1022,7 @@ public final class AccountController
     /**
      * Takes no request, only a callback, which receives the response body unchanged.
      */
-    public final void requestUpdateMasterpassPhone(Function1 handleOnSuccess) {
+    public final void requestUpdateMasterpass(Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
@@ -1131,7 +1131,7 @@ public final class AccountController
      * Reuses requestOtp with the login request. handleResult receives no body and runs only
      * through handleResponse.
      */
-    public final void resendOtp(LoginRequest request, Function0 handleResult) {
+    public final void resendOtp3(LoginRequest request, Function0 handleResult) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleResult, "handleResult");
         AccountController this$0 = this;
@@ -1204,7 +1204,7 @@ public final class AccountController
      * Same shape as resendOtp: the body goes to handleResponse, and handleOnSuccess is wrapped in
      * RegisterUserCompleteCallback.
      */
-    public final void registerUser(RegisterUserRequest request, Function0 handleOnSuccess) {
+    public final void registerUser3(RegisterUserRequest request, Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1275,7 +1275,7 @@ public final class AccountController
      * customerCode is captured along with request. Both reach the endpoint only when the supplier
      * runs, with customerCode first.
      */
-    public final void confirmAddCartOtp(String customerCode, ConfirmAddCartOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmAddCartOtp2(String customerCode, ConfirmAddCartOtpRequest request, Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
@@ -1330,7 +1330,7 @@ public final class AccountController
     /**
      * No request object is sent. The callback receives the response body directly.
      */
-    public final void requestDeleteAccountMailOtp(Function1 handleOnSuccess) {
+    public final void requestDeleteAccount(Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
 
@@ -1384,7 +1384,7 @@ public final class AccountController
      * Shares ConfirmMailOtpRequest with confirmUpdateNumberMail but confirms against
      * confirmDeleteAccountMailOtp.
      */
-    public final void confirmDeleteAccountMail(ConfirmMailOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmDeleteAccount(ConfirmMailOtpRequest request, Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1438,7 +1438,7 @@ public final class AccountController
     /**
      * Same request type as requestNumberPhoneOtp, but it calls deleteAccountPhoneOtp.
      */
-    public final void requestDeleteAccountPhoneOtp(UpdateAndDeleteNumberPhoneOtpRequest request, Function1 handleOnSuccess) {
+    public final void requestDeleteNumberPhone(UpdateAndDeleteNumberPhoneOtpRequest request, Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1492,7 +1492,7 @@ public final class AccountController
     /**
      * Same request type as confirmUpdateNumberPhone, but it calls confirmDeleteAccountPhoneOtp.
      */
-    public final void confirmDeleteAccountPhone(ConfirmPhoneNumberOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmDeleteNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;

@@ -179,7 +179,7 @@ public final class PurchaseController extends BaseViewModel {
         return this.consentItems;
     }
 
-    public final List getConsents() {
+    public final List getMasterPassCards() {
         // Only assigned through setConsents; null until then.
         return this.consents;
     }
