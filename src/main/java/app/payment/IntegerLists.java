@@ -1,6 +1,6 @@
 package app.payment;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ public abstract class IntegerLists {
    private static final List preferredValues;
 
    public static final List getAllValues() {
-      return preferredValues;
-   }
-
-   public static final List getPreferredValues() {
       return allValues;
    }
 
+   public static final List getPreferredValues() {
+      return preferredValues;
+   }
+
    static {
-      allValues = CollectionUtils.listOf(new Integer[]{10, 11, 12, 13});
-      preferredValues = CollectionUtils.listOf(new Integer[]{10, 12, 13});
+      allValues = CollectionsKt.listOf(new Integer[]{10, 11, 12, 13});
+      preferredValues = CollectionsKt.listOf(new Integer[]{10, 12, 13});
    }
 }
