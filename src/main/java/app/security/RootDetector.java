@@ -47,7 +47,7 @@ public final class RootDetector {
       Process process = null;
 
       try {
-         process = RuntimeProvider.Companion.getRuntime().exec(new String[]{"/system/xbin/which", "su"});
+         process = Runtime.getRuntime().exec(new String[]{"/system/xbin/which", "su"});
          Intrinsics.checkNotNullExpressionValue(process, "process");
          if((new BufferedReader(new InputStreamReader(process.getInputStream()))).readLine() != null) {
             available = true;

@@ -7,13 +7,13 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import rh.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Supplies LocaleMapCache's backing map. The single instance returns a new, empty LinkedHashMap on
  * each invoke.
  */
-final class LinkedMapCreator extends k_2 implements Function0 {
+final class LinkedMapCreator extends FunctionReferenceImpl implements Function0 {
     public static final LinkedMapCreator INSTANCE = new LinkedMapCreator();
     LinkedMapCreator() {
         super(0, MapsKt.class, "mutableMapOf", "mutableMapOf()Ljava/util/Map;", 1);
