@@ -25,24 +25,24 @@ import com.norsavio.mobilx.network.model.BaseResponseModel;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 import com.norsavio.mobilx.utils.AppTopBar;
 
-import fh.Unit;
+import kotlin.Unit;
 
-import gh.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.ui.Alerts;
+import app.ui.AlertDialogsKt;
 import app.ui.PdfFiles;
 import app.ui.VerticalSpacingDecoration;
 
-import qh.Function0;
-import qh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rh.Intrinsics;
-import rh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.invoice.InvoiceController;
 
@@ -70,7 +70,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
         // Registered while the activity is being constructed because the Activity Result API only
         // accepts registrations before the activity is started. The result is handed to
         // onShareResult.
-        ActivityResultLauncher launcher = registerForActivityResult(new e.d_2(), result -> onShareResult(this, (ActivityResult) result));
+        ActivityResultLauncher launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> onShareResult(this, (ActivityResult) result));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026ile.name)\n        }\n    }");
         shareLauncher = launcher;
     }
@@ -173,7 +173,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                         && !((GetInvoiceDetailsResponse) details.getData()).getGetInvoiceDetailItems().isEmpty()) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The share button is visible only while
                     // xlsFile holds data from a non-empty result.
-                    binding.emptyStateLayout.a().setVisibility(8);
+                    binding.emptyStateLayout.getRoot().setVisibility(8);
                     binding.btnInvoiceShare.setVisibility(0);
                     BaseListAdapter listAdapter = PeriodInvoiceListActivity.access$getAdapter$p(PeriodInvoiceListActivity.this);
                     if (listAdapter == null) {
@@ -190,9 +190,9 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                         PeriodInvoiceListActivity activity = PeriodInvoiceListActivity.this;
                         String message = details.getMessage();
                         Intrinsics.checkNotNull(message);
-                        Alerts.showErrorAlert(activity, message);
+                        AlertDialogsKt.showErrorAlert(activity, message);
                     }
-                    binding.emptyStateLayout.a().setVisibility(0);
+                    binding.emptyStateLayout.getRoot().setVisibility(0);
                     EmptyStateBinding emptyState = binding.emptyStateLayout;
                     Context context = PeriodInvoiceListActivity.this;
                     emptyState.ivIcon.setImageDrawable(ContextCompat.getDrawable(context,
@@ -249,7 +249,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
             }
 
             public final void onBack() {
-                PeriodInvoiceListActivity.this.d().f();
+                PeriodInvoiceListActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
 
             @Override
@@ -276,10 +276,10 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(invoicePeriods, "invoicePeriods");
                 PeriodInvoiceListActivity.this.setInvoicePeriods(invoicePeriods);
                 PeriodInvoiceListActivity.access$setInvoicePeriodNr$p(PeriodInvoiceListActivity.this,
-                        ((GetInvoicePeriodsResponse) CollectionUtils.first(invoicePeriods)).getInvoicePeriodNr());
-                PeriodInvoiceListActivity.this.setPeriodRange(AppExtensionsKt.toSlashDate(((GetInvoicePeriodsResponse) CollectionUtils.first(invoicePeriods))
+                        ((GetInvoicePeriodsResponse) CollectionsKt.first(invoicePeriods)).getInvoicePeriodNr());
+                PeriodInvoiceListActivity.this.setPeriodRange(AppExtensionsKt.toSlashDate(((GetInvoicePeriodsResponse) CollectionsKt.first(invoicePeriods))
                         .getPeriodBegin()) + " - "
-                        + AppExtensionsKt.toSlashDate(((GetInvoicePeriodsResponse) CollectionUtils.first(invoicePeriods))
+                        + AppExtensionsKt.toSlashDate(((GetInvoicePeriodsResponse) CollectionsKt.first(invoicePeriods))
                         .getPeriodEnd()));
                 PeriodInvoiceListActivity.access$getBinding(PeriodInvoiceListActivity.this).layoutFilter.tvDate
                         .setText(PeriodInvoiceListActivity.this.getPeriodRange());
@@ -336,7 +336,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                 PeriodInvoiceListActivity activity = PeriodInvoiceListActivity.this;
                 // Falls back to an initial capacity of 10 when the size cannot be read from the
                 // iterable.
-                int capacity = CollectionUtils.collectionSizeOrDefault(periods, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(periods, 10);
                 Collection items = new ArrayList<>(capacity);
                 for (GetInvoicePeriodsResponse response : (Iterable<GetInvoicePeriodsResponse>) periods) {
                     // periodRange is reused here as a scratch value, so after the loop it holds
@@ -380,7 +380,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
         ArrayList list = new ArrayList<>();
         BaseListAdapter invoiceAdapter = (adapter = new BaseListAdapter(list) {
             @Override
-            public RecyclerView.ViewHolder createHolder(x0.a_2 itemBinding, int i) {
+            public RecyclerView.ViewHolder createHolder(androidx.viewbinding.ViewBinding itemBinding, int i) {
                 return createItemHolder((PeriodInvoiceItemBinding) itemBinding, i);
             }
 
@@ -394,13 +394,13 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
 
             public RecyclerView.ViewHolder createItemHolder(PeriodInvoiceItemBinding viewBinding, int i) {
                 Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
-                ConstraintLayout layout = viewBinding.a();
+                ConstraintLayout layout = viewBinding.getRoot();
                 return new PeriodInvoiceListActivity$d$a(viewBinding, PeriodInvoiceListActivity.this, layout);
             }
         });
         binding.periodListRecyclerView.setAdapter(invoiceAdapter);
         // Adds 12 units of vertical spacing between rows.
-        binding.periodListRecyclerView.h(new VerticalSpacingDecoration(12));
+        binding.periodListRecyclerView.addItemDecoration(new VerticalSpacingDecoration(12));
         AppCompatButton shareButton = binding.btnInvoiceShare;
         Intrinsics.checkNotNullExpressionValue(shareButton, "btnInvoiceShare");
         final class ShareClick extends Lambda implements Function0 {

@@ -12,7 +12,7 @@ import com.valranix.appconnect.sdk.AppConnectConfig;
 import com.valranix.appconnect.sdk.AppConnectHolder;
 import com.valranix.appconnect.sdk.network.AppConnectServiceProvider;
 import com.valranix.appconnect.sdk.util.Logger;
-import com.valranix.appconnect.sdk.util.TextUtils;
+import android.text.TextUtils;
 import com.valranix.appconnect.sdk.util.device.AppConnectDeviceManager;
 import com.valranix.appconnect.sdk.util.time.CurrentTimeProvider;
 import com.valranix.appconnect.sdk.util.time.SystemCurrentTimeProvider;
@@ -98,7 +98,7 @@ public class GeofenceTransitionJobService extends ListenableWorker {
             final CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer) {
         if (gGJService.completedRequests.cardinality()
                 == gGJService.completedRequests.length()) {
-            completer.set(ListenableWorker.Result.c());
+            completer.set(ListenableWorker.Result.success());
         }
     }
 

@@ -5,16 +5,16 @@ import ui.base.BaseFragment
 import app.binding.NearestStationMapBinding
 import com.google.android.gms.maps.SupportMapFragment
 import mapviewmodel.NearestStationMapViewModel
-import t6.c_2
-import t6.e_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import tr.com.opet.otobilim.R
 
-class NearestStationMapFragment : BaseFragment<NearestStationMapViewModel, NearestStationMapBinding>(), e_2 {
+class NearestStationMapFragment : BaseFragment<NearestStationMapViewModel, NearestStationMapBinding>(), OnMapReadyCallback {
 
     /**
      * Stays null until l assigns the map, so every use of it must allow null.
      */
-    private var googleMap: c_2? = null
+    private var googleMap: GoogleMap? = null
 
     companion object Factory {
         fun create(): NearestStationMapFragment {
@@ -33,14 +33,14 @@ class NearestStationMapFragment : BaseFragment<NearestStationMapViewModel, Neare
         return NearestStationMapViewModel::class.java
     }
 
-    override fun l(map: c_2) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
     }
 
     override fun setupViews() {
         // The cast throws if container_map holds no SupportMapFragment.
-        val mapFragment = z().findFragmentById(R.id.container_map) as SupportMapFragment
-        mapFragment.c2(this)
+        val mapFragment = childFragmentManager.findFragmentById(R.id.container_map) as SupportMapFragment
+        mapFragment.getMapAsync(this)
     }
 
     override fun setupListeners() {

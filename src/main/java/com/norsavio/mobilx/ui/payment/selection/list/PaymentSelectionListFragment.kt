@@ -17,8 +17,8 @@ import app.binding.PaymentSelectionListBinding
 import app.creditcards.CreditCardController
 import app.ui.ClientCardStore
 import app.ui.VerticalSpacingDecoration
-import app.ui.showAlertMessage
-import app.ui.showBottomSheetAlert
+import app.ui.AlertDialogsKt.showAlertMessage
+import app.ui.AlertDialogsKt.showBottomSheetAlert
 import cardtek.masterpass.data.MasterPassCard
 import cardtek.masterpass.results.GetCardsResult
 import com.norsavio.mobilx.App
@@ -39,7 +39,6 @@ import com.norsavio.mobilx.utils.enableRadioButton
 import com.norsavio.mobilx.utils.formatAmount
 import com.norsavio.mobilx.utils.formatPhone
 import com.norsavio.mobilx.utils.setOnClick
-import gh.n_2
 import tr.com.opet.otobilim.R
 import ui.base.BaseFragment
 import ui.base.BaseListAdapter
@@ -674,7 +673,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
         }
         // Otherwise the primary card is the first one with priority 1 and a positive amount. If
         // none qualifies, the result is null.
-        return viewModel.allCards?.let { n_2.W(it) }?.let { cards ->
+        return viewModel.allCards?.let { it.reversed() }?.let { cards ->
             for (card in cards) {
                 if (card.priority == 1 && card.collectionAmount > 0){
                     return card
