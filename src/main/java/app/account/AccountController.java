@@ -70,7 +70,7 @@ public final class AccountController
 
     /**
      * Supplier body for requestNumberPhoneOtp. The endpoint is reached only when the supplier
-     * passed to Single.u runs, not when the chain is built. The same request type also feeds
+     * passed to Single.fromCallable runs, not when the chain is built. The same request type also feeds
      * deleteAccountPhoneOtp, so the public method the caller picks decides the endpoint.
      */
     private static final Single callRequestNumberPhoneOtp(AccountController this$0, UpdateAndDeleteNumberPhoneOtpRequest updateAndDeleteNumberPhoneOtpRequest) {

@@ -85,7 +85,7 @@ public final class LoginController extends BaseViewModel {
 
       Single deferred = res;
 
-      // IdentityMapper hands back each Single unchanged, so step i passes the inner request through
+      // IdentityMapper hands back each Single unchanged, so the flatMap step passes the inner request through
       // as is.
       Function1 mapper = IdentityMapper.IDENTITY;
 

@@ -56,7 +56,7 @@ public final class VehicleUserController
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         final VehicleUserController controller = this;
 
-        // Returns its argument unchanged after a null check, so the value given to i is passed on
+        // Returns its argument unchanged after a null check, so the value given to flatMap is passed on
         // as is.
         final Function1 identityMapper = AddDriverIdentityMapper.INSTANCE;
 
@@ -82,7 +82,7 @@ public final class VehicleUserController
             }
         }
 
-        // Receives the value passed to the second argument of E and gives it to handleError. A
+        // Receives the value passed to the second argument of subscribe and gives it to handleError. A
         // value that is not a Throwable fails the cast.
         final class HandleAddDriverError
                 extends Lambda implements Function1 {
@@ -102,8 +102,8 @@ public final class VehicleUserController
         }
 
         // The API call sits inside a lambda, so it runs only when the chain invokes it, not while
-        // this method builds the chain. The handler given to m starts loading and the one given to
-        // n hides it.
+        // this method builds the chain. The handler given to doOnSubscribe starts loading and the one given to
+        // doFinally hides it.
         Disposable disposable = Single.fromCallable(() -> controller.api.addVehicleUser(customerCode, vehicleId, request))
                 .flatMap(value -> (SingleSource) identityMapper.invoke(value))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -58,7 +58,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(cardName, "cardName");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
-        // The ApiService call sits inside the supplier passed to Single.u, not in this method body.
+        // The ApiService call sits inside the supplier passed to Single.fromCallable, not in this method body.
         Single single = Single.fromCallable(() -> deleteCreditCardCollection$lambda$0(this, customerCode, cardName));
         final DeleteResponseMapper deleteResponseMapper = DeleteResponseMapper.INSTANCE;
         // The mapper returns its input unchanged, so this step only changes the static type to
@@ -82,7 +82,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
             }
         }
         final Function1 onSubscribe = new SubscribeHandler();
-        // showLoading is attached through m(...) and onRequestDone through n(...). n(...) is the
+        // showLoading is attached through doOnSubscribe(...) and onRequestDone through doFinally(...). doFinally(...) is the
         // only place this chain calls onRequestDone.
         Single tracked = scheduled.doOnSubscribe(obj -> deleteCreditCardCollection$lambda$2(onSubscribe, obj)).doFinally(() -> deleteCreditCardCollection$lambda$4(this));
         final class SuccessHandler extends Lambda implements Function1 {
@@ -154,7 +154,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
     }
 
     /**
-     * The delete chain calls onRequestDone from here, through n(...).
+     * The delete chain calls onRequestDone from here, through doFinally(...).
      */
     private static final void deleteCreditCardCollection$lambda$4(CreditCardCollectionController this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -304,7 +304,7 @@ public final class CreditCardCollectionController extends BaseViewModel {
     }
 
     /**
-     * The update chain calls onRequestDone from here, through n(...).
+     * The update chain calls onRequestDone from here, through doFinally(...).
      */
     private static final void updateCreditCardCollection$lambda$10(CreditCardCollectionController this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
