@@ -123,7 +123,7 @@ public final class VehicleFleetRepository extends BaseViewModel {
       Single response = request.flatMap(res -> getVehicle$lambda$4$lambda$1(identity, res)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Function1 showLoading = (Function1)(new Function1<Disposable, Unit>() {
          public final Unit invoke(Disposable subscription) {
-            BaseViewModel.setLoading$default(VehicleFleetRepository.this, (Integer)null, 1, (Object)null);
+            VehicleFleetRepository.this.onRetrieveStart(null);
             return Unit.INSTANCE;
          }
       });
@@ -154,7 +154,7 @@ public final class VehicleFleetRepository extends BaseViewModel {
       Single response = request.flatMap(res -> setVehicleActiveState$lambda$10$lambda$8(identity, res)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Function1 showLoading = (Function1)(new Function1<Disposable, Unit>() {
          public final Unit invoke(Disposable subscription) {
-            BaseViewModel.setLoading$default(VehicleFleetRepository.this, (Integer)null, 1, (Object)null);
+            VehicleFleetRepository.this.onRetrieveStart(null);
             return Unit.INSTANCE;
          }
       });
