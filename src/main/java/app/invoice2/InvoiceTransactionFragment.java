@@ -116,7 +116,7 @@ public final class InvoiceTransactionFragment extends BaseBottomSheetFragment<In
             private void closeAndDelete() {
                 // Removes the whole invoice folder, not only this invoice's file, before closing.
                 PdfFiles.helper.deleteRecursively(new File(PdfFiles.helper.getFilesPath(requireContext(), FOLDER_INVOICES)));
-                f2();
+                dismiss();
             }
 
             @Override
