@@ -49,14 +49,14 @@ public final class VehicleUserController
      * handleOnSuccess must be non-null. handleOnSuccess runs only if controller.handleResponse
      * invokes the callback it is given.
      */
-    public final void addNewDriver(final String customerCode, int vehicleId,
+    public final void addNewDriver2(final String customerCode, int vehicleId,
             final CreateVehicleRequest.VehicleDriver request, final Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         final VehicleUserController controller = this;
 
-        // Returns its argument unchanged after a null check, so the value given to i is passed on
+        // Returns its argument unchanged after a null check, so the value given to flatMap is passed on
         // as is.
         final Function1 identityMapper = AddDriverIdentityMapper.INSTANCE;
 
@@ -82,7 +82,7 @@ public final class VehicleUserController
             }
         }
 
-        // Receives the value passed to the second argument of E and gives it to handleError. A
+        // Receives the value passed to the second argument of subscribe and gives it to handleError. A
         // value that is not a Throwable fails the cast.
         final class HandleAddDriverError
                 extends Lambda implements Function1 {
@@ -102,8 +102,8 @@ public final class VehicleUserController
         }
 
         // The API call sits inside a lambda, so it runs only when the chain invokes it, not while
-        // this method builds the chain. The handler given to m starts loading and the one given to
-        // n hides it.
+        // this method builds the chain. The handler given to doOnSubscribe starts loading and the one given to
+        // doFinally hides it.
         Disposable disposable = Single.fromCallable(() -> controller.api.addVehicleUser(customerCode, vehicleId, request))
                 .flatMap(value -> (SingleSource) identityMapper.invoke(value))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +143,7 @@ public final class VehicleUserController
      * Deletes the user of vehicleId under customerCode. customerCode and handleOnSuccess must be
      * non-null. handleOnSuccess runs only if handleResponse invokes the callback.
      */
-    public final void deleteVehicleUser(final String customerCode, int vehicleId,
+    public final void deleteVehicleUser2(final String customerCode, int vehicleId,
             final Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
@@ -227,7 +227,7 @@ public final class VehicleUserController
      * handleOnSuccess must be non-null. handleOnSuccess runs only if handleResponse invokes the
      * callback.
      */
-    public final void updateVehicleUser(final String customerCode, int vehicleId,
+    public final void updateVehicleUser2(final String customerCode, int vehicleId,
             final UpdateVehicleUserRequest request, final Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(request, "request");
