@@ -42,7 +42,7 @@ public final class VehicleUserLimitController extends BaseViewModel {
         final Function1 identity = IdentityResultMapper.INSTANCE;
         // shows the loading state once the request is subscribed
         final Function1 showLoading = subscription -> {
-            startLoading$default(ctrl, null, 1, null);
+            ctrl.onRetrieveStart(null);
             return Unit.INSTANCE;
         };
         // The caller's handler gets only the response data, never the whole response.

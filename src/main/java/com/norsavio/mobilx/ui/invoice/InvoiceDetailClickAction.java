@@ -34,7 +34,7 @@ final class InvoiceDetailClickAction extends Lambda implements Function0 {
         // Row taps also arrive here, so the detail opens only while the arrow is shown, which is
         // outside selection mode.
         if (!(ivNext.getVisibility() == 0)) return;
-        InvoiceTransactionFragment.Factory factory = InvoiceTransactionFragment.Factory;
+        InvoiceTransactionFragment.Factory factory = InvoiceTransactionFragment.Companion;
         factory.newInstance(
                 this.invoice.getInvoiceNo(),
                 this.invoice.getInvoiceDate(),
