@@ -35,14 +35,14 @@ class ClarificationDetailFragment :
         dialog!!.setOnShowListener { dialog ->
             val bottomSheet =
                 (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
-            setBottomSheet(bottomSheet)
+            this@ClarificationDetailFragment.bottomSheet = bottomSheet
 
             // A missing HAS_HEADER reads as false, so the header is hidden.
             if (requireArguments().getBoolean(HAS_HEADER).not()) {
                 materialTvHeader.visibility = View.GONE
-                headerDivider.visibility = View.GONE
+                viewHeader.visibility = View.GONE
             }
-            setupBottomSheetBehavior(getBottomSheet())
+            setupBottomSheet(this@ClarificationDetailFragment.bottomSheet)
             materialTvHeader.setOnClick {
                 dismiss()
             }
@@ -63,7 +63,7 @@ class ClarificationDetailFragment :
                 .replace("background:yellow", "background:white")
                 .replace("<span style=\"font-family:Arial,Helvetica,sans-serif;\">", "")
 
-            agreementItem.setAgreement(spannableTitle, content, buttonText) {
+            layoutAgreementItem.bindContent(spannableTitle, content, buttonText) {
                 // The handler is optional, so a tap before setButtonClickHandler still dismisses
                 // without throwing.
                 if (this@ClarificationDetailFragment::handleButtonClick.isInitialized) handleButtonClick.invoke(data.isRequired)

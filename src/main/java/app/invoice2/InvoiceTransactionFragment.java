@@ -82,7 +82,7 @@ public final class InvoiceTransactionFragment extends BaseBottomSheetFragment<In
         new StringBuilder().append("show: ").append(path);
         PdfFiles.helper.saveBase64File(getPdfBase64(), path);
 
-        AppExtensionsKt.setOnClick(binding.btnShow, new Function0<Unit>() {
+        AppExtensionsKt.setOnClick(binding.showButton, new Function0<Unit>() {
 
             private void openPdfFile() {
                 PdfFiles.helper.openPdf(requireContext(), path);
@@ -98,7 +98,7 @@ public final class InvoiceTransactionFragment extends BaseBottomSheetFragment<In
             }
         });
 
-        AppExtensionsKt.setOnClick(binding.btnShare, new Function0<Unit>() {
+        AppExtensionsKt.setOnClick(binding.shareButton, new Function0<Unit>() {
 
             private void shareInvoice() {
                 shareFile(path);
@@ -111,7 +111,7 @@ public final class InvoiceTransactionFragment extends BaseBottomSheetFragment<In
             }
         });
 
-        AppExtensionsKt.setOnClick(binding.ivCloseBottomSheet, new Function0<Unit>() {
+        AppExtensionsKt.setOnClick(binding.closeButton, new Function0<Unit>() {
 
             private void closeAndDelete() {
                 // Removes the whole invoice folder, not only this invoice's file, before closing.

@@ -73,8 +73,8 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
         }
     }
 
-    override val viewModelClass: Class<TransactionHistoryController>
-        get() = TransactionHistoryController::class.java
+    override fun getViewModelClass(): Class<TransactionHistoryController> =
+        TransactionHistoryController::class.java
 
     override fun inflateBinding(): PrideMexBinding = PrideMexBinding.inflate(layoutInflater)
     private var selectedVehicleId: Int = 0
@@ -102,16 +102,16 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
 
     private fun setupBottomSheet(binding: PrideMexBinding, di: DialogInterface) {
         bottomSheet = (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
-        configureBottomSheet(bottomSheet)
+        setupBottomSheet(bottomSheet)
 
-        binding.ivCloseBottomSheet.setOnClick {
+        binding.closeButton.setOnClick {
             dismiss()
         }
 
         // period buttons
-        binding.tvLastMonth.setOnClick { selectPeriod(1) } // Last month
-        binding.tvLastSixMonths.setOnClick { selectPeriod(0) } // Last 6 months
-        binding.tvThisMonth.setOnClick { selectPeriod(2) } // This Month
+        binding.lastMonthButton.setOnClick { selectPeriod(1) } // Last month
+        binding.lastSixMonthsButton.setOnClick { selectPeriod(0) } // Last 6 months
+        binding.thisMonthButton.setOnClick { selectPeriod(2) } // This Month
 
         setDateValue(1, selStartDate)
         setDateValue(2, selEndDate)
