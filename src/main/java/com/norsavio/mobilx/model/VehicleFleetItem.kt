@@ -63,7 +63,7 @@ data class VehicleFleetItem(
             override fun createFromParcel(parcel: Parcel): Model {
                 return Model(
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt()
                 )
             }
@@ -95,7 +95,7 @@ data class VehicleFleetItem(
             override fun createFromParcel(parcel: Parcel): Type {
                 return Type(
                     parcel.readInt(),
-                    parcel.readString()
+                    parcel.readString()!!
                 )
             }
 
@@ -126,7 +126,7 @@ data class VehicleFleetItem(
             override fun createFromParcel(parcel: Parcel): Brand {
                 return Brand(
                     parcel.readInt(),
-                    parcel.readString()
+                    parcel.readString()!!
                 )
             }
 
@@ -181,7 +181,7 @@ data class VehicleFleetItem(
                 override fun createFromParcel(parcel: Parcel): Payment {
                     return Payment(
                         parcel.readInt(),
-                        parcel.readString(),
+                        parcel.readString()!!,
                         parcel.readInt()
                     )
                 }
@@ -222,11 +222,11 @@ data class VehicleFleetItem(
         companion object CREATOR : Parcelable.Creator<User> {
             override fun createFromParcel(parcel: Parcel): User {
                 return User(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readInt() != 0,
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readDouble(),
                     parcel.readDouble(),
                     parcel.readDouble(),
@@ -238,7 +238,7 @@ data class VehicleFleetItem(
                             add(Payment.createFromParcel(parcel))
                         }
                     },
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt()
                 )
             }
@@ -312,12 +312,12 @@ data class VehicleFleetItem(
             // or reordering a field on one side only shifts every later read onto the wrong bytes.
             return VehicleFleetItem(
                 if (parcel.readInt() == 0) null else GetUserVehiclesResponse.Brand.createFromParcel(parcel),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 if (parcel.readInt() == 0) null else Model.createFromParcel(parcel),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readDouble(),
                 parcel.readDouble(),
                 if (parcel.readInt() == 0) null else Type.createFromParcel(parcel),
@@ -338,8 +338,8 @@ data class VehicleFleetItem(
                         add(parcel.readInt())
                     }
                 },
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0
             )
         }

@@ -15,7 +15,7 @@ import com.norsavio.mobilx.utils.toLocaleLowerCase
 import app.hub.LoggedInUserController
 import tr.com.opet.otobilim.R
 
-class HubActivity : BaseActivity() {
+class HubActivity : BaseActivity<HubActivityBinding, LoggedInUserController>() {
 
     lateinit var preferences: SharedPreferences
 
@@ -38,7 +38,7 @@ class HubActivity : BaseActivity() {
 
         viewPager.adapter = TabsAdapter(this@HubActivity, supportFragmentManager)
         tabLayout.setupWithViewPager(viewPager)
-        tabLayout.h(TabChangeListener(this, this@HubActivity))
+        tabLayout.addOnTabSelectedListener(TabChangeListener(this, this@HubActivity))
         // A null intent and a missing extra both open tab 0, the login page.
         viewPager.currentItem = intent?.getIntExtra("INITIAL_TAB", 0) ?: 0
     }
@@ -61,9 +61,9 @@ class HubActivity : BaseActivity() {
 
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> LoginFragment.newInstance()
+                0 -> LoginFragment.create()
                 1 -> RegisterFragment.newInstance()
-                else -> LoginFragment.newInstance()
+                else -> LoginFragment.create()
             }
         }
 

@@ -17,7 +17,7 @@ import com.norsavio.mobilx.App
 import app.binding.FragmentGasVehicleListBinding
 import app.binding.VehicleTopInfoBinding
 import app.ui.VerticalSpacingDecoration
-import app.ui.AlertDialogsKt.showBottomSheetAlert
+import app.ui.showBottomSheetAlert
 import com.norsavio.mobilx.model.view.GasVehicleViewItem
 import ui.base.BaseFragment
 import ui.base.BaseListAdapter
@@ -166,7 +166,7 @@ class GasVehicleListFragment : BaseFragment<GasVehicleListViewModel, FragmentGas
             }
 
             plateDetailList.adapter = adapter
-            plateDetailList.addItemDecoration(VerticalSpacingDecoration(spacingPx = 12))
+            plateDetailList.addItemDecoration(VerticalSpacingDecoration(12))
 
             onClose()
 
@@ -196,7 +196,7 @@ class GasVehicleListFragment : BaseFragment<GasVehicleListViewModel, FragmentGas
                 tvEmptyStateTitle.text = getString(R.string.FuelIntake_Label_NoGasTakeHistory)
                 tvEmptyStateDesc.text = getString(R.string.FuelIntake_Label_NoGasHistory_YourCar)
                 // Only the FleetManager role is offered vehicle registration from the empty state.
-                if(App.getRole() == "FleetManager"){
+                if(App.registerType == "FleetManager"){
                     btnVehicleDefinition.visibility = View.VISIBLE
                     btnVehicleDefinition.setOnClick {
                         (activity as MainActivity).openVehicleRegistration()

@@ -25,7 +25,7 @@ import tr.com.opet.otobilim.R;
 /**
  * Two pages, successful and failed transactions, both filtered by the vehicle id from the intent.
  */
-public final class TransactionTabActivity extends BaseActivity<TransactionTabViewModel, TransactionTabBinding> {
+public final class TransactionTabActivity extends BaseActivity<TransactionTabBinding, TransactionTabViewModel> {
 
     private Integer selectedVehicleId = 0;
 

@@ -67,7 +67,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
     private ActivityResultLauncher<android.content.Intent> addUserLauncher;
 
     public VehicleRegisterActivity() {
-        this.fragments = AppExtensionsKt.createNullList(4);
+        this.fragments = (List) AppExtensionsKt.createNullList(4);
         this.editingUserIndex = -1;
         ActivityResultLauncher updateLauncher = this.registerForActivityResult(new StartActivityForResult(), result -> updateUserLauncher$lambda$1(this, (ActivityResult) result));
         this.updateUserLauncher = updateLauncher;
@@ -401,7 +401,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
             CreateVehicleRequest.VehicleDriver.User user = new CreateVehicleRequest.VehicleDriver.User(data.getFirstName(), data.getLastName(), data.getPhone());
             // The editor receives a copy rebuilt from the display item, not the entry held in
             // userItems.
-            intent.putExtra("VEHICLE_DRIVER", new CreateVehicleRequest.VehicleDriver(active, oneTimePurchaseLimit, monthlyPurchaseLimit, remainingMonthLimit, usedLimit, cards, user, null, null, 384, null));
+            intent.putExtra("VEHICLE_DRIVER", new CreateVehicleRequest.VehicleDriver(active, oneTimePurchaseLimit, monthlyPurchaseLimit, remainingMonthLimit, usedLimit, cards, user, new ArrayList(), new ArrayList()));
             launcher.launch(intent);
         }
 

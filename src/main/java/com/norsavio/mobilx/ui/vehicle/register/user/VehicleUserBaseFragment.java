@@ -719,7 +719,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
                 new StringBuilder().append("id:").append(this.contactId).append(", firstName: ").append(firstName).append(", lastName: ").append(lastName);
 
-                ContactItem item = new ContactItem(this.contactId, firstName, lastName, null, 8, null);
+                ContactItem item = new ContactItem(this.contactId, firstName, lastName, new ArrayList());
 
                 if (hasNumber > 0) {
                     // Every data1 value of this contact's phone rows is appended to the item, so a
@@ -793,7 +793,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             array[0] = amount;
             textView.setText(getString(R.string.Android_OrderAmount_Display, array));
 
-            ((PurchaseController) getViewModel()).setCards(kotlin.collections.CollectionsKt.n(new ClientCreditCardViewItem[]{clientCreditCardViewItem}));
+            ((PurchaseController) getViewModel()).setCards(kotlin.collections.CollectionsKt.listOf(new ClientCreditCardViewItem[]{clientCreditCardViewItem}));
             computeLimitRange();
 
             // The value 0 is View.VISIBLE, so the summary appears only once a primary card exists.
@@ -858,7 +858,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
                     boolean corpStatus = isCorporate();
 
-                    final CreateVehicleRequest.VehicleDriver driver = new CreateVehicleRequest.VehicleDriver(corpStatus, onetimeLimit, monthlyLimit, remainingAmount, collectedAmount2, cards, driverUser, cards2, null, 256, null);
+                    final CreateVehicleRequest.VehicleDriver driver = new CreateVehicleRequest.VehicleDriver(corpStatus, onetimeLimit, monthlyLimit, remainingAmount, collectedAmount2, cards, driverUser, cards2, new ArrayList());
 
                     // The subclass receives a new list holding the current card selection, not the
                     // controller's own list.
@@ -977,7 +977,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         AppExtensionsKt.setOnSingleClick(phoneDirectorButton, function03);
     }
 
-    public abstract void submitDriver(CreateVehicleRequest.VehicleDriver vehicleDriver, ArrayList arrayList);
+    public abstract void submitDriver(CreateVehicleRequest.VehicleDriver vehicleDriver, ArrayList<ProcessedCard> arrayList);
 
     @Override
     public Class getViewModelClass() {
