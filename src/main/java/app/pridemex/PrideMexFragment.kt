@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import app.binding.PrideMexBinding
 import app.ui.PdfFiles
-import app.ui.AlertDialogsKt
+import app.ui.showErrorAlert
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
 import com.norsavio.mobilx.App
@@ -338,7 +338,7 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
                 GlobalScope.launch(Dispatchers.IO) {
                     PdfFiles.downloadToFile(file = it, context = requireContext())
                         ?.let { sharePdfFile(it) } ?: requireActivity().runOnUiThread {
-                        AlertDialogsKt.showErrorAlert(requireContext(), R.string.Identity_Account_Errors_DefaultError)
+                        requireContext().showErrorAlert(R.string.Identity_Account_Errors_DefaultError)
                     }
 
                 }
