@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import app.binding.PrideMexBinding
 import app.ui.PdfFiles
-import app.ui.AlertDialogsKt
+import app.ui.showErrorAlert
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
 import com.norsavio.mobilx.App
@@ -73,8 +73,8 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
         }
     }
 
-    override val viewModelClass: Class<TransactionHistoryController>
-        get() = TransactionHistoryController::class.java
+    override fun getViewModelClass(): Class<TransactionHistoryController> =
+        TransactionHistoryController::class.java
 
     override fun inflateBinding(): PrideMexBinding = PrideMexBinding.inflate(layoutInflater)
     private var selectedVehicleId: Int = 0
@@ -102,16 +102,16 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
 
     private fun setupBottomSheet(binding: PrideMexBinding, di: DialogInterface) {
         bottomSheet = (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
-        configureBottomSheet(bottomSheet)
+        setupBottomSheet(bottomSheet)
 
-        binding.ivCloseBottomSheet.setOnClick {
+        binding.closeButton.setOnClick {
             dismiss()
         }
 
         // period buttons
-        binding.tvLastMonth.setOnClick { selectPeriod(1) } // Last month
-        binding.tvLastSixMonths.setOnClick { selectPeriod(0) } // Last 6 months
-        binding.tvThisMonth.setOnClick { selectPeriod(2) } // This Month
+        binding.lastMonthButton.setOnClick { selectPeriod(1) } // Last month
+        binding.lastSixMonthsButton.setOnClick { selectPeriod(0) } // Last 6 months
+        binding.thisMonthButton.setOnClick { selectPeriod(2) } // This Month
 
         setDateValue(1, selStartDate)
         setDateValue(2, selEndDate)
@@ -338,7 +338,7 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
                 GlobalScope.launch(Dispatchers.IO) {
                     PdfFiles.downloadToFile(file = it, context = requireContext())
                         ?.let { sharePdfFile(it) } ?: requireActivity().runOnUiThread {
-                        AlertDialogsKt.showErrorAlert(requireContext(), R.string.Identity_Account_Errors_DefaultError)
+                        requireContext().showErrorAlert(R.string.Identity_Account_Errors_DefaultError)
                     }
 
                 }
