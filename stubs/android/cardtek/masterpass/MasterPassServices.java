@@ -144,7 +144,7 @@ public class MasterPassServices {
     }
 
     /** Card numbers of 13 to 19 digits that pass the Luhn check. */
-    private static boolean isValidPan(String pan) {
+    public static boolean isValidPan(String pan) {
         if (!pan.matches("\\d{13,19}")) return false;
         int sum = 0;
         for (int i = 0; i < pan.length(); i++) {
