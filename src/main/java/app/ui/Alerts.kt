@@ -67,3 +67,17 @@ fun Context.showBottomSheetAlert(
     this, typeAlert, cancelable, hideTitle, title, desc, linkSpec, showClose, showCancel,
     buttonText, cancelButtonText, onProceedClick, onDialogDismiss
 )
+
+/** The alert sheet as MainActivity calls it: always with a title, no link and no cancel button. */
+fun Context.showAlertMessage(
+    type: Int,
+    isCancelable: Boolean = true,
+    isCloseButtonVisible: Boolean,
+    title: Int,
+    subTitle: String,
+    firstItemText: Int,
+    onDismissListener: () -> Unit
+): AlertBottomSheet = showBottomSheetAlert(
+    type, isCancelable, false, title, subTitle, null, isCloseButtonVisible, false,
+    firstItemText, onDialogDismiss = onDismissListener
+)

@@ -15,6 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ClientCardStore {
     public static final Companion Companion = new Companion(null);
 
+    public static void saveCards(SharedPreferences prefs, List clientCards) {
+        Companion.saveCards(prefs, clientCards);
+    }
+
+    public static boolean hasPriorityCard(SharedPreferences prefs) {
+        return Companion.hasPriorityCard(prefs);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -95,6 +95,18 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     open fun onPostViewSetup() {
     }
 
+    /** MainActivity pops its tab stack only when this returns true. */
+    open fun handleBackPress(): Boolean = true
+
+    /** Drops data a fragment keeps between refreshes; the base keeps none. */
+    open fun clearCache() {
+    }
+
+    /** Reloads the views of a fragment whose view exists. */
+    open fun refresh() {
+        if (view != null) setupViews()
+    }
+
     fun getHostActivity(): BaseActivity<*, *>? {
         // This returns null when isAdded is false; otherwise the cast throws if requireActivity() is not a
         // BaseActivity.

@@ -154,6 +154,13 @@ public final class App extends Application implements HasAndroidInjector {
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
     }
 
+    /** What MainActivity wants run when a push arrives. */
+    private kotlin.jvm.functions.Function0<kotlin.Unit> onPushReceived;
+
+    public void setOnPushReceived(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        this.onPushReceived = listener;
+    }
+
     private static void handlePushResult(Integer enabled) {
         // Any result other than 0 and 1 means push needs the notification permission.
         if (enabled != null && enabled != 0 && enabled != 1) {

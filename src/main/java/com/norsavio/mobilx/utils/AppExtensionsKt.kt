@@ -478,3 +478,8 @@ fun ImageView.enableImage() {
     clearColorFilter()
     isEnabled = true
 }
+
+fun formatPlate(plate: String): String = plate.formatPlate()
+
+// A company name in the top bar: each word starts upper case, the rest lower case.
+fun formatCompanyName(name: String): String = name.toLowerWords()

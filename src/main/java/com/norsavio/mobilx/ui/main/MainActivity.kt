@@ -54,7 +54,7 @@ import app.ui.showSuccessAlert
 import app.binding.BottomNavigationItemBinding
 import app.binding.MainActivityBinding
 import java.util.Locale
-import selection.PlatesCompaniesBottomFragment
+import app.plate.identification.PlateCompanyIdentificationFragment as PlatesCompaniesBottomFragment
 import app.plate.identification.ResultListener
 import sheet.EmptyPlatesBottomFragment
 import tabs.TabManager
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
 
     lateinit var pushNotificationReceiver: BroadcastReceiver
 
-    private lateinit var platesCompaniesBottomFragment: BottomSheetDialogFragment
+    private lateinit var platesCompaniesBottomFragment: androidx.fragment.app.DialogFragment
 
     private var selCompany: SelCompany? = null
 
@@ -290,8 +290,8 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
         // The role is set before the fleet fetch so that the callback in navigateOnCompanySelected
         // refreshes the manager tabs.
         App.registerType = "FleetManager"
-        viewModel.fetchAllInformation(GetAllInformationWithCollectionRequest(company.turpakCustomerCode)) {
-            ClientCardStore.Companion.saveCards(prefs, viewModel.getCards())
+        viewModel.fetchAllInformation(GetAllInformationWithCollectionRequest(company.turpakCustomerCode.orEmpty())) {
+            ClientCardStore.saveCards(prefs, viewModel.getCards())
         }
         saveSelectedCompany(SelCompany(company.customerCode, company.customerId, company.turpakCustomerCode, company.customerRID, company.customerPhone))
         // Company and vehicle selection are exclusive. Picking a company clears the vehicle, and
@@ -615,7 +615,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
     //region Navigation Actions
 
     fun openVehicleRegistration() {
-        if (ClientCardStore.Companion.hasCreditCard(prefs)) {
+        if (ClientCardStore.hasPriorityCard(prefs)) {
             vehicleRegisterLauncher.launch(Intent(this, VehicleRegisterActivity::class.java))
         } else {
             showAlertMessage(
@@ -665,7 +665,7 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
         for (i in 0 until menu.size()) {
             menu.getItem(i).isEnabled = !disabled
         }
-        binding.navOverlay.visibility = if (!disabled) View.GONE else View.VISIBLE
+        binding.viewBlock.visibility = if (!disabled) View.GONE else View.VISIBLE
     }
     override fun onRecaptchaVerified() {
         loadUserRoles(true) {}
@@ -733,8 +733,8 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
         for (idx in 0 until menu.size()) {
             val itemView = menuView.getChildAt(idx) as com.google.android.material.bottomnavigation.BottomNavigationItemView
             val customItemBinding = BottomNavigationItemBinding.inflate(LayoutInflater.from(this), null, false)
-            customItemBinding.imageIcon.setImageDrawable(menu.getItem(idx).icon)
-            customItemBinding.textTitle.text = menu.getItem(idx).title
+            customItemBinding.icon.setImageDrawable(menu.getItem(idx).icon)
+            customItemBinding.title.text = menu.getItem(idx).title
             if (idx == selectedIndex) {
                 customItemBinding.root.isSelected = true
             }
@@ -818,8 +818,8 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
         } else {
             // Type 1 is used for every role except VehicleDriver.
             val type = if (App.registerType != "VehicleDriver") 1 else 0
-            platesCompaniesBottomFragment = PlatesCompaniesBottomFragment.newInstance(type)
-            platesCompaniesBottomFragment.show(supportFragmentManager, PlatesCompaniesBottomFragment.TAG)
+            platesCompaniesBottomFragment = PlatesCompaniesBottomFragment.FACTORY.newInstance(type)
+            platesCompaniesBottomFragment.show(supportFragmentManager, PlatesCompaniesBottomFragment.FACTORY.tag)
         }
     }
 
@@ -828,13 +828,13 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
     }
 
     private fun refreshNotificationBadge() {
-        notificationHandler.getNotifications { notifications ->
+        notificationHandler.loadNotifications { notifications ->
             val unopened = notifications.filter { !it.isOpened }.size
             if (unopened <= 0) {
-                binding.layoutTopbar.getTopBarBinding().tvNotificationCount.visibility = View.GONE
+                binding.layoutTopbar.topBarBinding.tvNotificationCount.visibility = View.GONE
             } else {
-                binding.layoutTopbar.getTopBarBinding().tvNotificationCount.text = unopened.toString()
-                binding.layoutTopbar.getTopBarBinding().tvNotificationCount.visibility = View.VISIBLE
+                binding.layoutTopbar.topBarBinding.tvNotificationCount.text = unopened.toString()
+                binding.layoutTopbar.topBarBinding.tvNotificationCount.visibility = View.VISIBLE
             }
         }
     }
