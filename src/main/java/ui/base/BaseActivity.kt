@@ -125,6 +125,8 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 		}
 	}
 
+	fun hideLoading() = toggleLoadingDialog(false)
+
 	private fun toggleLoadingDialog(isLoading: Boolean?) {
 		// Null leaves the dialog as it is.
 		if (isLoading != null && ::loadingDialog.isInitialized) {

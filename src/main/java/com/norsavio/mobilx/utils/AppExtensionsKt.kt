@@ -483,3 +483,8 @@ fun formatPlate(plate: String): String = plate.formatPlate()
 
 // A company name in the top bar: each word starts upper case, the rest lower case.
 fun formatCompanyName(name: String): String = name.toLowerWords()
+
+@JvmName("formatCurrencyOf")
+fun formatCurrency(context: Context, value: Double?): String = context.formatCurrency(value)
+
+fun View.onClick(block: () -> Unit) = setOnClick(block)

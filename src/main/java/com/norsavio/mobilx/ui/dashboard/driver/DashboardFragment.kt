@@ -47,6 +47,8 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
     private lateinit var limitListAdapter: BaseListAdapter<LimitItem, LimitCardBinding>
 
     companion object {
+        fun newInstance() = createInstance()
+
         fun createInstance(): DashboardFragment {
             // An empty Bundle is attached so arguments is never null.
             return DashboardFragment().apply { arguments = Bundle() }

@@ -118,8 +118,8 @@ class GasVehicleListFragment : BaseFragment<GasVehicleListViewModel, FragmentGas
                             fragment.getString(R.string.Common_Alert_NoCreditCard_FleetManager)
                         else
                             fragment.getString(R.string.FuelIntake_Message_GasTaking_Ineligible),
-                        action = {},
-                        okButtonText = R.string.Common_Button_Ok
+                        onProceedClick = {},
+                        buttonText = R.string.Common_Button_Ok
                     )
                 }
             }

@@ -34,6 +34,8 @@ class ProfileMenuFragment : BaseFragment<ProfileMenuController, ProfileMenuBindi
     lateinit var prefs: SharedPreferences
 
     companion object {
+        fun newInstance() = create()
+
         fun create(tabNumber: Int? = null): ProfileMenuFragment {
             val fragment = ProfileMenuFragment()
             val args = Bundle()
