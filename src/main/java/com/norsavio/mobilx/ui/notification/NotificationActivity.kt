@@ -28,7 +28,7 @@ import tr.com.opet.otobilim.R
 
 class NotificationActivity : BaseActivity<NotificationBinding, NotificationController>() {
 
-    private lateinit var adapter: BaseListAdapter<NotificationViewItem>
+    private lateinit var adapter: BaseListAdapter<NotificationViewItem, NotificationItemBinding>
     lateinit var notificationHandler: NotificationRepository
 
     /**
@@ -69,11 +69,11 @@ class NotificationActivity : BaseActivity<NotificationBinding, NotificationContr
 
     override fun initViews() {
         onRecaptchaVerified()
-        adapter = object : BaseListAdapter<NotificationViewItem>(mutableListOf()) {
-            override fun createItemHolder(binding: ViewBinding, i: Int): RecyclerView.ViewHolder =
+        adapter = object : BaseListAdapter<NotificationViewItem, NotificationItemBinding>(mutableListOf()) {
+            override fun onCreateViewHolder(binding: ViewBinding, i: Int): RecyclerView.ViewHolder =
                 (binding as NotificationItemBinding).bindingHolder(i)
 
-            override fun inflateItemBinding(parent: ViewGroup): NotificationItemBinding {
+            override fun inflateBinding(parent: ViewGroup): NotificationItemBinding {
                 return NotificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
 
@@ -82,7 +82,7 @@ class NotificationActivity : BaseActivity<NotificationBinding, NotificationContr
             }
         }
 
-        (binding as NotificationBinding).notificationList.let {
+        (binding as NotificationBinding).rvNotification.let {
             it.adapter = adapter
             it.addItemDecoration(VerticalSpacingDecoration(8))
         }
@@ -111,7 +111,7 @@ class NotificationActivity : BaseActivity<NotificationBinding, NotificationContr
         private val binding: NotificationItemBinding,
         private val activity: NotificationActivity,
         view: CardView
-    ) : RecyclerView.ViewHolder(view), BaseListAdapter.ItemBinder {
+    ) : RecyclerView.ViewHolder(view), BaseListAdapter.ItemBinder<Any> {
 
         /**
          * Throws if the adapter passes anything other than a NotificationViewItem.
@@ -124,7 +124,7 @@ class NotificationActivity : BaseActivity<NotificationBinding, NotificationContr
             // Text, icons and the click action are applied 100 ms after bind. Until then the row
             // keeps whatever it showed before.
             binding.root.postDelayed({
-                setOnClick(itemView, ItemClickAction(data, activity, i))
+                itemView.setOnClick(ItemClickAction(data, activity, i))
                 binding.notificationTitle.text = data.contentBody?.trim()
                 if (data.isOpened) {
                     val circleIcon = ContextCompat.getDrawable(activity, R.drawable.ic_notification_circle_gray)
@@ -141,9 +141,9 @@ class NotificationActivity : BaseActivity<NotificationBinding, NotificationContr
                 // Items from today show the time with the today label. Any other date shows the
                 // dotted date format.
                 binding.notificationTime.text = if (data.date.toLocalDate() == LocalDate.now()) {
-                    activity.getString(R.string.Android_Notification_Label_Today, formatTime(data.date, data.date))
+                    activity.getString(R.string.Android_Notification_Label_Today, data.date.formatTime(data.date))
                 } else {
-                    formatDateDotted(data.date, data.date)
+                    data.date.formatDateDotted(data.date)
                 }
             }, 100L)
         }
