@@ -479,6 +479,7 @@ fun ImageView.enableImage() {
     isEnabled = true
 }
 
+@JvmName("formatPlateOf")
 fun formatPlate(plate: String): String = plate.formatPlate()
 
 // A company name in the top bar: each word starts upper case, the rest lower case.
