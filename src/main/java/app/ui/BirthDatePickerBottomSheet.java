@@ -37,6 +37,10 @@ public final class BirthDatePickerBottomSheet extends BottomSheetDialog {
         void onDateSelected(LocalDate localDate);
     }
 
+    public BirthDatePickerBottomSheet(Context context, BirthDateSelectionListener birthDateSelectionListener, LocalDate localDate) {
+        this(context, birthDateSelectionListener, localDate, Boolean.FALSE);
+    }
+
     public BirthDatePickerBottomSheet(Context context, BirthDateSelectionListener birthDateSelectionListener, LocalDate localDate, Boolean bool, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, birthDateSelectionListener, localDate, (defaultsMask & 8) != 0 ? Boolean.FALSE : bool);
     }

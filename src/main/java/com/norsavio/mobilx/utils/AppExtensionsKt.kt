@@ -407,6 +407,8 @@ fun TextInputLayout.resetPadding() {
     }
 }
 
+fun View.onClick(block: () -> Unit) = setOnClick(block)
+
 fun View.setOnClick(block: () -> Unit) {
     setOnClickListener(DebouncedClickListener {
         block()

@@ -74,7 +74,7 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
         }
     }
 
-    public final void bindValidation(final Function2 validate, final Function0 afterValidation) {
+    public final void bindValidation(final Function2<? super CustomInputPhoneLayout, ? super Boolean, Boolean> validate, final Function0 afterValidation) {
         Intrinsics.checkNotNullParameter(validate, "validate");
         Intrinsics.checkNotNullParameter(afterValidation, "afterValidation");
         final LayoutMaskedPhoneBinding currentBinding = this.binding;

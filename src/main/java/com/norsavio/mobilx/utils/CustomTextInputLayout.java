@@ -103,7 +103,7 @@ public final class CustomTextInputLayout extends ValidatedInputLayout {
      * it once per field.
      */
     @Override
-    public void setValidator(Function2 validate, Function0 afterValidation) {
+    public void setValidator(Function2<? super ValidatedInputLayout, ? super Boolean, Boolean> validate, Function0 afterValidation) {
 
         Intrinsics.checkNotNullParameter(validate, "validate");
         Intrinsics.checkNotNullParameter(afterValidation, "afterValidation");

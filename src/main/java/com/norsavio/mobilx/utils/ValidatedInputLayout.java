@@ -283,7 +283,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
      * setBinding must run first.
      */
     // Implemented by the concrete fields (CustomTextInputLayout).
-    public abstract void setValidator(kotlin.jvm.functions.Function2 validate, kotlin.jvm.functions.Function0 afterValidation);
+    public abstract void setValidator(kotlin.jvm.functions.Function2<? super ValidatedInputLayout, ? super Boolean, Boolean> validate, kotlin.jvm.functions.Function0 afterValidation);
 
     public final CustomTextInputBinding getBinding() {
         CustomTextInputBinding customTextInputBinding = this.binding;

@@ -40,7 +40,7 @@ public final class LauncherActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        MaterialButton materialButton = ((LauncherBinding) getBinding()).btnLauncherLogin;
+        MaterialButton materialButton = ((LauncherBinding) getBinding()).loginButton;
         // Fails fast with a NullPointerException naming the view if the binding lacks it.
         Intrinsics.checkNotNullExpressionValue(materialButton, "btnLauncherLogin");
 
@@ -63,7 +63,7 @@ public final class LauncherActivity extends BaseActivity {
             }
         }
         AppExtensionsKt.setOnClick(materialButton, new LoginClickAction());
-        MaterialButton materialButton2 = ((LauncherBinding) getBinding()).btnLauncherRegister;
+        MaterialButton materialButton2 = ((LauncherBinding) getBinding()).registerButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "btnLauncherRegister");
 
         // Opens the hub on its register tab

@@ -75,11 +75,11 @@ class LoginFragment : BaseFragment<LoginController, LoginFragmentBinding>() {
                 return@setOnClick
             }
 
-            hostActivity?.runReloadOnUiThread()
+            getHostActivity()?.runReloadOnUiThread()
 
             // The login request is sent only after the reCAPTCHA check has completed.
             (activity as BaseActivity<*, *>).executeRecaptcha(RecaptchaAction.LOGIN) { _, _ ->
-                hostActivity?.runRefreshOnUiThread()
+                getHostActivity()?.runRefreshOnUiThread()
 
                 // Posting to the main looper keeps the binding read and the login call on the UI
                 // thread, whichever thread delivers the reCAPTCHA callback.

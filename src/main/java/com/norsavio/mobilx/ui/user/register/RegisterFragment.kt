@@ -102,7 +102,7 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
                         clarificationLauncher.launch(intent)
                     }
                 }
-                fragment.show(parentFragmentManager, ClarificationDetailFragment.Companion.tag)
+                fragment.show(parentFragmentManager, ClarificationDetailFragment.TAG)
             }
         }
     }
@@ -126,7 +126,7 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
     }
 
     override fun onClose() {
-        viewModel.getConsent(
+        viewModel.getConsent3(
             GetConsentRequest(
                 culture = LocaleSettings.getCurrentLocale(),
                 area = "RegisterUser"
@@ -139,13 +139,13 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
     private fun setupValidators() {
         with(binding) {
             // Maximum lengths: name 30, surname 20, email 50.
-            nameLayout.applyInputFilters(30)
-            surnameLayout.applyInputFilters(20)
+            nameLayout.applyInputFilters(30, false)
+            surnameLayout.applyInputFilters(20, false)
             emailLayout.binding.etCustom.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             emailLayout.applyInputFilters(50, true)
 
             // The button starts disabled; validateForm enables it once every field is valid.
-            disableButton(proceedButton)
+            proceedButton.disableButton()
 
             nameLayout.setValidator(
                 { layout, manual -> layout.validateNameLetters(manual) },
@@ -160,8 +160,8 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
                 { validateForm(showErrors = false) }
             )
             phoneLayout.bindValidation(
-                validator = { layout, manual -> layout.validatePhone(manual) },
-                onValidChange = { validateForm(showErrors = false) }
+                { layout, manual -> layout.validatePhone(manual) },
+                { validateForm(showErrors = false) }
             )
         }
     }
@@ -197,14 +197,13 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
     private fun onHubResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             (activity as HubActivity).loadLoggedInUser {
-                showBottomSheetAlert(
-                    context = requireContext(),
-                    type = 4,
-                    showCloseButton = false,
+                requireContext().showBottomSheetAlert(
+                    typeAlert = 4,
+                    showClose = false,
                     title = R.string.Common_Alert_UserSignUpSuccess,
-                    subtitle = getString(R.string.Common_Alert_UserSignUpSuccessSubtitle),
+                    desc = getString(R.string.Common_Alert_UserSignUpSuccessSubtitle),
                     buttonText = R.string.Common_Button_Continue,
-                    onOK = {
+                    onProceedClick = {
                         val intent = Intent(requireContext(), MainActivity::class.java)
                         intent.putExtra("FROM_REGISTER", true)
                         startActivity(intent)
@@ -233,25 +232,25 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
             // Required consents are always sent, whatever the user selected. The codes returned
             // from the clarification list are appended after them.
             val requestData = RegisterUserRequest(
-                consents = viewModel.items.filter { it.isRequired }.map { it.codeName } + selectedConsents,
+                acceptedContracts = viewModel.items.filter { it.isRequired }.map { it.codeName } + selectedConsents,
                 birthDate = birthDate!!.toIsoDateString(),
                 email = emailLayout.getTrimmedText(),
-                name = nameLayout.getTrimmedText().uppercase(MobileUtils.appLocale),
-                surname = surnameLayout.getTrimmedText().uppercase(MobileUtils.appLocale),
-                phoneNumber = phoneLayout.getPhoneText()
+                firstName = nameLayout.getTrimmedText().uppercase(MobileUtils.getLocale()),
+                lastName = surnameLayout.getTrimmedText().uppercase(MobileUtils.getLocale()),
+                number = phoneLayout.getPhoneText()
             )
 
             // The reload state is shown before recaptcha starts. The refresh runs once recaptcha
             // calls back, before the register request is sent.
-            hostActivity?.runReloadOnUiThread()
+            getHostActivity()?.runReloadOnUiThread()
             (activity as BaseActivity<*, *>).executeRecaptcha(RecaptchaAction.SIGNUP) { _, _ ->
-                hostActivity?.runRefreshOnUiThread()
+                getHostActivity()?.runRefreshOnUiThread()
                 // The register call is posted to the main looper, so it and the UI work in its
                 // callback run on the main thread whichever thread the recaptcha callback uses.
                 Handler(Looper.getMainLooper()).post {
                     viewModel.registerUser2(requestData) {
-                        if (!it.isSuccessful()) {
-                            it.getMessage()?.let { errorMessage -> showErrorAlertText(requireContext(), errorMessage) }
+                        if (!it.isSuccessful) {
+                            it.message?.let { errorMessage -> showErrorAlertText(requireContext(), errorMessage) }
                             Handler(Looper.getMainLooper()).postDelayed({
                                 val binding = HubActivityBinding.inflate(LayoutInflater.from(requireContext()))
                                 binding.viewPager.setCurrentItem(0)
@@ -278,9 +277,9 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
 
     private fun updateProceedButton(viewBinding: RegisterBinding, enabled: Boolean) {
         if (enabled) {
-            enableButton(viewBinding.proceedButton)
+            viewBinding.proceedButton.enableButton()
         } else {
-            disableButton(viewBinding.proceedButton)
+            viewBinding.proceedButton.disableButton()
         }
     }
 }
