@@ -816,7 +816,7 @@ public final class AccountController
      * end hooks, then the success and error consumers. handleOnSuccess receives the response body;
      * failures go only to handleError.
      */
-    public final void confirmUpdateMasterpassPhone(ConfirmUpdateMasterpassPhoneOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmUpdateMasterpassPhone(ConfirmUpdateMasterpassPhoneOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         // Alias captured by the lambdas and local classes below, which need the controller rather
@@ -968,7 +968,7 @@ public final class AccountController
      * Same chain as confirmUpdateMasterpassPhone, against confirmUpdateNumberMailOtp. The body
      * reaches handleOnSuccess without handleResponse.
      */
-    public final void confirmUpdateNumberMail(ConfirmMailOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmUpdateNumberMail(ConfirmMailOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1076,7 +1076,7 @@ public final class AccountController
      * Confirms with ConfirmPhoneNumberOtpRequest against confirmUpdateNumberPhoneOtp; the body
      * goes straight to handleOnSuccess.
      */
-    public final void confirmUpdateNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmUpdateNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1275,7 +1275,7 @@ public final class AccountController
      * customerCode is captured along with request. Both reach the endpoint only when the supplier
      * runs, with customerCode first.
      */
-    public final void confirmAddCartOtp2(String customerCode, ConfirmAddCartOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmAddCartOtp2(String customerCode, ConfirmAddCartOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
@@ -1384,7 +1384,7 @@ public final class AccountController
      * Shares ConfirmMailOtpRequest with confirmUpdateNumberMail but confirms against
      * confirmDeleteAccountMailOtp.
      */
-    public final void confirmDeleteAccount(ConfirmMailOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmDeleteAccount(ConfirmMailOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1438,7 +1438,7 @@ public final class AccountController
     /**
      * Same request type as requestNumberPhoneOtp, but it calls deleteAccountPhoneOtp.
      */
-    public final void requestDeleteNumberPhone(UpdateAndDeleteNumberPhoneOtpRequest request, Function1 handleOnSuccess) {
+    public final void requestDeleteNumberPhone(UpdateAndDeleteNumberPhoneOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1492,7 +1492,7 @@ public final class AccountController
     /**
      * Same request type as confirmUpdateNumberPhone, but it calls confirmDeleteAccountPhoneOtp.
      */
-    public final void confirmDeleteNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmDeleteNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1602,7 +1602,7 @@ public final class AccountController
      * function1 is the success callback; it receives the response body unchanged, and failures go
      * only to handleError.
      */
-    public final void confirmOtp(final ConfirmOtpRequest confirmOtpRequest, final Function1 function1) {
+    public final void confirmOtp(final ConfirmOtpRequest confirmOtpRequest, final Function1<? super BaseResponseModel, Unit> function1) {
         Intrinsics.checkNotNullParameter(confirmOtpRequest, "request");
         Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1662,7 +1662,7 @@ public final class AccountController
      * function1 is the success callback. Same chain as requestDeleteAccountPhoneOtp, but it calls
      * updateNumberPhoneOtp.
      */
-    public final void requestNumberPhoneOtp(final UpdateAndDeleteNumberPhoneOtpRequest request, final Function1 function1) {
+    public final void requestNumberPhoneOtp(final UpdateAndDeleteNumberPhoneOtpRequest request, final Function1<? super BaseResponseModel, Unit> function1) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         AccountController this$0 = this;

@@ -41,6 +41,12 @@ class CircleProgressTimer @JvmOverloads constructor(
         }.start()
     }
 
+    /** The listener form of startTimer: each tick hands over the remaining time as mm:ss. */
+    fun start(timeInSeconds: Int, listener: TimerListener) =
+        startTimer(timeInSeconds, { listener.onTimerFinished() }) { listener.onTimerTick(MobileUtils.Companion.formatDuration(it)) }
+
+    fun stop() = cancelTimer()
+
     fun cancelTimer() {
         timer?.cancel()
         timer = null
@@ -55,4 +61,9 @@ class CircleProgressTimer @JvmOverloads constructor(
         cancelTimer()
         super.onDetachedFromWindow()
     }
+}
+
+interface TimerListener {
+    fun onTimerTick(formattedTime: String)
+    fun onTimerFinished()
 }

@@ -37,6 +37,8 @@ import com.norsavio.mobilx.utils.enableImage
 import com.norsavio.mobilx.utils.enableTextView
 import com.norsavio.mobilx.utils.maskEmail
 import com.norsavio.mobilx.utils.setOnClick
+import com.norsavio.mobilx.utils.TimerListener
+import com.norsavio.mobilx.utils.setButtonEnabled
 import app.binding.OtpVerificationBinding
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -145,8 +147,8 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                         // number.
                         val registerRequest: RegisterUserRequest? = requireArguments().getParcelable("REGISTER_REQUEST")
                         registerRequest?.let { request ->
-                            viewModel.registerUser3(request, callback = { response ->
-                                if (response?.result?.isSuccess == false)
+                            viewModel.registerUser3(request, { response ->
+                                if (response?.isSuccessful == false)
                                     clearCodeFields()
 
                                 handleNewApiResponse(response, onSuccess = {
@@ -155,8 +157,8 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                             })
                         } ?: run {
                             val loginRequest = LoginRequest(phoneNumber)
-                            viewModel.resendOtp3(loginRequest, callback = { response ->
-                                if (response?.result?.isSuccess == false)
+                            viewModel.resendOtp3(loginRequest, { response ->
+                                if (response?.isSuccessful == false)
                                     clearCodeFields()
                                 handleNewApiResponse(response, onSuccess = {
                                     onClose()
@@ -171,8 +173,8 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                 when (otpType) {
                     "OTP_TYPE_CHANGE_PHONE_NUMBER_MAIL" -> {
                         viewModel.confirmUpdateNumberMail(
-                            ConfirmMailOtpRequest(readEnteredCode()), callback = { response ->
-                                if (response?.result?.isSuccess == false)
+                            ConfirmMailOtpRequest(readEnteredCode()), { response ->
+                                if (response?.isSuccessful == false)
                                     showErrorState()
                                 handleOtpConfirmResponse(response, { requireActivity().run { setResult(Activity.RESULT_OK); finish() } })
                             })
@@ -180,8 +182,8 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
 
                     "OTP_TYPE_DELETE_ACCOUNT_MAIL" -> {
                         viewModel.confirmDeleteAccount(
-                            ConfirmMailOtpRequest(readEnteredCode()), callback = { response ->
-                                if (response?.result?.isSuccess == false)
+                            ConfirmMailOtpRequest(readEnteredCode()), { response ->
+                                if (response?.isSuccessful == false)
                                     showErrorState()
                                 handleOtpConfirmResponse(response, { requireActivity().run { setResult(Activity.RESULT_OK); finish() } })
                             })
@@ -192,8 +194,8 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                             ConfirmPhoneNumberOtpRequest(
                                 readEnteredCode(),
                                 null
-                            ), callback = { response ->
-                                if (response?.result?.isSuccess == false)
+                            ), { response ->
+                                if (response?.isSuccessful == false)
                                     showErrorState()
                                 handleOtpConfirmResponse(response, { requireActivity().run { setResult(Activity.RESULT_OK); finish() } })
                             })
@@ -203,7 +205,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                         viewModel.confirmAddCartOtp2(
                             cusCode,
                             ConfirmAddCartOtpRequest(readEnteredCode()), { response ->
-                                if (response?.result?.isSuccess == false)
+                                if (response?.isSuccessful == false)
                                     showErrorState()
                                 // The payment flow does not finish the activity here; the response
                                 // is passed on to the card handler.
@@ -215,8 +217,8 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                         viewModel.confirmUpdateMasterpassPhone(
                             ConfirmUpdateMasterpassPhoneOtpRequest(
                                 readEnteredCode()
-                            ), callback = { response ->
-                                if (response?.result?.isSuccess == false)
+                            ), { response ->
+                                if (response?.isSuccessful == false)
                                     showErrorState()
                                 handleOtpConfirmResponse(response, { requireActivity().run { setResult(Activity.RESULT_OK); finish() } })
                             }
@@ -230,8 +232,8 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                             ConfirmPhoneNumberOtpRequest(
                                 readEnteredCode(),
                                 changePhoneNumberHash!!
-                            ), callback = { response ->
-                                if (response?.result?.isSuccess == false)
+                            ), { response ->
+                                if (response?.isSuccessful == false)
                                     showErrorState()
                                 handleOtpConfirmResponse(response, {
                                     requireActivity().run {
@@ -250,10 +252,10 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                         // The loading shown here is hidden as soon as the reCAPTCHA token arrives.
                         // With a null or empty token no confirm request is sent.
                         getHostActivity()?.runReloadOnUiThread()
-                        (activity as BaseActivity<*, *>).executeRecaptcha(RecaptchaAction.LOGIN) { token ->
-                            (requireActivity() as BaseActivity<*, *>).hideLoading()
-                            if (!token.isNullOrEmpty()) viewModel.confirmOtp(request, token, callback = { response ->
-                                if (response?.result?.isSuccess == false) showErrorState()
+                        (activity as BaseActivity<*, *>).executeRecaptcha(RecaptchaAction.LOGIN) { _, isActionExecutionSuccess ->
+                            (requireActivity() as BaseActivity<*, *>).runRefreshOnUiThread()
+                            if (isActionExecutionSuccess) viewModel.confirmOtp(request, { response ->
+                                if (response?.isSuccessful == false) showErrorState()
                                 handleConfirmResponse(response, this@OtpVerificationFragment)
                             })
                         }
@@ -292,6 +294,8 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
         if (result.resultCode == Activity.RESULT_OK)
             result.data?.let { fillCodeFromSms(it.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)!!) }
     }
+
+    internal fun setApplyEnabled(enabled: Boolean) = binding.btnApply.setButtonEnabled(enabled)
 
     private fun setupCodeFields(etList: List<EditText>) {
         val focusManager = CodeFieldsNavigator(etList, this)
@@ -384,7 +388,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
     private fun startResendTimer() = binding.apply {
         tvResend.disableTextView() ; ivRecycle.disableImage() ; resendAvailable = false
         timer.start(timeInSeconds = 120, object : TimerListener {
-            override fun onTimerTick(formattedTime: String) { timerText.text = formattedTime }
+            override fun onTimerTick(formattedTime: String) { timer.binding.tvTime.text = formattedTime }
             override fun onTimerFinished() { resendAvailable = true ; tvResend.enableTextView() ; ivRecycle.enableImage() }
         })
     }
@@ -393,7 +397,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
      * Registered in onStart and unregistered in onStop, so consent intents are only launched while
      * the fragment is visible.
      */
-    private fun registerSmsReceiver() { smsReceiver = SmsReceiver().apply { listener = object : SmsReceiver.SmsListener { override fun onConsentIntent(intent: Intent) { activityLauncher.launch(intent) } ; override fun onTimeout() = Unit } } ; requireActivity().registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)) }
+    private fun registerSmsReceiver() { smsReceiver = SmsReceiver().apply { setListener(object : SmsReceiver.SmsListener { override fun onConsentIntent(intent: Intent) { activityLauncher.launch(intent) } ; override fun onTimeout() = Unit }) } ; requireActivity().registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)) }
 
     private fun sendOtp(forceNewApi: Boolean) {
         // The binding is captured at call time, so the later callback stops the timer of the view
@@ -403,10 +407,10 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
             "OTP_TYPE_CHANGE_PHONE_NUMBER_MAIL" -> viewModel.requestNumberMailOtp(UpdateNumberMailOtpRequest(masterpassHash!!)) {
                 startResendTimer()
             }
-            "OTP_TYPE_DELETE_ACCOUNT_MAIL" -> viewModel.requestDeleteAccount(callback = {
+            "OTP_TYPE_DELETE_ACCOUNT_MAIL" -> viewModel.requestDeleteAccount({
                 startResendTimer()
             })
-            "OTP_TYPE_CONFIRM_DELETE_ACCOUNT_PHONE" -> viewModel.requestDeleteNumberPhone(UpdateAndDeleteNumberPhoneOtpRequest(null, emailHash!!), callback = {
+            "OTP_TYPE_CONFIRM_DELETE_ACCOUNT_PHONE" -> viewModel.requestDeleteNumberPhone(UpdateAndDeleteNumberPhoneOtpRequest(null, emailHash!!), {
                 if ((it.data as AccountPhoneOtpResponse).hasRequiredReset)
                     showAlertWithAction(requireContext(), 3, message = getString(R.string.Profile_Alert_PhoneOtp_ResetRequired),
                         positiveButtonText = R.string.Common_Button_Continue, onPositiveAction = {
@@ -421,7 +425,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                 // shown. Otherwise the returned hash replaces the one sent on confirm.
                 when (forceNewApi) {
                     true -> {
-                        viewModel.requestNumberPhoneOtp(UpdateAndDeleteNumberPhoneOtpRequest(phoneNumber, emailHash!!), callback = {
+                        viewModel.requestNumberPhoneOtp(UpdateAndDeleteNumberPhoneOtpRequest(phoneNumber, emailHash!!), {
                             startResendTimer()
                             if (!it.isSuccessful) {
                                 // startResendTimer has already run above, so the countdown is
@@ -453,13 +457,13 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
             }
             "OTP_TYPE_PAYMENT_PHONE_REGISTER" -> {
                 when (forceNewApi) {
-                    true -> viewModel.requestOtpAddCart2(RequestOtpAddCart(phoneNumber), callback = {
+                    true -> viewModel.requestOtpAddCart2(RequestOtpAddCart(phoneNumber), {
                         startResendTimer()
                     })
                     false -> startResendTimer()
                 }
             }
-            "OTP_TYPE_CONFIRM_MASTERPASS_CHANGE_PHONE_NUMBER" -> viewModel.requestUpdateMasterpass(callback = {
+            "OTP_TYPE_CONFIRM_MASTERPASS_CHANGE_PHONE_NUMBER" -> viewModel.requestUpdateMasterpass({
                 startResendTimer()
             })
             else -> startResendTimer()
