@@ -1131,7 +1131,7 @@ public final class AccountController
      * Reuses requestOtp with the login request. handleResult receives no body and runs only
      * through handleResponse.
      */
-    public final void resendOtp3(LoginRequest request, Function0 handleResult) {
+    public final void resendOtp3(LoginRequest request, Function1<? super BaseResponseModel, Unit> handleResult) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleResult, "handleResult");
         AccountController this$0 = this;
@@ -1164,9 +1164,8 @@ public final class AccountController
 
             public final void onResponse(BaseResponseModel body) {
                 Intrinsics.checkNotNullExpressionValue(body, "body");
-                // ResendOtpCompleteCallback adapts the Function0 so that handleResponse can invoke
-                // it.
-                this$0.handleResponse(body, new ResendOtpCompleteCallback(handleResult));
+                // The body goes to the caller, which tells success from failure.
+                handleResult.invoke(body);
             }
 
             @Override
@@ -1204,7 +1203,7 @@ public final class AccountController
      * Same shape as resendOtp: the body goes to handleResponse, and handleOnSuccess is wrapped in
      * RegisterUserCompleteCallback.
      */
-    public final void registerUser3(RegisterUserRequest request, Function0 handleOnSuccess) {
+    public final void registerUser3(RegisterUserRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1237,7 +1236,7 @@ public final class AccountController
 
             public final void onResponse(BaseResponseModel body) {
                 Intrinsics.checkNotNullExpressionValue(body, "body");
-                this$0.handleResponse(body, new RegisterUserCompleteCallback(handleOnSuccess));
+                handleOnSuccess.invoke(body);
             }
 
             @Override

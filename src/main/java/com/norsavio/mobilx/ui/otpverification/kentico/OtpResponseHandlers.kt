@@ -38,3 +38,6 @@ fun Fragment.handleOtpConfirmResponse(response: Any?, onSuccess: () -> Unit) {
 fun Fragment.handleAddOtpToCardResponse(response: Any?) {
     if ((response as? BaseResponseModel<*>)?.isSuccessful == true) requireActivity().run { setResult(Activity.RESULT_OK); finish() }
 }
+
+/** Register/resend: success runs onSuccess; a failure shows the server message. */
+fun Fragment.handleNewApiResponse(response: Any?, onSuccess: () -> Unit) = handleOtpConfirmResponse(response, onSuccess)
