@@ -816,7 +816,7 @@ public final class AccountController
      * end hooks, then the success and error consumers. handleOnSuccess receives the response body;
      * failures go only to handleError.
      */
-    public final void confirmUpdateMasterpassPhone(ConfirmUpdateMasterpassPhoneOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmUpdateMasterpassPhone(ConfirmUpdateMasterpassPhoneOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         // Alias captured by the lambdas and local classes below, which need the controller rather
@@ -968,7 +968,7 @@ public final class AccountController
      * Same chain as confirmUpdateMasterpassPhone, against confirmUpdateNumberMailOtp. The body
      * reaches handleOnSuccess without handleResponse.
      */
-    public final void confirmUpdateNumberMail(ConfirmMailOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmUpdateNumberMail(ConfirmMailOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1076,7 +1076,7 @@ public final class AccountController
      * Confirms with ConfirmPhoneNumberOtpRequest against confirmUpdateNumberPhoneOtp; the body
      * goes straight to handleOnSuccess.
      */
-    public final void confirmUpdateNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmUpdateNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1131,7 +1131,7 @@ public final class AccountController
      * Reuses requestOtp with the login request. handleResult receives no body and runs only
      * through handleResponse.
      */
-    public final void resendOtp3(LoginRequest request, Function0 handleResult) {
+    public final void resendOtp3(LoginRequest request, Function1<? super BaseResponseModel, Unit> handleResult) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleResult, "handleResult");
         AccountController this$0 = this;
@@ -1164,9 +1164,8 @@ public final class AccountController
 
             public final void onResponse(BaseResponseModel body) {
                 Intrinsics.checkNotNullExpressionValue(body, "body");
-                // ResendOtpCompleteCallback adapts the Function0 so that handleResponse can invoke
-                // it.
-                this$0.handleResponse(body, new ResendOtpCompleteCallback(handleResult));
+                // The body goes to the caller, which tells success from failure.
+                handleResult.invoke(body);
             }
 
             @Override
@@ -1204,7 +1203,7 @@ public final class AccountController
      * Same shape as resendOtp: the body goes to handleResponse, and handleOnSuccess is wrapped in
      * RegisterUserCompleteCallback.
      */
-    public final void registerUser3(RegisterUserRequest request, Function0 handleOnSuccess) {
+    public final void registerUser3(RegisterUserRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1237,7 +1236,7 @@ public final class AccountController
 
             public final void onResponse(BaseResponseModel body) {
                 Intrinsics.checkNotNullExpressionValue(body, "body");
-                this$0.handleResponse(body, new RegisterUserCompleteCallback(handleOnSuccess));
+                handleOnSuccess.invoke(body);
             }
 
             @Override
@@ -1275,7 +1274,7 @@ public final class AccountController
      * customerCode is captured along with request. Both reach the endpoint only when the supplier
      * runs, with customerCode first.
      */
-    public final void confirmAddCartOtp2(String customerCode, ConfirmAddCartOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmAddCartOtp2(String customerCode, ConfirmAddCartOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
@@ -1384,7 +1383,7 @@ public final class AccountController
      * Shares ConfirmMailOtpRequest with confirmUpdateNumberMail but confirms against
      * confirmDeleteAccountMailOtp.
      */
-    public final void confirmDeleteAccount(ConfirmMailOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmDeleteAccount(ConfirmMailOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1438,7 +1437,7 @@ public final class AccountController
     /**
      * Same request type as requestNumberPhoneOtp, but it calls deleteAccountPhoneOtp.
      */
-    public final void requestDeleteNumberPhone(UpdateAndDeleteNumberPhoneOtpRequest request, Function1 handleOnSuccess) {
+    public final void requestDeleteNumberPhone(UpdateAndDeleteNumberPhoneOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1492,7 +1491,7 @@ public final class AccountController
     /**
      * Same request type as confirmUpdateNumberPhone, but it calls confirmDeleteAccountPhoneOtp.
      */
-    public final void confirmDeleteNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1 handleOnSuccess) {
+    public final void confirmDeleteNumberPhone(ConfirmPhoneNumberOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1602,7 +1601,7 @@ public final class AccountController
      * function1 is the success callback; it receives the response body unchanged, and failures go
      * only to handleError.
      */
-    public final void confirmOtp(final ConfirmOtpRequest confirmOtpRequest, final Function1 function1) {
+    public final void confirmOtp(final ConfirmOtpRequest confirmOtpRequest, final Function1<? super BaseResponseModel, Unit> function1) {
         Intrinsics.checkNotNullParameter(confirmOtpRequest, "request");
         Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1662,7 +1661,7 @@ public final class AccountController
      * function1 is the success callback. Same chain as requestDeleteAccountPhoneOtp, but it calls
      * updateNumberPhoneOtp.
      */
-    public final void requestNumberPhoneOtp(final UpdateAndDeleteNumberPhoneOtpRequest request, final Function1 function1) {
+    public final void requestNumberPhoneOtp(final UpdateAndDeleteNumberPhoneOtpRequest request, final Function1<? super BaseResponseModel, Unit> function1) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         AccountController this$0 = this;
