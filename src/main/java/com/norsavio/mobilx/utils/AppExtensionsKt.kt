@@ -489,5 +489,3 @@ fun formatCompanyName(name: String): String = name.toLowerWords()
 
 @JvmName("formatCurrencyOf")
 fun formatCurrency(context: Context, value: Double?): String = context.formatCurrency(value)
-
-fun View.onClick(block: () -> Unit) = setOnClick(block)
