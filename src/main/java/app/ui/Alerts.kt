@@ -81,3 +81,38 @@ fun Context.showAlertMessage(
     type, isCancelable, false, title, subTitle, null, isCloseButtonVisible, false,
     firstItemText, onDialogDismiss = onDismissListener
 )
+
+// payment
+/**
+ * The alert sheet as the payment card list calls it: dismissible = false shows the title,
+ * buttonsEnabled the close icon, negativeEnabled the cancel text; onPositive runs on the button.
+ */
+@JvmName("showBottomSheetAlertOfCards")
+fun Context.showBottomSheetAlert(
+    type: Int,
+    cancelable: Boolean = true,
+    dismissible: Boolean = true,
+    title: Int = R.string.Common_Title_Inform,
+    info: String,
+    buttonsEnabled: Boolean = false,
+    negativeEnabled: Boolean = false,
+    positiveText: Int = R.string.Common_Button_Continue,
+    negativeText: Int = R.string.Common_Button_Cancel,
+    onPositive: (() -> Unit)? = null
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, type, cancelable, dismissible, title, info, null, buttonsEnabled, negativeEnabled,
+    positiveText, negativeText, onPositive, null
+)
+
+/** The alert sheet as PaymentAccountLinkFragment calls it: untitled, with an optional link. */
+@JvmName("showBottomSheetAlertOfLink")
+fun Context.showBottomSheetAlert(
+    alertVariant: Int,
+    message: String,
+    linkSpec: Pair<String, View.OnClickListener>? = null,
+    buttonTextResId: Int = R.string.Common_Button_Continue,
+    onButtonClick: (() -> Unit)? = null
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, alertVariant, true, true, R.string.Common_Title_Inform, message, linkSpec, false, false,
+    buttonTextResId, R.string.Common_Button_Cancel, onButtonClick, null
+)

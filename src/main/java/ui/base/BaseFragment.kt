@@ -116,4 +116,9 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
             null
         }
     }
+
+    // payment
+    /** getHostActivity() as Kotlin screens read it, as a property. */
+    val hostActivity: BaseActivity<*, *>?
+        @JvmName("hostActivity") get() = getHostActivity()
 }

@@ -17,6 +17,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -489,3 +490,19 @@ fun formatCompanyName(name: String): String = name.toLowerWords()
 
 @JvmName("formatCurrencyOf")
 fun formatCurrency(context: Context, value: Double?): String = context.formatCurrency(value)
+
+// payment
+fun Context.formatAmount(value: Int?): String = formatCurrency(value)
+
+@JvmName("formatPhoneOf")
+fun formatPhone(phone: String): String = phone.formatPhone()
+
+fun RadioButton.disableRadioButton() {
+    buttonTintList = ContextCompat.getColorStateList(context, R.color.light_gray)
+    isEnabled = false
+}
+
+fun RadioButton.enableRadioButton() {
+    buttonTintList = ContextCompat.getColorStateList(context, R.color.brand_blue)
+    isEnabled = true
+}

@@ -437,7 +437,7 @@ public final class MasterPassManager {
      * the service description, the localized internal-error text, or the refresh-error string when
      * no token could be obtained.
      */
-    public final void checkMasterPass2(Function2 onResult) {
+    public final void checkMasterPass2(Function2<? super CheckMasterPassResult, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
             public final Object invoke(Object obj) {
@@ -534,7 +534,7 @@ public final class MasterPassManager {
      * cardName identifies the stored card to delete, and a retry passes the same name. onResult
      * receives (result, null) on success and (null, message) on failure.
      */
-    public final void deleteCard2(String cardName, Function2 onResult) {
+    public final void deleteCard2(String cardName, Function2<? super DeleteCardResult, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(cardName, "cardName");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
@@ -614,7 +614,7 @@ public final class MasterPassManager {
     /**
      * onResult receives (result, null) on success and (null, message) on failure.
      */
-    public final void getCards2(Function2 onResult) {
+    public final void getCards2(Function2<? super GetCardsResult, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
             public final Object invoke(Object obj) {
@@ -698,7 +698,7 @@ public final class MasterPassManager {
      * amount is passed to the SDK as the given int with no conversion. productId is not
      * null-checked.
      */
-    public final void initiateRecurringPayment2(String cardName, int amount, String endDate, ActionType type, String productId, Function3 onResult) {
+    public final void initiateRecurringPayment2(String cardName, int amount, String endDate, ActionType type, String productId, Function3<? super RecurringPaymentResult, ? super String, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(cardName, "cardName");
         Intrinsics.checkNotNullParameter(endDate, "endDate");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -799,7 +799,7 @@ public final class MasterPassManager {
      * because this operation has no success callback. A message in the second slot means failure,
      * so a non-null first value means verification is pending.
      */
-    public final void linkCardToClient2(Function2 onResult) {
+    public final void linkCardToClient2(Function2<? super String, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
             public final Object invoke(Object obj) {
@@ -881,7 +881,7 @@ public final class MasterPassManager {
      * number. A retry passes the same views, so it uses whatever they hold at that moment. The
      * callback has the same three-slot shape as initiateRecurringPayment2.
      */
-    public final void registerCard(MasterPassEditText cardNumberEt, int expireMonth, int expireYear, String cardName, CompoundButton termsButton, Function3 onResult) {
+    public final void registerCard(MasterPassEditText cardNumberEt, int expireMonth, int expireYear, String cardName, CompoundButton termsButton, Function3<? super RegisterCardResult, ? super String, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(cardNumberEt, "cardNumberEt");
         Intrinsics.checkNotNullParameter(cardName, "cardName");
         Intrinsics.checkNotNullParameter(termsButton, "termsButton");
@@ -977,7 +977,7 @@ public final class MasterPassManager {
      * The SDK call carries only a reference number, not the token. saveLog still adds the current
      * token to the log entry.
      */
-    public final void resendOtp2(Function2 onResult) {
+    public final void resendOtp2(Function2<? super ResendOtpResult, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
             public final Object invoke(Object obj) {
@@ -1053,7 +1053,7 @@ public final class MasterPassManager {
      * (result, null, null) on success, (null, response code, null) on verification, and (null,
      * null, message) on failure.
      */
-    public final void validateTransaction2(MasterPassEditText otpEt, Function3 onResult) {
+    public final void validateTransaction2(MasterPassEditText otpEt, Function3<? super ValidateTransactionResult, ? super String, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(otpEt, "otpEt");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {

@@ -90,7 +90,7 @@ class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPass
                     b.btnApply.enableButton()
                     if (result != null) {
                         // OTP validated - notify activity
-                        (activity as OtpVerificationMasterPassActivity).onValidationSuccess()
+                        (activity as OtpVerificationMasterPassActivity).reload()
                     } else if (errorMessage != null) {
                         // The field gets its error styling before the alert, so the error look
                         // stays after the alert is dismissed.
@@ -111,7 +111,7 @@ class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPass
         val b = binding
 
         b.tilOtp.binding.etCustom.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_otp_digit_error)
-        b.tilOtp.binding.tilCustom.setEndIconTintList(ContextCompat.getColorStateList(requireContext(), R.color.dark_error))
+        b.tilOtp.binding.inputLayout.setEndIconTintList(ContextCompat.getColorStateList(requireContext(), R.color.dark_error))
     }
 
     private fun clearOtpField() {

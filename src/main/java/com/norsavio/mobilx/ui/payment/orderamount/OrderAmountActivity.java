@@ -240,7 +240,7 @@ public final class OrderAmountActivity extends BaseActivity {
         });
 
         // Reset the field state and hide the keyboard when focus is lost
-        binding.tilOrderAmount.getBinding().inputEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.tilOrderAmount.getBinding().etCustom.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean focused) {
                 onAmountFocusChanged(binding, OrderAmountActivity.this, view, focused);
@@ -339,7 +339,7 @@ public final class OrderAmountActivity extends BaseActivity {
         String expireDate = AppExtensionsKt.formatCompactDate(futureDate);
 
         // Request recurring payment from the MasterPass manager
-        getMasterPassHandler().requestRecurringPayment(alias, amount, expireDate, actionType, null, new Function3() {
+        getMasterPassHandler().initiateRecurringPayment2(alias, amount, expireDate, actionType, null, new Function3() {
             public void onResult(RecurringPaymentResult result, String errorCode, String errorMessage) {
                 Handler handler = new Handler(Looper.getMainLooper());
 

@@ -22,7 +22,7 @@ import com.norsavio.mobilx.utils.formatSpacedPhone
 import com.norsavio.mobilx.utils.setOnClick
 import app.binding.PaymentAccountLinkBinding
 import app.ui.DebouncedClickListener
-import extensions.primaryCodes
+import app.ui.CodeLists
 import app.ui.showBottomSheetAlert
 import app.ui.showErrorAlertText
 import payment.CardPhoneController
@@ -102,14 +102,14 @@ class PaymentAccountLinkFragment : BaseFragment<CardPhoneController, PaymentAcco
         b.description.text = spannable
 
         // Link Cards Button – links the cards through MasterPass
-        b.btnLinkCards.setOnClick {
+        b.linkCardsButton.setOnClick {
             hostActivity?.runReloadOnUiThread()
             masterPassHandler.linkCardToClient2 { result, errorMessage ->
                 Handler(Looper.getMainLooper()).post {
                     hostActivity?.runRefreshOnUiThread()
                     // Only results in primaryCodes lead to the OTP screen. Any other result shows
                     // an alert when a message is present, and otherwise does nothing.
-                    if (primaryCodes.contains(result)) {
+                    if (CodeLists.getPrimaryCodes().contains(result)) {
                         (activity as PaymentSelectionActivity).setShouldRefresh(false)
                         val intent = Intent(requireContext(), OtpVerificationMasterPassActivity::class.java)
                         cardLinkLauncher.launch(intent)
@@ -121,7 +121,7 @@ class PaymentAccountLinkFragment : BaseFragment<CardPhoneController, PaymentAcco
         }
 
         // Other Card Button – alert with an external link
-        b.btnOtherCard.setOnClick {
+        b.otherCardButton.setOnClick {
             // The link opens in an external viewer. Pressing OK marks selection pending, so the
             // next onResume requests a refresh.
             requireContext().showBottomSheetAlert(
@@ -143,7 +143,7 @@ class PaymentAccountLinkFragment : BaseFragment<CardPhoneController, PaymentAcco
         }
 
         // Other Phone Button
-        b.btnOtherPhone.setOnClick {
+        b.otherPhoneButton.setOnClick {
             (activity as PaymentSelectionActivity).launchPhoneUpdate()
         }
     }

@@ -29,7 +29,7 @@ import com.norsavio.mobilx.utils.setOnClick
 import app.ui.CodeLists
 import app.ui.DebouncedClickListener
 import app.ui.LocaleSettings
-import common.MonthYearPickerBottomDialog
+import app.ui.DatePickerBottomSheet
 import app.ui.showErrorAlertText
 import consent2.ConsentController
 import app.binding.ActivityPaymentRegisterBinding
@@ -38,7 +38,7 @@ import java.time.LocalDate
 import tr.com.opet.otobilim.R
 
 class PaymentRegisterActivity : BaseActivity<ActivityPaymentRegisterBinding, ConsentController>(),
-    MonthYearPickerBottomDialog.DatePickerInterface {
+    DatePickerBottomSheet.DateSelectionListener {
     /**
      * Registered as a property initializer so the launcher exists before the activity is started,
      * which the Activity Result API requires.
@@ -66,8 +66,8 @@ class PaymentRegisterActivity : BaseActivity<ActivityPaymentRegisterBinding, Con
     override fun getViewModelClass() = ConsentController::class.java
 
     override fun initTopBar(showStartPass: Int?) {
-        binding.topBar.setButton(getString(R.string.FleetManager_Button_AddNewCard), R.color.brand_orange) { reloadable.reload() }
-        binding.topBar.topBarBinding.titleText.typeface =
+        binding.topBar.setButton(getString(R.string.FleetManager_Button_AddNewCard), R.color.brand_orange) { onBackPressedDispatcher.onBackPressed() }
+        binding.topBar.topBarBinding.mainHeaderText.typeface =
             ResourcesCompat.getFont(this, R.font.opet_turkish_regular)
     }
 
@@ -119,15 +119,15 @@ class PaymentRegisterActivity : BaseActivity<ActivityPaymentRegisterBinding, Con
         binding.tilExpireDate.binding.etCustom.setOnClick {
             // Clears errors on every input layout before the picker opens so stale messages don't
             // stay under the sheet.
-            binding.tvNewCardAddLayoutContent.children.forEach {
+            binding.tvNewCardAdd.children.forEach {
                 if (it is CustomTextInputLayout) {
-                    it.clearError()
+                    it.resetStyle()
                 }
                 if (it is CustomMP1InputLayout) {
                     it.clearError()
                 }
             }
-            MonthYearPickerBottomDialog(this, this, selectedDate).show()
+            DatePickerBottomSheet(this, this, selectedDate, false).show()
         }
 
         // Save button and validation
@@ -253,7 +253,7 @@ class PaymentRegisterActivity : BaseActivity<ActivityPaymentRegisterBinding, Con
                                 setButtonClickHandler {
                                     consentBinding.switchAgreement.isChecked = true
                                 }
-                            }.show(supportFragmentManager, ClarificationDetailFragment.getTag())
+                            }.show(supportFragmentManager, ClarificationDetailFragment.TAG)
                     })
                 )
                 consentBinding.switchAgreement.setOnCheckedChangeListener { _, isChecked ->

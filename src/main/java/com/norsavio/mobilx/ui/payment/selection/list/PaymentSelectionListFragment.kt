@@ -95,9 +95,9 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
         showSyncDialog     = requireArguments().getBoolean("SHOW_SYNC_DIALOG")
 
         // Initial UI changes
-        binding.layoutMpDefinitionPhone.tvPhoneNumber.text =
+        binding.layoutMpDefinitionPhone.phone.text =
             HtmlCompat.fromHtml(formatPhone(userPhoneNo), HtmlCompat.FROM_HTML_MODE_LEGACY)
-        binding.layoutMpDefinitionPhone.tvChangePhone.setOnClick {
+        binding.layoutMpDefinitionPhone.changePhone.setOnClick {
             // The phone number can change only when bes reports no cards. A list that is not yet
             // loaded (null) also shows the alert.
             if (viewModel.allCards?.isEmpty() == true) {
@@ -119,7 +119,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
         // Refresh cards on UI
         onClose()
 
-        binding.btnAddNewCard.setOnClick {
+        binding.addCardButton.setOnClick {
             (activity as PaymentSelectionActivity)
                 .setShouldRefresh(false) // Mark that finish disable screen refresh
             addCardLauncher.launch(Intent(requireContext(), PaymentRegisterActivity::class.java))
@@ -138,7 +138,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
             override fun createItemBinding(parent: ViewGroup): CreditCardItemBinding =
                 CreditCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-            override fun createItemViewHolder(viewBinding: CreditCardItemBinding, i: Int): RecyclerView.ViewHolder =
+            override fun createItemHolder(viewBinding: CreditCardItemBinding, i: Int): RecyclerView.ViewHolder =
                 CardViewHolder(viewBinding, viewBinding.root)
         }.apply {
             binding.cardsList.adapter = this
@@ -216,9 +216,9 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
                     // can always be deleted.
                     if (rbCardSelect.isChecked && viewModel.cards.size > 1) {
                         requireContext().showAlertMessage(
-                            message = AlertMessage(
+                            alertMessage = AlertMessage(
                                 message  = R.string.FleetManager_Alert_NotDeleteCard,
-                                state    = 3
+                                type     = 3
                             )
                         )
                     } else
@@ -237,7 +237,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
             // registered on bes.
             reloadCards(true, AlertMessage(
                     message  = R.string.FleetManager_Label_CardIdentified_Message,
-                    state    = 1
+                    type     = 1
                 )
             )
         }
@@ -250,19 +250,19 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
             val alertMessage = when(result.data?.getStringExtra("PROCESS_TYPE")) {
                 "PROCESS_TYPE_ADD" -> AlertMessage(
                     message = R.string.OrderAmount_Alert_CreateMessage,
-                    state   = 1
+                    type    = 1
                 )
                 "PROCESS_TYPE_DELETE" -> AlertMessage(
                     message = R.string.OrderAmount_Alert_DeleteMessage,
-                    state   = 1
+                    type    = 1
                 )
                 "PROCESS_TYPE_UPDATE" -> AlertMessage(
                     message = R.string.OrderAmount_Alert_SuccessfullyUpdated,
-                    state   = 1
+                    type    = 1
                 )
                 else -> AlertMessage(
                     message = R.string.OrderAmount_Alert_SuccessfullyUpdated,
-                    state   = 1
+                    type    = 1
                 )
             }
 
@@ -296,15 +296,15 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
                         App.setLoggedIn(true)
                         reloadCards(false, AlertMessage(
                                 message = R.string.FleetManager_Label_CardDeleted_Message,
-                                state   = 2
+                                type    = 2
                             )
                         )
                     }
                 } else
                     requireContext().showAlertMessage(
-                        message = AlertMessage(
+                        alertMessage = AlertMessage(
                             message  = R.string.FleetManager_Label_CardDeleted_Error,
-                            state    = 3
+                            type     = 3
                         )
                     )
             }
@@ -313,7 +313,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
 
     private fun deleteCustomerCard(cardName: String, collectionAmount: Int?, onComplete: () -> Unit) {
         val deleteCustomerCreditCardInfoRequest = DeleteCustomerCreditCardInfoRequest(
-            turpakCustomerCode = turpakCustomerCode,
+            customerCode       = turpakCustomerCode,
             cardName           = cardName,
             collectionAmount   = null
         )
@@ -398,7 +398,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
                 requireContext().showAlertMessage(
                     AlertMessage(
                         message  = R.string.Identity_Account_Errors_DefaultError,
-                        state    = 3
+                        type     = 3
                     )
                 )
             }
@@ -424,7 +424,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
             if (showSyncDialog)
                 AlertMessage(
                     message  = R.string.FleetManager_Label_CardUpdated_Message,
-                    state    = 1
+                    type     = 1
                 )
             else null
         )
@@ -484,9 +484,9 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
             // pending.
             if (!hasPendingChange && saveCards)
                 requireContext().showAlertMessage(
-                    message = AlertMessage(
+                    alertMessage = AlertMessage(
                         message  = R.string.FleetManager_Alert_NoPredefinedCard,
-                        state    = 3
+                        type     = 3
                     )
                 )
         } else {
@@ -515,8 +515,8 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
                 updates.add(
                     UpdateRangeCustomerCreditCardInfoRequest.CreditCardInfoUpdate(
                         cardName    = card.name,
-                        maskedPan   = card.maskedPan,
-                        priorityNum = if (card.name == selectedCard.name) 1 else ++priority
+                        cardNumber  = card.maskedPan,
+                        priority    = if (card.name == selectedCard.name) 1 else ++priority
                     )
                 )
                 i++
@@ -529,7 +529,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
                 false,
                 AlertMessage(
                     message  = alertMessage?.message ?: R.string.FleetManager_Label_CardUpdated_Message,
-                    state    = 1
+                    type     = 1
                 )
             )
         }
@@ -561,7 +561,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
             }
             if (remoteCard == null) deletedCustomerCreditCards.add(
                 DeleteCustomerCreditCardInfoRequest(
-                    turpakCustomerCode = turpakCustomerCode,
+                    customerCode       = turpakCustomerCode,
                     cardName           = localCard.cardName,
                     collectionAmount   = localCard.collectionAmount
                 )
@@ -579,12 +579,12 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
             // A MasterPass card with no matching bes record is queued for creation.
             if (localCard == null) newCustomerCreditCards.add(
                 CreateRangeCustomerCreditCardInfoRequest.CreditCardPriority(
-                    uniqueId    = remoteCard.uniqueId,
-                    name        = remoteCard.name,
-                    maskedPan   = remoteCard.maskedPan,
+                    cardId      = remoteCard.uniqueId,
+                    cardName    = remoteCard.name,
+                    cardNumber  = remoteCard.maskedPan,
                     cardStatus  = remoteCard.cardStatus,
-                    customerRid = prefs.getInt("SEL_CUSTOMER_RID", 0),
-                    priorityNum = i
+                    customerRID = prefs.getInt("SEL_CUSTOMER_RID", 0),
+                    priority    = i
                 ).also { i += 1 }
             )
         }
@@ -639,7 +639,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
 
         if (newCustomerCreditCards.isNotEmpty()) {
             val createRangeCustomerCreditCardInfoRequest = CreateRangeCustomerCreditCardInfoRequest(
-                cardPriorities = newCustomerCreditCards
+                creditCardPriorities = newCustomerCreditCards
             )
             viewModel.createRangeCustomerCreditCard(
                 turpakCustomerCode,
