@@ -110,6 +110,14 @@ public final class DaggerAppComponent {
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
         map.put(SettingsController.class, viewModel(SettingsControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        // payment
+        map.put(payment.CardPhoneController.class, viewModel(payment.CardPhoneControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.creditcards.CreditCardController.class, viewModel(app.creditcards.CreditCardControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(consent2.ConsentController.class, viewModel(consent2.ConsentControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.payment.card.CreditCardCollectionController.class, viewModel(app.payment.card.CreditCardControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.payment.PaymentDataController.class, viewModel(app.payment.PaymentDataControllerFactory.newInstance(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(masterpassotp.OtpVerificationMasterPassController.class, () -> new masterpassotp.OtpVerificationMasterPassController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(otp.OtpVerificationMasterPassViewModel.class, () -> new otp.OtpVerificationMasterPassViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         return map;
     }
 
