@@ -1,7 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutinesInternalError
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.updateUndispatchedCompletion
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.scheduling.Task as ExecutableTask
 
 /**
  * Task that resumes the continuation returned by [delegate] with the state taken by [takeState].
@@ -29,7 +41,7 @@ internal abstract class DispatchedTask<in T>(
     final override fun run() {
         // taskContext is read before the try, so afterTask in the outer finally still runs if
         // delegate() or the cast throws.
-        val taskContext = this.taskContext
+        val taskContext = (this as ExecutableTask).taskContext
         var fatalException: Throwable? = null
         try {
             val dispatchedContinuation = delegate() as DispatchedContinuation<T>

@@ -1,28 +1,32 @@
 package eb;
 
-import gb.f_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 import java.util.Map;
-import ua.c_2;
-import ua.g_2;
-import ua.h_2;
-import xa.b_2;
 
 /**
- * This object renders a QR Code as a {@link b_2}.
+ * This object renders a QR Code as a {@link BitMatrix}.
  */
-public final class a_2 implements g_2 {
+public final class a_2 implements Writer {
 
     /**
      * Scales the QR matrix by the largest whole factor that fits both axes and centres it. The
      * output is never smaller than the matrix plus the quiet zone on each side.
      */
-    private static b_2 b(f_2 code, int width, int height, int quietZone) {
-        gb.b_2 matrix = code.a();
+    private static BitMatrix b(QRCode code, int width, int height, int quietZone) {
+        ByteMatrix matrix = code.getMatrix();
         if (matrix == null) {
             throw new IllegalStateException();
         }
-        int matrixWidth = matrix.e();
-        int matrixHeight = matrix.d();
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
         // quietZone << 1 is the margin on both sides. A width or height below matrix plus margins
         // is raised to that minimum.
         int outputWidth = Math.max(width, matrixWidth + (quietZone << 1));
@@ -36,14 +40,14 @@ public final class a_2 implements g_2 {
         int leftPadding = (outputWidth - (matrixWidth * multiple)) / 2;
         int topPadding = (outputHeight - (matrixHeight * multiple)) / 2;
 
-        b_2 output = new b_2(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
         for (int inputY = 0, outputY = topPadding; inputY < matrixHeight; inputY++, outputY += multiple) {
             // Write the contents of this row of the barcode
             for (int inputX = 0, outputX = leftPadding; inputX < matrixWidth; inputX++, outputX += multiple) {
                 // Only modules equal to 1 are drawn. Every other cell stays unset in the output.
-                if (matrix.b(inputX, inputY) == 1) {
-                    output.k(outputX, outputY, multiple, multiple);
+                if (matrix.get(inputX, inputY) == 1) {
+                    output.setRegion(outputX, outputY, multiple, multiple);
                 }
             }
         }
@@ -52,14 +56,14 @@ public final class a_2 implements g_2 {
     }
 
     @Override
-    public b_2 a(String contents, ua.a_2 format, int width, int height, Map hints)
-            throws h_2 {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints)
+            throws WriterException {
 
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
 
-        if (format != ua.a_2.QR_CODE) {
+        if (format != BarcodeFormat.QR_CODE) {
             throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
         }
 
@@ -70,22 +74,28 @@ public final class a_2 implements g_2 {
         }
 
         // Without hints, the defaults are level L and a 4-module quiet zone.
-        fb.a_2 errorCorrectionLevel = fb.a_2.L;
+        ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
         int quietZone = 4;
         if (hints != null) {
-            if (hints.containsKey(c_2.ERROR_CORRECTION)) {
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
                 // valueOf throws on a name that isn't a level, and parseInt throws on a
                 // non-numeric margin.
-                errorCorrectionLevel = fb.a_2.valueOf(hints.get(c_2.ERROR_CORRECTION).toString());
+                errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
 
-            if (hints.containsKey(c_2.MARGIN)) {
-                quietZone = Integer.parseInt(hints.get(c_2.MARGIN).toString());
+            if (hints.containsKey(EncodeHintType.MARGIN)) {
+                quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
             }
         }
 
-        f_2 code = gb.c_2.n(contents, errorCorrectionLevel, hints);
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
         return b(code, width, height, quietZone);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+            throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
 }

@@ -4,42 +4,43 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import ua.g_2;
-
-import wa.c_2;
-
-import xa.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Renders an Aztec code as a bit matrix.
  */
-public final class AztecWriter implements g_2 {
+public final class AztecWriter implements Writer {
 
-  private static b_2 encodeAztec(String contents,
-                                 ua.a_2 format,
+  private static BitMatrix encodeAztec(String contents,
+                                 BarcodeFormat format,
                                  int width, int height,
                                  Charset charset,
                                  int eccPercent,
                                  int layers) {
     // Only Aztec is supported; any other format fails before any encoding work is done.
-    if (format != ua.a_2.AZTEC) {
+    if (format != BarcodeFormat.AZTEC) {
       throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
     }
 
     // Characters the charset cannot represent are replaced by String.getBytes, not rejected.
     byte[] bytes = contents.getBytes(charset);
-    wa.a_2 aztec = c_2.d(bytes, eccPercent, layers);
+    AztecCode aztec = Encoder.encode(bytes, eccPercent, layers);
 
     return renderMatrix(aztec, width, height);
   }
 
-  private static b_2 renderMatrix(wa.a_2 aztec, int width, int height) {
-    b_2 input = aztec.a();
+  private static BitMatrix renderMatrix(AztecCode aztec, int width, int height) {
+    BitMatrix input = aztec.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }
-    int inputWidth = input.i();
-    int inputHeight = input.h();
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     // The output is never smaller than the symbol itself, even for tiny or zero requests.
     int outputWidth = Math.max(width, inputWidth);
     int outputHeight = Math.max(height, inputHeight);
@@ -50,13 +51,13 @@ public final class AztecWriter implements g_2 {
     int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
     int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-    b_2 output = new b_2(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
     for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
       // Write the contents of this row of the barcode
       for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-        if (input.g(inputX, inputY)) {
-          output.k(outputX, outputY, multiple, multiple);
+        if (input.get(inputX, inputY)) {
+          output.setRegion(outputX, outputY, multiple, multiple);
         }
       }
     }
@@ -64,8 +65,8 @@ public final class AztecWriter implements g_2 {
   }
 
   @Override
-  public b_2 a(String contents,
-               ua.a_2 format,
+  public BitMatrix encode(String contents,
+               BarcodeFormat format,
                int width,
                int height,
                Map hints) {
@@ -74,17 +75,22 @@ public final class AztecWriter implements g_2 {
     int eccPercent = 33;
     int layers = 0;
     if (hints != null) {
-      if (hints.containsKey(ua.c_2.CHARACTER_SET)) {
-        charset = Charset.forName(hints.get(ua.c_2.CHARACTER_SET).toString());
+      if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
+        charset = Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString());
       }
-      if (hints.containsKey(ua.c_2.ERROR_CORRECTION)) {
+      if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
         // Non-numeric hint values throw NumberFormatException.
-        eccPercent = Integer.parseInt(hints.get(ua.c_2.ERROR_CORRECTION).toString());
+        eccPercent = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
       }
-      if (hints.containsKey(ua.c_2.AZTEC_LAYERS)) {
-        layers = Integer.parseInt(hints.get(ua.c_2.AZTEC_LAYERS).toString());
+      if (hints.containsKey(EncodeHintType.AZTEC_LAYERS)) {
+        layers = Integer.parseInt(hints.get(EncodeHintType.AZTEC_LAYERS).toString());
       }
     }
     return encodeAztec(contents, format, width, height, charset, eccPercent, layers);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
   }
 }

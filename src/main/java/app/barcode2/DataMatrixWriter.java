@@ -1,20 +1,19 @@
 package app.barcode2;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import barcode.Writer;
-
-import common.BitMatrix;
-
-import encoding.DefaultPlacement;
-import encoding.ErrorCorrection;
-import encoding.HighLevelEncoder;
-import encoding.SymbolInfo;
-import encoding.SymbolShapeHint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.util.Map;
 
-import matrix.ByteMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 /**
  * Renders a Data Matrix code as a BitMatrix.
@@ -162,9 +161,9 @@ public final class DataMatrixWriter implements Writer {
                 shape = requestedShape;
             }
 
-            android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.MIN_SIZE));
+            Dimension.class.cast(hints.get(EncodeHintType.MIN_SIZE));
 
-            android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.MAX_SIZE));
+            Dimension.class.cast(hints.get(EncodeHintType.MAX_SIZE));
         }
 
         // 1. step: Data encodation
@@ -186,6 +185,11 @@ public final class DataMatrixWriter implements Writer {
 
         // 4. step: low-level encoding
         return buildMatrix(placement, symbolInfo, width, height);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
     }
 
 }

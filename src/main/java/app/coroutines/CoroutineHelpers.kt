@@ -1,14 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
 
 package app.coroutines
 
-import coroutines.COMPLETING_WAITING_CHILDREN
-import coroutines.CompletedExceptionally
-import coroutines.TimeoutCancellationException
-import coroutines.unboxState
-import coroutinesupport.ScopeCoroutine
-import coroutinesupport.restoreThreadContext
-import coroutinesupport.updateThreadContext
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -61,7 +61,7 @@ fun <T, R> ScopeCoroutine<T>.runJobBlock(receiver: R, block: suspend R.() -> T):
     // Children still running, so the caller suspends and the result arrives later.
     if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     if (state is CompletedExceptionally) throw state.cause
-    return unboxState(state)
+    return state.unboxState()
 }
 
 /**
@@ -86,5 +86,5 @@ fun <T, R> ScopeCoroutine<T>.runJobBlockSafely(receiver: R, block: suspend R.() 
         // The raw block result is returned without unboxState.
         return result
     }
-    return unboxState(state)
+    return state.unboxState()
 }

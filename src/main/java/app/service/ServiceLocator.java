@@ -1,13 +1,13 @@
 package app.service;
 
-import v8.d_2;
+import com.google.firebase.components.Component;
 
 /**
  * Passes an anonymous ServiceMarker subclass, not the interface itself, together with its class.
  */
 public abstract class ServiceLocator {
-    public static d_2 getService() {
-        return d_2.j(new ServiceMarker() {
+    public static Component getService() {
+        return Component.of(new ServiceMarker() {
         }, ServiceMarker.class);
     }
 }

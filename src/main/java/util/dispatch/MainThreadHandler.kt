@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 abstract class MainThreadHandler {
@@ -18,7 +20,7 @@ abstract class MainThreadHandler {
         val mainDispatcher: HandlerDispatcher? = try {
             val mainLooper = Looper.getMainLooper()
             val handler = createHandler(mainLooper, true)
-            HandlerContext(handler)
+            handler.asCoroutineDispatcher()
         } catch (t: Throwable) {
             null
         }

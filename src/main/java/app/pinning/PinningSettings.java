@@ -1,0 +1,7 @@
+package app.pinning;
+
+/**
+ * Settings of certificate pinning, such as PinningConfiguration.
+ */
+public interface PinningSettings {
+}

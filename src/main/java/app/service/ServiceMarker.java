@@ -1,0 +1,7 @@
+package app.service;
+
+/**
+ * Marks the instance ServiceLocator registers as a component.
+ */
+public interface ServiceMarker {
+}

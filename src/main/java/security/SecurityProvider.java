@@ -1,0 +1,7 @@
+package security;
+
+/**
+ * Crypto for certificate pinning, handed to PinningConfiguration.
+ */
+public interface SecurityProvider {
+}
