@@ -1,5 +1,27 @@
 package app.di;
 
+import app.account.AccountController;
+import app.account.OtpFragmentInjector;
+import app.clarification.ClarificationDetailFragment;
+import app.clarification.ClarificationViewModel;
+import app.consent.ConsentController;
+import app.consent.ConsentControllerFactory;
+import app.hub.HubActivityPrefs;
+import app.hub.HubControllerFactory;
+import app.hub.LoggedInUserController;
+import app.login.LoginController;
+import app.login.LoginControllerFactory;
+import com.norsavio.mobilx.ui.hub.HubActivity;
+import com.norsavio.mobilx.ui.launcher.LauncherActivity;
+import com.norsavio.mobilx.ui.onboarding.OnBoardingActivity;
+import com.norsavio.mobilx.ui.onboarding.TabOnBoardingFragment;
+import com.norsavio.mobilx.ui.otpverification.kentico.OtpVerificationActivity;
+import com.norsavio.mobilx.ui.otpverification.kentico.OtpVerificationFragment;
+import com.norsavio.mobilx.ui.user.login.LoginFragment;
+import com.norsavio.mobilx.ui.user.register.RegisterFragment;
+import launcher.LauncherViewModel;
+import onboarding.OnBoardingViewModel;
+import onboarding.TabOnBoardingViewModel;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -110,6 +132,14 @@ public final class DaggerAppComponent {
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
         map.put(SettingsController.class, viewModel(SettingsControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(OnBoardingViewModel.class, () -> new OnBoardingViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(TabOnBoardingViewModel.class, () -> new TabOnBoardingViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(LauncherViewModel.class, () -> new LauncherViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(LoggedInUserController.class, viewModel(HubControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(LoginController.class, viewModel(LoginControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(ConsentController.class, viewModel(ConsentControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(AccountController.class, () -> new AccountController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(ClarificationViewModel.class, () -> new ClarificationViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         return map;
     }
 
@@ -119,6 +149,15 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(SplashActivity.class, injector(instance -> SplashActivityInjector.injectPreferences((SplashActivity) instance, sharedPreferencesProvider.get())));
+        map.put(OnBoardingActivity.class, injector(instance -> { }));
+        map.put(TabOnBoardingFragment.class, injector(instance -> { }));
+        map.put(LauncherActivity.class, injector(instance -> { }));
+        map.put(HubActivity.class, injector(instance -> HubActivityPrefs.setPreferences((HubActivity) instance, sharedPreferencesProvider.get())));
+        map.put(LoginFragment.class, injector(instance -> { }));
+        map.put(RegisterFragment.class, injector(instance -> { }));
+        map.put(OtpVerificationActivity.class, injector(instance -> { }));
+        map.put(OtpVerificationFragment.class, injector(instance -> OtpFragmentInjector.injectPreferences((OtpVerificationFragment) instance, sharedPreferencesProvider.get())));
+        map.put(ClarificationDetailFragment.class, injector(instance -> { }));
         return map;
     }
 

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.work.Configuration;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -46,7 +47,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class App extends Application implements HasAndroidInjector {
+public final class App extends Application implements HasAndroidInjector, Configuration.Provider {
 
 
     private int maxRetries = 5;
@@ -116,6 +117,15 @@ public final class App extends Application implements HasAndroidInjector {
         }
 
         return appConnectInstance != null ? appConnectInstance : null;
+    }
+
+    /**
+     * WorkManager starts on demand with this configuration (the SDK's dispatch worker needs it):
+     * library manifests are not merged, so its startup initializer isn't declared.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
     @Override
