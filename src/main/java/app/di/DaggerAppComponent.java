@@ -166,6 +166,27 @@ public final class DaggerAppComponent {
         map.put(OtpVerificationActivity.class, injector(instance -> { }));
         map.put(OtpVerificationFragment.class, injector(instance -> OtpFragmentInjector.injectPreferences((OtpVerificationFragment) instance, sharedPreferencesProvider.get())));
         map.put(ClarificationDetailFragment.class, injector(instance -> { }));
+        // payment
+        map.put(com.norsavio.mobilx.ui.payment.phone.PaymentCompanyPhoneActivity.class, injector(instance -> payment.PaymentCompanyPhoneInjector.injectPreferences((com.norsavio.mobilx.ui.payment.phone.PaymentCompanyPhoneActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.payment.selection.PaymentSelectionActivity.class, injector(instance -> ((com.norsavio.mobilx.ui.payment.selection.PaymentSelectionActivity) instance).masterPassHandler = masterPassManagerProvider.get()));
+        map.put(com.norsavio.mobilx.ui.payment.selection.list.PaymentSelectionListFragment.class, injector(instance -> {
+            app.creditcards.PaymentSelectionInjector.injectUtils((com.norsavio.mobilx.ui.payment.selection.list.PaymentSelectionListFragment) instance, masterPassManagerProvider.get());
+            app.creditcards.PaymentSelectionInjector.injectPreferences((com.norsavio.mobilx.ui.payment.selection.list.PaymentSelectionListFragment) instance, sharedPreferencesProvider.get());
+        }));
+        map.put(com.norsavio.mobilx.ui.payment.phone.PaymentAccountLinkFragment.class, injector(instance -> {
+            payment.PaymentAccountLinkInjector.injectUtils((com.norsavio.mobilx.ui.payment.phone.PaymentAccountLinkFragment) instance, masterPassManagerProvider.get());
+            payment.PaymentAccountLinkInjector.injectPreferences((com.norsavio.mobilx.ui.payment.phone.PaymentAccountLinkFragment) instance, sharedPreferencesProvider.get());
+        }));
+        map.put(com.norsavio.mobilx.ui.payment.register.PaymentRegisterActivity.class, injector(instance -> consent2.RegisterActivityBinder.setCallback((com.norsavio.mobilx.ui.payment.register.PaymentRegisterActivity) instance, masterPassManagerProvider.get())));
+        map.put(com.norsavio.mobilx.ui.payment.orderamount.OrderAmountActivity.class, injector(instance -> {
+            app.payment.card.OrderAmountInjector.setSession((com.norsavio.mobilx.ui.payment.orderamount.OrderAmountActivity) instance, masterPassManagerProvider.get());
+            app.payment.card.OrderAmountInjector.setPreferences((com.norsavio.mobilx.ui.payment.orderamount.OrderAmountActivity) instance, sharedPreferencesProvider.get());
+        }));
+        map.put(com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassFragment.class, injector(instance -> {
+            ((com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassFragment) instance).prefs = sharedPreferencesProvider.get();
+            ((com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassFragment) instance).masterPassHandler = masterPassManagerProvider.get();
+        }));
         return map;
     }
 
