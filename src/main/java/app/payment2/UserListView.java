@@ -8,7 +8,7 @@ import java.util.List;
  * List operations on users. updateUser and deleteUser address an entry by its index in getUsers().
  */
 public interface UserListView {
-    List getUsers();
+    List<GenericUserItem> getUsers();
 
     void updateUser(int index, GenericUserItem newUser);
 

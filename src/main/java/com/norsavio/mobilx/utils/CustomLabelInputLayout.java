@@ -437,4 +437,9 @@ public final class CustomLabelInputLayout extends ConstraintLayout implements Ca
 
         return errorMessage == null;
     }
+
+    // vreg: the name and typed form Kotlin callers use for bindValidation (validation on blur)
+    public final void setValidationListener(Function2<? super CustomLabelInputLayout, ? super Boolean, Boolean> validate, Function0<kotlin.Unit> afterValidation) {
+        bindValidation(validate, afterValidation, false);
+    }
 }

@@ -176,9 +176,9 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
             case 0:
                 fragment = (BaseFragment)this.fragments.get(step);
                 if (fragment == null) {
-                    fragment = (BaseFragment)VehicleInfoFragment.companion.newInstance();
+                    fragment = (BaseFragment)VehicleInfoFragment.Companion.newInstance();
                 }
-                this.showFragment(fragment, VehicleInfoFragment.companion.getTag());
+                this.showFragment(fragment, VehicleInfoFragment.Companion.getTag());
                 break;
             case 1:
                 // With no drivers yet, step 1 shows the empty-state fragment. Otherwise it shows
@@ -265,7 +265,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
         // Tapping a step tab navigates straight to that step. There is no check that earlier steps
         // were completed.
         VehicleRegisterActivity.Tab_select_listener tab_select_listener = new VehicleRegisterActivity.Tab_select_listener();
-        ((VehicleRegisterBinding)this.getBinding()).layoutSteps.setOnStepSelectedListener(tab_select_listener);
+        ((VehicleRegisterBinding)this.getBinding()).layoutSteps.setItemSelectedHandler(tab_select_listener);
     }
 
     /**
@@ -367,9 +367,9 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
 
     @Override
     public void updateUser(int index, GenericUserItem data) {
-        if (!ClientCardStore.Companion.hasCreditCard(this.getPrefs())) {
+        if (!ClientCardStore.Companion.hasPriorityCard(this.getPrefs())) {
             String text = this.getString(R.string.Common_Alert_NoCreditCard_FleetManager);
-            AlertDialogsKt.showBottomSheetAlert((BaseActivity)this, 2, false, Boolean.FALSE, R.string.Common_Alert_Notice, text, null, false, false, R.string.Common_Button_Ok, 0, (Function0)(new VehicleRegisterActivity.NoCardPopUpAction()), null, 2784, null);
+            AlertDialogsKt.showBottomSheetAlert$default((BaseActivity)this, 2, false, Boolean.FALSE, R.string.Common_Alert_Notice, text, null, false, false, R.string.Common_Button_Ok, 0, (Function0)(new VehicleRegisterActivity.NoCardPopUpAction()), null, 2784, null);
         } else {
             // Stored before launching so the result callback knows which list entry to replace or
             // remove.
@@ -392,7 +392,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
             while(iterator.hasNext()) {
                 Object item = iterator.next();
                 Pair card = (Pair)item;
-                cardValues.add((String)card.getValue());
+                cardValues.add((String)card.getSecond());
             }
 
             List cards = (List)cardValues;

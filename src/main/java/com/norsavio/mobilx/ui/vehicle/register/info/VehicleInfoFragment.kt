@@ -50,7 +50,7 @@ class VehicleInfoFragment: BaseFragment<VehiclePresenter, VehicleInfoBinding>() 
 
         binding.layoutLicensePlate.setupAmountFormat()
 
-        binding.layoutVehicleInfo.tvNote.visibility = View.GONE
+        binding.layoutVehicleInfo.typeMessageText.visibility = View.GONE
 
         val vehicleKindEditText = binding.layoutVehicleInfo.tilVehicleType.binding.etCustom
         vehicleKindEditText.setOnClick{
@@ -64,7 +64,7 @@ class VehicleInfoFragment: BaseFragment<VehiclePresenter, VehicleInfoBinding>() 
             searchBottomSheet.listenItemSelected {
                 // A null selection leaves the previous choice and text unchanged.
                 if(it != null) {
-                    selectedKind = it
+                    selectedKind = it as GenericSearchItem
                     binding.layoutVehicleInfo.tilVehicleType.binding.etCustom.setText(it.name)
                 }
             }
@@ -72,7 +72,7 @@ class VehicleInfoFragment: BaseFragment<VehiclePresenter, VehicleInfoBinding>() 
         }
 
         // The model field stays locked until a brand is chosen
-        binding.layoutVehicleInfo.tilVehicleModels.disableInput()
+        binding.layoutVehicleInfo.tilVehicleModels.disableStyle()
 
         val vehicleBrandEditText = binding.layoutVehicleInfo.tilVehicleBrands.binding.etCustom
         vehicleBrandEditText.setOnClick{
@@ -84,13 +84,13 @@ class VehicleInfoFragment: BaseFragment<VehiclePresenter, VehicleInfoBinding>() 
             )
             searchBottomSheet.listenItemSelected {
                 if(it != null) {
-                    selectedBrand = it
+                    selectedBrand = it as GenericSearchItem
                     binding.layoutVehicleInfo.tilVehicleBrands.binding.etCustom.setText(it.name)
                     // Clearing the model text makes updateContinueButton fail until a model of the
                     // new brand is picked.
                     binding.layoutVehicleInfo.tilVehicleModels.binding.etCustom.text?.clear()
                     enableModelField()
-                    binding.layoutVehicleInfo.tilVehicleModels.enableInput()
+                    binding.layoutVehicleInfo.tilVehicleModels.enableStyle()
                     // The `!!` cannot fail here, because selectedBrand was assigned from a
                     // non-null item just above. The model list is replaced with the new brand's
                     // models.
@@ -111,7 +111,7 @@ class VehicleInfoFragment: BaseFragment<VehiclePresenter, VehicleInfoBinding>() 
             )
             searchBottomSheet.listenItemSelected {
                 if(it != null) {
-                    selectedModel = it
+                    selectedModel = it as GenericSearchItem
                     binding.layoutVehicleInfo.tilVehicleModels.binding.etCustom.setText(it.name)
                     updateContinueButton()
                 }
@@ -131,7 +131,7 @@ class VehicleInfoFragment: BaseFragment<VehiclePresenter, VehicleInfoBinding>() 
             )
             searchBottomSheet.listenItemSelected {
                 if(it != null) {
-                    selectedYear = it
+                    selectedYear = it as GenericSearchItem
                     binding.layoutVehicleInfo.tilVehicleYear.binding.etCustom.setText(it.name)
                 }
             }
@@ -161,7 +161,7 @@ class VehicleInfoFragment: BaseFragment<VehiclePresenter, VehicleInfoBinding>() 
                 (activity as VehicleRegisterActivity).setVehicleItem(request)
                 (activity as VehicleRegisterActivity).refreshSummaryFragment()
             }
-            (activity as VehicleRegisterActivity).deleteUser(page = 1)
+            (activity as VehicleRegisterActivity).deleteUser(1)
         }
 
         // Fills the year choices from 2000 through the current year inclusive, for example
@@ -240,7 +240,7 @@ class VehicleInfoFragment: BaseFragment<VehiclePresenter, VehicleInfoBinding>() 
     }
 
     fun goToFirstStep() {
-        (activity as VehicleRegisterActivity).setTab(0)
+        (activity as VehicleRegisterActivity).selectTab(0)
     }
 
     //endregion

@@ -6,7 +6,7 @@ import ui.base.BaseListAdapter
 import com.norsavio.mobilx.model.CreateVehicleRequest
 import com.norsavio.mobilx.model.GenericUserItem
 import com.norsavio.mobilx.ui.vehicle.register.VehicleRegisterActivity
-import com.norsavio.mobilx.utils.formatAmount
+import com.norsavio.mobilx.utils.formatCurrency
 import com.norsavio.mobilx.utils.formatPhone
 import com.norsavio.mobilx.utils.setOnClick
 import app.binding.UserInformationItemBinding
@@ -23,13 +23,13 @@ class DriverViewHolder(private val userInfo: UserInformationItemBinding, private
         with(userInfo) {
             userNameText.text = fragment.getString(
                 R.string.Android_Common_Label_Seperated, data.user.firstName, data.user.lastName)
-            vdsPhoneText.text = formatPhone(data.user.phoneNumber)
-            fuelLimit.tvMonthLimit.text = formatAmount(fragment.requireContext(), data.monthLimit)
-            fuelLimit.tvMaxLimit.text = formatAmount(fragment.requireContext(), data.maxLimit)
+            vdsPhoneText.text = data.user.phoneNumber.formatPhone()
+            fuelLimit.monthlyLimit.text = fragment.requireContext().formatCurrency(data.monthLimit)
+            fuelLimit.maxLimit.text = fragment.requireContext().formatCurrency(data.maxLimit)
 
             // The position is captured at bind time. Edit passes that index and a GenericUserItem
             // built from this driver to the host activity.
-            tvEdit.setOnClick {
+            editText.setOnClick {
                 (fragment.activity as VehicleRegisterActivity).updateUser(position, GenericUserItem(data))
             }
         }

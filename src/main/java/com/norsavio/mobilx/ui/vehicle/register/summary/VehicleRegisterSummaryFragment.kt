@@ -49,7 +49,7 @@ class VehicleRegisterSummaryFragment :
     override fun setupViews() {
         // Marks tab index 2 as the active step in the host activity.
         navigateToStep()
-        binding.fuelInfo.actionView.visibility = View.GONE
+        binding.fuelInfo.editButton.visibility = View.GONE
                 // Starts empty. The real drivers arrive through onClose, which calls updateItems.
                 val userList = ArrayList<CreateVehicleRequest.VehicleDriver>()
 
@@ -79,16 +79,16 @@ class VehicleRegisterSummaryFragment :
         // sets selVehicleItem and selUserList, which Continue reads.
         onClose()
 
-        binding.btnAddNewUser.setOnClick {
+        binding.addNewUserButton.setOnClick {
             (activity as VehicleRegisterActivity).openAddUser()
         }
-        binding.btnContinue.setOnClick {
+        binding.continueButton.setOnClick {
             // The plate is sent with spaces removed, while the screen shows it through
             // formatPlate.
             val data = CreateVehicleRequest(
                 firstArea = CreateVehicleRequest.FirstArea(
                     fuelType = selVehicleItem.fuelType,
-                    plate = removeSpaces(selVehicleItem.plate),
+                    plate = selVehicleItem.plate.removeSpaces(),
                     vehicleModelId = selVehicleItem.vehicleModelId,
                     vehicleTypeId = selVehicleItem.vehicleTypeId,
                     vehicleYear = selVehicleItem.vehicleYear
@@ -113,7 +113,7 @@ class VehicleRegisterSummaryFragment :
     private fun showConfirmDialog(request : CreateVehicleRequest) {
         // The dialog cannot be cancelled. Its Close button returns RESULT_OK and finishes the host
         // activity.
-        bottomDialog = requireContext().showBottomSheetAlert(iconType = 4, cancellable = false, title = R.string.FleetManager_Label_VehicleIdentified_Message, message = getString(R.string.Android_FleetManager_Label_VehicleIdentified_Definition, getString(R.string.Android_Common_Label_Seperated, toLowerWords(request.vehicleDriver[0].user.firstName), toLowerWords(request.vehicleDriver[0].user.lastName))), buttonText = R.string.Common_Button_Close, onButtonClick = {
+        bottomDialog = requireContext().showBottomSheetAlert(typeAlert = 4, cancelable = false, hideTitle = false, title = R.string.FleetManager_Label_VehicleIdentified_Message, desc = getString(R.string.Android_FleetManager_Label_VehicleIdentified_Definition, getString(R.string.Android_Common_Label_Seperated, request.vehicleDriver[0].user.firstName.toLowerWords(), request.vehicleDriver[0].user.lastName.toLowerWords())), buttonText = R.string.Common_Button_Close, onProceedClick = {
             val activity = requireActivity()
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
@@ -137,7 +137,7 @@ class VehicleRegisterSummaryFragment :
         val registerActivity = activity as VehicleRegisterActivity
         selVehicleItem = registerActivity.getVehicleItem()
         selUserList = registerActivity.getUserItems()
-        binding.plateInfo.tvValue.setText(formatPlate(selVehicleItem.plate))
+        binding.plateInfo.plateNumber.setText(formatPlate(selVehicleItem.plate))
         when(selVehicleItem.fuelType){
             0 -> binding.fuelInfo.tvValue.setText(getString(R.string.Dashboard_VehicleIdentification_Checkbox_Gasoline))
             1 -> binding.fuelInfo.tvValue.setText(getString(R.string.Dashboard_VehicleIdentification_Checkbox_Diesel))

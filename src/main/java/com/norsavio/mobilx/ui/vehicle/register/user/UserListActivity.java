@@ -127,7 +127,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         // Editing needs a stored credit card. Without one, no edit starts, and the alert's button
         // opens payment selection in add mode.
-        if (!ClientCardStore.Companion.hasCreditCard(getPrefs())) {
+        if (!ClientCardStore.Companion.hasPriorityCard(getPrefs())) {
             String string = getString(R.string.Common_Alert_NoCreditCard_FleetManager);
             AlertDialogsKt.showBottomSheetAlert$default(this, 2, false, Boolean.FALSE, R.string.Common_Alert_Notice, string, null, false, false, R.string.Common_Button_Ok, 0, () -> {
                 Context context = UserListActivity.this;

@@ -92,7 +92,7 @@ class UserListFragment : BaseFragment<VehicleUsersController, UserListBinding2>(
         private val binding: UserInformationItemBinding,
         private val fragment: UserListFragment,
         view: CardView
-    ) : BaseListAdapter.ItemBinder, RecyclerView.ViewHolder(view) {
+    ) : BaseListAdapter.ItemBinder<Any>, RecyclerView.ViewHolder(view) {
         override fun bind(item: Any, position: Int) {
             bindData(item as GenericUserItem, position)
         }
@@ -101,13 +101,13 @@ class UserListFragment : BaseFragment<VehicleUsersController, UserListBinding2>(
             binding.run {
                 userNameText.text = fragment.requireContext().formatSeparated(data.firstName, data.lastName)
                 vdsPhoneText.text = data.phone.formatPhone()
-                fuelLimit.monthlyLimitText.text =
+                fuelLimit.monthlyLimit.text =
                     fragment.requireContext().formatCurrency(data.monthlyPurchaseLimit)
-                fuelLimit.oneTimeLimitText.text =
+                fuelLimit.maxLimit.text =
                     fragment.requireContext().formatCurrency(data.oneTimePurchaseLimit)
                 // The edit click reports the position captured at bind time together with that
                 // item.
-                tvEdit.setOnClick {
+                editText.setOnClick {
                     (fragment.activity as UserListView).updateUser(i, data)
                 }
             }

@@ -28,7 +28,7 @@ class VehicleExtraUserFragment : VehicleUserBaseFragment() {
         // A missing USER_IS_ACTIVE key reads as false.
         setCorporate(requireArguments().getBoolean("USER_IS_ACTIVE"))
         binding.run {
-            corporateSwitch.root.visibility = View.VISIBLE
+            layoutCorporateSwitch.root.visibility = View.VISIBLE
             // INVISIBLE keeps the delete text's space in the layout, unlike GONE.
             userDeleteText.visibility = View.INVISIBLE
             scrollView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_banded_dark_orange_white_two)
@@ -57,6 +57,6 @@ class VehicleExtraUserFragment : VehicleUserBaseFragment() {
     override fun setupListeners2() {
         super.setupListeners2()
         // Toggling the switch re-evaluates whether continue is enabled.
-        binding.corporateSwitch.switchView.setOnCheckedChangeListener { _, _ -> updateContinueState() }
+        binding.layoutCorporateSwitch.switchCorporate.setOnCheckedChangeListener { _, _ -> validateForm(false) }
     }
 }

@@ -128,7 +128,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
                 } else if (stringExtra.equals("PROCESS_TYPE_DELETE")) {
                     Parcelable parcelableExtra2 = getIntent().getParcelableExtra("VEHICLE_DRIVER");
                     kotlin.jvm.internal.Intrinsics.checkNotNull(parcelableExtra2);
-                    fragment = VehicleUpdateUserFragment.Companion.newInstance$default(VehicleUpdateUserFragment.Companion, booleanExtra3, (CreateVehicleRequest.VehicleDriver) parcelableExtra2, null, null, 12, null);
+                    fragment = VehicleUpdateUserFragment.Companion.newInstance(booleanExtra3, (CreateVehicleRequest.VehicleDriver) parcelableExtra2, false, false);
                 } else {
                     fragment = VehicleExtraUserFragment.Companion.newInstance(booleanExtra3);
                 }

@@ -26,7 +26,7 @@ class VehicleRegisterUserFragment : VehicleUserBaseFragment() {
     override fun setupViews() {
         super.setupViews()
         binding.run {
-            corporateSwitch.root.visibility = View.VISIBLE
+            layoutCorporateSwitch.root.visibility = View.VISIBLE
             userDeleteText.visibility = View.GONE
             remainingMonthLimitLayout.visibility = View.GONE
         }
@@ -53,7 +53,7 @@ class VehicleRegisterUserFragment : VehicleUserBaseFragment() {
 
     override fun setupListeners2() {
         super.setupListeners2()
-        binding.corporateSwitch.switchView.setOnCheckedChangeListener { _, _ -> updateContinueState() }
+        binding.layoutCorporateSwitch.switchCorporate.setOnCheckedChangeListener { _, _ -> validateForm(false) }
     }
 
     fun goToStep() {

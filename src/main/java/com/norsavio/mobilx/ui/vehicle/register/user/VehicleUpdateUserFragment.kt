@@ -52,7 +52,7 @@ class VehicleUpdateUserFragment : VehicleUserBaseFragment() {
                 }
             }
 
-            continueButton.text = getText(R.string.Common_Button_SaveChanges)
+            btnContinue.text = getText(R.string.Common_Button_SaveChanges)
             scrollView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_banded_dark_orange_white_two)
 
             setupListeners2()
@@ -61,17 +61,17 @@ class VehicleUpdateUserFragment : VehicleUserBaseFragment() {
             // still runs.
             requireArguments().getParcelable<CreateVehicleRequest.VehicleDriver>("VEHICLE_DRIVER")?.let { info ->
                 collectedAmount = info.usedLimit
-                nameLayout.setText(info.user.firstName)
-                surnameLayout.setText(info.user.lastName)
-                phoneLayout.setText(info.user.phoneNumber.formatPhone())
-                upMonthlyLimitLayout.setText(info.monthLimit.toString())
-                onetimePurchaseLimitLayout.setText(info.maxLimit.toString())
+                tilName.setText(info.user.firstName)
+                tilSurname.setText(info.user.lastName)
+                tilPhone.setText(info.user.phoneNumber.formatPhone())
+                clUpMonthlyLimit.setText(info.monthLimit.toString())
+                clOnetimePurchaseLimit.setText(info.maxLimit.toString())
                 remainingMonthLimitLayout.setText(info.remainingMonthLimit.toString())
                 // Prefilled identity fields are marked valid without being edited.
-                nameLayout.setValid(true)
-                surnameLayout.setValid(true)
-                phoneLayout.setValid(true)
-                corporateSwitch.switchView.isChecked = true
+                tilName.setValid(true)
+                tilSurname.setValid(true)
+                tilPhone.setValid(true)
+                layoutCorporateSwitch.switchCorporate.isChecked = true
                 validateLimits()
                 // The error shows when no monthly limit remains, including exactly 0.
                 if (info.remainingMonthLimit <= 0) {
@@ -80,7 +80,7 @@ class VehicleUpdateUserFragment : VehicleUserBaseFragment() {
                     remainingErrorText.visibility = View.GONE
                 }
             }
-            updateContinueState()
+            validateForm(false)
         }
     }
 
@@ -89,7 +89,7 @@ class VehicleUpdateUserFragment : VehicleUserBaseFragment() {
             // Remaining equals the entered monthly limit minus the amount used. For example, 1000
             // − 300 gives 700. Empty input falls back to collectedAmount, and non-numeric input
             // makes toInt throw.
-            val collectedRemainingLimit: Int = if (!upMonthlyLimitLayout.inputText.isEmpty()) (upMonthlyLimitLayout.inputText.toInt() - collectedAmount) else collectedAmount
+            val collectedRemainingLimit: Int = if (!clUpMonthlyLimit.inputText.isEmpty()) (clUpMonthlyLimit.inputText.toInt() - collectedAmount) else collectedAmount
 
             // Non-positive values are clamped to 0 and the error is shown. For example, 200 − 300
             // gives −100, which is shown as 0.
@@ -121,14 +121,14 @@ class VehicleUpdateUserFragment : VehicleUserBaseFragment() {
         // if null. Each vehicleCards pair is read as (id, name), and cards with no name match keep
         // their own id.
         requireContext().showBottomSheetAlert(
-            type = 2,
-            hasPicture = false,
+            typeAlert = 2,
+            cancelable = false,
             title = R.string.VehicleIdentification_Label_SureAboutUpdateUser,
-            descrText = getString(R.string.VehicleIdentification_AlertMessage_UserUpdate),
-            showNegativeButton = true,
-            positiveButtonText = R.string.Common_Button_ConfirmChanges,
-            negativeButtonText = R.string.Common_Button_Cancel,
-            onPositiveClick = {
+            hideTitle = false, desc = getString(R.string.VehicleIdentification_AlertMessage_UserUpdate),
+            showCancel = true,
+            buttonText = R.string.Common_Button_ConfirmChanges,
+            cancelButtonText = R.string.Common_Button_Cancel,
+            onProceedClick = {
                 this.requireArguments().getParcelable<CreateVehicleRequest.VehicleDriver>("VEHICLE_DRIVER")?.let { driver ->
                     // Carry over the ids of the cards already linked to the vehicle, matched by card name
                     updatedVehicleDriver.clientCards!!.forEach { card ->
@@ -137,7 +137,7 @@ class VehicleUpdateUserFragment : VehicleUserBaseFragment() {
                 }
                 (activity as VehicleDriverCallbacks).onDriverAdded(updatedVehicleDriver)
             },
-            onNegativeClick = {}
+            onDialogDismiss = {}
         )
     }
 

@@ -264,7 +264,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        AlertDialogsKt.showAlertDialog(context, 2, false, Boolean.FALSE, R.string.VehicleIdentification_Label_SureAboutDeleteUser, string, null, false, true, R.string.Common_Button_Confirm, R.string.Common_Button_Cancel, confirm, null, 2146, null);
+        AlertDialogsKt.showBottomSheetAlert$default(context, 2, false, Boolean.FALSE, R.string.VehicleIdentification_Label_SureAboutDeleteUser, string, null, false, true, R.string.Common_Button_Confirm, R.string.Common_Button_Cancel, confirm, null, 2146, null);
     }
 
     /**
@@ -327,7 +327,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         Integer integer3 = (Integer) lowest;
         if (integer3 != null) {
-            binding.clOnetimePurchaseLimit.setHint(AppExtensionsKt.formatLimitHint(integer3));
+            binding.clOnetimePurchaseLimit.setHint(AppExtensionsKt.toGroupedString(integer3));
         }
 
         // The pair always holds the monthly limit first and the card limit second, and callers
@@ -356,7 +356,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         boolean filled;
         VehicleUserBinding binding = (VehicleUserBinding) getBinding();
 
-        filled = binding.tilName.isValidInput() && binding.tilSurname.isValidInput() && binding.tilPhone.isValidPhone();
+        filled = binding.tilName.isValid() && binding.tilSurname.isValid() && binding.tilPhone.isValid();
 
         return filled;
     }
@@ -368,13 +368,13 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
     protected final boolean validateForm(boolean allowTrigger) {
         final VehicleUserBinding binding = (VehicleUserBinding) getBinding();
 
-        boolean isFormValid = binding.tilName.isValidInput() && binding.tilSurname.isValidInput() && binding.tilPhone.isValidPhone() && binding.clUpMonthlyLimit.isValidInput() && binding.clOnetimePurchaseLimit.isValidInput() && !((PurchaseController) getViewModel()).getCards().isEmpty() && binding.layoutCorporateSwitch.switchCorporate.isChecked();
+        boolean isFormValid = binding.tilName.isValid() && binding.tilSurname.isValid() && binding.tilPhone.isValid() && binding.clUpMonthlyLimit.isValid() && binding.clOnetimePurchaseLimit.isValid() && !((PurchaseController) getViewModel()).getCards().isEmpty() && binding.layoutCorporateSwitch.switchCorporate.isChecked();
 
         MaterialButton materialButton = binding.btnContinue;
 
         AppExtensionsKt.setButtonEnabled(materialButton, isFormValid);
         if (isFormValid) {
-            AppExtensionsKt.handleFormValid(this);
+            AppExtensionsKt.hideKeyboardFromFragment(this);
         }
 
         return isFormValid;
@@ -397,11 +397,11 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                         // The tag records that the switch belongs to a required consent.
                         corporateSwitch.switchCorporate.setTag(Boolean.valueOf(ci.isRequired()));
                         MaterialTextView materialTextView = corporateSwitch.tvSwitchCorporate;
-                        AppExtensionsKt.setClickableText(materialTextView, new kotlin.Pair(ci.getTitle(), new DebouncedClickListener(new Function0() {
+                        AppExtensionsKt.linkify(materialTextView, new kotlin.Pair(ci.getTitle(), new DebouncedClickListener(new Function0() {
                             public final void openDetail() {
                                 ClarificationDetailFragment.Companion detailCompanion = ClarificationDetailFragment.Companion;
                                 ClarificationDetailFragment f = detailCompanion.newInstance(ci, false, "REGISTER_PAGE");
-                                f.setOnConfirmed(new Function1() {
+                                f.setButtonClickHandler(new Function1() {
                                     public final void checkedChanged(boolean isChecked) {
                                         // Confirming the detail screen always turns the switch on,
                                         // whatever value is passed. The switch listener then
@@ -477,10 +477,10 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                 if (binding.clOnetimePurchaseLimit.getTrimmedText().length() > 0) {
                     Integer integer = kotlin.text.StringsKt.toIntOrNull(binding.clOnetimePurchaseLimit.getTrimmedText());
                     CustomLabelInputLayout customLabelInputLayout2 = binding.clUpMonthlyLimit;
-                    customLabelInputLayout2.setValid(customLabelInputLayout2.validateMinimum(z, integer));
+                    customLabelInputLayout2.setValid(customLabelInputLayout2.validateMonthlyLimit(z, integer));
                 }
                 kotlin.Pair range = computeLimitRange();
-                return binding.clOnetimePurchaseLimit.validateRange(true, (Integer) range.getFirst(), (Integer) range.getSecond());
+                return binding.clOnetimePurchaseLimit.validateOneTimeLimit(true, (Integer) range.getFirst(), (Integer) range.getSecond());
             }
 
             public Object invoke(Object obj, Object obj2) {
@@ -488,14 +488,14 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
         // This replaces any validator that setupListeners2 put on the one-time field.
-        CustomLabelInputLayout.setValidationDefaults(customLabelInputLayout, returnValue, function0, false, 4, null);
+        CustomLabelInputLayout.bindValidation$default(customLabelInputLayout, returnValue, function0, false, 4, null);
 
         kotlin.Pair range = this.computeLimitRange();
         // Both immediate checks are skipped while the one-time field is empty. Only the range
         // check is followed by a form revalidation.
         if (binding.clOnetimePurchaseLimit.getTrimmedText().length() > 0) {
             CustomLabelInputLayout customLabelInputLayout2 = binding.clOnetimePurchaseLimit;
-            customLabelInputLayout2.setValid(customLabelInputLayout2.validateRange(true, (Integer) range.getFirst(), (Integer) range.getSecond()));
+            customLabelInputLayout2.setValid(customLabelInputLayout2.validateOneTimeLimit(true, (Integer) range.getFirst(), (Integer) range.getSecond()));
             validateFormWithDefaults(this, false, 1, null);
         }
 
@@ -503,7 +503,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         if (binding.clOnetimePurchaseLimit.getTrimmedText().length() > 0) {
             Integer integer = kotlin.text.StringsKt.toIntOrNull(binding.clOnetimePurchaseLimit.getTrimmedText());
             CustomLabelInputLayout customLabelInputLayout3 = binding.clUpMonthlyLimit;
-            customLabelInputLayout3.setValid(customLabelInputLayout3.validateMinimum(true, integer));
+            customLabelInputLayout3.setValid(customLabelInputLayout3.validateMonthlyLimit(true, integer));
         }
     }
 
@@ -536,7 +536,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             } else {
                 Context context = requireContext();
                 String string = getString(R.string.Common_Alert_PermissionContact);
-                AlertDialogsKt.showAlertDialog(context, 2, false, Boolean.FALSE, R.string.Common_Alert_Notice, string, null, false, false, R.string.Common_Button_Ok, 0, new Function0() {
+                AlertDialogsKt.showBottomSheetAlert$default(context, 2, false, Boolean.FALSE, R.string.Common_Alert_Notice, string, null, false, false, R.string.Common_Button_Ok, 0, new Function0() {
                     public Object invoke() {
                         return Unit.INSTANCE;
                     }
@@ -559,7 +559,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         final Function2 returnValue = new Function2() {
             public final Boolean validate(ValidatedInputLayout input, boolean z) {
-                return input.validateName(z);
+                return input.validateNameLetters(z);
             }
 
             public Object invoke(Object obj, Object obj2) {
@@ -578,7 +578,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        customTextInputLayout.setValidation(returnValue, function0);
+        customTextInputLayout.setValidator(returnValue, function0);
 
         CustomTextInputLayout customTextInputLayout2 = binding.tilSurname;
 
@@ -603,7 +603,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        customTextInputLayout2.setValidation(returnValue2, function02);
+        customTextInputLayout2.setValidator(returnValue2, function02);
 
         CustomInputPhoneLayout customInputPhoneLayout = binding.tilPhone;
 
@@ -628,7 +628,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        customInputPhoneLayout.setValidation(returnValue3, function03);
+        customInputPhoneLayout.bindValidation(returnValue3, function03);
 
         CustomLabelInputLayout upMonthlyLimitLayout = binding.clUpMonthlyLimit;
 
@@ -641,7 +641,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                 // validator and may re-check both limit fields.
                 validateLimits();
                 onValidationChanged();
-                return input.validateMinimum(z, integer);
+                return input.validateMonthlyLimit(z, integer);
             }
 
             public Object invoke(Object obj, Object obj2) {
@@ -660,14 +660,14 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        CustomLabelInputLayout.setValidationDefaults(upMonthlyLimitLayout, returnValue4, function04, false, 4, null);
+        CustomLabelInputLayout.bindValidation$default(upMonthlyLimitLayout, returnValue4, function04, false, 4, null);
         CustomLabelInputLayout onetimeLayout = binding.clOnetimePurchaseLimit;
 
         final Function2 returnValue5 = new Function2() {
             public final Boolean validate(CustomLabelInputLayout input, boolean z) {
                 kotlin.Pair range = computeLimitRange();
                 CustomLabelInputLayout customLabelInputLayout = binding.clOnetimePurchaseLimit;
-                return customLabelInputLayout.validateRange(true, (Integer) range.getFirst(), (Integer) range.getSecond());
+                return customLabelInputLayout.validateOneTimeLimit(true, (Integer) range.getFirst(), (Integer) range.getSecond());
             }
 
             public Object invoke(Object obj, Object obj2) {
@@ -686,7 +686,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        CustomLabelInputLayout.setValidationDefaults(onetimeLayout, returnValue5, function05, false, 4, null);
+        CustomLabelInputLayout.bindValidation$default(onetimeLayout, returnValue5, function05, false, 4, null);
     }
 
     @Override
@@ -786,10 +786,10 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             cardSummary.tvCardNumber.setText(clientCreditCardViewItem.getNumber());
             cardSummary.tvCardName.setText(clientCreditCardViewItem.getName());
 
-            TextView textView = cardSummary.tvCollectionAmount;
+            TextView textView = cardSummary.tvLimitAmount;
             Object[] array = new Object[1];
             Context context = requireContext();
-            String amount = AppExtensionsKt.formatAmount(context, clientCreditCardViewItem.getCollectionAmount());
+            String amount = AppExtensionsKt.formatCurrency(context, clientCreditCardViewItem.getCollectionAmount());
             array[0] = amount;
             textView.setText(getString(R.string.Android_OrderAmount_Display, array));
 
@@ -809,7 +809,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         final VehicleUserBinding binding = (VehicleUserBinding) getBinding();
         final VehicleUserBaseFragment fragment = this;
 
-        binding.switchSaveContact.setOnCheckedChangeListener((button, isChecked) -> onSaveContactChanged(fragment, binding, button, isChecked));
+        binding.addDirectoryCheckBox.setOnCheckedChangeListener((button, isChecked) -> onSaveContactChanged(fragment, binding, button, isChecked));
 
         CustomTextInputLayout nameLayout = binding.tilName;
         ValidatedInputLayout.applyInputFilterDefaults(nameLayout, 30, null, 2, null);
@@ -819,9 +819,9 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
         // onClose also runs when returning from another screen, which reloads cards and limits.
         onClose();
-        binding.clUpMonthlyLimit.initialize();
-        binding.clOnetimePurchaseLimit.initialize();
-        binding.clAdditionalLimit.initialize();
+        binding.clUpMonthlyLimit.setupNumericInput();
+        binding.clOnetimePurchaseLimit.setupNumericInput();
+        binding.remainingMonthLimitLayout.setupNumericInput();
 
         final Function0 function0 = new Function0() {
             public final void onContinueClick() {
@@ -873,11 +873,11 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         };
 
         MaterialButton continueButton = binding.btnContinue;
-        AppExtensionsKt.setOnSingleClick(continueButton, function0);
+        AppExtensionsKt.setOnClick(continueButton, function0);
 
-        binding.btnDeleteUser.setOnClickListener(view -> onDeleteUserClick(fragment, view));
+        binding.userDeleteText.setOnClickListener(view -> onDeleteUserClick(fragment, view));
 
-        MaterialButton phoneDirectorButton = binding.btnPhoneDirectory;
+        MaterialButton phoneDirectorButton = binding.phoneDirectoryButton;
 
         final Function0 function03 = new Function0() {
             public final void checkContactPermission() {
@@ -974,7 +974,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        AppExtensionsKt.setOnSingleClick(phoneDirectorButton, function03);
+        AppExtensionsKt.setOnClick(phoneDirectorButton, function03);
     }
 
     public abstract void submitDriver(CreateVehicleRequest.VehicleDriver vehicleDriver, ArrayList<ProcessedCard> arrayList);
@@ -1016,10 +1016,10 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                     // text is shown exactly as received.
                     if ("INTERNAL_ERROR".equals(error)) {
                         context = fragment.requireContext();
-                        AlertDialogsKt.showErrorMessage(context, R.string.Identity_Account_Errors_DefaultError);
+                        AlertDialogsKt.showErrorAlert(context, R.string.Identity_Account_Errors_DefaultError);
                     } else {
                         context = fragment.requireContext();
-                        AlertDialogsKt.showErrorText(context, error);
+                        AlertDialogsKt.showErrorAlertText(context, error);
                     }
                 }
             }
