@@ -110,6 +110,13 @@ public final class DaggerAppComponent {
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
         map.put(SettingsController.class, viewModel(SettingsControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        // vreg
+        map.put(viewmodel.VehicleRegisterViewModel.class, () -> new viewmodel.VehicleRegisterViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.vehicle.VehiclePresenter.class, viewModel(app.vehicle.VehiclePresenterFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(viewmodel.SummaryViewModel.class, () -> new viewmodel.SummaryViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.payment2.PurchaseController.class, viewModel(app.payment2.VehicleControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.payment2.VehicleUserController.class, viewModel(app.payment2.VehicleUserControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.payment2.VehicleUsersController.class, viewModel(app.payment2.VehicleUsersControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         return map;
     }
 

@@ -354,6 +354,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
         Intent intent = new Intent((Context)this, VehicleRegisterUserActivity.class);
         intent.putExtra("USER_IS_ACTIVE", true);
         intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD");
+        intent.putExtra("IS_SERVICE_CALL_REQUIRED", false);
         launcher.launch(intent);
     }
 

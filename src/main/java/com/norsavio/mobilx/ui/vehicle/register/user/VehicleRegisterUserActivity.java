@@ -152,6 +152,16 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
     @Override
     public void onDriverRemoved(CreateVehicleRequest.VehicleDriver vehicleDriver) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleDriver, "vehicleDriver");
+        // A vehicle still being registered has no id yet: as in onDriverAdded, the driver goes
+        // back in VEHICLE_DRIVER for the caller to keep, and no request is sent.
+        if (!getIntent().getBooleanExtra("IS_SERVICE_CALL_REQUIRED", true)) {
+            Intent intent = new Intent();
+            intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD");
+            intent.putExtra("VEHICLE_DRIVER", vehicleDriver);
+            setResult(-1, intent);
+            finish();
+            return;
+        }
         VehicleUserController vehicleUserController = (VehicleUserController) getViewModel();
         String string = getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
         kotlin.jvm.internal.Intrinsics.checkNotNull(string);
