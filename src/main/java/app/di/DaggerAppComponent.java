@@ -148,6 +148,13 @@ public final class DaggerAppComponent {
         map.put(app.payment.PaymentDataController.class, viewModel(app.payment.PaymentDataControllerFactory.newInstance(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         map.put(masterpassotp.OtpVerificationMasterPassController.class, () -> new masterpassotp.OtpVerificationMasterPassController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         map.put(otp.OtpVerificationMasterPassViewModel.class, () -> new otp.OtpVerificationMasterPassViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        // vreg
+        map.put(viewmodel.VehicleRegisterViewModel.class, () -> new viewmodel.VehicleRegisterViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.vehicle.VehiclePresenter.class, viewModel(app.vehicle.VehiclePresenterFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(viewmodel.SummaryViewModel.class, () -> new viewmodel.SummaryViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.payment2.PurchaseController.class, viewModel(app.payment2.VehicleControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.payment2.VehicleUserController.class, viewModel(app.payment2.VehicleUserControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.payment2.VehicleUsersController.class, viewModel(app.payment2.VehicleUsersControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         return map;
     }
 
