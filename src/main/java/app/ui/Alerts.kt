@@ -81,3 +81,20 @@ fun Context.showAlertMessage(
     type, isCancelable, false, title, subTitle, null, isCloseButtonVisible, false,
     firstItemText, onDialogDismiss = onDismissListener
 )
+
+
+// vlist
+/** The alert sheet as the vehicle list screens call it: titled, the button runs onButtonClick. */
+fun Context.showBottomSheetAlert(
+    style: Int,
+    showClose: Boolean = false,
+    canDismissTouchOutside: Boolean = true,
+    titleResId: Int,
+    message: String,
+    showCancel: Boolean = false,
+    buttonTextResId: Int = R.string.Common_Button_Continue,
+    onButtonClick: () -> Unit
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, style, canDismissTouchOutside, false, titleResId, message, null, showClose, showCancel,
+    buttonTextResId, R.string.Common_Button_Cancel, onButtonClick, null
+)

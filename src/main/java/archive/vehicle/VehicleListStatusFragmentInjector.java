@@ -7,9 +7,9 @@ import com.norsavio.mobilx.ui.vehicle.list.status.VehicleListStatusFragment;
 public abstract class VehicleListStatusFragmentInjector {
 
 	/**
-	 * Stores prefs as given in the fragment's t0 field, replacing any earlier value.
+	 * Stores prefs as given in the fragment's prefs field, replacing any earlier value.
 	 */
 	public static void injectPrefs(VehicleListStatusFragment instance, SharedPreferences prefs) {
-		instance.t0 = prefs;
+		instance.prefs = prefs;
 	}
 }

@@ -286,7 +286,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
         listenItemSelected(handle);
     }
 
-    public final void setOnItemSelectedListener(Function1 handle) {
+    public final void setOnItemSelectedListener(Function1<? super GenericSearchItem, Unit> handle) {
         listenItemSelected(handle);
     }
 

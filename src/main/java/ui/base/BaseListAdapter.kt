@@ -62,4 +62,7 @@ abstract class BaseListAdapter<T, VB : ViewBinding>(items: MutableList<T>) :
     fun setData(list: List<T>) = setItems(list)
 
     fun getData(): List<T> = rows
+
+    // vlist
+    fun submitItems(list: List<T>) = setItems(list)
 }

@@ -409,7 +409,7 @@ fun TextInputLayout.resetPadding() {
 
 fun View.onClick(block: () -> Unit) = setOnClick(block)
 
-fun View.setOnClick(block: () -> Unit) {
+infix fun View.setOnClick(block: () -> Unit) {
     setOnClickListener(DebouncedClickListener {
         block()
     })
@@ -489,3 +489,17 @@ fun formatCompanyName(name: String): String = name.toLowerWords()
 
 @JvmName("formatCurrencyOf")
 fun formatCurrency(context: Context, value: Double?): String = context.formatCurrency(value)
+
+// vlist
+fun View.setOnSingleClickListener(block: () -> Unit) = setOnClick(block)
+
+@JvmName("formatPhoneOf")
+fun formatPhone(phone: String): String = phone.formatPhone()
+
+@JvmName("fromHtmlWithColorOf")
+fun Context.fromHtmlWithColor(text: String, spanFromIndex: Int, spanToIndex: Int, colorResId: Int): CharSequence =
+    fromHtmlWithColor(this, text, spanFromIndex, spanToIndex, colorResId)
+
+fun View.setClickAction(block: () -> Unit) = setOnClick(block)
+
+fun formatDate(date: String): String = date.toDotDate()

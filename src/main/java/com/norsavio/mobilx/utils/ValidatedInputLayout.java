@@ -333,4 +333,17 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
     }
+
+    // vlist
+    public final void addValidation(kotlin.jvm.functions.Function2<? super ValidatedInputLayout, ? super Boolean, Boolean> validate, kotlin.jvm.functions.Function0 afterValidation) {
+        setValidator(validate, afterValidation);
+    }
+
+    public final void enable() {
+        enableStyle();
+    }
+
+    public final void disable() {
+        disableStyle();
+    }
 }

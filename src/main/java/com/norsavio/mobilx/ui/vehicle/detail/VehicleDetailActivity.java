@@ -233,7 +233,7 @@ public final class VehicleDetailActivity extends BaseActivity {
             binding.layoutVehicleInfo.tilFuelType.enableStyle();
         } else {
             binding.layoutVehicleInfo.tilFuelType.disableStyle();
-            binding.layoutVehicleInfo.tilFuelType.getBinding().textInputLayout.setEndIconDrawable(null);
+            binding.layoutVehicleInfo.tilFuelType.getBinding().inputLayout.setEndIconDrawable(null);
         }
 
         String fuelTypeName;
@@ -485,7 +485,7 @@ public final class VehicleDetailActivity extends BaseActivity {
 
     @Override
     public void initTopBar(Integer numberOfSaves) {
-        AppTopBar topBar = ((VehicleDetailBinding) this.getBinding()).layoutTopbar;
+        AppTopBar topBar = ((VehicleDetailBinding) this.getBinding()).topBar;
         // The left button goes back through the navigator without submitting anything.
         AppTopBar.setLeftButtonDefaults(topBar, this.getString(R.string.VehicleDetail_Label_VehicleInfo), null, new Function0() {
             @Override
@@ -495,7 +495,7 @@ public final class VehicleDetailActivity extends BaseActivity {
             }
 
             public final void onClick() {
-                VehicleDetailActivity.this.getNavigator().navigateBack();
+                VehicleDetailActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         }, 2, null);
     }

@@ -99,14 +99,14 @@ public final class VehicleEditActivity extends BaseActivity<VehicleEditBinding, 
     private void bindVehicleData() {
         VehicleEditBinding binding = getBinding();
         GetUserVehiclesResponse.Company company = vehicleData.getCompany();
-        binding.tvCompanyName.setText(company != null ? company.getCompanyName() : null);
+        binding.companyInfoText.setText(company != null ? company.getCompanyName() : null);
 
-        IconTitleItemBinding oneTimeLimit = binding.layoutOneTimeLimit;
+        IconTitleItemBinding oneTimeLimit = binding.oneTimeLimit;
         oneTimeLimit.ivIcon.setImageResource(R.drawable.ic_limit_white);
         oneTimeLimit.tvTitle.setText(getString(R.string.Common_Label_OneTimePurchaseLimit));
         oneTimeLimit.tvValue.setText(AppExtensionsKt.formatPrice(this, Double.valueOf(vehicleData.getMaxLimit())));
 
-        IconTitleItemBinding monthlyLimit = binding.layoutMonthlyLimit;
+        IconTitleItemBinding monthlyLimit = binding.monthlyLimit;
         monthlyLimit.ivIcon.setImageResource(R.drawable.ic_gas_white);
         monthlyLimit.tvTitle.setText(getString(R.string.Common_Label_MonthlyLimit));
         monthlyLimit.tvValue.setText(AppExtensionsKt.formatPrice(this, Double.valueOf(vehicleData.getMonthLimit())));
@@ -114,7 +114,7 @@ public final class VehicleEditActivity extends BaseActivity<VehicleEditBinding, 
         // 0 = gasoline, 1 = diesel
         int fuelType = vehicleData.getFuelType();
         // Any fuel type code other than 0 or 1 shows an empty string.
-        binding.layoutFuelType.tvFuelType.setText(fuelType != 0
+        binding.fuelTypeInfo.fuelTypeDescription.setText(fuelType != 0
                 ? fuelType != 1 ? ""
                 : getString(R.string.Dashboard_VehicleIdentification_Checkbox_Diesel)
                 : getString(R.string.Dashboard_VehicleIdentification_Checkbox_Gasoline));
@@ -203,7 +203,7 @@ public final class VehicleEditActivity extends BaseActivity<VehicleEditBinding, 
             getOnBackPressedDispatcher().onBackPressed();
             return Unit.INSTANCE;
         });
-        getBinding().topBar.getTopBarBinding().tvTitle
+        getBinding().topBar.getTopBarBinding().headerText
                 .setTypeface(ResourcesCompat.getFont(this, R.font.source_sans_pro_semi_bold));
     }
 
@@ -229,8 +229,8 @@ public final class VehicleEditActivity extends BaseActivity<VehicleEditBinding, 
         } else {
             binding.layoutVehicleInfo.tilVehicleModels.disable();
         }
-        binding.layoutVehicleInfo.tvInfoMessage.setText(getString(R.string.Common_Label_VehicleType_Message));
-        binding.layoutVehicleInfo.layoutExtraInfo.setVisibility(View.GONE);
+        binding.layoutVehicleInfo.typeMessageText.setText(getString(R.string.Common_Label_VehicleType_Message));
+        binding.layoutVehicleInfo.tilFuelType.setVisibility(View.GONE);
 
         EditText etVehicleType = binding.layoutVehicleInfo.tilVehicleType.getBinding().etCustom;
         AppExtensionsKt.setOnSingleClickListener(etVehicleType, () -> {
@@ -364,7 +364,7 @@ public final class VehicleEditActivity extends BaseActivity<VehicleEditBinding, 
             }
 
             // Brand is not part of the request; only model, type and year are sent.
-            UpdateVehicleRequest request = new UpdateVehicleRequest(modelId, typeId, year);
+            UpdateVehicleRequest request = new UpdateVehicleRequest(modelId, typeId, year, null);
             // After a successful update, an unconfirmed vehicle is confirmed first. This screen
             // then finishes with RESULT_OK and the vehicle id. An already confirmed vehicle
             // instead opens MainActivity with the id, and this screen is not finished.
@@ -387,6 +387,9 @@ public final class VehicleEditActivity extends BaseActivity<VehicleEditBinding, 
             return Unit.INSTANCE;
         });
     }
+
+    @Override
+    public void onRecaptchaVerified() {}
 
     @Override
     public VehicleEditBinding createBinding() {

@@ -144,9 +144,9 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       if(vehicleFleet.isEmpty()) {
          VehicleListArchivedBinding binding = (VehicleListArchivedBinding)this$0.getBinding();
          binding.layoutEmptyState.getRoot().setVisibility(0);
-         binding.layoutEmptyState.tvEmptyMessage.setText(this$0.getString(R.string.ArchivedVehicle_Label_EmptyMessage));
+         binding.layoutEmptyState.tvEmptyStateDesc.setText(this$0.getString(R.string.ArchivedVehicle_Label_EmptyMessage));
          // The empty state offers no action, so its button is hidden.
-         binding.layoutEmptyState.btnEmptyAction.setVisibility(8);
+         binding.layoutEmptyState.btnVehicleDefinition.setVisibility(8);
       } else {
          VehicleListArchivedBinding binding = (VehicleListArchivedBinding)this$0.getBinding();
          binding.layoutEmptyState.getRoot().setVisibility(8);

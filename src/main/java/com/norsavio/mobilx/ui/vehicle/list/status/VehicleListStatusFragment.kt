@@ -84,7 +84,7 @@ class VehicleListStatusFragment : BaseFragment<ArchiveController, FragmentVehicl
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 requireContext().showSuccessAlert(
-                    textResId = R.string.Common_Alerts_UserInformation_Added,
+                    messageRes = R.string.Common_Alerts_UserInformation_Added,
                 )
                 refreshParent()
             }
@@ -225,7 +225,7 @@ class VehicleListStatusFragment : BaseFragment<ArchiveController, FragmentVehicl
             isMultipleSelection = true,
             showClearButton = true
         ).apply {
-            listenMultipleItemSelected { selectedList ->
+            listenMultipleItemSelected { selectedList: List<GenericSearchItem>? ->
                 selectedList?.let {
                     // The sheet's selected list must hold both items in the order built above.
                     // first() feeds filterState.first and last() feeds filterState.second. With a
@@ -323,18 +323,18 @@ class VehicleListStatusFragment : BaseFragment<ArchiveController, FragmentVehicl
             binding.ivSearch.visibility = View.GONE
             binding.ivFilter.visibility = View.GONE
             if (processStatus == "STATUS_ACTIVE") {
-                binding.layoutEmptyState.tvMessage.text =
+                binding.layoutEmptyState.tvEmptyStateDesc.text =
                     getString(R.string.PlateDetail_Label_ActiveEmptyMessage)
                 binding.layoutEmptyState.btnVehicleDefinition.visibility = View.VISIBLE
                 binding.layoutEmptyState.btnVehicleDefinition setOnClick {
                     (activity as MainActivity).openVehicleRegistration()
                 }
             } else {
-                binding.layoutEmptyState.tvMessage.text =
+                binding.layoutEmptyState.tvEmptyStateDesc.text =
                     getString(R.string.PlateDetail_Label_PassiveEmptyMessage)
                 binding.layoutEmptyState.btnVehicleDefinition.visibility = View.GONE
             }
-            binding.layoutEmptyState.secondaryView.visibility = View.GONE
+            binding.layoutEmptyState.tvEmptyStateTitle.visibility = View.GONE
         } else {
             binding.layoutEmptyState.root.visibility = View.GONE
             binding.searchView.visibility = View.VISIBLE
@@ -490,7 +490,7 @@ class VehicleListStatusFragment : BaseFragment<ArchiveController, FragmentVehicl
                             showRadioIcon = true,
                             isCancelable = false
                         ).apply {
-                            listenItemSelected { selectedItem ->
+                            listenItemSelected { selectedItem: GenericSearchItem? ->
                                 selectedItem?.let {
                                     fragment.selectedArchiveReason = it
                                     fragment.viewModel.updateArchive(
