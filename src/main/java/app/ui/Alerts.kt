@@ -114,5 +114,19 @@ fun Context.showBottomSheetAlert(
     onButtonClick: (() -> Unit)? = null
 ): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
     this, alertVariant, true, true, R.string.Common_Title_Inform, message, linkSpec, false, false,
+
+// vlist
+/** The alert sheet as the vehicle list screens call it: titled, the button runs onButtonClick. */
+fun Context.showBottomSheetAlert(
+    style: Int,
+    showClose: Boolean = false,
+    canDismissTouchOutside: Boolean = true,
+    titleResId: Int,
+    message: String,
+    showCancel: Boolean = false,
+    buttonTextResId: Int = R.string.Common_Button_Continue,
+    onButtonClick: () -> Unit
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, style, canDismissTouchOutside, false, titleResId, message, null, showClose, showCancel,
     buttonTextResId, R.string.Common_Button_Cancel, onButtonClick, null
 )

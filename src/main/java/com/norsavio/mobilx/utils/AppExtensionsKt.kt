@@ -410,7 +410,7 @@ fun TextInputLayout.resetPadding() {
 
 fun View.onClick(block: () -> Unit) = setOnClick(block)
 
-fun View.setOnClick(block: () -> Unit) {
+infix fun View.setOnClick(block: () -> Unit) {
     setOnClickListener(DebouncedClickListener {
         block()
     })
@@ -493,6 +493,8 @@ fun formatCurrency(context: Context, value: Double?): String = context.formatCur
 
 // payment
 fun Context.formatAmount(value: Int?): String = formatCurrency(value)
+// vlist
+fun View.setOnSingleClickListener(block: () -> Unit) = setOnClick(block)
 
 @JvmName("formatPhoneOf")
 fun formatPhone(phone: String): String = phone.formatPhone()
@@ -506,3 +508,10 @@ fun RadioButton.enableRadioButton() {
     buttonTintList = ContextCompat.getColorStateList(context, R.color.brand_blue)
     isEnabled = true
 }
+@JvmName("fromHtmlWithColorOf")
+fun Context.fromHtmlWithColor(text: String, spanFromIndex: Int, spanToIndex: Int, colorResId: Int): CharSequence =
+    fromHtmlWithColor(this, text, spanFromIndex, spanToIndex, colorResId)
+
+fun View.setClickAction(block: () -> Unit) = setOnClick(block)
+
+fun formatDate(date: String): String = date.toDotDate()
