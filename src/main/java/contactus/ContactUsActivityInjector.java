@@ -9,6 +9,6 @@ public abstract class ContactUsActivityInjector {
      * Sets the field directly, replacing any preferences the activity already held.
      */
     public static void injectPreferences(ContactUsActivity instance, SharedPreferences prefs) {
-        instance.preferences = prefs;
+        instance.prefs = prefs;
     }
 }

@@ -101,5 +101,8 @@ class ClarificationDetailFragment :
             }
 
         val TAG: String = "ClarificationDetailFragment"
+
+        // Java callers read it as getTag(), Kotlin ones as tag.
+        val tag: String get() = TAG
     }
 }

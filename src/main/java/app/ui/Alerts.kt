@@ -81,3 +81,35 @@ fun Context.showAlertMessage(
     type, isCancelable, false, title, subTitle, null, isCloseButtonVisible, false,
     firstItemText, onDialogDismiss = onDismissListener
 )
+
+// profile
+/** The alert sheet as ProfileFragment calls it: the title shows only when one is given. */
+fun Context.showBottomSheetAlert(
+    type: Int,
+    showCloseIcon: Boolean = false,
+    isCancelable: Boolean = true,
+    title: Int? = null,
+    message: String,
+    showSecondaryButton: Boolean = false,
+    primaryButtonText: Int = R.string.Common_Button_Continue,
+    onPrimaryButtonClick: (() -> Unit)? = null,
+    onSecondaryButtonClick: (() -> Unit)? = null
+): AlertBottomSheet = showBottomSheetAlert(
+    type, isCancelable, title == null, title ?: R.string.Common_Title_Inform, message, null, showCloseIcon,
+    showSecondaryButton, primaryButtonText, onProceedClick = onPrimaryButtonClick, onDialogDismiss = onSecondaryButtonClick
+)
+
+/** The alert sheet as ProfileMenuFragment calls it: a titled sheet with its own cancel text. */
+fun Context.showBottomSheetAlert(
+    alertType: Int,
+    showIcon: Boolean,
+    titleRes: Int,
+    message: String?,
+    showCancel: Boolean,
+    positiveRes: Int,
+    negativeRes: Int,
+    onPositiveClick: () -> Unit
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, alertType, true, false, titleRes, message, null, showIcon, showCancel,
+    positiveRes, negativeRes, onPositiveClick, null
+)

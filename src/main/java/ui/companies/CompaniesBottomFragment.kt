@@ -17,7 +17,7 @@ import com.norsavio.mobilx.model.GetCompaniesResponse
 import ui.base.BaseBottomSheetFragment
 import ui.base.BaseListAdapter
 import com.norsavio.mobilx.ui.main.MainActivity
-import com.norsavio.mobilx.ui.main.platescompanies.SelectionHandlerInterface
+import app.plate.identification.ResultListener as SelectionHandlerInterface
 import com.norsavio.mobilx.utils.setOnClick
 import com.norsavio.mobilx.utils.toLowerWords
 import tr.com.opet.otobilim.R
@@ -82,7 +82,7 @@ class CompaniesBottomFragment :
     protected fun updateCompanies() {
         val binding = this.binding
         val allCompanies = (activity as MainActivity).getCompanies()
-        viewModel.companies = allCompanies
+        viewModel.companies = allCompanies.toMutableList()
         val companies = viewModel.companies
 
         if (companies.isNotEmpty()) {

@@ -489,3 +489,8 @@ fun formatCompanyName(name: String): String = name.toLowerWords()
 
 @JvmName("formatCurrencyOf")
 fun formatCurrency(context: Context, value: Double?): String = context.formatCurrency(value)
+
+// profile
+fun String.parseDate(): LocalDate? = toLocalDate()
+
+fun setSafeOnClickListener(view: View, block: () -> Unit) = view.setOnClick(block)

@@ -333,4 +333,13 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
     }
+
+    // profile
+    public static void applyInputFilterDefaults$default(ValidatedInputLayout inputLayout, int maxLength, Boolean isCapitalLettersDisabled, int mask, Object obj) {
+        applyInputFilterDefaults(inputLayout, maxLength, isCapitalLettersDisabled, mask, obj);
+    }
+
+    public final boolean isInputValid() {
+        return isValid();
+    }
 }

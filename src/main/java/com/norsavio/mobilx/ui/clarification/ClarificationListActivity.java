@@ -153,7 +153,7 @@ public final class ClarificationListActivity extends BaseActivity {
         // Starts empty; rows appear once the consents load.
         adapter = new BaseListAdapter(adapterItems) {
             @Override
-            public RecyclerView.ViewHolder createItemViewHolder(androidx.viewbinding.ViewBinding viewBinding, int viewType) {
+            public RecyclerView.ViewHolder createItemHolder(androidx.viewbinding.ViewBinding viewBinding, int viewType) {
                 ClarificationItemBinding itemBinding = (ClarificationItemBinding) viewBinding;
                 return new ConsentItemViewHolder(itemBinding, ClarificationListActivity.this, itemBinding.getRoot());
             }

@@ -81,7 +81,7 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
     override fun createBinding(): ContactUsBinding = ContactUsBinding.inflate(layoutInflater)
 
     override fun initTopBar(titleRes: Int?) {
-        binding.layoutTopbar.setLeftButton(
+        binding.topBar.setLeftButton(
             getString(R.string.Profile_Label_Contact).lowercase(Locale.ROOT),
             onClick = { onBackPressedDispatcher.onBackPressed() })
     }
@@ -178,7 +178,7 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
     fun loadContactInfo() {
         with(binding) {
             viewModel.loadContactUs {
-                layoutCallCenter.value.text = it.callCenterPhone.formatGroupedCode()
+                layoutCallCenter.tvDesc.text = it.callCenterPhone.formatGroupedCode()
                 layoutCallCenter.root.setOnClick {
                     startActivity(
                         Intent(
@@ -213,7 +213,7 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
                 )
 
                 searchBottomSheet.listenItemSelected { type ->
-                    type?.let {
+                    (type as GenericSearchItem?)?.let {
                         selectedSubject = it
                         tilSubject.setText(it.name)
                         tilSubject.resetStyle()
@@ -248,7 +248,7 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
                             )
 
                             searchBottomSheet.listenItemSelected { vehicle ->
-                                vehicle?.let {
+                                (vehicle as GenericSearchItem?)?.let {
                                     selectedPlate = it
                                     tilPlate.enableStyle()
                                     tilPlate.setText(it.name.formatPlate())
@@ -264,7 +264,7 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
                         selectedPlate = vehicles.first()
                         tilPlate.setText(vehicles.first().name.formatPlate())
                         tilPlate.disableStyle()
-                        tilPlate.binding.tilCustom.setEndIconTintList(
+                        tilPlate.binding.inputLayout.setEndIconTintList(
                             ContextCompat.getColorStateList(tilPlate.context, R.color.orange_light_gray)
                         )
                     }

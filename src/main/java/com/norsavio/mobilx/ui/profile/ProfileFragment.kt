@@ -69,7 +69,7 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
 
     override fun onDateSelected(date: LocalDate) {
         birthDate = date
-        binding.birthdayLayout.binding.etCustom.setText(formatSlashDate(date))
+        binding.birthdayLayout.binding.etCustom.setText(date.formatSlashDate())
         updateUpdateButtonState()
     }
 
@@ -93,19 +93,19 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
     fun setupInputFields() {
         with(binding.nameLayout) {
             // Name input is limited to 30 characters, surname to 20 and email to 50.
-            applyNameInputFilters(30)
+            applyInputFilters(30, false)
 
         }
 
         with(binding.surnameLayout) {
-            applyNameInputFilters(20)
+            applyInputFilters(20, false)
 
         }
 
         with(binding.emailLayout) {
             // "binding" here is the email layout's own binding
             binding.etCustom.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            applyEmailInputFilters(50, true)
+            applyInputFilters(50, true)
         }
 
         with(binding.birthdayLayout.binding.etCustom) {
@@ -155,10 +155,10 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
         viewModel.updateUserInfo2(
             companyId,
             AuthUpdateRequest(
-                firstName = binding.nameLayout.trimmedText.uppercase(MobileUtils.appLocale),
-                lastName = binding.surnameLayout.trimmedText.uppercase(MobileUtils.appLocale),
+                firstName = binding.nameLayout.trimmedText.uppercase(MobileUtils.Companion.appLocale),
+                lastName = binding.surnameLayout.trimmedText.uppercase(MobileUtils.Companion.appLocale),
                 email = binding.emailLayout.trimmedText,
-                dateOfBirth = birthDate!!.toIsoDateString()
+                birthDate = birthDate!!.toIsoDateString()
             )
         ) {
             prefs.edit {
@@ -250,9 +250,9 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
 
         binding.birthdayLayout.binding.etCustom.setOnClick {
             BirthDatePickerBottomSheet(
-                context = requireContext(),
-                listener = this,
-                currentDate = birthDate
+                requireContext(),
+                this,
+                birthDate
             ).apply {
                 applyAgeRange()
                 show()
@@ -294,13 +294,13 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
             // Only fleet managers have their saved cards checked before deletion. Every other role
             // goes straight to the confirmation dialog.
             if (App.registerType == "FleetManager") {
-                baseActivity?.runReloadOnUiThread()
+                getHostActivity()?.runReloadOnUiThread()
                 masterPassHandler.getCards2 { result, error ->
-                    baseActivity?.runRefreshOnUiThread()
+                    getHostActivity()?.runRefreshOnUiThread()
                     // The card lookup callback is posted to the main looper, so the dialogs below
                     // are shown on the main thread whichever thread the callback runs on.
                     Handler(Looper.getMainLooper()).post {
-                        result.handleCardsResult(error)
+                        (result as GetCardsResult?).handleCardsResult(error as String?)
                     }
                 }
             } else {
@@ -370,9 +370,9 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
                 emailLayout.setText(info.email)
                 phoneLayout.setText(info.userName.formatPhone())
 
-                phoneLayout.disableStyle()
+                phoneLayout.disableInput()
 
-                phoneLayout.binding.tilCustom.setEndIconTintList(
+                phoneLayout.binding.inputLayout.setEndIconTintList(
                     ContextCompat.getColorStateList(requireContext(), R.color.darker_blue)
                 )
                 birthdayLayout.setText(info.dateOfBirth.toSlashDate())

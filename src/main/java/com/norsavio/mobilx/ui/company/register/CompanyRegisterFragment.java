@@ -284,11 +284,11 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             binding.tilTc.setVisibility(8);
          } else {
             binding.tilTc.setVisibility(0);
-            binding.tilVkn.getBinding().textInputLayout.setHint(this.getString(R.string.FleetManager_Hint_TaxNumber_Private));
+            binding.tilVkn.getBinding().inputLayout.setHint(this.getString(R.string.FleetManager_Hint_TaxNumber_Private));
          }
       } else {
          binding.tilTc.setVisibility(0);
-         binding.tilVkn.getBinding().textInputLayout.setHint(this.getString(R.string.FleetManager_Hint_TaxNumber_Private));
+         binding.tilVkn.getBinding().inputLayout.setHint(this.getString(R.string.FleetManager_Hint_TaxNumber_Private));
       }
 
       if ("PROCESS_TYPE_UPDATE".equals(this.processType)) {
@@ -702,7 +702,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
       int cityId = this.selectedCity.getId();
       // The name is uppercased with the locale from MobileUtils, so locale-specific letters follow
       // that locale.
-      String companyName = binding.tilCorporateName.getTrimmedText().toUpperCase(MobileUtils.Companion.getLocale());
+      String companyName = binding.tilCorporateName.getTrimmedText().toUpperCase(MobileUtils.getLocale());
       // 0 for corporate, 1 for an individual.
       int companyType = !this.isCorporate ? 1 : 0;
       int districtId = this.selectedDistrict.getId();
@@ -763,7 +763,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
       // 32 is the e-mail address text variation.
       validatedEmail.getBinding().etCustom.setInputType(32);
       validatedEmail.applyInputFilters(50, Boolean.TRUE);
-      validatedEmail.getBinding().textInputLayout.setEndIconTintList(ContextCompat.getColorStateList(this.requireContext(), R.color.darker_blue));
+      validatedEmail.getBinding().inputLayout.setEndIconTintList(ContextCompat.getColorStateList(this.requireContext(), R.color.darker_blue));
       // Marked valid from the start because the field is prefilled with the user's e-mail.
       validatedEmail.setValid(true);
       ValidatedInputLayout tilVkn = binding.tilVkn;
@@ -988,7 +988,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
       // Runs on every passing check, including the one triggered by a keystroke, so the keyboard
       // closes as soon as the form becomes valid.
       if (isValid) {
-         AppExtensionsKt.hideKeyboard(this);
+         AppExtensionsKt.hideKeyboardFromFragment(this);
       }
 
       return isValid;
@@ -1056,7 +1056,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
          // companyType 0 is corporate, so TC is hidden and the corporate tax number hint is shown.
          if (parcelableResponse.getCompanyType() == 0) {
             binding.tilTc.setVisibility(8);
-            binding.tilVkn.getBinding().textInputLayout.setHint(fragment.getString(R.string.FleetManager_Hint_TaxNumber_Corporate));
+            binding.tilVkn.getBinding().inputLayout.setHint(fragment.getString(R.string.FleetManager_Hint_TaxNumber_Corporate));
          } else {
             binding.tilTc.setVisibility(0);
             binding.tilTc.setText(parcelableResponse.getTckn());

@@ -71,7 +71,7 @@ class CompanySelectionFragment : BaseFragment<CompanySelectionViewModel, Company
 
     private inner class SelectionAdapter(companies: MutableList<GetCompaniesResponse>) :
             BaseListAdapter<GetCompaniesResponse, CompanyItemBinding>(companies) {
-        override fun getViewBinding(parent: ViewGroup): CompanyItemBinding = CompanyItemBinding.inflate(
+        override fun inflateBinding(parent: ViewGroup): CompanyItemBinding = CompanyItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false)
 
         override fun createViewHolder(b: CompanyItemBinding, vt: Int): RecyclerView.ViewHolder {
@@ -86,10 +86,10 @@ class CompanySelectionFragment : BaseFragment<CompanySelectionViewModel, Company
         override fun bind(data: GetCompaniesResponse, position: Int) {
             // The name is converted with toLowerWords, then parsed as HTML, so entities and tags
             // in it are rendered.
-            binding.companyNameText.text = HtmlCompat.fromHtml(toLowerWords(data.companyName),  0)
+            binding.companyNameText.text = HtmlCompat.fromHtml(data.companyName.toLowerWords(),  0)
             binding.companyRadio.isChecked = data.isSelected
             // A tap anywhere on the row is routed through the radio so its listener fires.
-            binding.containerCompany.setOnClick { binding.companyRadio.performClick() }
+            binding.contentLayout.setOnClick { binding.companyRadio.performClick() }
             binding.companyRadio.setOnCheckedChangeListener { _, _ ->
                 binding.companyRadio.run {
                     // The row's new selection state is applied on the next frame, and the choice

@@ -80,7 +80,7 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
 
     override fun setupViews() {
         adapter = object : BaseListAdapter<GetUserVehiclesResponse, PlateIdentificationItemBinding>(arrayListOf()) {
-            override fun inflateItem(parent: ViewGroup): PlateIdentificationItemBinding {
+            override fun inflateBinding(parent: ViewGroup): PlateIdentificationItemBinding {
                 return PlateIdentificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
 
@@ -111,10 +111,10 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
                 binding.plateText.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.light_gray)
             }
             binding.plateText.text = formatPlate(data.plate)
-            binding.companyName.text = data.company?.companyName?.toLowerWords()
+            binding.tvCompanyName.text = data.company?.companyName?.toLowerWords()
             binding.plateRadio.isChecked = data.isSelected
 
-            binding.containerPlate.setOnClick {
+            binding.container.setOnClick {
                 // Tapping anywhere on the row clicks the radio, so row taps and radio taps reach
                 // the same check listener.
                 binding.plateRadio.performClick()

@@ -76,14 +76,14 @@ class ProfileMenuFragment : BaseFragment<ProfileMenuController, ProfileMenuBindi
         }
     }
     private fun showAppVersion() {
-        binding.profileLayout.profileName.text = UserSession.getFullName(requireContext())
+        binding.profileLayout.userNameText.text = UserSession.getFullName(requireContext())
     }
 
     private fun onPyamentMethodResultActivity(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val mainAct = activity as MainActivity
             mainAct.openPaymentSelection(
-                sender = "PROFILE_MENU_FRAGMENT"
+                pageType = "PROFILE_MENU_FRAGMENT"
             )
         }
     }
@@ -164,7 +164,7 @@ class ProfileMenuFragment : BaseFragment<ProfileMenuController, ProfileMenuBindi
                     val customerNo = company.customerPhone
                     val mainAct = activity as MainActivity
                     mainAct.openPaymentSelection(
-                        sender = "PROFILE_MENU_FRAGMENT"
+                        pageType = "PROFILE_MENU_FRAGMENT"
                     )
                 }
             }
