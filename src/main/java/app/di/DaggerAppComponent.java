@@ -1,5 +1,44 @@
 package app.di;
 
+import app.company.CompanyController;
+import app.company.CompanyRegisterControllerFactory;
+import app.company.CompanyRegisterMembersInjector;
+import app.company2.CompanyPresenter;
+import app.company2.CompanyPresenterFactory;
+import app.company2.CompanyUpdateInjector;
+import app.deleteaccount.DeleteAccountViewModel;
+import app.faq.FaqPresenter;
+import app.faq.FaqPresenterFactory;
+import app.profile.ProfileControllerFactory;
+import app.profile.ProfileFragmentInjector;
+import app.profile.UserProfileController;
+import com.norsavio.mobilx.ui.apppermissions.AppPermissionsActivity;
+import com.norsavio.mobilx.ui.changephoneno.ChangePhoneNumberActivity;
+import com.norsavio.mobilx.ui.clarification.ClarificationListActivity;
+import com.norsavio.mobilx.ui.company.register.CompanyRegisterFragment;
+import com.norsavio.mobilx.ui.company.register.tab.CompanyRegisterTabActivity;
+import com.norsavio.mobilx.ui.company.selection.CompanySelectionFragment;
+import com.norsavio.mobilx.ui.company.update.CompanyUpdateActivity;
+import com.norsavio.mobilx.ui.contactus.ContactUsActivity;
+import com.norsavio.mobilx.ui.deleteaccount.DeleteAccountActivity;
+import com.norsavio.mobilx.ui.faq.FAQActivity;
+import com.norsavio.mobilx.ui.plate.selection.PlateSelectionFragment;
+import com.norsavio.mobilx.ui.profile.ProfileActivity;
+import com.norsavio.mobilx.ui.profile.ProfileFragment;
+import com.norsavio.mobilx.ui.profile.menu.ProfileMenuFragment;
+import contactus.ContactUsActivityInjector;
+import contactus.ContactUsController;
+import contactus.ContactUsControllerFactory;
+import permissions.PermissionConsentController;
+import permissions.PermissionControllerFactory;
+import permissions.PreferencesBinder;
+import plate.PlateSelectionController;
+import plate.PlateSelectionControllerFactory;
+import plate.PlateSelectionInjector;
+import presenters.ChangePhonePresenter;
+import profile.ProfileMenuController;
+import ui.companies.CompaniesBottomFragment;
+import viewmodel.CompanyRegisterTabViewModel;
 import app.account.AccountController;
 import app.account.OtpFragmentInjector;
 import app.clarification.ClarificationDetailFragment;
@@ -140,6 +179,21 @@ public final class DaggerAppComponent {
         map.put(ConsentController.class, viewModel(ConsentControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         map.put(AccountController.class, () -> new AccountController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         map.put(ClarificationViewModel.class, () -> new ClarificationViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        // profile
+        map.put(ProfileMenuController.class, () -> new ProfileMenuController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(UserProfileController.class, viewModel(ProfileControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(CompanyController.class, viewModel(CompanyRegisterControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(CompanyRegisterTabViewModel.class, () -> new CompanyRegisterTabViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(CompanyPresenter.class, viewModel(CompanyPresenterFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(viewmodel.CompanySelectionViewModel.class, () -> new viewmodel.CompanySelectionViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(ui.companies.CompanySelectionViewModel.class, () -> new ui.companies.CompanySelectionViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(PlateSelectionController.class, viewModel(PlateSelectionControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(ContactUsController.class, viewModel(ContactUsControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(consent.ConsentController.class, viewModel(consent.ConsentControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(PermissionConsentController.class, viewModel(PermissionControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(ChangePhonePresenter.class, () -> new ChangePhonePresenter(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(DeleteAccountViewModel.class, () -> new DeleteAccountViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(FaqPresenter.class, viewModel(FaqPresenterFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         return map;
     }
 
@@ -158,6 +212,25 @@ public final class DaggerAppComponent {
         map.put(OtpVerificationActivity.class, injector(instance -> { }));
         map.put(OtpVerificationFragment.class, injector(instance -> OtpFragmentInjector.injectPreferences((OtpVerificationFragment) instance, sharedPreferencesProvider.get())));
         map.put(ClarificationDetailFragment.class, injector(instance -> { }));
+        // profile
+        map.put(ProfileActivity.class, injector(instance -> { }));
+        map.put(ProfileFragment.class, injector(instance -> {
+            ProfileFragmentInjector.setPrefs((ProfileFragment) instance, sharedPreferencesProvider.get());
+            ProfileFragmentInjector.setUtils((ProfileFragment) instance, masterPassManagerProvider.get());
+        }));
+        map.put(ProfileMenuFragment.class, injector(instance -> ((ProfileMenuFragment) instance).setPrefs(sharedPreferencesProvider.get())));
+        map.put(CompanyRegisterTabActivity.class, injector(instance -> { }));
+        map.put(CompanyRegisterFragment.class, injector(instance -> CompanyRegisterMembersInjector.injectPreferences((CompanyRegisterFragment) instance, sharedPreferencesProvider.get())));
+        map.put(CompanyUpdateActivity.class, injector(instance -> CompanyUpdateInjector.injectPreferences((CompanyUpdateActivity) instance, sharedPreferencesProvider.get())));
+        map.put(CompanySelectionFragment.class, injector(instance -> { }));
+        map.put(PlateSelectionFragment.class, injector(instance -> PlateSelectionInjector.injectPrefs((PlateSelectionFragment) instance, sharedPreferencesProvider.get())));
+        map.put(CompaniesBottomFragment.class, injector(instance -> { }));
+        map.put(ContactUsActivity.class, injector(instance -> ContactUsActivityInjector.injectPreferences((ContactUsActivity) instance, sharedPreferencesProvider.get())));
+        map.put(ClarificationListActivity.class, injector(instance -> { }));
+        map.put(AppPermissionsActivity.class, injector(instance -> PreferencesBinder.bindPreferences((AppPermissionsActivity) instance, sharedPreferencesProvider.get())));
+        map.put(ChangePhoneNumberActivity.class, injector(instance -> ((ChangePhoneNumberActivity) instance).preferences = sharedPreferencesProvider.get()));
+        map.put(DeleteAccountActivity.class, injector(instance -> ((DeleteAccountActivity) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(FAQActivity.class, injector(instance -> { }));
         return map;
     }
 
