@@ -515,3 +515,7 @@ fun Context.fromHtmlWithColor(text: String, spanFromIndex: Int, spanToIndex: Int
 fun View.setClickAction(block: () -> Unit) = setOnClick(block)
 
 fun formatDate(date: String): String = date.toDotDate()
+// profile
+fun String.parseDate(): LocalDate? = toLocalDate()
+
+fun setSafeOnClickListener(view: View, block: () -> Unit) = view.setOnClick(block)
