@@ -34,7 +34,7 @@ class ItemListFragment :
 	 */
 	lateinit var handleOnItemSelected: (VehicleCardViewItem?) -> Unit
 	lateinit var handleOnItemSecondarySelected: () -> Unit
-	private lateinit var adapter: BaseListAdapter<VehicleCardViewItem>
+	private lateinit var adapter: BaseListAdapter<VehicleCardViewItem, ItemVehicleCardBinding>
 	
 	override fun getViewModelClass(): Class<SearchController> {
 		return SearchController::class.java
@@ -57,11 +57,11 @@ class ItemListFragment :
 			adapter = ItemAdapter(this, listBinding, items)
 			listBinding.cardSelectRecyclerView.adapter = adapter
 			loadItems()
-			listBinding.ivCloseBottomSheet.setOnClick {
+			listBinding.closeButton.setOnClick {
 				dismiss()
 			}
 			
-			listBinding.btnAddNewCard.setOnClick {
+			listBinding.addNewCardText.setOnClick {
 				handleOnItemSecondarySelected()
 			}
 			
@@ -94,7 +94,7 @@ class ItemListFragment :
 		private val listBinding: ItemListBinding,
 		list: MutableList<VehicleCardViewItem>
 	) :
-		BaseListAdapter<VehicleCardViewItem>(list) {
+		BaseListAdapter<VehicleCardViewItem, ItemVehicleCardBinding>(list) {
 		
 		override fun onCreateViewHolder(binding: ViewBinding, viewType: Int): RecyclerView.ViewHolder {
 			return createViewHolder(binding as ItemVehicleCardBinding, viewType)
@@ -123,7 +123,7 @@ class ItemListFragment :
 			bindItem(cardViewItem, position)
 		}
 		
-		fun bindItem(data: VehicleCardViewItem, position: Int) {
+		override fun bindItem(data: VehicleCardViewItem, position: Int) {
 			// Without a card number, the name is shown as HTML, and the name and amount fields are
 			// left unset.
 			if (data.cardNumber.isNullOrEmpty()) {

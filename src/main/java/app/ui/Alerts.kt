@@ -81,3 +81,39 @@ fun Context.showAlertMessage(
     type, isCancelable, false, title, subTitle, null, isCloseButtonVisible, false,
     firstItemText, onDialogDismiss = onDismissListener
 )
+
+// gas
+/** A result message given by its string resource (VehicleDetailActivity's MESSAGE_RES_ID), shown as a success. */
+fun Context.showAlertMessage(messageRes: Int) = AlertDialogsKt.showSuccessAlert(this, messageRes)
+
+/** A notice popup with the default title; onClose runs when its button is tapped. */
+fun Context.withLanguage(message: String, onClose: () -> Unit) =
+    AlertDialogsKt.showInfoPopUp(this, message, R.string.Common_Title_Inform, onClose)
+
+/** The alert sheet as GasFragment calls it: the button, titled buttonTitle, runs onButtonClick. */
+fun Context.showBottomSheetAlert(
+    typeAlert: Int,
+    cancelable: Boolean = true,
+    hideTitle: Boolean? = true,
+    titleId: Int = R.string.Common_Title_Inform,
+    message: String,
+    buttonTitle: Int = R.string.Common_Button_Continue,
+    onButtonClick: () -> Unit
+): AlertBottomSheet = showBottomSheetAlert(
+    typeAlert, cancelable, hideTitle, titleId, message, buttonText = buttonTitle, onProceedClick = onButtonClick
+)
+
+/** The alert sheet as GasFillingFragment calls it: the button, titled okButtonText, runs action. */
+fun Context.showBottomSheetAlert(
+    typeAlert: Int,
+    cancelable: Boolean = true,
+    hideTitle: Boolean? = true,
+    title: Int = R.string.Common_Title_Inform,
+    message: String,
+    linkSpec: Pair<String, View.OnClickListener>? = null,
+    showClose: Boolean = false,
+    okButtonText: Int = R.string.Common_Button_Continue,
+    action: () -> Unit
+): AlertBottomSheet = showBottomSheetAlert(
+    typeAlert, cancelable, hideTitle, title, message, linkSpec, showClose, buttonText = okButtonText, onProceedClick = action
+)

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import api.ApiService;
 
+import com.norsavio.mobilx.model.view.VehicleCardViewItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,7 @@ import ui.base.BaseViewModel;
 public final class SearchController extends BaseViewModel {
 
     private final ApiService api;
-    private ArrayList selectedItems;
+    private ArrayList<VehicleCardViewItem> selectedItems;
     private List unusedItems;
 
     public SearchController(ApiService api, SharedPreferences prefs, String controllerName) {
@@ -33,11 +35,11 @@ public final class SearchController extends BaseViewModel {
     /**
      * Returns the stored list itself, so changes made by callers change this state.
      */
-    public final ArrayList getSelectedItems() {
+    public final ArrayList<VehicleCardViewItem> getSelectedItems() {
         return this.selectedItems;
     }
 
-    public final void setSelectedItems(ArrayList selectedItems) {
+    public final void setSelectedItems(ArrayList<VehicleCardViewItem> selectedItems) {
         Intrinsics.checkNotNullParameter(selectedItems, "<set-?>");
         this.selectedItems = selectedItems;
     }

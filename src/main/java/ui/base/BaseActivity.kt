@@ -325,4 +325,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 		return dispatchingAndroidInjector
 	}
 
+	// gas
+	fun showLoading() = toggleLoadingDialog(true)
+
+	/** Starts the given activity with a plain intent. */
+	fun startActivityDefaults(activityClass: Class<*>) = startActivity(android.content.Intent(this, activityClass))
 }

@@ -116,4 +116,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
             null
         }
     }
+
+    // gas
+    /** The host activity while the fragment is added, else null. */
+    val baseActivity: BaseActivity<*, *>? get() = getHostActivity()
 }

@@ -76,7 +76,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
             }
             // Assumes the host is MainActivity. Any other host makes this cast throw.
             val mainActivity = activity as MainActivity
-            mainActivity.reloadData()
+            mainActivity.reloadCompanies()
         }
     }
 
@@ -225,8 +225,8 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
             tilPump.clearText()
             tilPump.resetStyle()
             tilPump.disableStyle()
-            tilAmount.clearText()
-            tilAmount.disableStyle()
+            tilAmount.clearInput()
+            tilAmount.disableInput()
             btnGetFuel.disableButton()
             rbFullCharge.isChecked = true
             selStation = null
@@ -248,7 +248,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
             }else{
                 layoutVehicleTopInfo.btnPlateHeader.visibility = View.GONE
             }
-            tilAmount.setupAmountInput()
+            tilAmount.setupNumericInput()
             layoutVehicleTopInfo.btnPlateHeader.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_recycle_white, 0)
             layoutVehicleInfoShow.btnVehicleInfoShow.backgroundTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.brand_orange))
@@ -349,24 +349,23 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
             }
 
             val sheet = SearchBottomSheet(
-                context = requireContext(),
-                itemList = pumps,
-                headerTitle = getString(R.string.FuelIntake_Hint_Pomp),
-                headerHint = getString(R.string.FuelIntake_Hint_PompNumber),
-                hasIndicator = true,
+                requireContext(),
+                pumps,
+                getString(R.string.FuelIntake_Hint_Pomp),
+                getString(R.string.FuelIntake_Hint_PompNumber),
             )
-            sheet.getInitializeView().templAddVariable.visibility = View.GONE
-            sheet.getInitializeView().tilEDesc.visibility = View.GONE
+            sheet.binding.tvAddNewUser.visibility = View.GONE
+            sheet.binding.groupSearch.visibility = View.GONE
             with(sheet) {
-                onEvent { pump ->
+                listenItemSelected { pump ->
                     if(pump != null){
-                        selPump = pump
-                        binding.tilPump.getBinding().etCustom.setText(HtmlCompat.fromHtml(pump.name,0))
-                        binding.tilPump.resetStyle()
+                        selPump = pump as GenericSearchItem
+                        this@GasFragment.binding.tilPump.getBinding().etCustom.setText(HtmlCompat.fromHtml(pump.name,0))
+                        this@GasFragment.binding.tilPump.resetStyle()
                         validateForm()
                     }else{
                         if(selPump == null){
-                            binding.tilPump.showError(getString(R.string.Error_Common_CanNotBlank))
+                            this@GasFragment.binding.tilPump.showError(getString(R.string.Error_Common_CanNotBlank))
                         }
                     }
                 }
@@ -524,7 +523,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                         btnVehicleDefinition.visibility = View.VISIBLE
                         btnVehicleDefinition.onClick {
                             val fragmentActivity = activity as MainActivity
-                            fragmentActivity.openVehicleDefinition()
+                            fragmentActivity.openVehicleRegistration()
                         }
                     }
                 }
@@ -532,7 +531,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                 // With no vehicle found, the activity goes to the vehicle list and setup stops
                 // here, leaving selVehicle unassigned.
                 selVehicle = findSelectedVehicle() ?: kotlin.run {
-                    mainActivity.navigateToVehicleList()
+                    mainActivity.selectNavTab(11)
                     return
                 }
                 layoutVehicleTopInfo.root.visibility = View.VISIBLE
@@ -554,16 +553,16 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         }
         val car = selVehicle
         // Only fuel types 0 and 1 set the label. Other values leave the existing text unchanged.
-        if(car.fuelType == 0) layoutFuelType.tvFuelType.text =
+        if(car.fuelType == 0) layoutFuelType.fuelTypeDescription.text =
             getString(R.string.Dashboard_VehicleIdentification_Checkbox_Gasoline)
         else
-            if(car.fuelType == 1) layoutFuelType.tvFuelType.text =
+            if(car.fuelType == 1) layoutFuelType.fuelTypeDescription.text =
                 getString(R.string.Dashboard_VehicleIdentification_Checkbox_Diesel)
 
         layoutVehicleTopInfo.btnPlateHeader.text = car.plate.formatPlate()
-        layoutVehicleTopInfo.tvMaxLimitVal.text = formatCurrency(requireContext(), car.maxLimit)
-        layoutVehicleTopInfo.tvRemainingLimitVal.text = getString(R.string.Android_Single_Display, formatCurrency(requireContext(), car.remainingLimit))
-        layoutVehicleTopInfo.tvMonthlyFuelingLimitVal.text = formatCurrency(requireContext(), car.monthLimit)
+        layoutVehicleTopInfo.oneTimeLimitText.text = formatCurrency(requireContext(), car.maxLimit)
+        layoutVehicleTopInfo.remainingMonthLimitText.text = getString(R.string.Android_Single_Display, formatCurrency(requireContext(), car.remainingLimit))
+        layoutVehicleTopInfo.totalMonthLimitText.text = formatCurrency(requireContext(), car.monthLimit)
     }
 
 }

@@ -98,7 +98,7 @@ public final class NearestStationActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // Any position other than 1 yields the map fragment, including 0.
             if (position == 0 || position != 1) {
-                return NearestStationMapFragment.Factory.newInstance();
+                return NearestStationMapFragment.Factory.create();
             }
             return NearestStationListFragment.COMPANION.newInstance();
         }

@@ -22,7 +22,7 @@ class SearchOnListFragment : BaseFragment<SimpleStationController,SearchOnListBi
         }
     }
 
-    private lateinit var adapter: BaseListAdapter<StationItemBinding>
+    private lateinit var adapter: BaseListAdapter<StationResponse, StationItemBinding>
     internal lateinit var locationInterface: StationsView
 
     override fun setupViews() {
@@ -31,10 +31,10 @@ class SearchOnListFragment : BaseFragment<SimpleStationController,SearchOnListBi
         locationInterface = activity as StationsView
 
         // Starts empty. Rows arrive later through showItems, showMessage and onClose.
-        adapter = object : BaseListAdapter<StationItemBinding> (
+        adapter = object : BaseListAdapter<StationResponse, StationItemBinding> (
             ArrayList()
         ) {
-            override fun inflateItem(parent: ViewGroup): StationItemBinding = StationItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+            override fun inflateBinding(parent: ViewGroup): StationItemBinding = StationItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             override fun createHolder(viewBinding: StationItemBinding, viewType: Int): RecyclerView.ViewHolder{
                 // The holder gets this fragment so its click handler can reach the host activity
                 // and its station list.

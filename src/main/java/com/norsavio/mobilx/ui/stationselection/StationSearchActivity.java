@@ -445,7 +445,7 @@ public final class StationSearchActivity extends BaseActivity implements Station
      */
     @Override
     public void initTopBar(Integer num) {
-        AppTopBar topBar = ((StationSearchBinding) getBinding()).topBar;
+        AppTopBar topBar = ((StationSearchBinding) getBinding()).layoutTopbar;
         String string = getString(R.string.FuelIntake_Label_StationSelection);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.FuelI\u2026e_Label_StationSelection)");
 

@@ -8,7 +8,7 @@ import com.norsavio.mobilx.model.StationResponse
 import com.norsavio.mobilx.utils.setOnClick
 
 class StationViewHolder constructor(val binding: StationItemBinding,val fragment: SearchOnListFragment, itemView: ConstraintLayout):
-    RecyclerView.ViewHolder(itemView), BaseListAdapter.Binder<StationResponse> {
+    RecyclerView.ViewHolder(itemView), BaseListAdapter.ItemBinder<StationResponse> {
 
     override fun bind(data: StationResponse, position: Int) {
 

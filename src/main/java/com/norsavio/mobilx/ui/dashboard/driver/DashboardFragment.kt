@@ -66,10 +66,10 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
 
             limitListAdapter = object : BaseListAdapter<LimitItem, LimitCardBinding>(arrayListOf()) {
 
-                override fun inflateItemBinding(parent: ViewGroup) =
+                override fun inflateBinding(parent: ViewGroup) =
                     LimitCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-                override fun createItemViewHolder(viewBinding: LimitCardBinding, viewType: Int): RecyclerView.ViewHolder =
+                override fun createHolder(viewBinding: LimitCardBinding, viewType: Int): RecyclerView.ViewHolder =
                     LimitViewHolder(
                         viewBinding,
                         this@DashboardFragment,
@@ -206,24 +206,24 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
             // visibility before the cards are updated.
             when (App.registerType) {
                 "FleetManager" -> {
-                    layoutInfoButton.run {
+                    layoutInfoButton.infoButton.run {
                         visibility = View.VISIBLE
                         text = getString(R.string.Common_Label_FleetManager)
                         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fleet_manager, 0, 0, 0)
                     }
 
                     (activity as MainActivity).getFleetItems().forEach { item: VehicleFleetItem ->
-                        monthLimit += item.getTotalMonthLimit()
-                        remainingLimit += item.getRemainingMonthLimit()
+                        monthLimit += item.totalMonthLimit
+                        remainingLimit += item.remainingMonthLimit
                     }
 
                     // The transaction and invoice buttons are wired only for fleet managers.
                     // Drivers get btnFuelTransactions instead.
                     setupTransactionButtons()
 
-                    presenter.fetchWelcomeCampaign {
-                        if (it.isActive())
-                            showWelcomeMessage(it.getFleetManagerMessage())
+                    viewModel.fetchWelcomeCampaign {
+                        if (it.isActive)
+                            showWelcomeMessage(it.fleetManagerMessage)
                         else showWelcomeMessage(null)
                     }
                 }
@@ -239,7 +239,7 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
                             true
                         )
 
-                        binding.layoutInfoButton.visibility = View.GONE
+                        binding.layoutInfoButton.infoButton.visibility = View.GONE
 
                         updateLimitCards()
 
@@ -250,7 +250,7 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
                         showWelcomeMessage(null)
                     }
 
-                    layoutInfoButton.run {
+                    layoutInfoButton.infoButton.run {
                         visibility = View.VISIBLE
                         text = getString(R.string.Common_Label_VehicleUser)
                         setCompoundDrawablesWithIntrinsicBounds(
@@ -262,10 +262,10 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
                     }
 
                     (activity as MainActivity).findSelectedVehicle()?.let {
-                        monthLimit = it.getMonthLimit()
-                        remainingLimit = it.getRemainingLimit()
-                        maxLimit = it.getMaxLimit()
-                        fuelType = it.getFuelType()
+                        monthLimit = it.monthLimit
+                        remainingLimit = it.remainingLimit
+                        maxLimit = it.maxLimit
+                        fuelType = it.fuelType
                     }
 
                     btnFuelTransactions.visibility = View.VISIBLE
@@ -284,8 +284,8 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
                 "Default" -> {
                     // Default users keep all limits at zero, and updateHeaderCard always shows the
                     // add-company screen for them.
-                    layoutLimitInfo.root.visibility = View.GONE
-                    binding.layoutInfoButton.visibility = View.GONE
+                    containerRv.visibility = View.GONE
+                    binding.layoutInfoButton.infoButton.visibility = View.GONE
 
                     showWelcomeMessage(null)
                 }
@@ -428,10 +428,10 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
 
         override fun bindItem(data: LimitItem, position: Int) {
             viewBinding.run {
-                ivIcon.setImageResource(data.getIconRes())
-                tvLimitTitle.text = data.getName()
+                ivIcon.setImageResource(data.iconRes)
+                tvLimitTitle.text = data.name
                 // requireContext throws if a card is bound while the fragment is detached.
-                tvLimitAmount.text = fragment.requireContext().formatCurrency(data.getAmount())
+                tvLimitAmount.text = fragment.requireContext().formatCurrency(data.amount)
             }
         }
     }

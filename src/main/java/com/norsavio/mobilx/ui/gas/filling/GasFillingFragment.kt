@@ -96,7 +96,7 @@ class GasFillingFragment : BaseFragment<TransactionController, FragmentGasFillin
                             true,
                             action = {
                                 (activity as MainActivity).let {
-                                    it.popFragmentBackStack()
+                                    it.navigateBack()
                                     it.hideLoading()
                                     it.selectNavTab(10)
                                 }
@@ -139,7 +139,7 @@ class GasFillingFragment : BaseFragment<TransactionController, FragmentGasFillin
             action = {
                 (activity as MainActivity).hideLoading()
                 completed = true
-                (activity as MainActivity).getNavigator().navigate()
+                (activity as MainActivity).navigateBack()
             },
             message = message
         )
