@@ -104,7 +104,7 @@ class ItemListFragment :
 			return ItemVehicleCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		}
 		
-		fun createViewHolder(viewBinding: ItemVehicleCardBinding, viewType: Int): RecyclerView.ViewHolder {
+		override fun createViewHolder(viewBinding: ItemVehicleCardBinding, viewType: Int): RecyclerView.ViewHolder {
 			val layout: ConstraintLayout = viewBinding.root
 			return ItemViewHolder(viewBinding, fragment, listBinding, layout)
 		}
