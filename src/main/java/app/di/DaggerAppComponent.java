@@ -110,6 +110,17 @@ public final class DaggerAppComponent {
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
         map.put(SettingsController.class, viewModel(SettingsControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        // gas
+        map.put(app.presenter.DashboardPresenter.class, () -> new app.presenter.DashboardPresenter(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(fuel.FuelSalesController.class, viewModel(fuel.FuelSalesControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(transaction.TransactionController.class, viewModel(transaction.TransactionControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(viewmodel.GasVehicleListViewModel.class, () -> new viewmodel.GasVehicleListViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(stations.StationListController.class, viewModel(stations.StationListControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(stations.SimpleStationController.class, viewModel(stations.SimpleStationControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(neareststation.NearestStationViewModel.class, () -> new neareststation.NearestStationViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(stationlist.NearestStationListViewModel.class, () -> new stationlist.NearestStationListViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(mapviewmodel.NearestStationMapViewModel.class, () -> new mapviewmodel.NearestStationMapViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(filter.sheet.SearchController.class, viewModel(filter.sheet.SearchControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         return map;
     }
 
@@ -119,6 +130,18 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(SplashActivity.class, injector(instance -> SplashActivityInjector.injectPreferences((SplashActivity) instance, sharedPreferencesProvider.get())));
+        // gas
+        map.put(com.norsavio.mobilx.ui.dashboard.driver.DashboardFragment.class, injector(instance -> ((com.norsavio.mobilx.ui.dashboard.driver.DashboardFragment) instance).sharedPreferences = sharedPreferencesProvider.get()));
+        map.put(com.norsavio.mobilx.ui.gas.GasFragment.class, injector(instance -> fuel.GasFragmentInjector.injectPreferences((com.norsavio.mobilx.ui.gas.GasFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.gas.filling.GasFillingFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.gas.vehicles.GasVehicleListFragment.class, injector(instance -> ((com.norsavio.mobilx.ui.gas.vehicles.GasVehicleListFragment) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(com.norsavio.mobilx.ui.stationselection.StationSearchActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.stationselection.SearchOnListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.stationselection.SearchOnMapFragment.class, injector(instance -> stations.SearchOnMapPrefsInjector.injectPrefs((com.norsavio.mobilx.ui.stationselection.SearchOnMapFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.neareststation.NearestStationActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.neareststation.list.NearestStationListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.neareststation.map.NearestStationMapFragment.class, injector(instance -> { }));
+        map.put(itemlist.ItemListFragment.class, injector(instance -> { }));
         return map;
     }
 
