@@ -269,7 +269,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                     tilStation.showError(getString(R.string.Error_Common_CanNotBlank))
                 } else {
                     val mainActivity = activity as MainActivity
-                    loadPumps(mainActivity.intent.getIntExtra("STATION_ID", 0))
+                    loadPumps(selStation!!.id)
                 }
             }
             purchaseGroup.setOnCheckedChangeListener { _, checkedId ->
