@@ -489,7 +489,3 @@ fun formatCompanyName(name: String): String = name.toLowerWords()
 
 @JvmName("formatCurrencyOf")
 fun formatCurrency(context: Context, value: Double?): String = context.formatCurrency(value)
-
-// gas
-/** An order amount in whole currency units, as the card picker shows it. */
-fun Context.formatAmount(value: Int?): String = formatCurrency(value)
