@@ -121,4 +121,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     /** getHostActivity() as Kotlin screens read it, as a property. */
     val hostActivity: BaseActivity<*, *>?
         @JvmName("hostActivity") get() = getHostActivity()
+    // gas
+    /** The host activity while the fragment is added, else null. */
+    val baseActivity: BaseActivity<*, *>? get() = getHostActivity()
 }
