@@ -189,7 +189,7 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
             // host must be an InvoiceListActivity or the cast throws.
             if (showInvoiceList) {
                 (activity as InvoiceListActivity)
-                    .setInvoiceDateRange(
+                    .loadInvoices(
                         selStartDate,
                         selEndDate
                     )
@@ -300,7 +300,7 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
     }
 
     fun fetchTransactions(dateStart: LocalDate, dateEnd: LocalDate) {
-        val coordinatorRole = App.getCoordinatorDefaultRole()
+        val coordinatorRole = App.registerType
         // If the role is neither VehicleDriver nor FleetManager, request stays unassigned and the
         // call below throws UninitializedPropertyAccessException.
         lateinit var request: GetTransactionHistoryRequest
@@ -311,24 +311,24 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
             val selVehicleId = prefs.getInt("SEL_VEHICLE_ID", 0)
             request = GetTransactionHistoryRequest(
                 customerCode = null,
-                vehicleInternalId = selVehicleId,
-                page = 1,
-                pageSize = 100,
-                successful = transactionType == "SUCCESSFUL",
-                startDate = LocalDate.now().minusMonths(1).toIsoDateString(),
-                endDate = LocalDate.now().toIsoDateString()
+                selectedVehicleId = selVehicleId,
+                pagingPage = 1,
+                pagingPageSize = 100,
+                isSuccess = transactionType == "SUCCESSFUL",
+                dateStart = LocalDate.now().minusMonths(1).toIsoDateString(),
+                dateEnd = LocalDate.now().toIsoDateString()
             )
         } else if (coordinatorRole == "FleetManager") {
             val selCompanyCustomerCode =
                 prefs.getString("SEL_COMPANY_CUSTOMER_CODE", "").toString()
             request = GetTransactionHistoryRequest(
                 customerCode = selCompanyCustomerCode,
-                vehicleInternalId = if (selectedVehicleId == 0) null else selectedVehicleId,
-                page = 1,
-                pageSize = 100,
-                successful = transactionType == "SUCCESSFUL",
-                startDate = dateStart.toIsoDateString(),
-                endDate = dateEnd.toIsoDateString()
+                selectedVehicleId = if (selectedVehicleId == 0) null else selectedVehicleId,
+                pagingPage = 1,
+                pagingPageSize = 100,
+                isSuccess = transactionType == "SUCCESSFUL",
+                dateStart = dateStart.toIsoDateString(),
+                dateEnd = dateEnd.toIsoDateString()
             )
         }
         viewModel.getTransactionHistory(request) { file ->
@@ -336,7 +336,7 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
                 // The download runs on the IO dispatcher. The error alert is posted back to the UI
                 // thread when the download yields no path.
                 GlobalScope.launch(Dispatchers.IO) {
-                    PdfFiles.downloadToFile(file = it, context = requireContext())
+                    PdfFiles.helper.downloadToFile(it as okhttp3.ResponseBody, requireContext())
                         ?.let { sharePdfFile(it) } ?: requireActivity().runOnUiThread {
                         requireContext().showErrorAlert(R.string.Identity_Account_Errors_DefaultError)
                     }
@@ -370,7 +370,7 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
         if (index == 1) selStartDate = localDate else selEndDate = localDate
 
         with(tvDate) {
-            text = formatSlashDate(localDate)
+            text = localDate.formatSlashDate()
             setTextColor(ContextCompat.getColor(requireContext(), R.color.brand_orange))
             typeface = ResourcesCompat.getFont(this.context, R.font.source_sans_pro_semi_bold)
         }

@@ -200,7 +200,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
                                 AppExtensionsKt.toIsoDateString(
                                         InvoiceListActivity.this.getEndDate())
                         )
-                        .show(InvoiceListActivity.this.getSupportFragmentManager(), companion.getLogTag());
+                        .show(InvoiceListActivity.this.getSupportFragmentManager(), companion.getTAG());
             }
 
             @Override
@@ -418,7 +418,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
             }
         }
         for (GetInvoicesResponse getInvoicesResponse : (ArrayList<GetInvoicesResponse>) arrayList) {
-            PdfFiles.Helper helper = PdfFiles.Helper;
+            PdfFiles.Helper helper = PdfFiles.helper;
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             String strBuildPdfPath = helper.buildPdfPath(applicationContext, "FATURA", getInvoicesResponse.getInvoiceNo());

@@ -27,7 +27,7 @@ final class PeriodInvoiceListActivity$b$a extends Lambda implements Function1 {
      */
     public final void onItemSelected(GenericSearchItem item) {
         if (item != null) {
-            binding.layoutFilter.tvDate.setText(item.getName());
+            binding.layoutFilter.dateRangeText.setText(item.getName());
             // The sheet item's int id is turned back into the String period number that the
             // details request expects.
             PeriodInvoiceListActivity.access$setInvoicePeriodNr$p(activity, String.valueOf(item.getId()));

@@ -281,7 +281,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                         .getPeriodBegin()) + " - "
                         + AppExtensionsKt.toSlashDate(((GetInvoicePeriodsResponse) CollectionsKt.first(invoicePeriods))
                         .getPeriodEnd()));
-                PeriodInvoiceListActivity.access$getBinding(PeriodInvoiceListActivity.this).layoutFilter.tvDate
+                PeriodInvoiceListActivity.access$getBinding(PeriodInvoiceListActivity.this).layoutFilter.dateRangeText
                         .setText(PeriodInvoiceListActivity.this.getPeriodRange());
                 PeriodInvoiceListActivity activity = PeriodInvoiceListActivity.this;
                 String periodNr = PeriodInvoiceListActivity.access$getInvoicePeriodNr$p(activity);
@@ -371,12 +371,12 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        AppExtensionsKt.setDebouncedClickListener(filterButton, new FilterClick());
+        AppExtensionsKt.setOnClick(filterButton, new FilterClick());
         ConstraintLayout filterRoot = binding.layoutFilter.getRoot();
         Intrinsics.checkNotNullExpressionValue(filterRoot, "layoutFilter.root");
         // A tap anywhere on the filter row is routed through the filter button, so both paths open
         // the same sheet.
-        AppExtensionsKt.setDebouncedClickListener(filterRoot, new PeriodInvoiceListActivity$c(binding));
+        AppExtensionsKt.setOnClick(filterRoot, new PeriodInvoiceListActivity$c(binding));
         ArrayList list = new ArrayList<>();
         BaseListAdapter invoiceAdapter = (adapter = new BaseListAdapter(list) {
             @Override
@@ -409,14 +409,14 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
             }
 
             public final void onShareClick() {
-                PdfFiles.Companion files = PdfFiles.Companion;
+                PdfFiles.Helper files = PdfFiles.helper;
                 PeriodInvoiceListActivity activity = PeriodInvoiceListActivity.this;
                 // detailInfo is set only when a period is picked in the sheet. A share straight
                 // after the initial load therefore builds the path from its initial value.
-                String path = files.createFilePath(activity, "FATURA_YAKIT_ALIM_DETAYI", activity.getDetailInfo());
+                String path = files.buildPdfPath(activity, "FATURA_YAKIT_ALIM_DETAYI", activity.getDetailInfo());
                 // Writes the response's xlsFile content to the path before sharing. The share
                 // button is shown only after a non-empty result has set that content.
-                files.saveToStorage(PeriodInvoiceListActivity.this.getXlsFile(), path);
+                files.saveBase64File(PeriodInvoiceListActivity.this.getXlsFile(), path);
                 PeriodInvoiceListActivity.access$shareFile(PeriodInvoiceListActivity.this, path);
             }
 
@@ -426,7 +426,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        AppExtensionsKt.setDebouncedClickListener(shareButton, new ShareClick());
+        AppExtensionsKt.setOnClick(shareButton, new ShareClick());
     }
 
     public final List getInvoicePeriods() {

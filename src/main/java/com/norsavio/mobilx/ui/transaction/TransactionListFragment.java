@@ -192,8 +192,8 @@ public final class TransactionListFragment extends BaseFragment<TransactionHisto
                 EmptyStateBinding emptyState = binding.layoutEmptyState;
                 emptyState.ivIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),
                         R.drawable.bg_icon_transaction_empty_state));
-                emptyState.tvTitle.setText(getString(R.string.Dashboard_Message_NoTransactionHistory));
-                emptyState.tvDescription.setText(getString(R.string.Dashboard_Label_NoHistoryIdentified_Vehicle));
+                emptyState.tvEmptyStateTitle.setText(getString(R.string.Dashboard_Message_NoTransactionHistory));
+                emptyState.tvEmptyStateDesc.setText(getString(R.string.Dashboard_Label_NoHistoryIdentified_Vehicle));
                 binding.layoutEmptyState.getRoot().setVisibility(0);
                 binding.tvTransactionHistory.setVisibility(8);
             } else {
@@ -230,8 +230,7 @@ public final class TransactionListFragment extends BaseFragment<TransactionHisto
         AppExtensionsKt.setOnClick(appCompatTextView, () -> {
             PrideMexFragment.Companion companion = PrideMexFragment.Companion;
             // Passes the same transaction type and vehicle id on to PrideMexFragment.
-            PrideMexFragment.Companion.newInstance$default(companion, getTransactionType(), getSelectedVehicleId(), false, null, null,
-                    28, null).show(getChildFragmentManager(), companion.getTAG());
+            PrideMexFragment.Companion.newInstance(getTransactionType(), getSelectedVehicleId(), false, null, null).show(getChildFragmentManager(), companion.getTAG());
             return Unit.INSTANCE;
         });
         // The adapter must exist before onClose, because its load callback calls getAdapter.

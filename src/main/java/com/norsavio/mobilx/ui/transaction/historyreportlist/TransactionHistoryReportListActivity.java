@@ -21,6 +21,7 @@ import com.norsavio.mobilx.utils.AppTopBar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public final class TransactionHistoryReportListActivity extends BaseActivity<Tra
         getBinding().plateInfoLayout.title.setText(getString(R.string.Common_Label_Plate));
         getBinding().plateInfoLayout.title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bg_icon_plate, 0, 0, 0);
         // Only a non-null plate is formatted; a missing plate sets the description to null.
-        getBinding().plateInfoLayout.description.setText(vehiclePlate != null ? AppExtensionsKt.formatPlate(vehiclePlate) : null);
+        getBinding().plateInfoLayout.tvDesc.setText(vehiclePlate != null ? AppExtensionsKt.formatPlate(vehiclePlate) : null);
 
         // The adapter starts empty and is filled only when a response with items arrives.
         ArrayList<GetVehicleUserLimitInfoItem> requestInfo = new ArrayList<>();
@@ -71,7 +72,7 @@ public final class TransactionHistoryReportListActivity extends BaseActivity<Tra
         final GetVehicleUserLimitInfoRequest request = new GetVehicleUserLimitInfoRequest(vehicleId, page, 20);
         // Stores the response's page count in page before rendering, so any later call to this
         // method requests that page number.
-        getViewModel().getVehicleUserLimitInfo(request, userLimitInfo -> {
+        getViewModel().getVehicleUserLimitInfo(request, (Function1<GetVehicleUserLimitInfo, Unit>) userLimitInfo -> {
             setPage(userLimitInfo.getPaging().getPageCount());
             onLimitInfoLoaded(userLimitInfo);
             return Unit.INSTANCE;
@@ -100,7 +101,7 @@ public final class TransactionHistoryReportListActivity extends BaseActivity<Tra
 
     @Override
     public void initTopBar(Integer resource) {
-        final AppTopBar topBar = getBinding().topBar;
+        final AppTopBar topBar = getBinding().layoutTopbar;
         // Mask 2 lets the second argument take its default value
         AppTopBar.setLeftButtonDefaults(topBar, getString(R.string.Dashboard_Label_TransactionHistory), null, new Function0<Unit>() {
             @Override
