@@ -53,6 +53,28 @@ import okhttp3.Authenticator;
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import app.invoice.InvoiceControllerProvider;
+import app.invoice.PeriodInvoiceListInjector;
+import app.invoice2.InvoiceControllerFactory;
+import app.invoice2.InvoiceTransactionFragment;
+import app.notification.injection.NotificationActivityMembersInjector;
+import app.notification.injection.NotificationControllerFactory;
+import app.pridemex.ControllerFactory;
+import app.pridemex.PrefsInjector;
+import app.pridemex.PrideMexFragment;
+import calrinia.ReportListPreferences;
+import calrinia.VehicleUserLimitControllerProvider;
+import com.norsavio.mobilx.ui.invoice.InvoiceListActivity;
+import com.norsavio.mobilx.ui.notification.NotificationActivity;
+import com.norsavio.mobilx.ui.periodinvoices.PeriodInvoiceListActivity;
+import com.norsavio.mobilx.ui.transaction.TransactionListFragment;
+import com.norsavio.mobilx.ui.transaction.historyreportlist.TransactionHistoryReportListActivity;
+import com.norsavio.mobilx.ui.transaction.tab.TransactionTabActivity;
+import transaction2.TransactionHistoryController_Factory;
+import transaction2.TransactionListFragmentInjector;
+import transactiontab.TransactionTabViewModel;
+import viewmodel.InvoiceListPresenter;
+
 import ui.base.BaseActivity;
 import ui.base.BaseBottomSheetFragment;
 import ui.base.BaseFragment;
@@ -110,6 +132,15 @@ public final class DaggerAppComponent {
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
         map.put(SettingsController.class, viewModel(SettingsControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        // invoice
+        map.put(app.notification.injection.NotificationController.class, viewModel(NotificationControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(InvoiceListPresenter.class, () -> new InvoiceListPresenter(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.invoice.InvoiceController.class, viewModel(InvoiceControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.invoice2.InvoiceController.class, viewModel(InvoiceControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.pridemex.TransactionHistoryController.class, viewModel(ControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(transaction2.TransactionHistoryController.class, viewModel(TransactionHistoryController_Factory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(calrinia.VehicleUserLimitController.class, viewModel(VehicleUserLimitControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(TransactionTabViewModel.class, () -> new TransactionTabViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         return map;
     }
 
@@ -119,6 +150,15 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(SplashActivity.class, injector(instance -> SplashActivityInjector.injectPreferences((SplashActivity) instance, sharedPreferencesProvider.get())));
+        // invoice
+        map.put(NotificationActivity.class, injector(instance -> NotificationActivityMembersInjector.injectModel((NotificationActivity) instance, notificationRepositoryProvider.get())));
+        map.put(InvoiceListActivity.class, injector(instance -> ((InvoiceListActivity) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(PeriodInvoiceListActivity.class, injector(instance -> PeriodInvoiceListInjector.injectPreferences((PeriodInvoiceListActivity) instance, sharedPreferencesProvider.get())));
+        map.put(InvoiceTransactionFragment.class, injector(instance -> { }));
+        map.put(PrideMexFragment.class, injector(instance -> PrefsInjector.injectPreferences((PrideMexFragment) instance, sharedPreferencesProvider.get())));
+        map.put(TransactionListFragment.class, injector(instance -> TransactionListFragmentInjector.injectPreferences((TransactionListFragment) instance, sharedPreferencesProvider.get())));
+        map.put(TransactionHistoryReportListActivity.class, injector(instance -> ReportListPreferences.setPreferences((TransactionHistoryReportListActivity) instance, sharedPreferencesProvider.get())));
+        map.put(TransactionTabActivity.class, injector(instance -> { }));
         return map;
     }
 
