@@ -108,7 +108,8 @@ final class SalesRoutes {
             return out;
         });
         b.route("GET Invoices/GetInvoiceDetails", c -> {
-            JsonObject company = FleetRoutes.ownCompany(b, c.user(), "customerCode", c.requireQ("customerCode"));
+            // The period-invoice screen sends the company's turpak code (SEL_TURPAK_CUSTOMER_CODE) here.
+            JsonObject company = FleetRoutes.ownCompany(b, c.user(), "turpakCustomerCode", c.requireQ("customerCode"));
             JsonObject invoice = null;
             for (JsonElement e : b.list("invoices")) {
                 JsonObject inv = e.getAsJsonObject();
