@@ -379,6 +379,9 @@ public abstract class AlertDialogsKt {
     // payment
     /** showBottomSheetAlert$default under the name OrderAmountActivity calls it by. */
     public static AlertBottomSheet showConfirmDialog(Context context, int typeAlert, boolean cancelable, Boolean hideTitle, int title, String desc, kotlin.Pair linkSpec, boolean showClose, boolean showCancel, int buttonText, int cancelButtonText, Function0 onProceedClick, Function0 onDialogDismiss, int mask, Object marker) {
+        return showBottomSheetAlert$default(context, typeAlert, cancelable, hideTitle, title, desc, linkSpec, showClose, showCancel, buttonText, cancelButtonText, onProceedClick, onDialogDismiss, mask, marker);
+    }
+
     // vlist
     public static AlertBottomSheet showBottomSheetAlertDefaults$default(Context context, int typeAlert, boolean cancelable, Boolean hideTitle, int title, String desc, kotlin.Pair linkSpec, boolean showClose, boolean showCancel, int buttonText, int cancelButtonText, Function0 onProceedClick, Function0 onDialogDismiss, int mask, Object marker) {
         return showBottomSheetAlert$default(context, typeAlert, cancelable, hideTitle, title, desc, linkSpec, showClose, showCancel, buttonText, cancelButtonText, onProceedClick, onDialogDismiss, mask, marker);

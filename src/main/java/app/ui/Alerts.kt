@@ -114,6 +114,9 @@ fun Context.showBottomSheetAlert(
     onButtonClick: (() -> Unit)? = null
 ): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
     this, alertVariant, true, true, R.string.Common_Title_Inform, message, linkSpec, false, false,
+    buttonTextResId, R.string.Common_Button_Cancel, onButtonClick, null
+)
+
 
 // vlist
 /** The alert sheet as the vehicle list screens call it: titled, the button runs onButtonClick. */
@@ -129,6 +132,8 @@ fun Context.showBottomSheetAlert(
 ): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
     this, style, canDismissTouchOutside, false, titleResId, message, null, showClose, showCancel,
     buttonTextResId, R.string.Common_Button_Cancel, onButtonClick, null
+)
+
 // profile
 /** The alert sheet as ProfileFragment calls it: the title shows only when one is given. */
 fun Context.showBottomSheetAlert(
@@ -159,6 +164,8 @@ fun Context.showBottomSheetAlert(
 ): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
     this, alertType, true, false, titleRes, message, null, showIcon, showCancel,
     positiveRes, negativeRes, onPositiveClick, null
+)
+
 // gas
 /** A result message given by its string resource (VehicleDetailActivity's MESSAGE_RES_ID), shown as a success. */
 fun Context.showAlertMessage(messageRes: Int) = AlertDialogsKt.showSuccessAlert(this, messageRes)

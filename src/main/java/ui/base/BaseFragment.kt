@@ -117,11 +117,12 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         }
     }
 
+    // gas
+    /** The host activity while the fragment is added, else null. */
+    val baseActivity: BaseActivity<*, *>? get() = getHostActivity()
+
     // payment
     /** getHostActivity() as Kotlin screens read it, as a property. */
     val hostActivity: BaseActivity<*, *>?
         @JvmName("hostActivity") get() = getHostActivity()
-    // gas
-    /** The host activity while the fragment is added, else null. */
-    val baseActivity: BaseActivity<*, *>? get() = getHostActivity()
 }

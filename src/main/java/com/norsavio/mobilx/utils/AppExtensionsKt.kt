@@ -489,12 +489,29 @@ fun formatPlate(plate: String): String = plate.formatPlate()
 fun formatCompanyName(name: String): String = name.toLowerWords()
 
 @JvmName("formatCurrencyOf")
+
+// profile
+fun String.parseDate(): LocalDate? = toLocalDate()
+
+fun setSafeOnClickListener(view: View, block: () -> Unit) = view.setOnClick(block)
 fun formatCurrency(context: Context, value: Double?): String = context.formatCurrency(value)
+
+// vlist
+fun View.setOnSingleClickListener(block: () -> Unit) = setOnClick(block)
+
+@JvmName("formatPhoneOf")
+fun formatPhone(phone: String): String = phone.formatPhone()
+
+@JvmName("fromHtmlWithColorOf")
+fun Context.fromHtmlWithColor(text: String, spanFromIndex: Int, spanToIndex: Int, colorResId: Int): CharSequence =
+    fromHtmlWithColor(this, text, spanFromIndex, spanToIndex, colorResId)
+
+fun View.setClickAction(block: () -> Unit) = setOnClick(block)
+
+fun formatDate(date: String): String = date.toDotDate()
 
 // payment
 fun Context.formatAmount(value: Int?): String = formatCurrency(value)
-// vlist
-fun View.setOnSingleClickListener(block: () -> Unit) = setOnClick(block)
 
 @JvmName("formatPhoneOf")
 fun formatPhone(phone: String): String = phone.formatPhone()
@@ -508,14 +525,3 @@ fun RadioButton.enableRadioButton() {
     buttonTintList = ContextCompat.getColorStateList(context, R.color.brand_blue)
     isEnabled = true
 }
-@JvmName("fromHtmlWithColorOf")
-fun Context.fromHtmlWithColor(text: String, spanFromIndex: Int, spanToIndex: Int, colorResId: Int): CharSequence =
-    fromHtmlWithColor(this, text, spanFromIndex, spanToIndex, colorResId)
-
-fun View.setClickAction(block: () -> Unit) = setOnClick(block)
-
-fun formatDate(date: String): String = date.toDotDate()
-// profile
-fun String.parseDate(): LocalDate? = toLocalDate()
-
-fun setSafeOnClickListener(view: View, block: () -> Unit) = view.setOnClick(block)

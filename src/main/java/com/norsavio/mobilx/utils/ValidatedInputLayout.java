@@ -345,6 +345,8 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
 
     public final void disable() {
         disableStyle();
+    }
+
     // profile
     public static void applyInputFilterDefaults$default(ValidatedInputLayout inputLayout, int maxLength, Boolean isCapitalLettersDisabled, int mask, Object obj) {
         applyInputFilterDefaults(inputLayout, maxLength, isCapitalLettersDisabled, mask, obj);
