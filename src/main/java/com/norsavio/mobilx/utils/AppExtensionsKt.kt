@@ -489,12 +489,12 @@ fun formatPlate(plate: String): String = plate.formatPlate()
 fun formatCompanyName(name: String): String = name.toLowerWords()
 
 @JvmName("formatCurrencyOf")
+fun formatCurrency(context: Context, value: Double?): String = context.formatCurrency(value)
 
 // profile
 fun String.parseDate(): LocalDate? = toLocalDate()
 
 fun setSafeOnClickListener(view: View, block: () -> Unit) = view.setOnClick(block)
-fun formatCurrency(context: Context, value: Double?): String = context.formatCurrency(value)
 
 // vlist
 fun View.setOnSingleClickListener(block: () -> Unit) = setOnClick(block)
@@ -513,8 +513,6 @@ fun formatDate(date: String): String = date.toDotDate()
 // payment
 fun Context.formatAmount(value: Int?): String = formatCurrency(value)
 
-@JvmName("formatPhoneOf")
-fun formatPhone(phone: String): String = phone.formatPhone()
 
 fun RadioButton.disableRadioButton() {
     buttonTintList = ContextCompat.getColorStateList(context, R.color.light_gray)
