@@ -32,6 +32,9 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
     private lateinit var adapter: BaseListAdapter<GetUserVehiclesResponse, PlateIdentificationItemBinding>
 
     companion object {
+        // PlateCompanyIdentificationFragment asks for it by this name.
+        fun newInstance(): PlateSelectionFragment = create()
+
         fun create(): PlateSelectionFragment {
             val fragment = PlateSelectionFragment()
             fragment.arguments = Bundle()
