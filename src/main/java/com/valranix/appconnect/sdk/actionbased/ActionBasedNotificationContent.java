@@ -4,6 +4,7 @@ import com.squareup.moshi.Json;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The content of an action-based push in one language.
@@ -29,7 +30,7 @@ public final class ActionBasedNotificationContent {
     private List<ActionBasedNotificationButtonContent> buttons;
 
     @Json(name = "parameters")
-    private HashMap<String, String> parameters;
+    private Map<String, String> parameters;
 
     public String getTitle() {
         return title;
@@ -56,6 +57,6 @@ public final class ActionBasedNotificationContent {
     }
 
     public HashMap<String, String> getParameters() {
-        return parameters;
+        return parameters == null ? null : new HashMap<>(parameters);
     }
 }

@@ -41,7 +41,7 @@ public class SplashActivityRouteTest {
     @ClassRule public static BackendStandInRule backend = new BackendStandInRule();
 
     /** Waits (at most 20 s) for the screen the activity starts, running its main-thread work. */
-    static Intent next(Activity activity) throws InterruptedException {
+    public static Intent next(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -52,7 +52,7 @@ public class SplashActivityRouteTest {
     }
 
     /** Clicks after the debounce window of the app's click listener. */
-    static void click(View view) {
+    public static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         view.performClick();
     }
