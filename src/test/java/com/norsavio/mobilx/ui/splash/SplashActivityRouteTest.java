@@ -76,11 +76,15 @@ public class SplashActivityRouteTest {
     public void returningUserGoesToLauncherAndStoredLoginToMain() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app.device.prefs", Context.MODE_PRIVATE).edit().putBoolean("FIRST_TIME", false).commit();
-        assertEquals(LauncherActivity.class.getName(),
-                next(Robolectric.buildActivity(SplashActivity.class).setup().get()).getComponent().getClassName());
+        Intent launcherIntent = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(LauncherActivity.class.getName(), launcherIntent.getComponent().getClassName());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launcherIntent).setup().get();
+        click(launcher.findViewById(R.id.btn_launcher_login));
+        Intent hubIntent = next(launcher);
+        assertEquals(0, hubIntent.getIntExtra("INITIAL_TAB", -1));
 
         // log in as the stand-in's user: phone, then the code it "sent"
-        HubActivity hub = Robolectric.buildActivity(HubActivity.class, new Intent(app, HubActivity.class).putExtra("INITIAL_TAB", 0)).setup().get();
+        HubActivity hub = Robolectric.buildActivity(HubActivity.class, hubIntent).setup().get();
         ((CustomInputPhoneLayout) hub.findViewById(R.id.til_login_phone)).setText("(5321112233");
         click(hub.findViewById(R.id.btn_login));
 
