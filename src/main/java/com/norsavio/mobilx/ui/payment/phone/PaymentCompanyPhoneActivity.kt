@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import ui.base.BaseActivity
+import com.norsavio.mobilx.model.RequestOtpAddCart
 import com.norsavio.mobilx.ui.otpverification.kentico.OtpVerificationActivity
 import com.norsavio.mobilx.utils.setOnClick
 import app.binding.ActivityPaymentCompanyPhoneBinding
@@ -13,8 +14,8 @@ import tr.com.opet.otobilim.R
 
 /**
  * Takes the phone number of the company's MasterPass account (PROCESS_TYPE_ADD) or a new one
- * (PROCESS_TYPE_UPDATE). The number is confirmed by SMS through the OTP screen, which registers
- * it for the selected company; then it is stored as SEL_COMPANY_PHONE_NUMBER and the screen
+ * (PROCESS_TYPE_UPDATE). The number gets an SMS code and the OTP screen confirms it, which
+ * registers it for the selected company; then it is stored as SEL_COMPANY_PHONE_NUMBER and the screen
  * returns RESULT_OK with the MESSAGE_RES_ID of the success text.
  */
 class PaymentCompanyPhoneActivity : BaseActivity<ActivityPaymentCompanyPhoneBinding, CardPhoneController>() {
@@ -49,10 +50,14 @@ class PaymentCompanyPhoneActivity : BaseActivity<ActivityPaymentCompanyPhoneBind
         binding.btnSignIn.setOnClick {
             binding.tilChangePhone.showErrorMessage = true
             if (binding.tilChangePhone.validatePhone(true)) {
-                otpLauncher.launch(Intent(this, OtpVerificationActivity::class.java).apply {
-                    putExtra("OTP_TYPE", "OTP_TYPE_PAYMENT_PHONE_REGISTER")
-                    putExtra("PHONE_NUMBER", binding.tilChangePhone.getPhoneText())
-                })
+                val phone = binding.tilChangePhone.getPhoneText()
+                // The code is sent here; the OTP screen only sends it again on resend.
+                viewModel.requestOtpAddCart(RequestOtpAddCart(phone)) {
+                    otpLauncher.launch(Intent(this, OtpVerificationActivity::class.java).apply {
+                        putExtra("OTP_TYPE", "OTP_TYPE_PAYMENT_PHONE_REGISTER")
+                        putExtra("PHONE_NUMBER", phone)
+                    })
+                }
             }
         }
     }
