@@ -339,6 +339,20 @@ public final class DaggerAppComponent {
         map.put(TransactionListFragment.class, injector(instance -> TransactionListFragmentInjector.injectPreferences((TransactionListFragment) instance, sharedPreferencesProvider.get())));
         map.put(TransactionHistoryReportListActivity.class, injector(instance -> ReportListPreferences.setPreferences((TransactionHistoryReportListActivity) instance, sharedPreferencesProvider.get())));
         map.put(TransactionTabActivity.class, injector(instance -> { }));
+        // vreg
+        map.put(com.norsavio.mobilx.ui.vehicle.register.VehicleRegisterActivity.class, injector(instance -> ((com.norsavio.mobilx.ui.vehicle.register.VehicleRegisterActivity) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.info.VehicleInfoFragment.class, injector(instance -> app.vehicle.VehicleInfoInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.register.info.VehicleInfoFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.summary.VehicleRegisterSummaryFragment.class, injector(instance -> ((com.norsavio.mobilx.ui.vehicle.register.summary.VehicleRegisterSummaryFragment) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.UserListActivity.class, injector(instance -> app.payment2.UserListInjector.setPreferences((com.norsavio.mobilx.ui.vehicle.register.user.UserListActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.UserListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserActivity.class, injector(instance -> app.payment2.VehicleRegisterUserActivityInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserActivity) instance, sharedPreferencesProvider.get())));
+        AndroidInjector<Object> vehicleUserFields = instance -> {
+            app.payment2.VehicleUserBaseFragmentInjector.injectUtils((com.norsavio.mobilx.ui.vehicle.register.user.VehicleUserBaseFragment) instance, masterPassManagerProvider.get());
+            app.payment2.VehicleUserBaseFragmentInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.register.user.VehicleUserBaseFragment) instance, sharedPreferencesProvider.get());
+        };
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserFragment.class, injector(vehicleUserFields));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleExtraUserFragment.class, injector(vehicleUserFields));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleUpdateUserFragment.class, injector(vehicleUserFields));
         return map;
     }
 
