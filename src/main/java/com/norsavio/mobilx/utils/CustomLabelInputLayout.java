@@ -361,7 +361,7 @@ public final class CustomLabelInputLayout extends ConstraintLayout implements Ca
         boolean isNotEmpty = inputText.length() != 0;
         if (!isNotEmpty) {
             errorMessage = getContext().getString(R.string.Error_Common_CanNotBlank).toString();
-        } else if (ValidationsKt.containsSpace(inputText)) {
+        } else if (ValidationsKt.startsWithSpace(inputText)) {
             errorMessage = getContext().getString(R.string.Android_Message_InvalidStartSpace).toString();
         } else if (!ValidationsKt.isPlateNumber(inputText)) {
             errorMessage = getContext().getString(R.string.Common_Alert_WrongFormatPlate).toString();

@@ -44,7 +44,7 @@ public class VehicleRegisterActivityTest {
         FragmentManager fragments = activity.getSupportFragmentManager();
 
         VehicleInfoBinding info = VehicleInfoBinding.bind(fragments.findFragmentByTag("VehicleInfoFragment").requireView());
-        String plate = "06KV" + (1000 + new Random().nextInt(9000));
+        String plate = "06 KV " + (1000 + new Random().nextInt(9000));
         EditText plateText = info.layoutLicensePlate.getBinding().etCustom;
         plateText.setText(plate);
         plateText.getOnFocusChangeListener().onFocusChange(plateText, false);
@@ -61,7 +61,7 @@ public class VehicleRegisterActivityTest {
         StandInFleet.waitFor(() -> StandInFleet.lastSheet() != null);
         JsonObject created = null;
         for (JsonElement v : StandInFleet.call(context, "GET", "Fleets/GetVehicles?customerCode=" + StandInFleet.COMPANY, null).getAsJsonArray()) {
-            if (plate.equals(v.getAsJsonObject().get("plate").getAsString())) created = v.getAsJsonObject();
+            if (plate.replace(" ", "").equals(v.getAsJsonObject().get("plate").getAsString())) created = v.getAsJsonObject();
         }
         assertEquals(1, created.get("fuelType").getAsInt());
         assertEquals("5330001122", created.getAsJsonArray("users").get(0).getAsJsonObject().get("phone").getAsString());
