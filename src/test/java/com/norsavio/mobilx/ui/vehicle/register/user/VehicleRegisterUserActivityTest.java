@@ -56,6 +56,18 @@ public class VehicleRegisterUserActivityTest {
         assertEquals("5330003344", users().get(1).getAsJsonObject().get("phone").getAsString());
     }
 
+    /** From vehicle registration (no vehicle id yet) the driver comes back to the caller and nothing is sent. */
+    @Test
+    public void returnsDriverWithoutRequestWhenServiceCallNotRequired() throws Exception {
+        VehicleRegisterUserActivity activity = start(new Intent().putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD").putExtra("IS_SERVICE_CALL_REQUIRED", false));
+        form(activity).submitDriver(driver(400, 2000, "5330003344"), new ArrayList<>());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        CreateVehicleRequest.VehicleDriver returned = shadowOf(activity).getResultIntent().getParcelableExtra("VEHICLE_DRIVER");
+        assertEquals("5330003344", returned.getUser().getPhoneNumber());
+        assertEquals(1, users().size());
+    }
+
     @Test
     public void updatesDriverLimitsAfterConfirmation() throws Exception {
         VehicleRegisterUserActivity activity = start(driverIntent("PROCESS_TYPE_UPDATE"));
