@@ -1,5 +1,27 @@
 package app.di;
 
+import app.account.AccountController;
+import app.account.OtpFragmentInjector;
+import app.clarification.ClarificationDetailFragment;
+import app.clarification.ClarificationViewModel;
+import app.consent.ConsentController;
+import app.consent.ConsentControllerFactory;
+import app.hub.HubActivityPrefs;
+import app.hub.HubControllerFactory;
+import app.hub.LoggedInUserController;
+import app.login.LoginController;
+import app.login.LoginControllerFactory;
+import com.norsavio.mobilx.ui.hub.HubActivity;
+import com.norsavio.mobilx.ui.launcher.LauncherActivity;
+import com.norsavio.mobilx.ui.onboarding.OnBoardingActivity;
+import com.norsavio.mobilx.ui.onboarding.TabOnBoardingFragment;
+import com.norsavio.mobilx.ui.otpverification.kentico.OtpVerificationActivity;
+import com.norsavio.mobilx.ui.otpverification.kentico.OtpVerificationFragment;
+import com.norsavio.mobilx.ui.user.login.LoginFragment;
+import com.norsavio.mobilx.ui.user.register.RegisterFragment;
+import launcher.LauncherViewModel;
+import onboarding.OnBoardingViewModel;
+import onboarding.TabOnBoardingViewModel;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -110,6 +132,14 @@ public final class DaggerAppComponent {
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
         map.put(SettingsController.class, viewModel(SettingsControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(OnBoardingViewModel.class, () -> new OnBoardingViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(TabOnBoardingViewModel.class, () -> new TabOnBoardingViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(LauncherViewModel.class, () -> new LauncherViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(LoggedInUserController.class, viewModel(HubControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(LoginController.class, viewModel(LoginControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(ConsentController.class, viewModel(ConsentControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(AccountController.class, () -> new AccountController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(ClarificationViewModel.class, () -> new ClarificationViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         // vlist
         map.put(he.VehicleListViewModel.class, () -> new he.VehicleListViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         map.put(archive.vehicle.ArchiveController.class, viewModel(archive.vehicle.ArchiveControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
@@ -119,6 +149,7 @@ public final class DaggerAppComponent {
         map.put(vehicle.VehicleController.class, viewModel(vehicle.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         map.put(vehicle2.VehicleController.class, viewModel(vehicle2.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         map.put(platedetail.PlateDetailUsersViewModel.class, () -> new platedetail.PlateDetailUsersViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.vehicle.ui.VehicleController.class, viewModel(app.vehicle.ui.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         return map;
     }
 
@@ -128,6 +159,25 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(SplashActivity.class, injector(instance -> SplashActivityInjector.injectPreferences((SplashActivity) instance, sharedPreferencesProvider.get())));
+        map.put(OnBoardingActivity.class, injector(instance -> { }));
+        map.put(TabOnBoardingFragment.class, injector(instance -> { }));
+        map.put(LauncherActivity.class, injector(instance -> { }));
+        map.put(HubActivity.class, injector(instance -> HubActivityPrefs.setPreferences((HubActivity) instance, sharedPreferencesProvider.get())));
+        map.put(LoginFragment.class, injector(instance -> { }));
+        map.put(RegisterFragment.class, injector(instance -> { }));
+        map.put(OtpVerificationActivity.class, injector(instance -> { }));
+        map.put(OtpVerificationFragment.class, injector(instance -> OtpFragmentInjector.injectPreferences((OtpVerificationFragment) instance, sharedPreferencesProvider.get())));
+        map.put(ClarificationDetailFragment.class, injector(instance -> { }));
+        // vlist
+        map.put(com.norsavio.mobilx.ui.vehicle.list.VehicleListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.vehicle.list.status.VehicleListStatusFragment.class, injector(instance -> archive.vehicle.VehicleListStatusFragmentInjector.injectPrefs((com.norsavio.mobilx.ui.vehicle.list.status.VehicleListStatusFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.list.archived.VehicleListArchivedActivity.class, injector(instance -> app.vehicle2.VehicleListArchivedActivityMembersInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.list.archived.VehicleListArchivedActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.dashboard.VehicleDashboardActivity.class, injector(instance -> app.vehicle.service.VehicleDashboardInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.dashboard.VehicleDashboardActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.detail.VehicleDetailActivity.class, injector(instance -> vehicle.VehicleDetailPrefsInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.detail.VehicleDetailActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.dashboard.driver.vehicleedit.VehicleEditActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.dashboard.driver.confirmlist.DriverConfirmListActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.platedetailusers.PlateDetailUsersActivity.class, injector(instance -> { }));
+        map.put(app.vehicle.ui.VehicleDashboardFragment.class, injector(instance -> { }));
         return map;
     }
 
