@@ -17,6 +17,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -490,6 +491,11 @@ fun formatCompanyName(name: String): String = name.toLowerWords()
 @JvmName("formatCurrencyOf")
 fun formatCurrency(context: Context, value: Double?): String = context.formatCurrency(value)
 
+// profile
+fun String.parseDate(): LocalDate? = toLocalDate()
+
+fun setSafeOnClickListener(view: View, block: () -> Unit) = view.setOnClick(block)
+
 // vlist
 fun View.setOnSingleClickListener(block: () -> Unit) = setOnClick(block)
 
@@ -503,3 +509,17 @@ fun Context.fromHtmlWithColor(text: String, spanFromIndex: Int, spanToIndex: Int
 fun View.setClickAction(block: () -> Unit) = setOnClick(block)
 
 fun formatDate(date: String): String = date.toDotDate()
+
+// payment
+fun Context.formatAmount(value: Int?): String = formatCurrency(value)
+
+
+fun RadioButton.disableRadioButton() {
+    buttonTintList = ContextCompat.getColorStateList(context, R.color.light_gray)
+    isEnabled = false
+}
+
+fun RadioButton.enableRadioButton() {
+    buttonTintList = ContextCompat.getColorStateList(context, R.color.brand_blue)
+    isEnabled = true
+}
