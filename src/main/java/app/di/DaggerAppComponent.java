@@ -225,6 +225,7 @@ public final class DaggerAppComponent {
         map.put(vehicle.VehicleController.class, viewModel(vehicle.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         map.put(vehicle2.VehicleController.class, viewModel(vehicle2.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         map.put(platedetail.PlateDetailUsersViewModel.class, () -> new platedetail.PlateDetailUsersViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.vehicle.ui.VehicleController.class, viewModel(app.vehicle.ui.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         // profile
         map.put(ProfileMenuController.class, () -> new ProfileMenuController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         map.put(UserProfileController.class, viewModel(ProfileControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
@@ -353,6 +354,16 @@ public final class DaggerAppComponent {
         map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserFragment.class, injector(vehicleUserFields));
         map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleExtraUserFragment.class, injector(vehicleUserFields));
         map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleUpdateUserFragment.class, injector(vehicleUserFields));
+        // vlist
+        map.put(com.norsavio.mobilx.ui.vehicle.list.VehicleListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.vehicle.list.status.VehicleListStatusFragment.class, injector(instance -> archive.vehicle.VehicleListStatusFragmentInjector.injectPrefs((com.norsavio.mobilx.ui.vehicle.list.status.VehicleListStatusFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.list.archived.VehicleListArchivedActivity.class, injector(instance -> app.vehicle2.VehicleListArchivedActivityMembersInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.list.archived.VehicleListArchivedActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.dashboard.VehicleDashboardActivity.class, injector(instance -> app.vehicle.service.VehicleDashboardInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.dashboard.VehicleDashboardActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.detail.VehicleDetailActivity.class, injector(instance -> vehicle.VehicleDetailPrefsInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.detail.VehicleDetailActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.dashboard.driver.vehicleedit.VehicleEditActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.dashboard.driver.confirmlist.DriverConfirmListActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.platedetailusers.PlateDetailUsersActivity.class, injector(instance -> { }));
+        map.put(app.vehicle.ui.VehicleDashboardFragment.class, injector(instance -> { }));
         return map;
     }
 
