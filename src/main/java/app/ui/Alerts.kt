@@ -82,6 +82,90 @@ fun Context.showAlertMessage(
     firstItemText, onDialogDismiss = onDismissListener
 )
 
+// payment
+/**
+ * The alert sheet as the payment card list calls it: dismissible = false shows the title,
+ * buttonsEnabled the close icon, negativeEnabled the cancel text; onPositive runs on the button.
+ */
+@JvmName("showBottomSheetAlertOfCards")
+fun Context.showBottomSheetAlert(
+    type: Int,
+    cancelable: Boolean = true,
+    dismissible: Boolean = true,
+    title: Int = R.string.Common_Title_Inform,
+    info: String,
+    buttonsEnabled: Boolean = false,
+    negativeEnabled: Boolean = false,
+    positiveText: Int = R.string.Common_Button_Continue,
+    negativeText: Int = R.string.Common_Button_Cancel,
+    onPositive: (() -> Unit)? = null
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, type, cancelable, dismissible, title, info, null, buttonsEnabled, negativeEnabled,
+    positiveText, negativeText, onPositive, null
+)
+
+/** The alert sheet as PaymentAccountLinkFragment calls it: untitled, with an optional link. */
+@JvmName("showBottomSheetAlertOfLink")
+fun Context.showBottomSheetAlert(
+    alertVariant: Int,
+    message: String,
+    linkSpec: Pair<String, View.OnClickListener>? = null,
+    buttonTextResId: Int = R.string.Common_Button_Continue,
+    onButtonClick: (() -> Unit)? = null
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, alertVariant, true, true, R.string.Common_Title_Inform, message, linkSpec, false, false,
+    buttonTextResId, R.string.Common_Button_Cancel, onButtonClick, null
+)
+
+
+// vlist
+/** The alert sheet as the vehicle list screens call it: titled, the button runs onButtonClick. */
+fun Context.showBottomSheetAlert(
+    style: Int,
+    showClose: Boolean = false,
+    canDismissTouchOutside: Boolean = true,
+    titleResId: Int,
+    message: String,
+    showCancel: Boolean = false,
+    buttonTextResId: Int = R.string.Common_Button_Continue,
+    onButtonClick: () -> Unit
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, style, canDismissTouchOutside, false, titleResId, message, null, showClose, showCancel,
+    buttonTextResId, R.string.Common_Button_Cancel, onButtonClick, null
+)
+
+// profile
+/** The alert sheet as ProfileFragment calls it: the title shows only when one is given. */
+fun Context.showBottomSheetAlert(
+    type: Int,
+    showCloseIcon: Boolean = false,
+    isCancelable: Boolean = true,
+    title: Int? = null,
+    message: String,
+    showSecondaryButton: Boolean = false,
+    primaryButtonText: Int = R.string.Common_Button_Continue,
+    onPrimaryButtonClick: (() -> Unit)? = null,
+    onSecondaryButtonClick: (() -> Unit)? = null
+): AlertBottomSheet = showBottomSheetAlert(
+    type, isCancelable, title == null, title ?: R.string.Common_Title_Inform, message, null, showCloseIcon,
+    showSecondaryButton, primaryButtonText, onProceedClick = onPrimaryButtonClick, onDialogDismiss = onSecondaryButtonClick
+)
+
+/** The alert sheet as ProfileMenuFragment calls it: a titled sheet with its own cancel text. */
+fun Context.showBottomSheetAlert(
+    alertType: Int,
+    showIcon: Boolean,
+    titleRes: Int,
+    message: String?,
+    showCancel: Boolean,
+    positiveRes: Int,
+    negativeRes: Int,
+    onPositiveClick: () -> Unit
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, alertType, true, false, titleRes, message, null, showIcon, showCancel,
+    positiveRes, negativeRes, onPositiveClick, null
+)
+
 // gas
 /** A result message given by its string resource (VehicleDetailActivity's MESSAGE_RES_ID), shown as a success. */
 fun Context.showAlertMessage(messageRes: Int) = AlertDialogsKt.showSuccessAlert(this, messageRes)

@@ -32,6 +32,9 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
     private lateinit var adapter: BaseListAdapter<GetUserVehiclesResponse, PlateIdentificationItemBinding>
 
     companion object {
+        // PlateCompanyIdentificationFragment asks for it by this name.
+        fun newInstance(): PlateSelectionFragment = create()
+
         fun create(): PlateSelectionFragment {
             val fragment = PlateSelectionFragment()
             fragment.arguments = Bundle()
@@ -80,7 +83,7 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
 
     override fun setupViews() {
         adapter = object : BaseListAdapter<GetUserVehiclesResponse, PlateIdentificationItemBinding>(arrayListOf()) {
-            override fun inflateItem(parent: ViewGroup): PlateIdentificationItemBinding {
+            override fun inflateBinding(parent: ViewGroup): PlateIdentificationItemBinding {
                 return PlateIdentificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
 
@@ -111,10 +114,10 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
                 binding.plateText.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.light_gray)
             }
             binding.plateText.text = formatPlate(data.plate)
-            binding.companyName.text = data.company?.companyName?.toLowerWords()
+            binding.tvCompanyName.text = data.company?.companyName?.toLowerWords()
             binding.plateRadio.isChecked = data.isSelected
 
-            binding.containerPlate.setOnClick {
+            binding.container.setOnClick {
                 // Tapping anywhere on the row clicks the radio, so row taps and radio taps reach
                 // the same check listener.
                 binding.plateRadio.performClick()
