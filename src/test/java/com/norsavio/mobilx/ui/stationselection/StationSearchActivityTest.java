@@ -1,0 +1,85 @@
+package com.norsavio.mobilx.ui.stationselection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norsavio.mobilx.model.StationResponse;
+import com.norsavio.mobilx.utils.MobileUtils;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import standin.backend.BackendStandInRule;
+import tr.com.opet.otobilim.R;
+
+/** Station search: a change of the location settings reloads the list of stations; the one tapped goes back to the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class StationSearchActivityTest {
+    @ClassRule
+    public static BackendStandInRule backend = new BackendStandInRule();
+
+    @Test
+    public void aLocationSettingsChangeListsTheStationsAndTheTappedOneIsReturned() throws Exception {
+        allowLocationAt(40.985, 29.055);
+        StationSearchActivity activity = Robolectric.buildActivity(StationSearchActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager_station)).setCurrentItem(1);
+        RecyclerView list = activity.findViewById(R.id.rv_station_list);
+        await(() -> list.getAdapter() != null);
+
+        // the system's word that location settings changed (the user turned GPS on)
+        activity.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        await(() -> list.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps under a second apart are dropped
+        list.getChildAt(0).findViewById(R.id.ib_station_detail).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        StationResponse station = shadow.getResultIntent().getParcelableExtra("STATION");
+        assertEquals("Kadikoy Istasyonu", station.getName());
+    }
+
+    /** The user's location consent and permission, both providers on, the device at lat/lng. */
+    public static void allowLocationAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        MobileUtils.getSessionPrefs(app).edit().putString("USER_PERMISSONS", "{\"googleText\":true}").commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            locations.setProviderEnabled(provider, true);
+            locations.setLastKnownLocation(provider, location);
+        }
+    }
+
+    /** Runs the main looper (50 ms of its clock at a time) until the condition holds, for up to 10 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
