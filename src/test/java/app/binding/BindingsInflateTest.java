@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -28,8 +31,9 @@ public class BindingsInflateTest {
 
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
-    LayoutInflater inflater = LayoutInflater.from(
-        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    // an activity's inflater: layouts that host a fragment (FragmentContainerView) need its FragmentManager
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+    LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(activity, R.style.AppTheme));
     File dir = new File(getClass().getClassLoader().getResource("app/binding/LauncherBinding.class").toURI())
         .getParentFile();
     List<String> failed = new ArrayList<>();
