@@ -1,0 +1,47 @@
+package com.norsavio.mobilx.ui.dashboard.driver.confirmlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsavio.mobilx.model.GetUserVehiclesResponse;
+import com.norsavio.mobilx.ui.dashboard.driver.vehicleedit.VehicleEditActivity;
+import com.norsavio.mobilx.ui.vehicle.StandInSession;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.BackendStandInRule;
+import tr.com.opet.otobilim.R;
+
+/** A driver's unconfirmed vehicle is listed and handed to the edit screen, which confirms it. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverConfirmListActivityTest {
+    @ClassRule
+    public static BackendStandInRule backend = new BackendStandInRule();
+
+    @Test
+    public void handsTheChosenUnconfirmedVehicleToTheEditScreen() throws Exception {
+        StandInSession.signIn("5324445566");
+        DriverConfirmListActivity activity = Robolectric.buildActivity(DriverConfirmListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_plate_list);
+        StandInSession.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("34 ABC 123", ((TextView) list.getChildAt(0).findViewById(R.id.tv_plate)).getText().toString());
+
+        StandInSession.click(list.getChildAt(0));
+        StandInSession.click(activity.findViewById(R.id.btn_continue));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VehicleEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7001, ((GetUserVehiclesResponse) next.getParcelableExtra("SELECTED_VEHICLE_DATA")).getId());
+    }
+}
