@@ -4,6 +4,13 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.CompoundButton;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
 import java.security.SecureRandom;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -65,6 +72,37 @@ public class MasterPassServices {
         final Map<String, Integer> recurringAmounts = new HashMap<>();
         String otp;
         Runnable pending;
+    }
+
+    /**
+     * The accounts the backend stand-in's data file (-Dstandin.data) implies: each company card
+     * phone (cardPhoneInfos) keeps that company's cards, linked to the client id the backend hands
+     * out with its MasterPass token. Without the file every phone starts with no account.
+     */
+    private static void seed() {
+        String path = System.getProperty("standin.data");
+        if (path == null) return;
+        try (Reader reader = new FileReader(path)) {
+            JsonObject data = JsonParser.parseReader(reader).getAsJsonObject();
+            for (JsonElement info : data.getAsJsonArray("cardPhoneInfos")) {
+                String customerCode = info.getAsJsonObject().get("customerCode").getAsString();
+                Account account = new Account();
+                for (JsonElement e : data.getAsJsonArray("cards")) {
+                    JsonObject card = e.getAsJsonObject();
+                    if (!customerCode.equals(card.get("customerCode").getAsString())) continue;
+                    account.cards.add(new MasterPassCard(card.get("cardId").getAsString(), card.get("cardName").getAsString(),
+                            card.get("cardNumber").getAsString(), card.get("status").getAsString()));
+                }
+                account.linkedClients.add("standin-client");
+                ACCOUNTS.put("90" + info.getAsJsonObject().get("phoneNumber").getAsString(), account);
+            }
+        } catch (IOException e) {
+            Log.w(MasterPassInfo.TAG, "No seed accounts: " + e);
+        }
+    }
+
+    static {
+        seed();
     }
 
     private Account account() {
