@@ -1,0 +1,39 @@
+package com.norsavio.mobilx.ui.clarification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsavio.mobilx.ui.profile.StandInSession;
+import java.util.Collections;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.BackendStandInRule;
+import tr.com.opet.otobilim.R;
+
+/** Consent list of the sign-up: the switched-on consents go back to the caller by code name. */
+@RunWith(RobolectricTestRunner.class)
+public class ClarificationListActivityTest {
+    @ClassRule
+    public static BackendStandInRule backend = new BackendStandInRule();
+
+    @Test
+    public void checkedConsentIsReturned() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClarificationListActivity.class).putExtra("FROM", "RegisterUser");
+        ClarificationListActivity activity = Robolectric.buildActivity(ClarificationListActivity.class, intent).setup().get();
+        RecyclerView list = StandInSession.rows(activity.findViewById(R.id.recycler_consent));
+        StandInSession.await(() -> StandInSession.laidOutRows(list) == 2);
+
+        ((CompoundButton) list.getChildAt(1).findViewById(R.id.switch_clarification)).setChecked(true);
+        StandInSession.click(activity.findViewById(R.id.btn_agree_and_sign_up));
+
+        assertEquals(Collections.singletonList("IysEtk"), shadowOf(activity).getResultIntent().getStringArrayListExtra("SEL_PERMISSIONS"));
+    }
+}
