@@ -114,6 +114,28 @@ import okhttp3.Authenticator;
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import app.invoice.InvoiceControllerProvider;
+import app.invoice.PeriodInvoiceListInjector;
+import app.invoice2.InvoiceControllerFactory;
+import app.invoice2.InvoiceTransactionFragment;
+import app.notification.injection.NotificationActivityMembersInjector;
+import app.notification.injection.NotificationControllerFactory;
+import app.pridemex.ControllerFactory;
+import app.pridemex.PrefsInjector;
+import app.pridemex.PrideMexFragment;
+import calrinia.ReportListPreferences;
+import calrinia.VehicleUserLimitControllerProvider;
+import com.norsavio.mobilx.ui.invoice.InvoiceListActivity;
+import com.norsavio.mobilx.ui.notification.NotificationActivity;
+import com.norsavio.mobilx.ui.periodinvoices.PeriodInvoiceListActivity;
+import com.norsavio.mobilx.ui.transaction.TransactionListFragment;
+import com.norsavio.mobilx.ui.transaction.historyreportlist.TransactionHistoryReportListActivity;
+import com.norsavio.mobilx.ui.transaction.tab.TransactionTabActivity;
+import transaction2.TransactionHistoryController_Factory;
+import transaction2.TransactionListFragmentInjector;
+import transactiontab.TransactionTabViewModel;
+import viewmodel.InvoiceListPresenter;
+
 import ui.base.BaseActivity;
 import ui.base.BaseBottomSheetFragment;
 import ui.base.BaseFragment;
@@ -179,6 +201,31 @@ public final class DaggerAppComponent {
         map.put(ConsentController.class, viewModel(ConsentControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         map.put(AccountController.class, () -> new AccountController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         map.put(ClarificationViewModel.class, () -> new ClarificationViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        // payment
+        map.put(payment.CardPhoneController.class, viewModel(payment.CardPhoneControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.creditcards.CreditCardController.class, viewModel(app.creditcards.CreditCardControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(consent2.ConsentController.class, viewModel(consent2.ConsentControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.payment.card.CreditCardCollectionController.class, viewModel(app.payment.card.CreditCardControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.payment.PaymentDataController.class, viewModel(app.payment.PaymentDataControllerFactory.newInstance(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(masterpassotp.OtpVerificationMasterPassController.class, () -> new masterpassotp.OtpVerificationMasterPassController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(otp.OtpVerificationMasterPassViewModel.class, () -> new otp.OtpVerificationMasterPassViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        // vreg
+        map.put(viewmodel.VehicleRegisterViewModel.class, () -> new viewmodel.VehicleRegisterViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.vehicle.VehiclePresenter.class, viewModel(app.vehicle.VehiclePresenterFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(viewmodel.SummaryViewModel.class, () -> new viewmodel.SummaryViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.payment2.PurchaseController.class, viewModel(app.payment2.VehicleControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.payment2.VehicleUserController.class, viewModel(app.payment2.VehicleUserControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.payment2.VehicleUsersController.class, viewModel(app.payment2.VehicleUsersControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        // vlist
+        map.put(he.VehicleListViewModel.class, () -> new he.VehicleListViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(archive.vehicle.ArchiveController.class, viewModel(archive.vehicle.ArchiveControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.vehicle2.ArchivedVehiclesController.class, viewModel(app.vehicle2.ArchivedVehiclesControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.vehicle.service.VehicleFleetRepository.class, viewModel(app.vehicle.service.VehicleFleetRepositoryFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(controller.VehicleController.class, viewModel(controller.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(vehicle.VehicleController.class, viewModel(vehicle.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(vehicle2.VehicleController.class, viewModel(vehicle2.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(platedetail.PlateDetailUsersViewModel.class, () -> new platedetail.PlateDetailUsersViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.vehicle.ui.VehicleController.class, viewModel(app.vehicle.ui.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         // profile
         map.put(ProfileMenuController.class, () -> new ProfileMenuController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         map.put(UserProfileController.class, viewModel(ProfileControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
@@ -194,6 +241,26 @@ public final class DaggerAppComponent {
         map.put(ChangePhonePresenter.class, () -> new ChangePhonePresenter(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         map.put(DeleteAccountViewModel.class, () -> new DeleteAccountViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         map.put(FaqPresenter.class, viewModel(FaqPresenterFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        // gas
+        map.put(app.presenter.DashboardPresenter.class, () -> new app.presenter.DashboardPresenter(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(fuel.FuelSalesController.class, viewModel(fuel.FuelSalesControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(transaction.TransactionController.class, viewModel(transaction.TransactionControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(viewmodel.GasVehicleListViewModel.class, () -> new viewmodel.GasVehicleListViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(stations.StationListController.class, viewModel(stations.StationListControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(stations.SimpleStationController.class, viewModel(stations.SimpleStationControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(neareststation.NearestStationViewModel.class, () -> new neareststation.NearestStationViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(stationlist.NearestStationListViewModel.class, () -> new stationlist.NearestStationListViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(mapviewmodel.NearestStationMapViewModel.class, () -> new mapviewmodel.NearestStationMapViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(filter.sheet.SearchController.class, viewModel(filter.sheet.SearchControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        // invoice
+        map.put(app.notification.injection.NotificationController.class, viewModel(NotificationControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(InvoiceListPresenter.class, () -> new InvoiceListPresenter(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.invoice.InvoiceController.class, viewModel(InvoiceControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.invoice2.InvoiceController.class, viewModel(InvoiceControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(app.pridemex.TransactionHistoryController.class, viewModel(ControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(transaction2.TransactionHistoryController.class, viewModel(TransactionHistoryController_Factory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(calrinia.VehicleUserLimitController.class, viewModel(VehicleUserLimitControllerProvider.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
+        map.put(TransactionTabViewModel.class, () -> new TransactionTabViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         return map;
     }
 
@@ -212,6 +279,27 @@ public final class DaggerAppComponent {
         map.put(OtpVerificationActivity.class, injector(instance -> { }));
         map.put(OtpVerificationFragment.class, injector(instance -> OtpFragmentInjector.injectPreferences((OtpVerificationFragment) instance, sharedPreferencesProvider.get())));
         map.put(ClarificationDetailFragment.class, injector(instance -> { }));
+        // payment
+        map.put(com.norsavio.mobilx.ui.payment.phone.PaymentCompanyPhoneActivity.class, injector(instance -> payment.PaymentCompanyPhoneInjector.injectPreferences((com.norsavio.mobilx.ui.payment.phone.PaymentCompanyPhoneActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.payment.selection.PaymentSelectionActivity.class, injector(instance -> ((com.norsavio.mobilx.ui.payment.selection.PaymentSelectionActivity) instance).masterPassHandler = masterPassManagerProvider.get()));
+        map.put(com.norsavio.mobilx.ui.payment.selection.list.PaymentSelectionListFragment.class, injector(instance -> {
+            app.creditcards.PaymentSelectionInjector.injectUtils((com.norsavio.mobilx.ui.payment.selection.list.PaymentSelectionListFragment) instance, masterPassManagerProvider.get());
+            app.creditcards.PaymentSelectionInjector.injectPreferences((com.norsavio.mobilx.ui.payment.selection.list.PaymentSelectionListFragment) instance, sharedPreferencesProvider.get());
+        }));
+        map.put(com.norsavio.mobilx.ui.payment.phone.PaymentAccountLinkFragment.class, injector(instance -> {
+            payment.PaymentAccountLinkInjector.injectUtils((com.norsavio.mobilx.ui.payment.phone.PaymentAccountLinkFragment) instance, masterPassManagerProvider.get());
+            payment.PaymentAccountLinkInjector.injectPreferences((com.norsavio.mobilx.ui.payment.phone.PaymentAccountLinkFragment) instance, sharedPreferencesProvider.get());
+        }));
+        map.put(com.norsavio.mobilx.ui.payment.register.PaymentRegisterActivity.class, injector(instance -> consent2.RegisterActivityBinder.setCallback((com.norsavio.mobilx.ui.payment.register.PaymentRegisterActivity) instance, masterPassManagerProvider.get())));
+        map.put(com.norsavio.mobilx.ui.payment.orderamount.OrderAmountActivity.class, injector(instance -> {
+            app.payment.card.OrderAmountInjector.setSession((com.norsavio.mobilx.ui.payment.orderamount.OrderAmountActivity) instance, masterPassManagerProvider.get());
+            app.payment.card.OrderAmountInjector.setPreferences((com.norsavio.mobilx.ui.payment.orderamount.OrderAmountActivity) instance, sharedPreferencesProvider.get());
+        }));
+        map.put(com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassFragment.class, injector(instance -> {
+            ((com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassFragment) instance).prefs = sharedPreferencesProvider.get();
+            ((com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassFragment) instance).masterPassHandler = masterPassManagerProvider.get();
+        }));
         // profile
         map.put(ProfileActivity.class, injector(instance -> { }));
         map.put(ProfileFragment.class, injector(instance -> {
@@ -231,6 +319,51 @@ public final class DaggerAppComponent {
         map.put(ChangePhoneNumberActivity.class, injector(instance -> ((ChangePhoneNumberActivity) instance).preferences = sharedPreferencesProvider.get()));
         map.put(DeleteAccountActivity.class, injector(instance -> ((DeleteAccountActivity) instance).prefs = sharedPreferencesProvider.get()));
         map.put(FAQActivity.class, injector(instance -> { }));
+        // gas
+        map.put(com.norsavio.mobilx.ui.dashboard.driver.DashboardFragment.class, injector(instance -> ((com.norsavio.mobilx.ui.dashboard.driver.DashboardFragment) instance).sharedPreferences = sharedPreferencesProvider.get()));
+        map.put(com.norsavio.mobilx.ui.gas.GasFragment.class, injector(instance -> fuel.GasFragmentInjector.injectPreferences((com.norsavio.mobilx.ui.gas.GasFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.gas.filling.GasFillingFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.gas.vehicles.GasVehicleListFragment.class, injector(instance -> ((com.norsavio.mobilx.ui.gas.vehicles.GasVehicleListFragment) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(com.norsavio.mobilx.ui.stationselection.StationSearchActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.stationselection.SearchOnListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.stationselection.SearchOnMapFragment.class, injector(instance -> stations.SearchOnMapPrefsInjector.injectPrefs((com.norsavio.mobilx.ui.stationselection.SearchOnMapFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.neareststation.NearestStationActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.neareststation.list.NearestStationListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.neareststation.map.NearestStationMapFragment.class, injector(instance -> { }));
+        map.put(itemlist.ItemListFragment.class, injector(instance -> { }));
+        // invoice
+        map.put(NotificationActivity.class, injector(instance -> NotificationActivityMembersInjector.injectModel((NotificationActivity) instance, notificationRepositoryProvider.get())));
+        map.put(InvoiceListActivity.class, injector(instance -> ((InvoiceListActivity) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(PeriodInvoiceListActivity.class, injector(instance -> PeriodInvoiceListInjector.injectPreferences((PeriodInvoiceListActivity) instance, sharedPreferencesProvider.get())));
+        map.put(InvoiceTransactionFragment.class, injector(instance -> { }));
+        map.put(PrideMexFragment.class, injector(instance -> PrefsInjector.injectPreferences((PrideMexFragment) instance, sharedPreferencesProvider.get())));
+        map.put(TransactionListFragment.class, injector(instance -> TransactionListFragmentInjector.injectPreferences((TransactionListFragment) instance, sharedPreferencesProvider.get())));
+        map.put(TransactionHistoryReportListActivity.class, injector(instance -> ReportListPreferences.setPreferences((TransactionHistoryReportListActivity) instance, sharedPreferencesProvider.get())));
+        map.put(TransactionTabActivity.class, injector(instance -> { }));
+        // vreg
+        map.put(com.norsavio.mobilx.ui.vehicle.register.VehicleRegisterActivity.class, injector(instance -> ((com.norsavio.mobilx.ui.vehicle.register.VehicleRegisterActivity) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.info.VehicleInfoFragment.class, injector(instance -> app.vehicle.VehicleInfoInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.register.info.VehicleInfoFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.summary.VehicleRegisterSummaryFragment.class, injector(instance -> ((com.norsavio.mobilx.ui.vehicle.register.summary.VehicleRegisterSummaryFragment) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.UserListActivity.class, injector(instance -> app.payment2.UserListInjector.setPreferences((com.norsavio.mobilx.ui.vehicle.register.user.UserListActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.UserListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserActivity.class, injector(instance -> app.payment2.VehicleRegisterUserActivityInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserActivity) instance, sharedPreferencesProvider.get())));
+        AndroidInjector<Object> vehicleUserFields = instance -> {
+            app.payment2.VehicleUserBaseFragmentInjector.injectUtils((com.norsavio.mobilx.ui.vehicle.register.user.VehicleUserBaseFragment) instance, masterPassManagerProvider.get());
+            app.payment2.VehicleUserBaseFragmentInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.register.user.VehicleUserBaseFragment) instance, sharedPreferencesProvider.get());
+        };
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserFragment.class, injector(vehicleUserFields));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleExtraUserFragment.class, injector(vehicleUserFields));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleUpdateUserFragment.class, injector(vehicleUserFields));
+        // vlist
+        map.put(com.norsavio.mobilx.ui.vehicle.list.VehicleListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.vehicle.list.status.VehicleListStatusFragment.class, injector(instance -> archive.vehicle.VehicleListStatusFragmentInjector.injectPrefs((com.norsavio.mobilx.ui.vehicle.list.status.VehicleListStatusFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.list.archived.VehicleListArchivedActivity.class, injector(instance -> app.vehicle2.VehicleListArchivedActivityMembersInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.list.archived.VehicleListArchivedActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.dashboard.VehicleDashboardActivity.class, injector(instance -> app.vehicle.service.VehicleDashboardInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.dashboard.VehicleDashboardActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.detail.VehicleDetailActivity.class, injector(instance -> vehicle.VehicleDetailPrefsInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.detail.VehicleDetailActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.dashboard.driver.vehicleedit.VehicleEditActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.dashboard.driver.confirmlist.DriverConfirmListActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.platedetailusers.PlateDetailUsersActivity.class, injector(instance -> { }));
+        map.put(app.vehicle.ui.VehicleDashboardFragment.class, injector(instance -> { }));
         return map;
     }
 

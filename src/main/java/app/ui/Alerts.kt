@@ -82,6 +82,58 @@ fun Context.showAlertMessage(
     firstItemText, onDialogDismiss = onDismissListener
 )
 
+// payment
+/**
+ * The alert sheet as the payment card list calls it: dismissible = false shows the title,
+ * buttonsEnabled the close icon, negativeEnabled the cancel text; onPositive runs on the button.
+ */
+@JvmName("showBottomSheetAlertOfCards")
+fun Context.showBottomSheetAlert(
+    type: Int,
+    cancelable: Boolean = true,
+    dismissible: Boolean = true,
+    title: Int = R.string.Common_Title_Inform,
+    info: String,
+    buttonsEnabled: Boolean = false,
+    negativeEnabled: Boolean = false,
+    positiveText: Int = R.string.Common_Button_Continue,
+    negativeText: Int = R.string.Common_Button_Cancel,
+    onPositive: (() -> Unit)? = null
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, type, cancelable, dismissible, title, info, null, buttonsEnabled, negativeEnabled,
+    positiveText, negativeText, onPositive, null
+)
+
+/** The alert sheet as PaymentAccountLinkFragment calls it: untitled, with an optional link. */
+@JvmName("showBottomSheetAlertOfLink")
+fun Context.showBottomSheetAlert(
+    alertVariant: Int,
+    message: String,
+    linkSpec: Pair<String, View.OnClickListener>? = null,
+    buttonTextResId: Int = R.string.Common_Button_Continue,
+    onButtonClick: (() -> Unit)? = null
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, alertVariant, true, true, R.string.Common_Title_Inform, message, linkSpec, false, false,
+    buttonTextResId, R.string.Common_Button_Cancel, onButtonClick, null
+)
+
+
+// vlist
+/** The alert sheet as the vehicle list screens call it: titled, the button runs onButtonClick. */
+fun Context.showBottomSheetAlert(
+    style: Int,
+    showClose: Boolean = false,
+    canDismissTouchOutside: Boolean = true,
+    titleResId: Int,
+    message: String,
+    showCancel: Boolean = false,
+    buttonTextResId: Int = R.string.Common_Button_Continue,
+    onButtonClick: () -> Unit
+): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
+    this, style, canDismissTouchOutside, false, titleResId, message, null, showClose, showCancel,
+    buttonTextResId, R.string.Common_Button_Cancel, onButtonClick, null
+)
+
 // profile
 /** The alert sheet as ProfileFragment calls it: the title shows only when one is given. */
 fun Context.showBottomSheetAlert(
@@ -112,4 +164,40 @@ fun Context.showBottomSheetAlert(
 ): AlertBottomSheet = AlertDialogsKt.showBottomSheetAlert(
     this, alertType, true, false, titleRes, message, null, showIcon, showCancel,
     positiveRes, negativeRes, onPositiveClick, null
+)
+
+// gas
+/** A result message given by its string resource (VehicleDetailActivity's MESSAGE_RES_ID), shown as a success. */
+fun Context.showAlertMessage(messageRes: Int) = AlertDialogsKt.showSuccessAlert(this, messageRes)
+
+/** A notice popup with the default title; onClose runs when its button is tapped. */
+fun Context.withLanguage(message: String, onClose: () -> Unit) =
+    AlertDialogsKt.showInfoPopUp(this, message, R.string.Common_Title_Inform, onClose)
+
+/** The alert sheet as GasFragment calls it: the button, titled buttonTitle, runs onButtonClick. */
+fun Context.showBottomSheetAlert(
+    typeAlert: Int,
+    cancelable: Boolean = true,
+    hideTitle: Boolean? = true,
+    titleId: Int = R.string.Common_Title_Inform,
+    message: String,
+    buttonTitle: Int = R.string.Common_Button_Continue,
+    onButtonClick: () -> Unit
+): AlertBottomSheet = showBottomSheetAlert(
+    typeAlert, cancelable, hideTitle, titleId, message, buttonText = buttonTitle, onProceedClick = onButtonClick
+)
+
+/** The alert sheet as GasFillingFragment calls it: the button, titled okButtonText, runs action. */
+fun Context.showBottomSheetAlert(
+    typeAlert: Int,
+    cancelable: Boolean = true,
+    hideTitle: Boolean? = true,
+    title: Int = R.string.Common_Title_Inform,
+    message: String,
+    linkSpec: Pair<String, View.OnClickListener>? = null,
+    showClose: Boolean = false,
+    okButtonText: Int = R.string.Common_Button_Continue,
+    action: () -> Unit
+): AlertBottomSheet = showBottomSheetAlert(
+    typeAlert, cancelable, hideTitle, title, message, linkSpec, showClose, buttonText = okButtonText, onProceedClick = action
 )

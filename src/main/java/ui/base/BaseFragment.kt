@@ -116,4 +116,13 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
             null
         }
     }
+
+    // gas
+    /** The host activity while the fragment is added, else null. */
+    val baseActivity: BaseActivity<*, *>? get() = getHostActivity()
+
+    // payment
+    /** getHostActivity() as Kotlin screens read it, as a property. */
+    val hostActivity: BaseActivity<*, *>?
+        @JvmName("hostActivity") get() = getHostActivity()
 }

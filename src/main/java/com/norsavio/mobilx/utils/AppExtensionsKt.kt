@@ -17,6 +17,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -409,7 +410,7 @@ fun TextInputLayout.resetPadding() {
 
 fun View.onClick(block: () -> Unit) = setOnClick(block)
 
-fun View.setOnClick(block: () -> Unit) {
+infix fun View.setOnClick(block: () -> Unit) {
     setOnClickListener(DebouncedClickListener {
         block()
     })
@@ -494,3 +495,31 @@ fun formatCurrency(context: Context, value: Double?): String = context.formatCur
 fun String.parseDate(): LocalDate? = toLocalDate()
 
 fun setSafeOnClickListener(view: View, block: () -> Unit) = view.setOnClick(block)
+
+// vlist
+fun View.setOnSingleClickListener(block: () -> Unit) = setOnClick(block)
+
+@JvmName("formatPhoneOf")
+fun formatPhone(phone: String): String = phone.formatPhone()
+
+@JvmName("fromHtmlWithColorOf")
+fun Context.fromHtmlWithColor(text: String, spanFromIndex: Int, spanToIndex: Int, colorResId: Int): CharSequence =
+    fromHtmlWithColor(this, text, spanFromIndex, spanToIndex, colorResId)
+
+fun View.setClickAction(block: () -> Unit) = setOnClick(block)
+
+fun formatDate(date: String): String = date.toDotDate()
+
+// payment
+fun Context.formatAmount(value: Int?): String = formatCurrency(value)
+
+
+fun RadioButton.disableRadioButton() {
+    buttonTintList = ContextCompat.getColorStateList(context, R.color.light_gray)
+    isEnabled = false
+}
+
+fun RadioButton.enableRadioButton() {
+    buttonTintList = ContextCompat.getColorStateList(context, R.color.brand_blue)
+    isEnabled = true
+}

@@ -334,6 +334,19 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
     }
 
+    // vlist
+    public final void addValidation(kotlin.jvm.functions.Function2<? super ValidatedInputLayout, ? super Boolean, Boolean> validate, kotlin.jvm.functions.Function0 afterValidation) {
+        setValidator(validate, afterValidation);
+    }
+
+    public final void enable() {
+        enableStyle();
+    }
+
+    public final void disable() {
+        disableStyle();
+    }
+
     // profile
     public static void applyInputFilterDefaults$default(ValidatedInputLayout inputLayout, int maxLength, Boolean isCapitalLettersDisabled, int mask, Object obj) {
         applyInputFilterDefaults(inputLayout, maxLength, isCapitalLettersDisabled, mask, obj);
