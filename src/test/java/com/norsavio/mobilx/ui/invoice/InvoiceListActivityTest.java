@@ -1,0 +1,52 @@
+package com.norsavio.mobilx.ui.invoice;
+
+import static com.norsavio.mobilx.ui.invoice.FleetManagerSession.await;
+import static com.norsavio.mobilx.ui.invoice.FleetManagerSession.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.BackendStandInRule;
+import tr.com.opet.otobilim.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceListActivityTest {
+    @ClassRule
+    public static BackendStandInRule backend = new BackendStandInRule();
+
+    /** The last three months' invoices are listed; the selected ones are shared as PDF files. */
+    @Test
+    public void listsInvoicesAndSharesTheSelectedAsPdf() throws Exception {
+        FleetManagerSession.login();
+        InvoiceListActivity activity = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_invoice_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+
+        tap(activity.findViewById(R.id.iv_share));
+        tap(activity.findViewById(R.id.tv_all_select));
+        tap(activity.findViewById(R.id.btn_invoice_share));
+
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        List<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("android.intent.action.SEND_MULTIPLE", send.getAction());
+        assertEquals("tr.com.opet.otobilim.fileprovider", uris.get(0).getAuthority());
+        File pdf = new File(activity.getFilesDir(), "FATURA/FATURA_FTR2026110001.pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+}
