@@ -279,6 +279,10 @@ public final class DaggerAppComponent {
         map.put(OtpVerificationActivity.class, injector(instance -> { }));
         map.put(OtpVerificationFragment.class, injector(instance -> OtpFragmentInjector.injectPreferences((OtpVerificationFragment) instance, sharedPreferencesProvider.get())));
         map.put(ClarificationDetailFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.main.MainActivity.class, injector(instance -> {
+            app.payment.ActivityFieldSetters.setPreferences((com.norsavio.mobilx.ui.main.MainActivity) instance, sharedPreferencesProvider.get());
+            app.payment.ActivityFieldSetters.setSession((com.norsavio.mobilx.ui.main.MainActivity) instance, notificationRepositoryProvider.get());
+        }));
         // payment
         map.put(com.norsavio.mobilx.ui.payment.phone.PaymentCompanyPhoneActivity.class, injector(instance -> payment.PaymentCompanyPhoneInjector.injectPreferences((com.norsavio.mobilx.ui.payment.phone.PaymentCompanyPhoneActivity) instance, sharedPreferencesProvider.get())));
         map.put(com.norsavio.mobilx.ui.payment.selection.PaymentSelectionActivity.class, injector(instance -> ((com.norsavio.mobilx.ui.payment.selection.PaymentSelectionActivity) instance).masterPassHandler = masterPassManagerProvider.get()));
