@@ -195,6 +195,12 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
 
     override fun setupListeners() {}
 
+    /** MainActivity refreshes the home tab once companies or vehicles are loaded: the views, then the limits and header. */
+    override fun refresh() {
+        super.refresh()
+        if (view != null) onClose()
+    }
+
     override fun onClose() {
         binding.run {
             // reset limits before recalculating them
