@@ -54,11 +54,13 @@ public final class FleetManagerSession {
 
     /** Runs the main looper until the condition holds (the answers arrive on the io scheduler). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        boolean done = condition.getAsBoolean();
+        for (int i = 0; i < 200 && !done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
+            done = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(done);
     }
 
     /** Taps a view after the one-second debounce of the app's click listeners has passed. */
