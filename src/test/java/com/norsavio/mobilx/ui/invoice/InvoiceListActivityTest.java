@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
@@ -48,5 +50,23 @@ public class InvoiceListActivityTest {
         assertEquals("tr.com.opet.otobilim.fileprovider", uris.get(0).getAuthority());
         File pdf = new File(activity.getFilesDir(), "FATURA/FATURA_FTR2026110001.pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+
+    /** An invoice's detail sheet opens the invoice PDF in a viewer through the FileProvider. */
+    @Test
+    public void detailSheetOpensTheInvoicePdf() throws Exception {
+        FleetManagerSession.login();
+        InvoiceListActivity activity = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_invoice_list);
+        await(() -> list.getChildCount() == 1);
+        tap(list.getChildAt(0).findViewById(R.id.iv_next));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_show));
+
+        Intent[] chooser = new Intent[1];
+        await(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null
+                || (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent view = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("tr.com.opet.otobilim.fileprovider", view.getData().getAuthority());
     }
 }
