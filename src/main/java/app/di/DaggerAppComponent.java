@@ -225,6 +225,7 @@ public final class DaggerAppComponent {
         map.put(vehicle.VehicleController.class, viewModel(vehicle.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         map.put(vehicle2.VehicleController.class, viewModel(vehicle2.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         map.put(platedetail.PlateDetailUsersViewModel.class, () -> new platedetail.PlateDetailUsersViewModel(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
+        map.put(app.vehicle.ui.VehicleController.class, viewModel(app.vehicle.ui.VehicleControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
         // profile
         map.put(ProfileMenuController.class, () -> new ProfileMenuController(apiServiceProvider.get(), sharedPreferencesProvider.get(), controllerNameProvider.get()));
         map.put(UserProfileController.class, viewModel(ProfileControllerFactory.create(apiServiceProvider, sharedPreferencesProvider, controllerNameProvider)));
@@ -278,6 +279,10 @@ public final class DaggerAppComponent {
         map.put(OtpVerificationActivity.class, injector(instance -> { }));
         map.put(OtpVerificationFragment.class, injector(instance -> OtpFragmentInjector.injectPreferences((OtpVerificationFragment) instance, sharedPreferencesProvider.get())));
         map.put(ClarificationDetailFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.main.MainActivity.class, injector(instance -> {
+            app.payment.ActivityFieldSetters.setPreferences((com.norsavio.mobilx.ui.main.MainActivity) instance, sharedPreferencesProvider.get());
+            app.payment.ActivityFieldSetters.setSession((com.norsavio.mobilx.ui.main.MainActivity) instance, notificationRepositoryProvider.get());
+        }));
         // payment
         map.put(com.norsavio.mobilx.ui.payment.phone.PaymentCompanyPhoneActivity.class, injector(instance -> payment.PaymentCompanyPhoneInjector.injectPreferences((com.norsavio.mobilx.ui.payment.phone.PaymentCompanyPhoneActivity) instance, sharedPreferencesProvider.get())));
         map.put(com.norsavio.mobilx.ui.payment.selection.PaymentSelectionActivity.class, injector(instance -> ((com.norsavio.mobilx.ui.payment.selection.PaymentSelectionActivity) instance).masterPassHandler = masterPassManagerProvider.get()));
@@ -339,6 +344,30 @@ public final class DaggerAppComponent {
         map.put(TransactionListFragment.class, injector(instance -> TransactionListFragmentInjector.injectPreferences((TransactionListFragment) instance, sharedPreferencesProvider.get())));
         map.put(TransactionHistoryReportListActivity.class, injector(instance -> ReportListPreferences.setPreferences((TransactionHistoryReportListActivity) instance, sharedPreferencesProvider.get())));
         map.put(TransactionTabActivity.class, injector(instance -> { }));
+        // vreg
+        map.put(com.norsavio.mobilx.ui.vehicle.register.VehicleRegisterActivity.class, injector(instance -> ((com.norsavio.mobilx.ui.vehicle.register.VehicleRegisterActivity) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.info.VehicleInfoFragment.class, injector(instance -> app.vehicle.VehicleInfoInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.register.info.VehicleInfoFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.summary.VehicleRegisterSummaryFragment.class, injector(instance -> ((com.norsavio.mobilx.ui.vehicle.register.summary.VehicleRegisterSummaryFragment) instance).prefs = sharedPreferencesProvider.get()));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.UserListActivity.class, injector(instance -> app.payment2.UserListInjector.setPreferences((com.norsavio.mobilx.ui.vehicle.register.user.UserListActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.UserListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserActivity.class, injector(instance -> app.payment2.VehicleRegisterUserActivityInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserActivity) instance, sharedPreferencesProvider.get())));
+        AndroidInjector<Object> vehicleUserFields = instance -> {
+            app.payment2.VehicleUserBaseFragmentInjector.injectUtils((com.norsavio.mobilx.ui.vehicle.register.user.VehicleUserBaseFragment) instance, masterPassManagerProvider.get());
+            app.payment2.VehicleUserBaseFragmentInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.register.user.VehicleUserBaseFragment) instance, sharedPreferencesProvider.get());
+        };
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserFragment.class, injector(vehicleUserFields));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleExtraUserFragment.class, injector(vehicleUserFields));
+        map.put(com.norsavio.mobilx.ui.vehicle.register.user.VehicleUpdateUserFragment.class, injector(vehicleUserFields));
+        // vlist
+        map.put(com.norsavio.mobilx.ui.vehicle.list.VehicleListFragment.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.vehicle.list.status.VehicleListStatusFragment.class, injector(instance -> archive.vehicle.VehicleListStatusFragmentInjector.injectPrefs((com.norsavio.mobilx.ui.vehicle.list.status.VehicleListStatusFragment) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.list.archived.VehicleListArchivedActivity.class, injector(instance -> app.vehicle2.VehicleListArchivedActivityMembersInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.list.archived.VehicleListArchivedActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.dashboard.VehicleDashboardActivity.class, injector(instance -> app.vehicle.service.VehicleDashboardInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.dashboard.VehicleDashboardActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.vehicle.detail.VehicleDetailActivity.class, injector(instance -> vehicle.VehicleDetailPrefsInjector.injectPreferences((com.norsavio.mobilx.ui.vehicle.detail.VehicleDetailActivity) instance, sharedPreferencesProvider.get())));
+        map.put(com.norsavio.mobilx.ui.dashboard.driver.vehicleedit.VehicleEditActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.dashboard.driver.confirmlist.DriverConfirmListActivity.class, injector(instance -> { }));
+        map.put(com.norsavio.mobilx.ui.platedetailusers.PlateDetailUsersActivity.class, injector(instance -> { }));
+        map.put(app.vehicle.ui.VehicleDashboardFragment.class, injector(instance -> { }));
         return map;
     }
 
