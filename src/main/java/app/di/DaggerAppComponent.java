@@ -335,10 +335,6 @@ public final class DaggerAppComponent {
         map.put(com.norsavio.mobilx.ui.neareststation.list.NearestStationListFragment.class, injector(instance -> { }));
         map.put(com.norsavio.mobilx.ui.neareststation.map.NearestStationMapFragment.class, injector(instance -> { }));
         map.put(itemlist.ItemListFragment.class, injector(instance -> { }));
-        map.put(com.norsavio.mobilx.ui.main.MainActivity.class, injector(instance -> {
-            app.payment.ActivityFieldSetters.setPreferences((com.norsavio.mobilx.ui.main.MainActivity) instance, sharedPreferencesProvider.get());
-            app.payment.ActivityFieldSetters.setSession((com.norsavio.mobilx.ui.main.MainActivity) instance, notificationRepositoryProvider.get());
-        }));
         // invoice
         map.put(NotificationActivity.class, injector(instance -> NotificationActivityMembersInjector.injectModel((NotificationActivity) instance, notificationRepositoryProvider.get())));
         map.put(InvoiceListActivity.class, injector(instance -> ((InvoiceListActivity) instance).prefs = sharedPreferencesProvider.get()));
