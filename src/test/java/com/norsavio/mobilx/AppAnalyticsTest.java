@@ -14,6 +14,7 @@ import com.norsavio.mobilx.ui.launcher.LauncherActivity;
 import com.norsavio.mobilx.ui.splash.SplashActivityRouteTest;
 import com.norsavio.mobilx.utils.Keys;
 import com.valranix.appconnect.sdk.AppConnectConfig;
+import com.valranix.appconnect.sdk.AppConnectEventDispatchTest;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class AppAnalyticsTest {
         Files.createDirectories(stored.getParent());
         Files.writeString(stored, config);
 
+        AppConnectEventDispatchTest.resetWorkManager();
         app.saveUserSession("5329990011", null);
         app.saveUserData(new Gson().fromJson("{\"userId\":7,\"email\":\"Driver@Fleet.example\",\"firstName\":\"A\","
                 + "\"lastName\":\"B\",\"userRegisterPermissions\":{\"abroadText\":true}}", GetLoggedInUserResponse.class));

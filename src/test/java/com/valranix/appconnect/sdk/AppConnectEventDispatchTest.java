@@ -67,6 +67,7 @@ public class AppConnectEventDispatchTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            resetWorkManager();
             if (!WorkManager.isInitialized()) {
                 WorkManager.initialize(app, new Configuration.Builder()
                         .setDefaultProcessName(Application.getProcessName()).build());
@@ -144,5 +145,12 @@ public class AppConnectEventDispatchTest {
             Thread.sleep(25);
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** WorkManager keeps one instance per JVM, bound to the app of the test that made it; drops it. */
+    public static void resetWorkManager() throws ReflectiveOperationException {
+        final java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }

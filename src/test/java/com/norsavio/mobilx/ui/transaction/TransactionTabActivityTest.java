@@ -46,7 +46,9 @@ public class TransactionTabActivityTest {
         TransactionTabActivity activity = Robolectric.buildActivity(TransactionTabActivity.class).setup().get();
         await(() -> activity.findViewById(R.id.tv_transaction_history) != null);
         tap(activity.findViewById(R.id.tv_transaction_history));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog may show last; wait for the history sheet itself
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_lastMonth) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(sheet.findViewById(R.id.tv_lastMonth));
         tap(sheet.findViewById(R.id.btn_share));
