@@ -225,14 +225,14 @@ final class FleetRoutes {
 
         // Cards of a company (the MasterPass cards the app registers for it)
         b.route("GET CustomerOneTimeMaxPurchaseLimit/GetCustomerOneTimeMaxPurchaseLimit", c -> {
-            String customerCode = c.requireQ("customerCode");
+            String customerCode = cardCompanyCode(b, c.requireQ("customerCode"));
             if (!canUseCompany(b, c.user(), customerCode)) throw new ApiError(403, "This company belongs to another user");
             List<JsonObject> cards = cards(b, customerCode);
             cards.sort(Comparator.comparing(o -> o.get("priority").getAsInt()));
             return cards;
         });
         b.route("POST CustomerCreditCardInfo/CreateRangeCustomerCreditCardInfo", c -> {
-            JsonObject company = ownCompany(b, c.user(), "customerCode", c.requireQ("customerCode"));
+            JsonObject company = ownCompany(b, c.user(), "customerCode", cardCompanyCode(b, c.requireQ("customerCode")));
             JsonArray list = c.json().getAsJsonArray("creditCardPriorities");
             if (list == null || list.size() == 0) throw new ApiError(400, "creditCardPriorities is required");
             for (JsonElement e : list) {
@@ -253,7 +253,7 @@ final class FleetRoutes {
             return null;
         });
         b.route("POST CustomerCreditCardInfo/UpdateRangeCustomerCreditCardInfo", c -> {
-            JsonObject company = ownCompany(b, c.user(), "customerCode", c.requireQ("customerCode"));
+            JsonObject company = ownCompany(b, c.user(), "customerCode", cardCompanyCode(b, c.requireQ("customerCode")));
             JsonArray list = c.json().getAsJsonArray("creditCardInfoUpdates");
             if (list == null) throw new ApiError(400, "creditCardInfoUpdates is required");
             for (JsonElement e : list) {
@@ -263,7 +263,7 @@ final class FleetRoutes {
             return null;
         });
         b.route("POST CustomerCreditCardInfo/DeleteCustomerCreditCardInfoV2", c -> {
-            JsonObject company = ownCompany(b, c.user(), "customerCode", c.requireQ("customerCode"));
+            JsonObject company = ownCompany(b, c.user(), "customerCode", cardCompanyCode(b, c.requireQ("customerCode")));
             JsonObject card = card(b, str(company, "customerCode"), requireStr(c.json(), "cardName"), true);
             b.list("cards").remove(card);
             for (JsonObject v : vehicles(b, str(company, "customerCode"))) {
@@ -279,7 +279,7 @@ final class FleetRoutes {
         });
         for (String action : new String[] {"CreateCreditCardCollection", "UpdateCreditCardCollection"}) {
             b.route("POST CreditCardCollection/" + action, c -> {
-                JsonObject company = ownCompany(b, c.user(), "customerCode", c.requireQ("customerCode"));
+                JsonObject company = ownCompany(b, c.user(), "customerCode", cardCompanyCode(b, c.requireQ("customerCode")));
                 JsonObject body = c.json();
                 JsonObject card = card(b, str(company, "customerCode"), requireStr(body, "cardName"), true);
                 double amount = num(body, "collectionAmount");
@@ -290,7 +290,7 @@ final class FleetRoutes {
         }
         for (String action : new String[] {"DeleteCreditCardCollection", "DeleteCreditCardCollectionV2"}) {
             b.route("POST CreditCardCollection/" + action, c -> {
-                JsonObject company = ownCompany(b, c.user(), "customerCode", c.requireQ("customerCode"));
+                JsonObject company = ownCompany(b, c.user(), "customerCode", cardCompanyCode(b, c.requireQ("customerCode")));
                 card(b, str(company, "customerCode"), requireStr(c.json(), "cardName"), true).addProperty("collectionAmount", 0);
                 return null;
             });
@@ -327,7 +327,7 @@ final class FleetRoutes {
             return null;
         });
         b.route("GET Masterpass/GetToken", c -> {
-            String customerCode = c.requireQ("customerCode");
+            String customerCode = cardCompanyCode(b, c.requireQ("customerCode"));
             if (!canUseCompany(b, c.user(), customerCode)) throw new ApiError(403, "This company belongs to another user");
             String token = b.token();
             find(b.list("companies"), "customerCode", customerCode).addProperty("masterpassToken", token);
@@ -336,7 +336,7 @@ final class FleetRoutes {
         });
         b.route("POST MasterpassLog/CreateMasterpassLog", c -> {
             JsonObject user = c.user(), body = c.json();
-            String customerCode = c.requireQ("customerCode");
+            String customerCode = cardCompanyCode(b, c.requireQ("customerCode"));
             if (!canUseCompany(b, user, customerCode)) throw new ApiError(403, "This company belongs to another user");
             JsonObject entry = obj("customerCode", customerCode, "userId", user.get("userId"), "date", now(),
                     "transactionName", requireStr(body, "transactionName"), "masterpassToken", str(body, "masterpassToken"),
@@ -354,6 +354,14 @@ final class FleetRoutes {
         if (company == null) throw new ApiError(404, "No such company");
         if (company.get("ownerUserId").getAsInt() != user.get("userId").getAsInt()) throw new ApiError(403, "This company belongs to another user");
         return company;
+    }
+
+    /** The card and MasterPass calls name the company by its Turpak code; its customer code is taken too. */
+    static String cardCompanyCode(BackendStandIn b, String code) {
+        for (JsonElement company : b.list("companies")) {
+            if (code.equals(str(company.getAsJsonObject(), "turpakCustomerCode"))) return str(company.getAsJsonObject(), "customerCode");
+        }
+        return code;
     }
 
     /** The owner, or a driver of one of the company's vehicles. */

@@ -32,8 +32,6 @@ public class OrderAmountActivityTest {
     @Test
     public void amountConfirmedByMasterPassCodeIsKeptOnTheCard() throws Exception {
         PaymentSession session = new PaymentSession();
-        // The backend stand-in knows the company by its customer code only (see PaymentSelectionActivityTest).
-        session.prefs.edit().putString("SEL_TURPAK_CUSTOMER_CODE", "C0000501").commit();
         CreditCardViewItem card = new CreditCardViewItem(1, "card-1", "Sirket Karti", "545616******1234", "Active", 90501, 0, null, 1);
         Activity screen = Robolectric.buildActivity(OrderAmountActivity.class, new Intent()
                 .putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD").putExtra("CARD_ITEM", card).putExtra("CARD_SELECTED", true)).setup().get();

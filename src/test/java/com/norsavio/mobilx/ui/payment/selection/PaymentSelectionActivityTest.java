@@ -29,10 +29,6 @@ public class PaymentSelectionActivityTest {
     @Test
     public void linkedAccountListsTheCompanyCards() throws Exception {
         PaymentSession session = new PaymentSession();
-        // The backend stand-in keys its payment routes by the company's customer code, while the
-        // app sends the Turpak code; the company is selected under that key with the code the
-        // stand-in knows.
-        session.prefs.edit().putString("SEL_TURPAK_CUSTOMER_CODE", "C0000501").commit();
         PaymentSelectionActivity screen = Robolectric.buildActivity(PaymentSelectionActivity.class).setup().get();
         PaymentSession.await(() -> screen.findViewById(R.id.rv_cards) != null
                 && ((RecyclerView) screen.findViewById(R.id.rv_cards)).getAdapter() != null
