@@ -147,10 +147,20 @@ public class AppConnectEventDispatchTest {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
-    /** WorkManager keeps one instance per JVM, bound to the app of the test that made it; drops it. */
+    /**
+     * WorkManager and the SDK's job scheduling keep per-JVM state (the WorkManager instance, the
+     * schedulers and their single scheduling thread), bound to the app of an earlier test, whose
+     * looper is gone; drops it.
+     */
     public static void resetWorkManager() throws ReflectiveOperationException {
         final java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        final java.lang.reflect.Field executor = com.valranix.appconnect.sdk.scheduler.WorkManagerJobScheduler.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        executor.set(null, null);
+        final java.lang.reflect.Field schedulers = com.valranix.appconnect.sdk.scheduler.AppConnectJobSchedulerProvider.class.getDeclaredField("schedulers");
+        schedulers.setAccessible(true);
+        ((Map<?, ?>) schedulers.get(null)).clear();
     }
 }
