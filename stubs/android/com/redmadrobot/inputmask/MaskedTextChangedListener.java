@@ -17,6 +17,8 @@ import java.util.List;
  * letter, "[_]" a letter or digit; every character outside brackets is a literal the mask inserts
  * ("([000]) [000] [00] [00]"). As the user types, the field is rewritten to the formatted text, and
  * the value listener gets whether the mask is complete, the extracted value and the formatted text.
+ * Right-to-left (as the library does it) fills the format from its end: "[000].[000].[000]" shows a
+ * typed 4000 as "4.000".
  */
 public class MaskedTextChangedListener implements TextWatcher, View.OnFocusChangeListener {
 
@@ -26,6 +28,7 @@ public class MaskedTextChangedListener implements TextWatcher, View.OnFocusChang
 
     private final String primaryFormat;
     private final boolean autocomplete;
+    private final boolean rightToLeft;
     private final EditText field;
     private final TextWatcher listener;
     private final ValueListener valueListener;
@@ -37,6 +40,7 @@ public class MaskedTextChangedListener implements TextWatcher, View.OnFocusChang
                                      boolean rightToLeft) {
         this.primaryFormat = primaryFormat;
         this.autocomplete = autocomplete;
+        this.rightToLeft = rightToLeft;
         this.field = field;
         this.listener = listener;
         this.valueListener = valueListener;
@@ -126,6 +130,22 @@ public class MaskedTextChangedListener implements TextWatcher, View.OnFocusChang
      * skipping characters that don't fit (typed literals among them).
      */
     Result apply(String text, boolean autocomplete) {
+        if (rightToLeft) {
+            // The library's right-to-left mask: the format reversed (brackets kept around their
+            // slots) applied to the reversed text, and the result reversed back.
+            StringBuilder format = new StringBuilder(primaryFormat).reverse();
+            for (int i = 0; i < format.length(); i++) {
+                if (format.charAt(i) == '[') format.setCharAt(i, ']');
+                else if (format.charAt(i) == ']') format.setCharAt(i, '[');
+            }
+            Result result = apply(format.toString(), new StringBuilder(text).reverse().toString(), autocomplete);
+            return new Result(new StringBuilder(result.formatted).reverse().toString(),
+                    new StringBuilder(result.extracted).reverse().toString(), result.complete);
+        }
+        return apply(primaryFormat, text, autocomplete);
+    }
+
+    private static Result apply(String primaryFormat, String text, boolean autocomplete) {
         StringBuilder formatted = new StringBuilder();
         StringBuilder extracted = new StringBuilder();
         StringBuilder pendingLiterals = new StringBuilder();

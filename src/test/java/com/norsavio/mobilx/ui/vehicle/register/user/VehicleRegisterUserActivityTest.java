@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norsavio.mobilx.model.CreateVehicleRequest;
 import com.norsavio.mobilx.ui.vehicle.register.StandInFleet;
+import com.norsavio.mobilx.utils.CustomLabelInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
 
-/** Add, update and delete of a vehicle's driver, each on a vehicle of its own with one driver. */
+/** Add (a typed limit shown dotted), update and delete of a vehicle's driver, each on a vehicle of its own with one driver. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleRegisterUserActivityTest {
     @ClassRule
@@ -49,6 +51,9 @@ public class VehicleRegisterUserActivityTest {
     @Test
     public void addsDriverToVehicle() throws Exception {
         VehicleRegisterUserActivity activity = start(new Intent().putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD").putExtra("USER_VEHICLE_ID", vehicleId));
+        EditText monthLimit = ((CustomLabelInputLayout) activity.findViewById(R.id.cl_up_monthly_limit)).getBinding().etCustom;
+        for (char digit : "4000".toCharArray()) monthLimit.append(String.valueOf(digit));
+        assertEquals("4.000", monthLimit.getText().toString());
         form(activity).submitDriver(driver(400, 2000, "5330003344"), new ArrayList<>());
 
         StandInFleet.waitFor(activity::isFinishing);
