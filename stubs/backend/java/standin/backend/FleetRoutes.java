@@ -103,7 +103,11 @@ final class FleetRoutes {
             return id;
         });
         b.route("PUT Fleets/UpdateVehicle", c -> {
-            JsonObject vehicle = ownVehicle(b, c.user(), null, c.intQ("vehicleId"));
+            // The owner, or a driver listed on the vehicle (who updates it before confirming it).
+            JsonObject vehicle = find(b.list("vehicles"), "id", c.intQ("vehicleId"));
+            if (vehicle == null || find(vehicle.getAsJsonArray("users"), "phone", str(c.user(), "phone")) == null) {
+                vehicle = ownVehicle(b, c.user(), null, c.intQ("vehicleId"));
+            }
             JsonObject body = c.json();
             Integer fuel = optInt(body, "fuelType");
             fillVehicle(b, vehicle, fuel == null ? vehicle.get("fuelType").getAsInt() : fuelType(fuel),
@@ -113,8 +117,9 @@ final class FleetRoutes {
         b.route("PUT Fleets/SetVehicleActiveStatus", c -> {
             JsonObject vehicle = ownVehicle(b, c.user(), c.requireQ("customerCode"), c.intQ("vehicleId"));
             if (bool(vehicle, "vehicleIsArchive")) throw new ApiError(400, "An archived vehicle can't be activated");
-            vehicle.addProperty("activeStatus", Boolean.parseBoolean(c.requireQ("isActive")));
-            return null;
+            boolean active = Boolean.parseBoolean(c.requireQ("isActive"));
+            vehicle.addProperty("activeStatus", active);
+            return new BackendStandIn.Done("The vehicle " + str(vehicle, "plate") + (active ? " can take fuel again." : " can't take fuel now."), null);
         });
         b.route("PUT Fleets/SetArchive", c -> {
             JsonObject vehicle = ownVehicle(b, c.user(), c.requireQ("customerCode"), c.intQ("vehicleId"));
