@@ -303,7 +303,7 @@ final class AccountRoutes {
         List<String> accepted = accepted(user);
         view.addProperty("acceptedConsent", String.join(",", accepted));
         view.add("userRegisterPermissions", obj("globalAgreement", accepted.contains("GlobalAgreement"),
-                "iysetkText", accepted.contains("IysEtk"), "googleText", accepted.contains("GoogleText"),
+                "iysetkText", accepted.contains("IYSETKText"), "googleText", accepted.contains("GoogleText"),
                 "abroadText", accepted.contains("AbroadText")));
         return view;
     }

@@ -64,6 +64,17 @@ public final class BackendStandIn {
         }
     }
 
+    /** A success whose message the app shows in its success alert (the envelope's message), with its data. */
+    public static final class Done {
+        final String message;
+        final Object data;
+
+        public Done(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
     /** A body sent as it is, outside the envelope (PDF, SDK answers), with its HTTP status. */
     public static final class Raw {
         final int status;
@@ -367,10 +378,11 @@ public final class BackendStandIn {
             env.add("error", error);
             env.add("data", JsonNull.INSTANCE);
         } else {
+            Done done = result instanceof Done ? (Done) result : new Done("", result);
             env.addProperty("isSuccessful", true);
-            env.addProperty("message", "");
+            env.addProperty("message", done.message);
             env.add("error", JsonNull.INSTANCE);
-            env.add("data", result == null ? JsonNull.INSTANCE : GSON.toJsonTree(result));
+            env.add("data", done.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(done.data));
         }
         return env;
     }

@@ -176,6 +176,6 @@ final class ContentRoutes {
         int id = nextId(forms, "formId", 1);
         forms.add(obj("formId", id, "userId", user.get("userId"), "subjectTypeId", Integer.parseInt(subject),
                 "vehiclePlateId", plateId, "message", message, "files", files, "date", LocalDateTime.now().toString()));
-        return id;
+        return new BackendStandIn.Done("Your message has been received; we will get back to you soon.", id);
     }
 }

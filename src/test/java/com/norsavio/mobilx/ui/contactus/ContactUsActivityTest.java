@@ -1,11 +1,13 @@
 package com.norsavio.mobilx.ui.contactus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
 
-/** Contact us: a subject picked from the served list and a message are sent as a contact form. */
+/** Contact us: the call centre's number is shown whole; a subject picked from the served list and a message are sent as a contact form, whose answer gives the success message. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsActivityTest {
     @ClassRule
@@ -50,5 +52,7 @@ public class ContactUsActivityTest {
         StandInSession.await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertFalse(shadowOf(activity).getResultIntent().getStringExtra("MESSAGE_RES_ID").isEmpty());
+        assertEquals("444 12 34 ", ((TextView) activity.findViewById(R.id.layout_call_center).findViewById(R.id.tv_desc)).getText().toString());
     }
 }
