@@ -6,13 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.DatePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.ClassRule;
@@ -68,5 +72,24 @@ public class InvoiceListActivityTest {
                 || (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Intent view = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("tr.com.opet.otobilim.fileprovider", view.getData().getAuthority());
+    }
+
+    /** The range sheet: the end date moved before the invoice's day reloads the list for that range (none left). */
+    @Test
+    public void dateRangeSheetReloadsTheListForTheNewRange() throws Exception {
+        FleetManagerSession.login();
+        InvoiceListActivity activity = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_invoice_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        tap(activity.findViewById(R.id.ib_filter));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.findViewById(R.id.tv_end_date).requestFocus());
+        LocalDate end = LocalDate.now().minusMonths(1);
+        ((DatePicker) sheet.findViewById(R.id.date_picker)).updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        tap(sheet.findViewById(R.id.btn_share));
+
+        await(() -> activity.findViewById(R.id.layout_empty_state).getVisibility() == View.VISIBLE);
+        assertEquals(end, activity.getEndDate());
     }
 }

@@ -35,7 +35,7 @@ public class VehicleRegisterActivityTest {
     @ClassRule
     public static BackendStandInRule backend = new BackendStandInRule();
 
-    /** Vehicle form, a driver, then Continue on the summary creates the vehicle with that driver. */
+    /** Vehicle form (fuel switched from gas to diesel), a driver, then Continue on the summary creates the vehicle with that driver. */
     @Test
     public void registersVehicleWithItsDriver() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -48,6 +48,7 @@ public class VehicleRegisterActivityTest {
         EditText plateText = info.layoutLicensePlate.getBinding().etCustom;
         plateText.setText(plate);
         plateText.getOnFocusChangeListener().onFocusChange(plateText, false);
+        StandInFleet.click(info.layoutFuelType.rbGas);
         StandInFleet.click(info.layoutFuelType.rbDiesel);
         StandInFleet.click(info.layoutVehicleInfo.btnUpdateVehicleInfo);
         shadowOf(Looper.getMainLooper()).idle();
