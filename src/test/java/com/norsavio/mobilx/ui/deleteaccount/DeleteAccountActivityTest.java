@@ -1,13 +1,26 @@
 package com.norsavio.mobilx.ui.deleteaccount;
 
+import static com.norsavio.mobilx.ui.stationselection.StationSearchActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.norsavio.mobilx.utils.MobileUtils;
+import com.norsavio.mobilx.ui.dashboard.driver.DashboardFragmentTest;
+import com.norsavio.mobilx.ui.main.MainActivity;
+import com.norsavio.mobilx.ui.otpverification.kentico.OtpVerificationActivity;
+import com.norsavio.mobilx.ui.profile.ProfileActivity;
+import com.norsavio.mobilx.ui.splash.SplashActivity;
+import com.norsavio.mobilx.ui.vehicle.register.StandInFleet;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,26 +28,77 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Account deletion: the mail OTP step hands its hash to the phone OTP step; both passing end it with RESULT_OK. */
+import standin.backend.BackendStandInRule;
+import tr.com.opet.otobilim.R;
+
+/** Account deletion from the profile: the mail code, then the phone code; the user lands on the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountActivityTest {
+    @ClassRule
+    public static BackendStandInRule backend = new BackendStandInRule();
+
+    private static final String DRIVER = "5324445566";
+    private static final String MAIL = "ece.demir@fleet.example";
 
     @Test
-    public void mailThenPhoneOtpDeleteTheAccount() {
-        MobileUtils.getSessionPrefs(RuntimeEnvironment.getApplication()).edit().putString("USER_PHONE_NUMBER", "5321112233").commit();
-        DeleteAccountActivity activity = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+    public void theDriverDeletesTheAccountWithTheMailCodeAndLandsOnTheLauncher() throws Exception {
+        DashboardFragmentTest.logIn(DRIVER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView message = main.findViewById(R.id.tv_nearest_station);
+        await(() -> main.getString(R.string.Common_Message_Welcome).equals(message.getText().toString()));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        StandInFleet.click(profile.findViewById(R.id.tv_account_delete));
+        StandInFleet.click(StandInFleet.lastSheet().findViewById(R.id.btn_proceed));
+        Intent start = shadowOf(profile).getNextStartedActivityForResult().intent;
+
+        DeleteAccountActivity activity = Robolectric.buildActivity(DeleteAccountActivity.class, start).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-        Intent mail = shadow.getNextStartedActivityForResult().intent;
-        assertEquals("OTP_TYPE_DELETE_ACCOUNT_MAIL", mail.getStringExtra("OTP_TYPE"));
-
-        shadow.receiveResult(mail, Activity.RESULT_OK, new Intent().putExtra("CONFIRM_MAIL_OTP_HASH", "h1"));
-        Intent phone = shadow.getNextStartedActivityForResult().intent;
-        assertEquals("OTP_TYPE_CONFIRM_DELETE_ACCOUNT_PHONE", phone.getStringExtra("OTP_TYPE"));
-        assertEquals("h1", phone.getStringExtra("EMAIL_HASH"));
-        assertEquals("5321112233", phone.getStringExtra("PHONE_NUMBER"));
-
-        shadow.receiveResult(phone, Activity.RESULT_OK, null);
-        assertTrue(activity.isFinishing());
+        confirmStep(shadow, MAIL);
+        confirmStep(shadow, DRIVER);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+
+        shadowOf(profile).receiveResult(start, Activity.RESULT_OK, null);
+        StandInFleet.click(StandInFleet.lastSheet().findViewById(R.id.btn_proceed));
+        Intent landed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), landed.getComponent().getClassName());
+        try {
+            StandInFleet.call(profile, "POST", "Auth/RequestOtp", "{\"phoneNumber\":\"" + DRIVER + "\"}");
+            throw new AssertionError("the account still exists");
+        } catch (IOException refused) {
+            // the stand-in answers 400: no account with this phone
+        }
+        // Later tests log the driver in: the account is made again through sign-up.
+        StandInFleet.call(profile, "POST", "Auth/Register", "{\"number\":\"" + DRIVER + "\",\"firstName\":\"Ece\",\"lastName\":\"Demir\","
+                + "\"email\":\"" + MAIL + "\",\"birthDate\":\"1992-09-03\",\"acceptedContracts\":[\"GlobalAgreement\"]}");
+        StandInFleet.call(profile, "POST", "Auth/ConfirmOtp", "{\"phoneNumber\":\"" + DRIVER + "\",\"otpPassword\":\"" + BackendStandInRule.lastOtp(DRIVER) + "\"}");
+    }
+
+    /** Opens the OTP screen the activity started (it sends a code to `to`), enters the code and hands the screen's result back. */
+    public static void confirmStep(ShadowActivity caller, String to) throws Exception {
+        Intent otp = caller.getNextStartedActivityForResult().intent;
+        OtpVerificationActivity screen = enterCode(otp, to, lastOtp(to));
+        ShadowActivity shadow = shadowOf(screen);
+        caller.receiveResult(otp, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** Types the code sent to `to` (a code other than previousCode, the one sent before) into the OTP screen and applies it. */
+    public static OtpVerificationActivity enterCode(Intent otp, String to, String previousCode) throws Exception {
+        OtpVerificationActivity screen = Robolectric.buildActivity(OtpVerificationActivity.class, otp).setup().get();
+        String[] code = new String[1];
+        await(() -> (code[0] = lastOtp(to)) != null && !code[0].equals(previousCode));
+        int[] digits = {R.id.et_digit_1, R.id.et_digit_2, R.id.et_digit_3, R.id.et_digit_4, R.id.et_digit_5, R.id.et_digit_6};
+        for (int i = 0; i < digits.length; i++) ((EditText) screen.findViewById(digits[i])).setText(code[0].substring(i, i + 1));
+        StandInFleet.click(screen.findViewById(R.id.btn_apply));
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        return screen;
+    }
+
+    public static String lastOtp(String to) {
+        try {
+            return BackendStandInRule.lastOtp(to);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -1,11 +1,14 @@
 package com.norsavio.mobilx.ui.otpverification.kentico
 
 import android.app.Activity
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.account.Reloadable
 import app.ui.showErrorAlertText
 import com.norsavio.mobilx.App
+import com.norsavio.mobilx.model.ConfirmMailOtpResponse
 import com.norsavio.mobilx.model.ConfirmOtpResponse
+import com.norsavio.mobilx.model.ConfirmUpdateMasterpassPhoneOtpResponse
 import com.norsavio.mobilx.model.UserLoginRoles
 import com.norsavio.mobilx.network.model.BaseResponseModel
 
@@ -32,6 +35,14 @@ fun handleConfirmResponse(response: Any?, fragment: Fragment) {
 fun Fragment.handleOtpConfirmResponse(response: Any?, onSuccess: () -> Unit) {
     val body = response as? BaseResponseModel<*> ?: return
     if (body.isSuccessful) onSuccess() else body.message?.let { requireContext().showErrorAlertText(it) }
+}
+
+/** A confirmed step returns RESULT_OK with the response's hash under the name its caller reads. */
+fun Fragment.finishWithHash(response: Any?, name: String) = requireActivity().run {
+    val data = (response as? BaseResponseModel<*>)?.data
+    val hash = (data as? ConfirmMailOtpResponse)?.hash ?: (data as? ConfirmUpdateMasterpassPhoneOtpResponse)?.hash
+    setResult(Activity.RESULT_OK, Intent().putExtra(name, hash))
+    finish()
 }
 
 /** The payment-phone OTP is done: the activity returns RESULT_OK. */

@@ -176,7 +176,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                             ConfirmMailOtpRequest(readEnteredCode()), { response ->
                                 if (response?.isSuccessful == false)
                                     showErrorState()
-                                handleOtpConfirmResponse(response, { requireActivity().run { setResult(Activity.RESULT_OK); finish() } })
+                                handleOtpConfirmResponse(response, { finishWithHash(response, "Confirm_Update_Number_Mail_Otp_Hash") })
                             })
                     }
 
@@ -185,7 +185,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                             ConfirmMailOtpRequest(readEnteredCode()), { response ->
                                 if (response?.isSuccessful == false)
                                     showErrorState()
-                                handleOtpConfirmResponse(response, { requireActivity().run { setResult(Activity.RESULT_OK); finish() } })
+                                handleOtpConfirmResponse(response, { finishWithHash(response, "CONFIRM_MAIL_OTP_HASH") })
                             })
                     }
 
@@ -220,7 +220,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                             ), { response ->
                                 if (response?.isSuccessful == false)
                                     showErrorState()
-                                handleOtpConfirmResponse(response, { requireActivity().run { setResult(Activity.RESULT_OK); finish() } })
+                                handleOtpConfirmResponse(response, { finishWithHash(response, "Confirm_Update_Number_Masterpass_Otp_Hash") })
                             }
                         )
                     }
