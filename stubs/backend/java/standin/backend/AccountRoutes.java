@@ -111,7 +111,17 @@ final class AccountRoutes {
         });
         b.route("POST Auth/UpdateNumberMailOtp", c -> {
             JsonObject user = c.user();
-            useHash(b, "mailStep", user, requireStr(c.json(), "hash"), false);
+            // The current-phone step (and its hash) comes first only where the app asks for it: a
+            // company of the user has a card phone other than the user's own.
+            String hash = str(c.json(), "hash");
+            boolean currentPhoneStep = false;
+            for (JsonElement e : b.list("companies")) {
+                JsonObject company = e.getAsJsonObject();
+                String cardPhone = str(company, "customerPhone");
+                currentPhoneStep |= company.get("ownerUserId").getAsInt() == user.get("userId").getAsInt()
+                        && cardPhone != null && !cardPhone.isEmpty() && !cardPhone.equals(str(user, "phone"));
+            }
+            if (currentPhoneStep || (hash != null && !hash.isBlank())) useHash(b, "mailStep", user, requireStr(c.json(), "hash"), false);
             sendOtp(b, "changeMail", subject(user), str(user, "email"), "mail", new JsonObject());
             return null;
         });
