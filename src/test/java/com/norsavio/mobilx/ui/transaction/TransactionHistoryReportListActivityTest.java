@@ -1,6 +1,7 @@
 package com.norsavio.mobilx.ui.transaction;
 
 import static com.norsavio.mobilx.ui.invoice.FleetManagerSession.await;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsavio.mobilx.ui.invoice.FleetManagerSession;
 import com.norsavio.mobilx.ui.transaction.historyreportlist.TransactionHistoryReportListActivity;
+import com.norsavio.mobilx.ui.vehicle.dashboard.VehicleDashboardActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -24,13 +26,16 @@ public class TransactionHistoryReportListActivityTest {
     @ClassRule
     public static BackendStandInRule backend = new BackendStandInRule();
 
-    /** A vehicle's limit changes are listed. */
+    /** The report button of a vehicle's dashboard lists the vehicle's limit changes. */
     @Test
-    public void listsTheVehiclesLimitChanges() throws Exception {
+    public void dashboardsReportButtonListsTheVehiclesLimitChanges() throws Exception {
         FleetManagerSession.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransactionHistoryReportListActivity.class)
-                .putExtra("VEHICLE_ID", 7001).putExtra("VEHICLE_PLATE", "34ABC123");
-        TransactionHistoryReportListActivity activity = Robolectric.buildActivity(TransactionHistoryReportListActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDashboardActivity.class)
+                .putExtra("VEHICLE_ID", 7001).putExtra("PLATE", "34ABC123").putExtra("IS_ACTIVE", true);
+        VehicleDashboardActivity dashboard = Robolectric.buildActivity(VehicleDashboardActivity.class, intent).setup().get();
+        FleetManagerSession.tap(dashboard.findViewById(R.id.btn_transaction_report));
+        Intent report = shadowOf(dashboard).getNextStartedActivity();
+        TransactionHistoryReportListActivity activity = Robolectric.buildActivity(TransactionHistoryReportListActivity.class, report).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_transaction_report);
         await(() -> list.getAdapter().getItemCount() == 1);
     }

@@ -9,7 +9,10 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.norsavio.mobilx.model.VehicleFleetItem;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
+import com.norsavio.mobilx.ui.transaction.historyreportlist.TransactionHistoryReportListActivity;
+import com.norsavio.mobilx.ui.transaction.tab.TransactionTabActivity;
 import com.norsavio.mobilx.ui.vehicle.detail.VehicleDetailActivity;
+import com.norsavio.mobilx.ui.vehicle.register.user.UserListActivity;
 import com.norsavio.mobilx.ui.vehicle.register.user.VehicleRegisterUserActivity;
 import com.norsavio.mobilx.utils.AppExtensionsKt;
 
@@ -26,7 +29,8 @@ import ui.base.BaseActivity;
 /**
  * One vehicle of the selected company, opened from the vehicle list with PROCESS_STATUS, VEHICLE_ID,
  * PLATE and IS_ACTIVE: its type, fuel and year, the first user's limits and contact, and a switch
- * that opens or closes the vehicle to refueling. Any change made here (switch, new user, vehicle
+ * that opens or closes the vehicle to refueling; buttons lead to its drivers, its limit report and
+ * its fuel history. Any change made here (switch, new user, vehicle
  * update) is handed back with RESULT_OK so the list reloads.
  */
 public final class VehicleDashboardActivity extends BaseActivity<VehicleDashboardBinding, VehicleFleetRepository> {
@@ -87,6 +91,23 @@ public final class VehicleDashboardActivity extends BaseActivity<VehicleDashboar
             intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD");
             intent.putExtra("USER_VEHICLE_ID", vehicleId);
             changeLauncher.launch(intent);
+            return Unit.INSTANCE;
+        });
+        // The vehicle's drivers (edit limits, delete); coming back reloads the limits shown here.
+        AppExtensionsKt.setOnClick(binding.btnUserInfoEdit, () -> {
+            changeLauncher.launch(new Intent(this, UserListActivity.class).putExtra("VEHICLE_ID", vehicleId));
+            return Unit.INSTANCE;
+        });
+        // The vehicle's limit changes.
+        AppExtensionsKt.setOnClick(binding.btnTransactionReport, () -> {
+            startActivity(new Intent(this, TransactionHistoryReportListActivity.class)
+                    .putExtra("VEHICLE_ID", vehicleId).putExtra("VEHICLE_PLATE", getIntent().getStringExtra("PLATE")));
+            return Unit.INSTANCE;
+        });
+        // The vehicle's fuel purchases, on the successful tab.
+        AppExtensionsKt.setOnClick(binding.btnFuelHistory, () -> {
+            startActivity(new Intent(this, TransactionTabActivity.class)
+                    .putExtra("selected_vehicle_id", vehicleId).putExtra("currentItem", 0));
             return Unit.INSTANCE;
         });
         loadVehicle();

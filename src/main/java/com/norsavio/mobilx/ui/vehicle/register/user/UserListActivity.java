@@ -142,6 +142,9 @@ public final class UserListActivity extends BaseActivity implements UserListView
         ActivityResultLauncher launcher = this.editUserLauncher;
         Intent intent = new Intent(this, VehicleRegisterUserActivity.class);
         intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_UPDATE");
+        // The driver keeps their state, and an existing driver can be deleted from the edit.
+        intent.putExtra("USER_IS_ACTIVE", data.isActive());
+        intent.putExtra("HIDE_DELETE_BUTTON", false);
         // The user id is read from the controller list at the same position, so position must
         // index both that list and the shown items.
         intent.putExtra("VEHICLE_USER_ID", ((VehicleFleetItem.User) ((VehicleUsersController) getViewModel()).getUsers().get(position)).getId());
