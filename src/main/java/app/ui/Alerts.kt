@@ -68,7 +68,10 @@ fun Context.showBottomSheetAlert(
     buttonText, cancelButtonText, onProceedClick, onDialogDismiss
 )
 
-/** The alert sheet as MainActivity calls it: always with a title, no link and no cancel button. */
+/**
+ * The alert sheet as MainActivity calls it: always with a title, no link and no cancel button; its
+ * button (firstItemText) and its close icon both run onDismissListener.
+ */
 fun Context.showAlertMessage(
     type: Int,
     isCancelable: Boolean = true,
@@ -79,7 +82,7 @@ fun Context.showAlertMessage(
     onDismissListener: () -> Unit
 ): AlertBottomSheet = showBottomSheetAlert(
     type, isCancelable, false, title, subTitle, null, isCloseButtonVisible, false,
-    firstItemText, onDialogDismiss = onDismissListener
+    firstItemText, onProceedClick = onDismissListener, onDialogDismiss = onDismissListener
 )
 
 // payment

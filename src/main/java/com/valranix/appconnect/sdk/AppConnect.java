@@ -177,7 +177,7 @@ public final class AppConnect {
     }
 
     /**
-     * Sets the customer; it is stored and a USER_UPDATE event is collected.
+     * Sets the customer; it is stored, and a USER_UPDATE event is collected when it differs from the stored one.
      */
     public void setCustomer(final String customerId) {
         core.getCustomerManager().setCustomer(customerId);

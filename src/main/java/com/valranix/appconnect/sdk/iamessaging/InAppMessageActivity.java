@@ -13,12 +13,13 @@ import com.valranix.appconnect.sdk.network.models.AppConnectButton;
 import com.valranix.appconnect.sdk.network.models.InAppMessage;
 import com.valranix.appconnect.sdk.network.models.InAppMessageContent;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Shows a dialog in-app message: the content in the device language (or the message's default
- * language) with up to three buttons; a button runs its action, closing the dialog closes the
- * screen.
+ * language) with up to three buttons; a button runs its action and closes the screen, closing the
+ * dialog closes the screen. Its read and its close are tracked.
  */
 public final class InAppMessageActivity extends Activity {
 
@@ -43,7 +44,8 @@ public final class InAppMessageActivity extends Activity {
     }
 
     /**
-     * Runs the button's action (URL, deeplink, copy, custom or close) for the shown message.
+     * Runs the button's action (URL, deeplink, copy, custom or close) for the shown message, then
+     * closes the screen.
      */
     static void handleButtonClick(final InAppMessageActivity activity, final AppConnectButton button) {
         final AppConnect instance = AppConnectHolder.getInstance(activity.instanceId);
@@ -51,8 +53,10 @@ public final class InAppMessageActivity extends Activity {
             activity.finish();
             return;
         }
-        new InAppButtonActionHandler(new WeakActivityHolder(activity), activity.message,
-                new InAppMessageTracker(instance.getCoreClient()), activity.instanceId).onButtonClick(button);
+        final InAppButtonActionHandler handler = new InAppButtonActionHandler(new WeakActivityHolder(activity),
+                activity.message, new InAppMessageTracker(instance.getCoreClient()), activity.instanceId);
+        handler.onButtonClick(button);
+        handler.close();
     }
 
     @Override
@@ -69,12 +73,14 @@ public final class InAppMessageActivity extends Activity {
             finish();
             return;
         }
+        final InAppMessageTracker tracker = new InAppMessageTracker(instance.getCoreClient());
         final AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(content.getTitle())
                 .setMessage(content.getMessage())
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(final DialogInterface dialogInterface) {
+                        tracker.trackMessageClose(message.getInappMessageId());
                         finish();
                     }
                 });
@@ -91,6 +97,9 @@ public final class InAppMessageActivity extends Activity {
             }
         }
         dialog = builder.show();
+        tracker.trackMessageRead(content, message.getInboxConfig(), message.getInappMessageId(),
+                intent.getStringExtra(EXTRA_EVENT), message.getConversionRules() == null ? null
+                        : Arrays.asList(message.getConversionRules()));
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class CustomerManager implements AppConnectCustomerManager {
     @Override
     public void setCustomer(String customerId) {
         // The one-argument form passes an empty attribute set, so a user update event is still
-        // collected once the id is stored.
+        // collected once a new id is stored.
         setCustomer(customerId, new CustomerAttributes());
     }
 
@@ -112,8 +112,9 @@ public final class CustomerManager implements AppConnectCustomerManager {
         if (isStored) {
             // The id is cached before subscribers are notified, so they already see the new id
             // through getCustomerId.
+            final boolean changed = !customerId.equals(this.customerId);
             this.customerId = customerId;
-            customerEventCollector.collectUserUpdateEvent(customerAttributes);
+            if (changed) customerEventCollector.collectUserUpdateEvent(customerAttributes);
             customerUpdateSubscriptions.notifySubscribers(customerId);
         } else {
             logger.error("Could not set customer id", customerId);
