@@ -1,5 +1,6 @@
 package com.norsavio.mobilx;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,8 @@ import tr.com.opet.otobilim.R;
 /**
  * The bundled SDK as App runs it: once a login stores the abroad permission, App builds AppConnect
  * for the stored phone, a button click is collected, and the SDK's dispatch worker (WorkManager,
- * configured by App) sends the events to the SDK's server (the stand-in), which logs each one.
+ * configured by App) sends the events to the SDK's server (the stand-in), which logs each one; the
+ * customer is sent once however often the app asks for the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppAnalyticsTest {
@@ -58,19 +60,24 @@ public class AppAnalyticsTest {
         Files.writeString(stored, config);
 
         AppConnectEventDispatchTest.resetWorkManager();
+        Path log = Path.of(System.getProperty("standin.log"));
+        int start = Files.exists(log) ? Files.readString(log, StandardCharsets.UTF_8).length() : 0;
         app.saveUserSession("5329990011", null);
         app.saveUserData(new Gson().fromJson("{\"userId\":7,\"email\":\"Driver@Fleet.example\",\"firstName\":\"A\","
                 + "\"lastName\":\"B\",\"userRegisterPermissions\":{\"abroadText\":true}}", GetLoggedInUserResponse.class));
+        assertNotNull(app.getAppConnect());
         assertNotNull(app.getAppConnect());
 
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         SplashActivityRouteTest.click(launcher.findViewById(R.id.btn_launcher_login));
 
-        Path log = Path.of(System.getProperty("standin.log"));
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            String received = Files.exists(log) ? Files.readString(log, StandardCharsets.UTF_8) : "";
-            if (received.contains("EVENT USER_UPDATE 5329990011") && received.contains("EVENT COMPONENT_INTERACTION 5329990011")) return;
+            String received = Files.exists(log) ? Files.readString(log, StandardCharsets.UTF_8).substring(start) : "";
+            if (received.contains("EVENT USER_UPDATE 5329990011") && received.contains("EVENT COMPONENT_INTERACTION 5329990011")) {
+                assertEquals(1, received.split("EVENT USER_UPDATE 5329990011", -1).length - 1);
+                return;
+            }
             Thread.sleep(100);
         }
         throw new AssertionError("the customer and the click of 5329990011 did not reach the SDK's server");
