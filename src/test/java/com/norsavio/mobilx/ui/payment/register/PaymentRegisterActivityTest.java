@@ -1,0 +1,81 @@
+package com.norsavio.mobilx.ui.payment.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.DatePickerBottomSheet;
+
+import com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassActivity;
+import com.norsavio.mobilx.ui.payment.PaymentSession;
+import com.norsavio.mobilx.ui.payment.selection.PaymentSelectionActivity;
+import com.norsavio.mobilx.ui.profile.StandInSession;
+
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import standin.backend.BackendStandInRule;
+import tr.com.opet.otobilim.R;
+
+/** A new card from the company's card list: MasterPass asks for its SMS code, then the list holds the card. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentRegisterActivityTest {
+    @ClassRule
+    public static BackendStandInRule backend = new BackendStandInRule();
+
+    @Test
+    public void aCardConfirmedByTheMasterPassCodeJoinsTheList() throws Exception {
+        new PaymentSession();
+        PaymentSelectionActivity cards = Robolectric.buildActivity(PaymentSelectionActivity.class).setup().get();
+        PaymentSession.await(() -> list(cards) != null && list(cards).getAdapter() != null && list(cards).getAdapter().getItemCount() == 1);
+        PaymentSession.tap(cards.findViewById(R.id.btn_add_new_card));
+        Intent opened = PaymentSession.next(cards);
+        PaymentRegisterActivity register = Robolectric.buildActivity(PaymentRegisterActivity.class, opened).setup().get();
+
+        EditText name = (EditText) register.findViewById(R.id.til_card_name).findViewById(R.id.et_custom);
+        StandInSession.type((EditText) register.findViewById(R.id.til_card_number).findViewById(R.id.et_custom), "5406675406675403", name);
+        StandInSession.type(name, "Yakit Karti", register.findViewById(R.id.til_card_number).findViewById(R.id.et_custom));
+        PaymentSession.tap(register.findViewById(R.id.til_expire_date).findViewById(R.id.et_custom));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof DatePickerBottomSheet && dialog.isShowing()) PaymentSession.tap(dialog.findViewById(R.id.btn_set_date));
+        }
+        ((CompoundButton) register.findViewById(R.id.switch_agreement)).setChecked(true);
+        PaymentSession.tap(register.findViewById(R.id.btn_save));
+
+        Intent otpOpened = PaymentSession.next(register);
+        assertEquals(OtpVerificationMasterPassActivity.class.getName(), otpOpened.getComponent().getClassName());
+        Activity otp = Robolectric.buildActivity(OtpVerificationMasterPassActivity.class, otpOpened).setup().get();
+        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("MasterPass");
+        String message = sms.get(sms.size() - 1).msg;
+        ((EditText) otp.findViewById(R.id.til_otp).findViewById(R.id.et_custom)).setText(message.substring(message.length() - 6));
+        PaymentSession.tap(otp.findViewById(R.id.btn_apply));
+        PaymentSession.await(otp::isFinishing);
+        shadowOf(register).receiveResult(otpOpened, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        PaymentSession.await(register::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+
+        shadowOf(cards).receiveResult(opened, Activity.RESULT_OK, shadowOf(register).getResultIntent());
+        PaymentSession.await(() -> list(cards).getAdapter().getItemCount() == 2);
+        assertEquals(2, list(cards).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView list(Activity cards) {
+        return cards.findViewById(R.id.rv_cards);
+    }
+}
