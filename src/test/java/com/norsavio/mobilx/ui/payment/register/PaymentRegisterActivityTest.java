@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,6 +75,15 @@ public class PaymentRegisterActivityTest {
         shadowOf(cards).receiveResult(opened, Activity.RESULT_OK, shadowOf(register).getResultIntent());
         PaymentSession.await(() -> list(cards).getAdapter().getItemCount() == 2);
         assertEquals(2, list(cards).getAdapter().getItemCount());
+
+        // the company's cards as they were for the tests that follow (the stand-ins keep their state): the new card deleted from the list
+        StandInSession.laidOutRows(StandInSession.rows(list(cards)));
+        for (int i = 0; i < list(cards).getChildCount(); i++) {
+            View row = list(cards).getChildAt(i);
+            if ("Yakit Karti".equals(((TextView) row.findViewById(R.id.tv_card_name)).getText().toString())) PaymentSession.tap(row.findViewById(R.id.btn_delete));
+        }
+        PaymentSession.await(() -> list(cards).getAdapter().getItemCount() == 1);
+        assertEquals(1, list(cards).getAdapter().getItemCount());
     }
 
     private static RecyclerView list(Activity cards) {
