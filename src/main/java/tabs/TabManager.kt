@@ -40,7 +40,13 @@ class TabManager(private val fragmentManager: FragmentManager, private val conta
 
     /** One root fragment per tab, in tab order. Replaces any stacks set before. */
     fun setRootFragments(fragments: List<Fragment>) {
+        // The old tabs' fragments leave the container; no tab is shown until the next switchTab
+        val transaction = fragmentManager.beginTransaction()
+        stacks.flatten().forEach { if (it.isAdded || it.isDetached) transaction.remove(it) }
+        commit(transaction)
         stacks.clear()
+        recentTabs.clear()
+        currentIndex = -1
         fragments.forEach { stacks.add(mutableListOf(it)) }
     }
 
@@ -58,8 +64,9 @@ class TabManager(private val fragmentManager: FragmentManager, private val conta
 
     fun isRootFragment() = (stacks.getOrNull(currentIndex)?.size ?: 0) <= 1
 
+    /** Shows the tab at index; selecting the tab already shown (as a programmatic selection does) is no tab change. */
     fun switchTab(index: Int) {
-        if (index !in stacks.indices) return
+        if (index !in stacks.indices || index == currentIndex) return
         val transaction = fragmentManager.beginTransaction()
         getCurrentFragment()?.let { if (it.isAdded) transaction.hide(it) }
         currentIndex = index
@@ -105,8 +112,9 @@ class TabManager(private val fragmentManager: FragmentManager, private val conta
     private fun showTop(transaction: FragmentTransaction) {
         val top = getCurrentFragment() ?: return
         when {
-            !top.isAdded -> transaction.add(containerId, top, tagOf(top))
+            // a detached fragment is not added either: it is attached again
             top.isDetached -> transaction.attach(top).show(top)
+            !top.isAdded -> transaction.add(containerId, top, tagOf(top))
             else -> transaction.show(top)
         }
     }
