@@ -109,8 +109,10 @@ public final class LocationHandler {
      */
     public void retrieve(Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
+        boolean[] done = {false};
         observe(location -> {
-            if (location != null) {
+            if (location != null && !done[0]) {
+                done[0] = true;
                 action.invoke();
             }
             return Unit.INSTANCE;
