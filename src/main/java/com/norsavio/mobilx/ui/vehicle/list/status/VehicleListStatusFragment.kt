@@ -549,7 +549,7 @@ class VehicleListStatusFragment : BaseFragment<ArchiveController, FragmentVehicl
             binding.tvLimitInfo.text = fragment.requireContext().fromHtmlWithColor(
                 userInfoText,
                 spanFromIndex = userInfoText.indexOf("/") + 1,
-                spanToIndex = userInfoText.indexOf("/") + userInfoText.replace("/", " ").length + 1,
+                spanToIndex = userInfoText.length,
                 colorResId = R.color.light_gray
             )
 
