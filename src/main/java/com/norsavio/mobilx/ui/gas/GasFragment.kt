@@ -510,7 +510,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         binding.apply {
             val mainActivity = activity as MainActivity
             // An empty vehicle list shows the empty state and never assigns selVehicle.
-            if(mainActivity.getVehicles().isEmpty()) {
+            if(mainActivity.getVehicles().isEmpty() || mainActivity.findNavIndex(11) < 0 && findSelectedVehicle() == null) {
                 layoutVehicleTopInfo.root.visibility = View.GONE
                 layoutVehicleInfoShow.root.visibility = View.GONE
                 emptyState.root.visibility = View.VISIBLE
