@@ -1,6 +1,7 @@
 package com.norsavio.mobilx.ui.dashboard.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.norsavio.mobilx.ui.hub.HubActivity;
 import com.norsavio.mobilx.ui.main.MainActivity;
@@ -31,7 +34,7 @@ import tr.com.opet.otobilim.R;
 
 import static com.norsavio.mobilx.ui.stationselection.StationSearchActivityTest.await;
 
-/** Home tab, filled when MainActivity has loaded the user's vehicles: welcome message, limit cards. */
+/** Home tab, filled when MainActivity has loaded the user's vehicles: welcome message, limit cards; the Fuel tab without a vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
     @ClassRule
@@ -48,6 +51,11 @@ public class DashboardFragmentTest {
         assertEquals(welcome, message.getText().toString());
         RecyclerView cards = main.findViewById(R.id.rv_limit_card);
         assertEquals(3, cards.getAdapter().getItemCount());
+
+        // no confirmed vehicle (and no Vehicles tab): the Fuel tab shows its empty state
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav_main_driver)).setSelectedItemId(R.id.nav_gas);
+        await(() -> main.findViewById(R.id.layout_empty_state).isShown());
+        assertTrue(main.findViewById(R.id.layout_empty_state).isShown());
     }
 
     /** Logs in through the hub and the OTP screen with the code the backend stand-in "sent". */
