@@ -58,12 +58,6 @@ public class MainActivityTest {
         assertEquals("no request repeats while nobody touches the app", roles, calls("Auth/Roles"));
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing()));
 
-        main.findViewById(R.id.tv_main_header).performClick();
-        idle(3);
-        DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlateCompanyIdentificationFragment.FACTORY.getTag());
-        assertTrue(picker.getDialog().isShowing() && shows(picker.getDialog().getWindow().getDecorView(), "Kaya Lojistik"));
-        picker.dismiss();
-
         BottomNavigationView nav = main.findViewById(R.id.bottom_nav_main_manager);
         nav.setSelectedItemId(R.id.nav_cars);
         await(() -> shows(main.findViewById(R.id.fragment_container), "34 XYZ 789"));
@@ -73,6 +67,14 @@ public class MainActivityTest {
             idle(1);
         }
         assertTrue(main.findViewById(R.id.refresh_layout2).isShown()); // the dashboard
+
+        main.findViewById(R.id.tv_main_header).performClick();
+        idle(3);
+        DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlateCompanyIdentificationFragment.FACTORY.getTag());
+        assertTrue(picker.getDialog().isShowing() && shows(picker.getDialog().getWindow().getDecorView(), "Kaya Lojistik"));
+        ((RecyclerView) picker.getDialog().findViewById(R.id.recycler_company_list)).getChildAt(1).performClick(); // the other company (data.json)
+        idle(3);
+        assertTrue(shows(main.findViewById(R.id.tv_main_header), "Kaya Nakliyat"));
     }
 
     @Test
