@@ -74,7 +74,7 @@ public class StationSearchActivityTest {
         }
     }
 
-    /** Runs the main looper (50 ms of its clock at a time) until the condition holds, for up to 10 s. */
+    /** Runs the main looper (50 ms of its clock at a time) until the condition holds, for up to 30 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
