@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norsavio.mobilx.ui.dashboard.driver.DashboardFragmentTest;
 import com.norsavio.mobilx.ui.main.MainActivity;
@@ -44,8 +43,7 @@ public class DeleteAccountActivityTest {
     public void theDriverDeletesTheAccountWithTheMailCodeAndLandsOnTheLauncher() throws Exception {
         DashboardFragmentTest.logIn(DRIVER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView message = main.findViewById(R.id.tv_nearest_station);
-        await(() -> main.getString(R.string.Common_Message_Welcome).equals(message.getText().toString()));
+        await(() -> main.findViewById(R.id.refresh_layout2) != null && main.findViewById(R.id.refresh_layout2).isShown()); // the dashboard
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         StandInFleet.click(profile.findViewById(R.id.tv_account_delete));
         StandInFleet.click(StandInFleet.lastSheet().findViewById(R.id.btn_proceed));
