@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsavio.mobilx.model.GetUserVehiclesResponse;
 import com.norsavio.mobilx.ui.dashboard.driver.vehicleedit.VehicleEditActivity;
+import com.norsavio.mobilx.ui.main.MainActivity;
 import com.norsavio.mobilx.ui.vehicle.StandInSession;
 import com.norsavio.mobilx.utils.CustomTextInputLayout;
 
@@ -32,7 +33,7 @@ public class DriverConfirmListActivityTest {
     public static BackendStandInRule backend = new BackendStandInRule();
 
     @Test
-    public void handsTheChosenUnconfirmedVehicleToTheEditScreen() throws Exception {
+    public void theDriverConfirmsTheChosenVehicleAndTheMainScreenChoosesIt() throws Exception {
         ApiService api = StandInSession.signIn("5324445566");
         DriverConfirmListActivity activity = Robolectric.buildActivity(DriverConfirmListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_plate_list);
@@ -55,5 +56,9 @@ public class DriverConfirmListActivityTest {
         StandInSession.waitUntil(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(api.getUserVehicles().blockingGet().getData().get(0).isConfirmed());
+
+        // the main screen now has the confirmed vehicle chosen
+        TextView header = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tv_main_header);
+        StandInSession.waitUntil(() -> "34 ABC 123".equals(header.getText().toString()));
     }
 }
