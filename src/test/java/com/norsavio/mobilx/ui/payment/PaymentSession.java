@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.ui.payment;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import api.ApiService;
 import app.di.contracts.ApiProvider;
@@ -23,13 +25,18 @@ import com.norsavio.mobilx.model.ConfirmOtpRequest;
 import com.norsavio.mobilx.model.ConfirmOtpResponse;
 import com.norsavio.mobilx.model.LoginRequest;
 import com.norsavio.mobilx.network.model.BaseResponseModel;
+import com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassActivity;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 import standin.backend.BackendStandInRule;
+import tr.com.opet.otobilim.R;
 
 /**
  * The seeded fleet manager (stubs/backend/data.json) signed in through the app's own ApiService,
@@ -60,6 +67,18 @@ public final class PaymentSession {
     public static Intent next(Activity activity) throws InterruptedException {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Enters the code the MasterPass stand-in "sent" into the OTP screen the activity opened, applies it and returns the finished screen. */
+    public static Activity confirmMasterPassOtp(Intent opened) throws InterruptedException {
+        assertEquals(OtpVerificationMasterPassActivity.class.getName(), opened.getComponent().getClassName());
+        Activity otp = Robolectric.buildActivity(OtpVerificationMasterPassActivity.class, opened).setup().get();
+        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("MasterPass");
+        String message = sms.get(sms.size() - 1).msg;
+        ((EditText) otp.findViewById(R.id.til_otp).findViewById(R.id.et_custom)).setText(message.substring(message.length() - 6));
+        tap(otp.findViewById(R.id.btn_apply));
+        await(otp::isFinishing);
+        return otp;
     }
 
     /** A tap, two seconds after the last one (the app's click listener drops faster repeats). */

@@ -8,17 +8,14 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.norsavio.mobilx.model.view.CreditCardViewItem;
-import com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassActivity;
 import com.norsavio.mobilx.ui.payment.PaymentSession;
 
-import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
@@ -39,13 +36,7 @@ public class OrderAmountActivityTest {
         PaymentSession.tap(screen.findViewById(R.id.btn_continue));
 
         Intent otpIntent = PaymentSession.next(screen);
-        assertEquals(OtpVerificationMasterPassActivity.class.getName(), otpIntent.getComponent().getClassName());
-        Activity otp = Robolectric.buildActivity(OtpVerificationMasterPassActivity.class, otpIntent).setup().get();
-        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("MasterPass");
-        String message = sms.get(sms.size() - 1).msg;
-        ((EditText) otp.findViewById(R.id.til_otp).findViewById(R.id.et_custom)).setText(message.substring(message.length() - 6));
-        PaymentSession.tap(otp.findViewById(R.id.btn_apply));
-        PaymentSession.await(otp::isFinishing);
+        Activity otp = PaymentSession.confirmMasterPassOtp(otpIntent);
         assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
 
         shadowOf(screen).receiveResult(otpIntent, Activity.RESULT_OK, shadowOf(otp).getResultIntent());

@@ -16,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.DatePickerBottomSheet;
 
-import com.norsavio.mobilx.ui.otpverification.masterpass.OtpVerificationMasterPassActivity;
 import com.norsavio.mobilx.ui.payment.PaymentSession;
 import com.norsavio.mobilx.ui.payment.selection.PaymentSelectionActivity;
 import com.norsavio.mobilx.ui.profile.StandInSession;
 
-import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
@@ -61,13 +58,7 @@ public class PaymentRegisterActivityTest {
         PaymentSession.tap(register.findViewById(R.id.btn_save));
 
         Intent otpOpened = PaymentSession.next(register);
-        assertEquals(OtpVerificationMasterPassActivity.class.getName(), otpOpened.getComponent().getClassName());
-        Activity otp = Robolectric.buildActivity(OtpVerificationMasterPassActivity.class, otpOpened).setup().get();
-        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("MasterPass");
-        String message = sms.get(sms.size() - 1).msg;
-        ((EditText) otp.findViewById(R.id.til_otp).findViewById(R.id.et_custom)).setText(message.substring(message.length() - 6));
-        PaymentSession.tap(otp.findViewById(R.id.btn_apply));
-        PaymentSession.await(otp::isFinishing);
+        Activity otp = PaymentSession.confirmMasterPassOtp(otpOpened);
         shadowOf(register).receiveResult(otpOpened, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
         PaymentSession.await(register::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
