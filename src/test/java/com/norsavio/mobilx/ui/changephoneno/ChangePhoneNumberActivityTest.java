@@ -3,6 +3,7 @@ package com.norsavio.mobilx.ui.changephoneno;
 import static com.norsavio.mobilx.ui.deleteaccount.DeleteAccountActivityTest.confirmStep;
 import static com.norsavio.mobilx.ui.deleteaccount.DeleteAccountActivityTest.enterCode;
 import static com.norsavio.mobilx.ui.deleteaccount.DeleteAccountActivityTest.lastOtp;
+import static com.norsavio.mobilx.ui.deleteaccount.DeleteAccountActivityTest.signUp;
 import static com.norsavio.mobilx.ui.stationselection.StationSearchActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +45,7 @@ public class ChangePhoneNumberActivityTest {
     @Test
     public void mailCodeThenTheNewPhonesCodeChangeTheNumber() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        StandInFleet.call(app, "POST", "Auth/Register", "{\"number\":\"" + PHONE + "\",\"firstName\":\"Arda\",\"lastName\":\"Yilmaz\","
-                + "\"email\":\"" + MAIL + "\",\"birthDate\":\"1990-05-20\",\"acceptedContracts\":[\"GlobalAgreement\"]}");
-        StandInFleet.call(app, "POST", "Auth/ConfirmOtp", "{\"phoneNumber\":\"" + PHONE + "\",\"otpPassword\":\"" + lastOtp(PHONE) + "\"}");
+        signUp(app, PHONE, "Arda", "Yilmaz", MAIL, "1990-05-20");
         DashboardFragmentTest.logIn(PHONE);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         CustomInputPhoneLayout current = profile.findViewById(R.id.til_profile_phone);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -66,9 +67,14 @@ public class DeleteAccountActivityTest {
             // the stand-in answers 400: no account with this phone
         }
         // Later tests log the driver in: the account is made again through sign-up.
-        StandInFleet.call(profile, "POST", "Auth/Register", "{\"number\":\"" + DRIVER + "\",\"firstName\":\"Ece\",\"lastName\":\"Demir\","
-                + "\"email\":\"" + MAIL + "\",\"birthDate\":\"1992-09-03\",\"acceptedContracts\":[\"GlobalAgreement\"]}");
-        StandInFleet.call(profile, "POST", "Auth/ConfirmOtp", "{\"phoneNumber\":\"" + DRIVER + "\",\"otpPassword\":\"" + BackendStandInRule.lastOtp(DRIVER) + "\"}");
+        signUp(profile, DRIVER, "Ece", "Demir", MAIL, "1992-09-03");
+    }
+
+    /** Signs the phone up at the stand-in, with the code it "sent". */
+    public static void signUp(Context context, String phone, String firstName, String lastName, String mail, String birthDate) throws Exception {
+        StandInFleet.call(context, "POST", "Auth/Register", "{\"number\":\"" + phone + "\",\"firstName\":\"" + firstName + "\",\"lastName\":\"" + lastName + "\","
+                + "\"email\":\"" + mail + "\",\"birthDate\":\"" + birthDate + "\",\"acceptedContracts\":[\"GlobalAgreement\"]}");
+        StandInFleet.call(context, "POST", "Auth/ConfirmOtp", "{\"phoneNumber\":\"" + phone + "\",\"otpPassword\":\"" + lastOtp(phone) + "\"}");
     }
 
     /** Opens the OTP screen the activity started (it sends a code to `to`), enters the code and hands the screen's result back. */
