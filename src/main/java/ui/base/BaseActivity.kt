@@ -327,7 +327,4 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 
 	// gas
 	fun showLoading() = toggleLoadingDialog(true)
-
-	/** Starts the given activity with a plain intent. */
-	fun startActivityDefaults(activityClass: Class<*>) = startActivity(android.content.Intent(this, activityClass))
 }

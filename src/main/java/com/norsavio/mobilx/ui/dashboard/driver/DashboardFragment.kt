@@ -321,7 +321,7 @@ class DashboardFragment : BaseFragment<DashboardPresenter, DashboardBinding>() {
 
                     layoutNearestStation.btnMessage.setOnClick {
                         (activity as MainActivity).run {
-                            startActivityDefaults(DriverConfirmListActivity::class.java)
+                            startActivityFor(DriverConfirmListActivity::class.java)
                         }
                     }
                 } else {

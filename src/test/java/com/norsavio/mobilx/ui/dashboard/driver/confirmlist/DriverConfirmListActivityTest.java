@@ -1,16 +1,20 @@
 package com.norsavio.mobilx.ui.dashboard.driver.confirmlist;
 
+import static com.norsavio.mobilx.ui.stationselection.StationSearchActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsavio.mobilx.model.GetUserVehiclesResponse;
+import com.norsavio.mobilx.ui.dashboard.driver.DashboardFragmentTest;
 import com.norsavio.mobilx.ui.dashboard.driver.vehicleedit.VehicleEditActivity;
 import com.norsavio.mobilx.ui.main.MainActivity;
 import com.norsavio.mobilx.ui.vehicle.StandInSession;
@@ -21,21 +25,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import api.ApiService;
 import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
 
-/** A driver's unconfirmed vehicle is listed and handed to the edit screen, whose update confirms it. */
+/** From home, a driver's unconfirmed vehicle is listed and handed to the edit screen, whose update confirms it; home then chooses it. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverConfirmListActivityTest {
     @ClassRule
     public static BackendStandInRule backend = new BackendStandInRule();
 
     @Test
-    public void theDriverConfirmsTheChosenVehicleAndTheMainScreenChoosesIt() throws Exception {
-        ApiService api = StandInSession.signIn("5324445566");
-        DriverConfirmListActivity activity = Robolectric.buildActivity(DriverConfirmListActivity.class).setup().get();
+    public void theDriverConfirmsTheVehicleFromHomeAndHomeChoosesIt() throws Exception {
+        DashboardFragmentTest.logIn("5324445566");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView message = main.findViewById(R.id.tv_nearest_station);
+        await(() -> message.isShown() && main.getString(R.string.Common_Message_Welcome).equals(message.getText().toString()));
+        assertEquals(main.getString(R.string.Common_Message_Welcome), message.getText().toString());
+        StandInSession.click(message);
+        Intent toList = shadowOf(main).getNextStartedActivityForResult().intent;
+
+        DriverConfirmListActivity activity = Robolectric.buildActivity(DriverConfirmListActivity.class, toList).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_plate_list);
         StandInSession.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
@@ -55,10 +66,23 @@ public class DriverConfirmListActivityTest {
         StandInSession.click(edit.findViewById(R.id.btn_update_vehicle_info));
         StandInSession.waitUntil(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        assertTrue(api.getUserVehicles().blockingGet().getData().get(0).isConfirmed());
 
-        // the main screen now has the confirmed vehicle chosen
-        TextView header = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tv_main_header);
-        StandInSession.waitUntil(() -> "34 ABC 123".equals(header.getText().toString()));
+        // the results go back the way they came: edit -> list -> home
+        shadowOf(activity).receiveResult(next, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(activity.isFinishing());
+        shadowOf(main).receiveResult(toList, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        TextView header = main.findViewById(R.id.tv_main_header);
+        await(() -> "34 ABC 123".equals(header.getText().toString()));
+        assertEquals("34 ABC 123", header.getText().toString());
+        String success = main.getString(R.string.VehicleDriver_Alert_PlateConfirmSuccess);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), success)));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
