@@ -254,9 +254,10 @@ class SearchOnMapFragment : BaseFragment<SimpleStationController, SearchOnMapBin
      * so only the newest manager receives events.
      */
     private fun setupClusterManager() {
+        val googleMap = googleMap ?: return // onMapReady sets it up once the map is there
         clusterManager = ClusterManager(requireContext(), googleMap)
 
-        clusterRenderer = StationClusterRenderer(requireActivity(), googleMap!!, clusterManager!!)
+        clusterRenderer = StationClusterRenderer(requireActivity(), googleMap, clusterManager!!)
         clusterManager?.renderer = clusterRenderer
 
         clusterManager?.setOnClusterClickListener(this)

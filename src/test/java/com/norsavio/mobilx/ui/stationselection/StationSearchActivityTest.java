@@ -6,17 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norsavio.mobilx.model.StationResponse;
 import com.norsavio.mobilx.utils.MobileUtils;
+import com.norsavio.mobilx.utils.ValidatedInputLayout;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,12 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
 
-/** Station search: a change of the location settings reloads the list of stations; the one tapped goes back to the caller. */
+/** Station search: a change of the location settings reloads the list of stations, the province/district filter narrows it; the one tapped goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class StationSearchActivityTest {
     @ClassRule
@@ -50,13 +55,39 @@ public class StationSearchActivityTest {
         // the system's word that location settings changed (the user turned GPS on)
         activity.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         await(() -> list.getChildCount() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps under a second apart are dropped
-        list.getChildAt(0).findViewById(R.id.ib_station_detail).performClick();
+        assertEquals("Kadikoy Istasyonu", ((TextView) list.getChildAt(0).findViewById(R.id.tv_station_name)).getText().toString());
+
+        // the province and district filter (data.json: Besiktas has one station)
+        pick(activity.findViewById(R.id.til_city), "Istanbul");
+        pick(activity.findViewById(R.id.til_district), "Besiktas");
+        await(() -> list.getChildCount() == 1 && list.getAdapter().getItemCount() == 1
+                && ((TextView) list.getChildAt(0).findViewById(R.id.tv_station_name)).getText().toString().equals("Besiktas Istasyonu"));
+        tap(list.getChildAt(0).findViewById(R.id.ib_station_detail));
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         StationResponse station = shadow.getResultIntent().getParcelableExtra("STATION");
-        assertEquals("Kadikoy Istasyonu", station.getName());
+        assertEquals("Besiktas Istasyonu", station.getName());
+    }
+
+    /** Opens a picker field's sheet, taps the row that reads name and applies it. */
+    private static void pick(ValidatedInputLayout field, String name) throws InterruptedException {
+        tap(field.getBinding().etCustom);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_search) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView rows = sheet.findViewById(R.id.recycler_search);
+        await(() -> rows.getChildCount() > 1);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_list_item)).getText().toString().equals(name)) tap(rows.getChildAt(i));
+        }
+        tap(sheet.findViewById(R.id.btn_apply));
+        await(() -> !sheet.isShowing());
+    }
+
+    /** Taps a view after the app's one-second click debounce. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
     }
 
     /** The user's location consent and permission, both providers on, the device at lat/lng. */
