@@ -3,11 +3,13 @@ package tabs
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
 
 /**
  * Keeps one back stack of fragments per bottom-navigation tab in one container. The top fragment
  * of the current tab is shown; the tops of the other tabs stay added but hidden, and those beyond
  * the offscreen limit (least recently shown first) are detached until their tab is shown again.
+ * A hidden fragment is paused and resumed again when it is shown, so its onResume runs each time.
  */
 class TabManager(private val fragmentManager: FragmentManager, private val containerId: Int) {
 
@@ -68,7 +70,7 @@ class TabManager(private val fragmentManager: FragmentManager, private val conta
     fun switchTab(index: Int) {
         if (index !in stacks.indices || index == currentIndex) return
         val transaction = fragmentManager.beginTransaction()
-        getCurrentFragment()?.let { if (it.isAdded) transaction.hide(it) }
+        getCurrentFragment()?.let { if (it.isAdded) hide(transaction, it) }
         currentIndex = index
         recentTabs.remove(index)
         recentTabs.add(index)
@@ -81,7 +83,7 @@ class TabManager(private val fragmentManager: FragmentManager, private val conta
     fun pushFragment(fragment: Fragment) {
         val stack = stacks.getOrNull(currentIndex) ?: return
         val transaction = fragmentManager.beginTransaction()
-        stack.lastOrNull()?.let { transaction.hide(it) }
+        stack.lastOrNull()?.let { hide(transaction, it) }
         stack.add(fragment)
         showTop(transaction)
         commit(transaction)
@@ -117,6 +119,11 @@ class TabManager(private val fragmentManager: FragmentManager, private val conta
             !top.isAdded -> transaction.add(containerId, top, tagOf(top))
             else -> transaction.show(top)
         }
+        transaction.setMaxLifecycle(top, Lifecycle.State.RESUMED)
+    }
+
+    private fun hide(transaction: FragmentTransaction, fragment: Fragment) {
+        transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
     }
 
     private fun detachBeyondLimit(transaction: FragmentTransaction) {

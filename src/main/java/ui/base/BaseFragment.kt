@@ -102,9 +102,12 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     open fun clearCache() {
     }
 
-    /** Reloads the views of a fragment whose view exists. */
+    /** Reloads the views of a fragment whose view exists, then runs its post-setup pass (the gas form binds its vehicle and asks for the nearest station there). */
     open fun refresh() {
-        if (view != null) setupViews()
+        if (view != null) {
+            setupViews()
+            onPostViewSetup()
+        }
     }
 
     fun getHostActivity(): BaseActivity<*, *>? {

@@ -78,20 +78,44 @@ public class MainActivityTest {
     }
 
     @Test
-    public void oneGetFuelTapSendsOneSaleAndTheFillingScreenPollsToTheEnd() throws Exception {
+    public void oneGetFuelTapSendsOneSaleTheFillingScreenPollsToTheEndAndTheFuelTabServesTheNextSale() throws Exception {
         MainActivity main = logIn();
         // the App-permissions screen's stored consent and the device at Kadikoy Istasyonu (data.json)
         StationSearchActivityTest.allowLocationAt(40.98, 29.06);
-        ((BottomNavigationView) main.findViewById(R.id.bottom_nav_main_manager)).setSelectedItemId(R.id.nav_gas);
+        BottomNavigationView nav = main.findViewById(R.id.bottom_nav_main_manager);
+        nav.setSelectedItemId(R.id.nav_gas);
         idle(2);
         main.findViewById(R.id.btn_plate_header).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // the nearest-stations notice
         idle(1);
-        arriveAtTheStation(main);
+        arriveAt(main, 40.98, 29.06);
+        long sales = calls("CreateFuelSales");
+        getFuelAt(main, 40.98, 29.06);
+        idle(20);
+        assertEquals(sales + 1, calls("CreateFuelSales"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(shows(done.getWindow().getDecorView(), main.getString(R.string.FuelIntake_Message_GasTaking_Complete)));
+
+        // Close goes home; the Fuel tab again fills the nearest station for the next sale
+        done.findViewById(R.id.btn_proceed).performClick();
+        idle(1);
+        assertTrue(main.findViewById(R.id.refresh_layout2).isShown());
+        nav.setSelectedItemId(R.id.nav_gas);
+        getFuelAt(main, 41.5, 30.0); // away from the station: the stand-in answers 477
+        await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.Common_Location_Error)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        getFuelAt(main, 40.98, 29.06);
+        idle(20);
+        assertEquals(sales + 3, calls("CreateFuelSales"));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.FuelIntake_Message_GasTaking_Complete)));
+    }
+
+    /** Waits for the nearest station in the gas form, picks a pump and 500 TL, and taps get fuel with the device at lat/lng. */
+    private static void getFuelAt(MainActivity main, double lat, double lng) throws InterruptedException {
         CustomTextInputLayout station = main.findViewById(R.id.til_station), pump = main.findViewById(R.id.til_pump);
         await(() -> station.getInputText().equals("Kadikoy Istasyonu"));
-
+        idle(1);
         pump.getBinding().etCustom.performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler_search) != null);
         Dialog pumps = ShadowDialog.getLatestDialog();
@@ -101,12 +125,9 @@ public class MainActivityTest {
         main.findViewById(R.id.rb_purchase_amount).performClick();
         ((CustomLabelInputLayout) main.findViewById(R.id.til_amount)).setText("500");
         idle(1);
-        long sales = calls("CreateFuelSales");
+        arriveAt(main, lat, lng);
         main.findViewById(R.id.btn_get_fuel).performClick();
-        arriveAtTheStation(main); // a fresh fix while the tap is handled
-        idle(20);
-        assertEquals(sales + 1, calls("CreateFuelSales"));
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.FuelIntake_Message_GasTaking_Complete)));
+        arriveAt(main, lat, lng); // a fresh fix while the tap is handled
     }
 
     private static MainActivity logIn() throws Exception {
@@ -116,10 +137,10 @@ public class MainActivityTest {
         return main;
     }
 
-    private static void arriveAtTheStation(Context context) {
+    private static void arriveAt(Context context, double lat, double lng) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(40.98);
-        location.setLongitude(29.06);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
