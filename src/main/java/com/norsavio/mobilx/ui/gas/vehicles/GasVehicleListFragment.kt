@@ -74,9 +74,8 @@ class GasVehicleListFragment : BaseFragment<GasVehicleListViewModel, FragmentGas
             }
 
             myVehicleViewHolder.btnPlateHeader.text = formatPlate(data.plate)
-            // oneTimeLimitText shows the item's maxLimit, which onClose fills from the vehicle's
-            // monthLimit. totalMonthLimitText shows totalMonthLimit, filled from the vehicle's
-            // maxLimit.
+            // oneTimeLimitText shows the item's maxLimit (the vehicle's one-time limit),
+            // totalMonthLimitText its totalMonthLimit (the vehicle's month limit).
             myVehicleViewHolder.oneTimeLimitText.text =
                 formatCurrency(fragment.requireContext(), data.maxLimit.toDouble())
 
@@ -211,9 +210,9 @@ class GasVehicleListFragment : BaseFragment<GasVehicleListViewModel, FragmentGas
                     GasVehicleViewItem(
                         id = it.id,
                         plate = it.plate,
-                        maxLimit = it.monthLimit,
+                        maxLimit = it.maxLimit,
                         remainingMonthLimit = it.remainingLimit,
-                        totalMonthLimit = it.maxLimit,
+                        totalMonthLimit = it.monthLimit,
                         isActive = it.isActive,
                         isConfirmed = it.isConfirmed,
                         isActiveCard = it.isActiveCard
