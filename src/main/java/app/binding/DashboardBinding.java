@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -33,7 +32,7 @@ public final class DashboardBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final Barrier barrierDashboard;
+  public final LinearLayout barrierDashboard;
 
   @NonNull
   public final MaterialButton btnFuelTransactions;
@@ -93,7 +92,7 @@ public final class DashboardBinding implements ViewBinding {
    * Private, so bind and its checks are the only way to obtain an instance.
    */
   private DashboardBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull Barrier barrierDashboard, @NonNull MaterialButton btnFuelTransactions,
+      @NonNull LinearLayout barrierDashboard, @NonNull MaterialButton btnFuelTransactions,
       @NonNull MaterialButton btnInvoice, @NonNull MaterialButton btnTransactions,
       @NonNull CircleProgressFuel circleProgressFuel, @NonNull LinearLayoutCompat containerRv,
       @NonNull NestedScrollView containerScrollview,
@@ -154,7 +153,7 @@ public final class DashboardBinding implements ViewBinding {
     // for the error message.
     missingId: {
       id = R.id.barrier_dashboard;
-      Barrier barrierDashboard = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout barrierDashboard = ViewBindings.findChildViewById(rootView, id);
       if (barrierDashboard == null) {
         break missingId;
       }
