@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 
@@ -74,7 +77,7 @@ public class InvoiceListActivityTest {
         assertEquals("tr.com.opet.otobilim.fileprovider", view.getData().getAuthority());
     }
 
-    /** The range sheet: the end date moved before the invoice's day reloads the list for that range (none left). */
+    /** The range sheet: the end date, tapped and moved before the invoice's day reloads the list for that range (none left). */
     @Test
     public void dateRangeSheetReloadsTheListForTheNewRange() throws Exception {
         FleetManagerSession.login();
@@ -84,12 +87,25 @@ public class InvoiceListActivityTest {
         tap(activity.findViewById(R.id.ib_filter));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.findViewById(R.id.tv_end_date).requestFocus());
+        View endDate = sheet.findViewById(R.id.tv_end_date);
+        touch(sheet, endDate);
+        assertTrue(endDate.isFocused());
         LocalDate end = LocalDate.now().minusMonths(1);
         ((DatePicker) sheet.findViewById(R.id.date_picker)).updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
         tap(sheet.findViewById(R.id.btn_share));
 
         await(() -> activity.findViewById(R.id.layout_empty_state).getVisibility() == View.VISIBLE);
         assertEquals(end, activity.getEndDate());
+    }
+
+    /** A finger's tap at the middle of the view, through the dialog's window. */
+    private static void touch(Dialog dialog, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        dialog.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        dialog.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
