@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -29,6 +30,8 @@ import standin.backend.BackendStandIn.Raw;
  * invoices and the user's notifications.
  */
 final class SalesRoutes {
+    private static final DateTimeFormatter NOTIFICATION_DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm");
+
     private SalesRoutes() {
     }
 
@@ -159,6 +162,8 @@ final class SalesRoutes {
                 }
             }
             out.sort(Comparator.comparing((JsonObject o) -> str(o, "date")).reversed());
+            // Kept ISO (so they sort), sent in the form the app reads (parseDateTime: "dd.MM.yyyy HH:mm").
+            for (JsonObject view : out) view.addProperty("date", LocalDateTime.parse(str(view, "date")).format(NOTIFICATION_DATE));
             return out;
         });
         b.route("POST Notification/MarkNotificationAsOpened", c -> {
