@@ -98,54 +98,53 @@ final class AccountRoutes {
             return permissions(b, user);
         });
 
-        // Phone number change: SMS to the current phone -> mail -> SMS to the new phone.
+        // Phone number change: SMS to the current (card) phone -> mail -> SMS to the new phone. Each
+        // step's hash or code carries whether the current-phone step was confirmed for this change.
         b.route("POST Auth/UpdateMasterpassPhoneOtp", c -> {
             JsonObject user = c.user();
-            sendOtp(b, "currentPhone", subject(user), str(user, "phone"), "SMS", new JsonObject());
+            String cardPhone = cardPhone(b, user);
+            if (cardPhone == null) throw new ApiError(400, "No company card phone other than your own to confirm");
+            sendOtp(b, "currentPhone", subject(user), cardPhone, "SMS", new JsonObject());
             return null;
         });
         b.route("POST Auth/ConfirmUpdateMasterpassPhoneOtp", c -> {
             JsonObject user = c.user();
             checkOtp(b, "currentPhone", subject(user), requireStr(c.json(), "otpPassword"));
-            return obj("hash", newHash(b, "mailStep", user, new JsonObject()));
+            return obj("hash", newHash(b, "mailStep", user, obj("currentPhoneConfirmed", true)));
         });
         b.route("POST Auth/UpdateNumberMailOtp", c -> {
             JsonObject user = c.user();
             // The current-phone step (and its hash) comes first only where the app asks for it: a
             // company of the user has a card phone other than the user's own.
             String hash = str(c.json(), "hash");
-            boolean currentPhoneStep = false;
-            for (JsonElement e : b.list("companies")) {
-                JsonObject company = e.getAsJsonObject();
-                String cardPhone = str(company, "customerPhone");
-                currentPhoneStep |= company.get("ownerUserId").getAsInt() == user.get("userId").getAsInt()
-                        && cardPhone != null && !cardPhone.isEmpty() && !cardPhone.equals(str(user, "phone"));
-            }
-            if (currentPhoneStep || (hash != null && !hash.isBlank())) useHash(b, "mailStep", user, requireStr(c.json(), "hash"), false);
-            sendOtp(b, "changeMail", subject(user), str(user, "email"), "mail", new JsonObject());
+            JsonObject step = new JsonObject();
+            if (cardPhone(b, user) != null || (hash != null && !hash.isBlank())) step = useHash(b, "mailStep", user, requireStr(c.json(), "hash"), false);
+            sendOtp(b, "changeMail", subject(user), str(user, "email"), "mail", step);
             return null;
         });
         b.route("POST Auth/ConfirmUpdateNumberMailOtp", c -> {
             JsonObject user = c.user();
-            checkOtp(b, "changeMail", subject(user), requireStr(c.json(), "otpPassword"));
-            return obj("hash", newHash(b, "newPhoneStep", user, new JsonObject()));
+            JsonObject step = checkOtp(b, "changeMail", subject(user), requireStr(c.json(), "otpPassword"));
+            return obj("hash", newHash(b, "newPhoneStep", user, step));
         });
         b.route("POST Auth/UpdateNumberPhoneOtp", c -> {
             JsonObject user = c.user(), body = c.json();
-            useHash(b, "newPhoneStep", user, requireStr(body, "hash"), false);
+            JsonObject step = useHash(b, "newPhoneStep", user, requireStr(body, "hash"), false).deepCopy();
             String newPhone = phone(requireStr(body, "phoneNumber"));
             if (newPhone.equals(str(user, "phone"))) throw new ApiError(400, "The new phone number is the current one");
             if (userByPhone(b, newPhone) != null) throw new ApiError(400, "This phone number belongs to another account");
             sendOtp(b, "newPhone", subject(user), newPhone, "SMS", obj("phone", newPhone));
-            return obj("hash", newHash(b, "newPhoneConfirm", user, obj("phone", newPhone)),
-                    "hasRequiredReset", hasRequiredReset(user));
+            step.addProperty("phone", newPhone);
+            return obj("hash", newHash(b, "newPhoneConfirm", user, step),
+                    "hasRequiredReset", changeNeedsReset(user, step));
         });
         b.route("POST Auth/ConfirmUpdateNumberPhoneOtp", c -> {
             JsonObject user = c.user(), body = c.json();
-            String newPhone = str(useHash(b, "newPhoneConfirm", user, requireStr(body, "hash"), false), "phone");
+            JsonObject step = useHash(b, "newPhoneConfirm", user, requireStr(body, "hash"), false);
+            String newPhone = str(step, "phone");
             checkOtp(b, "newPhone", subject(user), requireStr(body, "otpPassword"));
             b.pending.remove("hash:" + str(body, "hash"));
-            boolean reset = hasRequiredReset(user);
+            boolean reset = changeNeedsReset(user, step);
             String oldPhone = str(user, "phone");
             for (JsonElement v : b.list("vehicles")) {
                 for (JsonElement d : v.getAsJsonObject().getAsJsonArray("users")) {
@@ -277,6 +276,22 @@ final class AccountRoutes {
 
     private static boolean hasRequiredReset(JsonObject user) {
         return str(user, "masterpassPhone") != null;
+    }
+
+    /** A phone change leaves the MasterPass account on the old phone (a reset) unless its current-phone step was confirmed. */
+    private static boolean changeNeedsReset(JsonObject user, JsonObject step) {
+        return hasRequiredReset(user) && !bool(step, "currentPhoneConfirmed");
+    }
+
+    /** The card phone of a company of the user other than the user's own: where the current-phone step's code goes. */
+    private static String cardPhone(BackendStandIn b, JsonObject user) {
+        for (JsonElement e : b.list("companies")) {
+            JsonObject company = e.getAsJsonObject();
+            String cardPhone = str(company, "customerPhone");
+            if (company.get("ownerUserId").getAsInt() == user.get("userId").getAsInt()
+                    && cardPhone != null && !cardPhone.isEmpty() && !cardPhone.equals(str(user, "phone"))) return cardPhone;
+        }
+        return null;
     }
 
     // ---- users and roles ----
