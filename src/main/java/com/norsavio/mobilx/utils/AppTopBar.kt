@@ -39,6 +39,7 @@ class AppTopBar @JvmOverloads constructor(
     fun setRightButton(title: String, onClick: () -> Unit) {
         showOnly(topBarBinding.buttonRight, topBarBinding.headerText)
         topBarBinding.headerText.text = title
+        topBarBinding.buttonRight.setImageResource(R.drawable.bg_icon_close)
         topBarBinding.buttonRight.setOnClick(onClick)
         applyColor(null)
     }
@@ -81,6 +82,7 @@ class AppTopBar @JvmOverloads constructor(
             topBarBinding.leftTitleIcon.visibility = View.VISIBLE
         }
         topBarBinding.mainHeaderText.setOnClick(onTitleClick)
+        topBarBinding.buttonRight.setImageResource(R.drawable.ic_notification)
         topBarBinding.buttonRight.setOnClick(onNotificationClick)
         applyColor(null)
     }
