@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.ui.stationselection;
 
+import static com.norsavio.mobilx.ui.invoice.FleetManagerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,12 +82,6 @@ public class StationSearchActivityTest {
         }
         tap(sheet.findViewById(R.id.btn_apply));
         await(() -> !sheet.isShowing());
-    }
-
-    /** Taps a view after the app's one-second click debounce. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
     }
 
     /** The user's location consent and permission, both providers on, the device at lat/lng. */
