@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import standin.backend.BackendStandInRule;
+import stations.StationListController;
 import tr.com.opet.otobilim.R;
 
 /** Station search: a change of the location settings reloads the list of stations, the province/district filter narrows it; the one tapped goes back to the caller. */
@@ -54,7 +56,10 @@ public class StationSearchActivityTest {
 
         // the system's word that location settings changed (the user turned GPS on)
         activity.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
-        await(() -> list.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the reload's answer is in before the filter asks (the last answer fills the list)
+        StationListController model = new ViewModelProvider(activity).get(StationListController.class);
+        await(() -> list.getChildCount() > 0 && Boolean.FALSE.equals(model.getLoading().getValue()));
         assertEquals("Kadikoy Istasyonu", ((TextView) list.getChildAt(0).findViewById(R.id.tv_station_name)).getText().toString());
 
         // the province and district filter (data.json: Besiktas has one station)
