@@ -136,7 +136,7 @@ final class AccountRoutes {
             sendOtp(b, "newPhone", subject(user), newPhone, "SMS", obj("phone", newPhone));
             step.addProperty("phone", newPhone);
             return obj("hash", newHash(b, "newPhoneConfirm", user, step),
-                    "hasRequiredReset", changeNeedsReset(user, step));
+                    "hasRequiredReset", changeNeedsReset(b, user, step));
         });
         b.route("POST Auth/ConfirmUpdateNumberPhoneOtp", c -> {
             JsonObject user = c.user(), body = c.json();
@@ -144,7 +144,7 @@ final class AccountRoutes {
             String newPhone = str(step, "phone");
             checkOtp(b, "newPhone", subject(user), requireStr(body, "otpPassword"));
             b.pending.remove("hash:" + str(body, "hash"));
-            boolean reset = changeNeedsReset(user, step);
+            boolean reset = changeNeedsReset(b, user, step);
             String oldPhone = str(user, "phone");
             for (JsonElement v : b.list("vehicles")) {
                 for (JsonElement d : v.getAsJsonObject().getAsJsonArray("users")) {
@@ -173,7 +173,7 @@ final class AccountRoutes {
             JsonObject user = c.user();
             useHash(b, "deleteStep", user, requireStr(c.json(), "hash"), false);
             sendOtp(b, "deletePhone", subject(user), str(user, "phone"), "SMS", new JsonObject());
-            return obj("hasRequiredReset", hasRequiredReset(user));
+            return obj("hasRequiredReset", hasRequiredReset(b, user));
         });
         b.route("POST Auth/ConfirmDeleteAccountPhoneOtp", c -> {
             JsonObject user = c.user();
@@ -274,13 +274,19 @@ final class AccountRoutes {
         log("account " + userId + " deleted");
     }
 
-    private static boolean hasRequiredReset(JsonObject user) {
-        return str(user, "masterpassPhone") != null;
+    /** A deletion leaves a company's cards on a MasterPass phone that goes away (a reset) while the user still owns a company with a card phone. */
+    private static boolean hasRequiredReset(BackendStandIn b, JsonObject user) {
+        for (JsonElement e : b.list("companies")) {
+            JsonObject company = e.getAsJsonObject();
+            String cardPhone = str(company, "customerPhone");
+            if (company.get("ownerUserId").getAsInt() == user.get("userId").getAsInt() && cardPhone != null && !cardPhone.isEmpty()) return true;
+        }
+        return false;
     }
 
-    /** A phone change leaves the MasterPass account on the old phone (a reset) unless its current-phone step was confirmed. */
-    private static boolean changeNeedsReset(JsonObject user, JsonObject step) {
-        return hasRequiredReset(user) && !bool(step, "currentPhoneConfirmed");
+    /** A phone change leaves a company's cards on their card phone (a reset) where that is not the user's own and its current-phone step was not confirmed. */
+    private static boolean changeNeedsReset(BackendStandIn b, JsonObject user, JsonObject step) {
+        return cardPhone(b, user) != null && !bool(step, "currentPhoneConfirmed");
     }
 
     /** The card phone of a company of the user other than the user's own: where the current-phone step's code goes. */

@@ -3,7 +3,6 @@ package com.norsavio.mobilx.ui.changephoneno;
 import static com.norsavio.mobilx.ui.deleteaccount.DeleteAccountActivityTest.confirmStep;
 import static com.norsavio.mobilx.ui.deleteaccount.DeleteAccountActivityTest.enterCode;
 import static com.norsavio.mobilx.ui.deleteaccount.DeleteAccountActivityTest.lastOtp;
-import static com.norsavio.mobilx.ui.deleteaccount.DeleteAccountActivityTest.signUp;
 import static com.norsavio.mobilx.ui.stationselection.StationSearchActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,22 +29,21 @@ import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
 
 /**
- * Change phone from the profile of a user without a company card phone (no current-phone step):
- * the e-mail code, the new number, its code; the stand-in then holds the new number.
+ * Change phone from the profile of the seeded fleet manager (his companies' card phone is his own: no
+ * current-phone step): the e-mail code, the new number, its code; the stand-in then holds the new number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneNumberActivityTest {
     @ClassRule
     public static BackendStandInRule backend = new BackendStandInRule();
 
-    private static final String PHONE = "5330007711";
+    private static final String PHONE = "5321112233";
     private static final String NEW_PHONE = "5330007722";
-    private static final String MAIL = "arda.yilmaz@fleet.example";
+    private static final String MAIL = "deniz.kaya@fleet.example";
 
     @Test
     public void mailCodeThenTheNewPhonesCodeChangeTheNumber() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        signUp(app, PHONE, "Arda", "Yilmaz", MAIL, "1990-05-20");
         DashboardFragmentTest.logIn(PHONE);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         CustomInputPhoneLayout current = profile.findViewById(R.id.til_profile_phone);
@@ -67,5 +65,13 @@ public class ChangePhoneNumberActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(NEW_PHONE, StandInFleet.call(app, "GET", "User/GetLoggedInUser", null).getAsJsonObject().get("userName").getAsString());
+
+        // Later tests log the manager in: the number goes back (the card phone, now not his own, confirms first).
+        StandInFleet.call(app, "POST", "Auth/UpdateMasterpassPhoneOtp", "{}");
+        String hash = StandInFleet.call(app, "POST", "Auth/ConfirmUpdateMasterpassPhoneOtp", "{\"otpPassword\":\"" + lastOtp(PHONE) + "\"}").getAsJsonObject().get("hash").getAsString();
+        StandInFleet.call(app, "POST", "Auth/UpdateNumberMailOtp", "{\"hash\":\"" + hash + "\"}");
+        hash = StandInFleet.call(app, "POST", "Auth/ConfirmUpdateNumberMailOtp", "{\"otpPassword\":\"" + lastOtp(MAIL) + "\"}").getAsJsonObject().get("hash").getAsString();
+        hash = StandInFleet.call(app, "POST", "Auth/UpdateNumberPhoneOtp", "{\"phoneNumber\":\"" + PHONE + "\",\"hash\":\"" + hash + "\"}").getAsJsonObject().get("hash").getAsString();
+        StandInFleet.call(app, "POST", "Auth/ConfirmUpdateNumberPhoneOtp", "{\"hash\":\"" + hash + "\",\"otpPassword\":\"" + lastOtp(PHONE) + "\"}");
     }
 }

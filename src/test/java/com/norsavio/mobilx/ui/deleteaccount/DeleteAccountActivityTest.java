@@ -2,6 +2,7 @@ package com.norsavio.mobilx.ui.deleteaccount;
 
 import static com.norsavio.mobilx.ui.stationselection.StationSearchActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class DeleteAccountActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         confirmStep(shadow, MAIL);
         confirmStep(shadow, DRIVER);
+        assertNull("the phone step asks for no MasterPass reset", StandInFleet.lastSheet());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 
         shadowOf(profile).receiveResult(start, Activity.RESULT_OK, null);
