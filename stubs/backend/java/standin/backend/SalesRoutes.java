@@ -177,7 +177,7 @@ final class SalesRoutes {
 
     static void notify(BackendStandIn b, JsonObject user, String title, String text) {
         JsonArray list = b.list("notifications");
-        list.add(obj("notificationID", nextId(list, "notificationID", 1), "userId", user.get("userId").getAsInt(), "date", now(),
+        list.add(obj("notificationID", nextId(list, "notificationID", 50001), "userId", user.get("userId").getAsInt(), "date", now(),
                 "isOpened", false, "link", "", "title", title, "text", text));
     }
 
