@@ -136,7 +136,7 @@ final class FleetRoutes {
             JsonObject vehicle = ownVehicle(b, c.user(), c.requireQ("customerCode"), c.intQ("vehicleId"));
             if (!bool(vehicle, "vehicleIsArchive")) throw new ApiError(400, "The vehicle is not archived");
             vehicle.addProperty("vehicleIsArchive", false);
-            vehicle.addProperty("activeStatus", true);
+            vehicle.addProperty("activeStatus", false);
             vehicle.addProperty("archiveReason", "");
             vehicle.addProperty("archiveDate", "");
             return null;
