@@ -88,7 +88,7 @@ public final class TransactionHistoryReportListActivity extends BaseActivity<Tra
         // untouched.
         if (userLimitInfo.getGetVehicleUserLimitInfoItem().isEmpty()) {
             getBinding().emptyStateLayout.getRoot().setVisibility(View.VISIBLE);
-            EmptyStateBinding emptyStateBinding = EmptyStateBinding.inflate(LayoutInflater.from(this));
+            EmptyStateBinding emptyStateBinding = getBinding().emptyStateLayout;
             emptyStateBinding.ivIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_icon_transaction_empty_state));
             emptyStateBinding.tvEmptyStateTitle.setText(getString(R.string.Vehicle_Label_TransactionHistoryReport));
             emptyStateBinding.tvEmptyStateDesc.setText(getString(R.string.TransactionHistoryReport_Label_EmptyMessage));
