@@ -92,7 +92,7 @@ final class FleetRoutes {
             if (find(b.list("vehicles"), "plate", plate) != null) throw new ApiError(400, "A vehicle with plate " + plate + " is already registered");
             int id = nextId(b.list("vehicles"), "id", 7001);
             JsonObject vehicle = obj("customerCode", str(company, "customerCode"), "id", id, "vehicleRID", 90000 + id,
-                    "idUnitCode", String.format("TT%08d", id), "plate", plate, "isActiveCard", false, "vehicleIsArchive", false,
+                    "idUnitCode", String.format("TT%08d", id), "plate", plate, "vehicleIsArchive", false,
                     "activeStatus", true, "passiveTags", new int[0], "archiveReason", "", "archiveDate", "", "users", new JsonArray());
             fillVehicle(b, vehicle, fuelType(optInt(first, "fuelType")), optInt(first, "vehicleModelId"),
                     optInt(first, "vehicleTypeId"), optInt(first, "vehicleYear"));
@@ -180,7 +180,6 @@ final class FleetRoutes {
             driver.addProperty("maxLimit", maxLimit);
             driver.addProperty("monthLimit", monthLimit);
             driver.add("payments", payments);
-            updateActiveCard(vehicle);
             return null;
         });
         b.route("DELETE Fleets/DeleteVehicleUser", c -> {
@@ -188,7 +187,6 @@ final class FleetRoutes {
             JsonObject[] found = driver(b, str(company, "customerCode"), c.intQ("vehicleUserId"));
             found[0].getAsJsonArray("users").remove(found[1]);
             log(b, found[0], found[1], "Driver", fullName(found[1]), "");
-            updateActiveCard(found[0]);
             return null;
         });
         b.route("GET VehicleUser/GetUserVehicles", c -> {
@@ -278,7 +276,6 @@ final class FleetRoutes {
                         if (str(card, "cardName").equals(str(payments.get(i).getAsJsonObject(), "paymentId"))) payments.remove(i);
                     }
                 }
-                updateActiveCard(v);
             }
             return null;
         });
@@ -523,7 +520,6 @@ final class FleetRoutes {
                 "isConfirmed", false, "maxLimit", maxLimit, "monthLimit", monthLimit, "usedLimit", 0.0, "payments", payments);
         vehicle.getAsJsonArray("users").add(driver);
         log(b, vehicle, driver, "MonthLimit", "0", fmt(monthLimit));
-        updateActiveCard(vehicle);
         JsonObject driverUser = AccountRoutes.userByPhone(b, phone);
         if (driverUser != null) {
             SalesRoutes.notify(b, driverUser, "Arac atamasi", str(vehicle, "plate") + " plakali araca surucu olarak eklendiniz.");
@@ -547,15 +543,6 @@ final class FleetRoutes {
             }
         }
         return obj("id", max + 1, "paymentId", cardName);
-    }
-
-    /** A vehicle has an active card when one of its active drivers has a payment card. */
-    static void updateActiveCard(JsonObject vehicle) {
-        boolean active = false;
-        for (JsonElement d : vehicle.getAsJsonArray("users")) {
-            active |= bool(d.getAsJsonObject(), "isActive") && d.getAsJsonObject().getAsJsonArray("payments").size() > 0;
-        }
-        vehicle.addProperty("isActiveCard", active);
     }
 
     static List<JsonObject> cards(BackendStandIn b, String customerCode) {
@@ -606,10 +593,12 @@ final class FleetRoutes {
     /** VehicleFleetItem: the stored vehicle with its brand, model, type, totals and drivers' remaining limits. */
     static JsonObject vehicleView(BackendStandIn b, JsonObject v) {
         JsonObject view = new JsonObject();
-        for (String f : new String[] {"customerCode", "fuelType", "id", "idUnitCode", "plate", "vehicleRID", "year", "isActiveCard",
+        for (String f : new String[] {"customerCode", "fuelType", "id", "idUnitCode", "plate", "vehicleRID", "year",
                 "vehicleIsArchive", "activeStatus", "passiveTags", "archiveReason", "archiveDate"}) {
             view.add(f, v.has(f) ? v.get(f) : JsonNull.INSTANCE);
         }
+        // The fleet list's isActiveCard tells the manager whether the company has a card to give a driver.
+        view.addProperty("isActiveCard", !cards(b, str(v, "customerCode")).isEmpty());
         JsonObject model = v.has("modelId") ? find(b.list("vehicleModels"), "id", v.get("modelId").getAsInt()) : null;
         view.add("model", model == null ? JsonNull.INSTANCE : named(model, "id", "name", "vehicleBrandId"));
         JsonObject brand = model == null ? null : find(b.list("vehicleBrands"), "id", model.get("vehicleBrandId").getAsInt());
