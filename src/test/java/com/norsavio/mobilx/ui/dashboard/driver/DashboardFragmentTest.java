@@ -68,6 +68,7 @@ public class DashboardFragmentTest {
         hub.findViewById(R.id.btn_login).performClick();
         Intent[] otp = new Intent[1];
         await(() -> (otp[0] = shadowOf(hub).getNextStartedActivity()) != null);
+        shadowOf(hub).getNextStartedActivityForResult(); // the same launch, also kept for a result: a later wait must not take it
         OtpVerificationActivity verification = Robolectric.buildActivity(OtpVerificationActivity.class, otp[0]).setup().get();
         String code = BackendStandInRule.lastOtp(phone);
         int[] digits = {R.id.et_digit_1, R.id.et_digit_2, R.id.et_digit_3, R.id.et_digit_4, R.id.et_digit_5, R.id.et_digit_6};
