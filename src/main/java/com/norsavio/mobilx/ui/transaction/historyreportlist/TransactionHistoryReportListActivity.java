@@ -1,7 +1,6 @@
 package com.norsavio.mobilx.ui.transaction.historyreportlist;
 
 import android.content.SharedPreferences;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
