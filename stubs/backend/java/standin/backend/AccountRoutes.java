@@ -276,12 +276,7 @@ final class AccountRoutes {
 
     /** A deletion leaves a company's cards on a MasterPass phone that goes away (a reset) while the user still owns a company with a card phone. */
     private static boolean hasRequiredReset(BackendStandIn b, JsonObject user) {
-        for (JsonElement e : b.list("companies")) {
-            JsonObject company = e.getAsJsonObject();
-            String cardPhone = str(company, "customerPhone");
-            if (company.get("ownerUserId").getAsInt() == user.get("userId").getAsInt() && cardPhone != null && !cardPhone.isEmpty()) return true;
-        }
-        return false;
+        return cardPhone(b, user, null) != null;
     }
 
     /** A phone change leaves a company's cards on their card phone (a reset) where that is not the user's own and its current-phone step was not confirmed. */
@@ -291,11 +286,16 @@ final class AccountRoutes {
 
     /** The card phone of a company of the user other than the user's own: where the current-phone step's code goes. */
     private static String cardPhone(BackendStandIn b, JsonObject user) {
+        return cardPhone(b, user, str(user, "phone"));
+    }
+
+    /** The card phone of a company the user owns, other than {@code except} (null: any). */
+    private static String cardPhone(BackendStandIn b, JsonObject user, String except) {
         for (JsonElement e : b.list("companies")) {
             JsonObject company = e.getAsJsonObject();
             String cardPhone = str(company, "customerPhone");
             if (company.get("ownerUserId").getAsInt() == user.get("userId").getAsInt()
-                    && cardPhone != null && !cardPhone.isEmpty() && !cardPhone.equals(str(user, "phone"))) return cardPhone;
+                    && cardPhone != null && !cardPhone.isEmpty() && !cardPhone.equals(except)) return cardPhone;
         }
         return null;
     }
