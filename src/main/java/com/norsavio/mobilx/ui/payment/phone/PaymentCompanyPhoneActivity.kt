@@ -45,7 +45,7 @@ class PaymentCompanyPhoneActivity : BaseActivity<ActivityPaymentCompanyPhoneBind
         processType = intent.getStringExtra("PROCESS_TYPE") ?: processType
         // An update starts from the number in use.
         if (processType == "PROCESS_TYPE_UPDATE")
-            preferences.getString("SEL_COMPANY_PHONE_NUMBER", null)?.let { binding.tilChangePhone.setText(it) }
+            preferences.getString("SEL_COMPANY_PHONE_NUMBER", null)?.let { binding.tilChangePhone.setText("(" + it) }
 
         binding.btnSignIn.setOnClick {
             binding.tilChangePhone.showErrorMessage = true

@@ -54,6 +54,15 @@ public class PaymentCompanyPhoneActivityTest {
                 "C0000501").blockingGet().getData().getPhoneNumber());
     }
 
+    @Test
+    public void updateStartsFromTheNumberInUse() throws Exception {
+        new PaymentSession();
+        Activity phoneScreen = Robolectric.buildActivity(PaymentCompanyPhoneActivity.class,
+                new Intent().putExtra("PROCESS_TYPE", "PROCESS_TYPE_UPDATE")).setup().get();
+        EditText field = phoneScreen.findViewById(R.id.til_change_phone).findViewById(R.id.et_custom);
+        assertEquals("(532) 111 22 33", field.getText().toString());
+    }
+
     private static String lastOtp(String phone) {
         try {
             return BackendStandInRule.lastOtp(phone);
