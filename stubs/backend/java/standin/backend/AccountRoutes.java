@@ -210,7 +210,8 @@ final class AccountRoutes {
     private static Object register(BackendStandIn b, JsonObject body) {
         String phone = phone(requireStr(body, "number"));
         JsonObject user = userByPhone(b, phone);
-        if (user != null && bool(user, "userEnabled")) throw new ApiError(400, "An account is already registered with this phone number");
+        // answered in the envelope (isSuccessful false, HTTP 200): the sign-up form shows its message and turns the hub to its login tab
+        if (user != null && bool(user, "userEnabled")) throw new ApiError(200, "An account is already registered with this phone number");
         requireEmail(str(body, "email"));
         checkBirthDate(requireStr(body, "birthDate"));
         List<String> accepted = new ArrayList<>();

@@ -25,26 +25,36 @@ import app.ui.AlertBottomSheet;
 import app.ui.LoadingDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.norsavio.mobilx.App;
+import com.norsavio.mobilx.PushMessagingService;
+import com.norsavio.mobilx.model.UpdatePermissionRequest;
 import com.norsavio.mobilx.ui.dashboard.driver.DashboardFragmentTest;
+import com.norsavio.mobilx.ui.profile.StandInSession;
 import com.norsavio.mobilx.ui.stationselection.StationSearchActivityTest;
 import com.norsavio.mobilx.utils.CustomLabelInputLayout;
 import com.norsavio.mobilx.utils.CustomTextInputLayout;
+import com.norsavio.mobilx.utils.Keys;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
 
-/** The main screen after logging in: it settles, its picker and tabs work, and a fuel sale runs to its end. */
+/** The main screen after logging in: it settles, its picker and tabs work, a fuel sale runs to its end, and a push counts on the bell. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @ClassRule
@@ -109,6 +119,25 @@ public class MainActivityTest {
         idle(20);
         assertEquals(sales + 3, calls("CreateFuelSales"));
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.FuelIntake_Message_GasTaking_Complete)));
+    }
+
+    @Test
+    public void aPushThatArrivesWhileTheMainScreenShowsIsCountedOnTheBell() throws Exception {
+        DashboardFragmentTest.logIn("5321112233");
+        // App builds the SDK, whose inbox keeps the pushes, only with the abroad consent: the user as the login stores it with that consent, then the seed's consents back
+        StandInSession.api().updatePermission(new UpdatePermissionRequest(List.of("GlobalAgreement", "IYSETKText", "AbroadText"))).blockingGet();
+        ((App) RuntimeEnvironment.getApplication()).saveUserData(StandInSession.api().getLoggedInUser().blockingGet().getData());
+        StandInSession.api().updatePermission(new UpdatePermissionRequest(List.of("GlobalAgreement", "IYSETKText"))).blockingGet();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3);
+        TextView badge = main.findViewById(R.id.tv_notification_badge);
+        int before = badge.isShown() ? Integer.parseInt(badge.getText().toString()) : 0;
+
+        Map<String, String> data = new HashMap<>(Map.of("source", "AppConnect", "sdkKey", Keys.prodDataroidAppKey(), "pushType", "STANDARD",
+                "pushId", "p1", "scheduleId", "s1", "actionType", "OPEN_APP", "title", "Kampanya", "body", "Bugun yuzde on indirim", "store", "true"));
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("sender").setData(data).build());
+        await(() -> badge.isShown() && badge.getText().toString().equals(String.valueOf(before + 1)));
+        assertEquals(String.valueOf(before + 1), badge.getText().toString());
     }
 
     /** Waits for the nearest station in the gas form, picks a pump and 500 TL, and taps get fuel with the device at lat/lng. */

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.InputType
-import android.view.LayoutInflater
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -252,7 +252,7 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
                         if (!it.isSuccessful) {
                             it.message?.let { errorMessage -> showErrorAlertText(requireContext(), errorMessage) }
                             Handler(Looper.getMainLooper()).postDelayed({
-                                val binding = HubActivityBinding.inflate(LayoutInflater.from(requireContext()))
+                                val binding = HubActivityBinding.bind(requireActivity().findViewById<View>(R.id.view_pager_hub)!!.parent as View)
                                 binding.viewPager.setCurrentItem(0)
                             }, 1000L)
                         } else {

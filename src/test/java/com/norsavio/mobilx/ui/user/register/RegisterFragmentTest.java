@@ -9,9 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.clarification.ClarificationDetailFragment;
 import app.ui.BirthDatePickerBottomSheet;
@@ -26,6 +28,8 @@ import com.norsavio.mobilx.ui.vehicle.register.StandInFleet;
 import com.norsavio.mobilx.utils.CustomInputPhoneLayout;
 import com.norsavio.mobilx.utils.MobileUtils;
 import com.norsavio.mobilx.utils.ValidatedInputLayout;
+
+import java.time.Duration;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -49,28 +53,7 @@ public class RegisterFragmentTest {
     @Test
     public void aNewUserSignsUpWithTheSmsCodeAndIsLoggedIn() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app.device.prefs", Context.MODE_PRIVATE).edit().putBoolean("FIRST_TIME", false).commit();
-        HubActivity hub = Robolectric.buildActivity(HubActivity.class, new Intent(app, HubActivity.class).putExtra("INITIAL_TAB", 1)).setup().get();
-        StandInSession.type(field(hub, R.id.til_register_name), "Mert", field(hub, R.id.til_register_surname));
-        StandInSession.type(field(hub, R.id.til_register_surname), "Kaya", field(hub, R.id.til_register_email));
-        StandInSession.type(field(hub, R.id.til_register_email), "mert.kaya@fleet.example", field(hub, R.id.til_register_name));
-        ((CustomInputPhoneLayout) hub.findViewById(R.id.til_register_phone)).setText("(" + PHONE);
-        StandInSession.click(field(hub, R.id.til_register_birthday));
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof BirthDatePickerBottomSheet && dialog.isShowing()) StandInSession.click(dialog.findViewById(R.id.btn_set_date));
-        }
-        StandInSession.click(hub.findViewById(R.id.btn_register_proceed));
-        StandInSession.await(() -> hub.getSupportFragmentManager().findFragmentByTag(ClarificationDetailFragment.Companion.getTag()) != null);
-        StandInSession.click(((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(ClarificationDetailFragment.Companion.getTag()))
-                .requireDialog().findViewById(R.id.btn_agree));
-
-        Intent consentsOpened = PaymentSession.next(hub);
-        ClarificationListActivity consents = Robolectric.buildActivity(ClarificationListActivity.class, consentsOpened).setup().get();
-        RecyclerView list = StandInSession.rows(consents.findViewById(R.id.recycler_consent));
-        StandInSession.await(() -> StandInSession.laidOutRows(list) > 0);
-        StandInSession.click(consents.findViewById(R.id.btn_agree_and_sign_up));
-        shadowOf(hub).receiveResult(consentsOpened, shadowOf(consents).getResultCode(), shadowOf(consents).getResultIntent());
+        HubActivity hub = signUp(PHONE);
 
         Intent otpOpened = PaymentSession.next(hub);
         OtpVerificationActivity otp = Robolectric.buildActivity(OtpVerificationActivity.class, otpOpened).setup().get();
@@ -88,6 +71,45 @@ public class RegisterFragmentTest {
         assertTrue(main.getBooleanExtra("FROM_REGISTER", false));
         // the logged-in user as the stand-in holds it, fetched with the new account's token
         assertEquals("mert.kaya@fleet.example", MobileUtils.Companion.getSessionPrefs(app).getString("USER_EMAIL", null));
+    }
+
+    @Test
+    public void aPhoneThatHasAnAccountGetsTheAlertAndTheHubTurnsToItsLoginTab() throws Exception {
+        HubActivity hub = signUp("5321112233");
+        StandInSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        assertEquals("An account is already registered with this phone number",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the hub turns a second after the alert
+        assertEquals(0, ((ViewPager) hub.findViewById(R.id.view_pager_hub)).getCurrentItem());
+    }
+
+    /** Fills the register tab's form with the phone, proceeds, agrees to the clarification and signs up on the consents screen. */
+    private static HubActivity signUp(String phone) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app.device.prefs", Context.MODE_PRIVATE).edit().putBoolean("FIRST_TIME", false).commit();
+        HubActivity hub = Robolectric.buildActivity(HubActivity.class, new Intent(app, HubActivity.class).putExtra("INITIAL_TAB", 1)).setup().get();
+        StandInSession.type(field(hub, R.id.til_register_name), "Mert", field(hub, R.id.til_register_surname));
+        StandInSession.type(field(hub, R.id.til_register_surname), "Kaya", field(hub, R.id.til_register_email));
+        StandInSession.type(field(hub, R.id.til_register_email), "mert.kaya@fleet.example", field(hub, R.id.til_register_name));
+        ((CustomInputPhoneLayout) hub.findViewById(R.id.til_register_phone)).setText("(" + phone);
+        StandInSession.click(field(hub, R.id.til_register_birthday));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof BirthDatePickerBottomSheet && dialog.isShowing()) StandInSession.click(dialog.findViewById(R.id.btn_set_date));
+        }
+        StandInSession.click(hub.findViewById(R.id.btn_register_proceed));
+        StandInSession.await(() -> hub.getSupportFragmentManager().findFragmentByTag(ClarificationDetailFragment.Companion.getTag()) != null);
+        StandInSession.click(((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(ClarificationDetailFragment.Companion.getTag()))
+                .requireDialog().findViewById(R.id.btn_agree));
+
+        Intent consentsOpened = PaymentSession.next(hub);
+        ClarificationListActivity consents = Robolectric.buildActivity(ClarificationListActivity.class, consentsOpened).setup().get();
+        RecyclerView list = StandInSession.rows(consents.findViewById(R.id.recycler_consent));
+        StandInSession.await(() -> StandInSession.laidOutRows(list) > 0);
+        StandInSession.click(consents.findViewById(R.id.btn_agree_and_sign_up));
+        shadowOf(hub).receiveResult(consentsOpened, shadowOf(consents).getResultCode(), shadowOf(consents).getResultIntent());
+        return hub;
     }
 
     private static EditText field(HubActivity hub, int id) {
