@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import ui.base.BaseActivity
 import com.norsavio.mobilx.model.RequestOtpAddCart
 import com.norsavio.mobilx.ui.otpverification.kentico.OtpVerificationActivity
+import com.norsavio.mobilx.utils.formatPhone
 import com.norsavio.mobilx.utils.setOnClick
 import app.binding.ActivityPaymentCompanyPhoneBinding
 import payment.CardPhoneController
@@ -45,7 +46,7 @@ class PaymentCompanyPhoneActivity : BaseActivity<ActivityPaymentCompanyPhoneBind
         processType = intent.getStringExtra("PROCESS_TYPE") ?: processType
         // An update starts from the number in use.
         if (processType == "PROCESS_TYPE_UPDATE")
-            preferences.getString("SEL_COMPANY_PHONE_NUMBER", null)?.let { binding.tilChangePhone.setText("(" + it) }
+            preferences.getString("SEL_COMPANY_PHONE_NUMBER", null)?.let { binding.tilChangePhone.setText(it.formatPhone()) }
 
         binding.btnSignIn.setOnClick {
             binding.tilChangePhone.showErrorMessage = true
