@@ -4,8 +4,7 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.valranix.appconnect.sdk.AppConnect;
-import com.valranix.appconnect.sdk.AppConnectHolder;
+import com.valranix.appconnect.sdk.extensions.mobileservices.google.AppConnectFCMListenerService;
 import com.valranix.appconnect.sdk.extensions.mobileservices.google.AppConnectFCMReceiverHelper;
 
 /**
@@ -23,9 +22,7 @@ public final class PushMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        super.onNewToken(token);
-        for (AppConnect instance : AppConnectHolder.getInstances().values()) {
-            instance.setPushToken(token);
-        }
+        // the SDK's service hands the token to every instance (as its receiver helper uses it for messages)
+        new AppConnectFCMListenerService().onNewToken(token);
     }
 }
