@@ -85,6 +85,10 @@ public class MainActivityTest {
         ((RecyclerView) picker.getDialog().findViewById(R.id.recycler_company_list)).getChildAt(1).performClick(); // the other company (data.json)
         idle(3);
         assertTrue(shows(main.findViewById(R.id.tv_main_header), "Kaya Nakliyat"));
+        main.findViewById(R.id.tv_main_header).performClick(); // its Plates page lists the other company's plate, without the empty label
+        idle(3);
+        View plates = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PlateCompanyIdentificationFragment.FACTORY.getTag())).getDialog().getWindow().getDecorView();
+        assertTrue(shows(plates, "34 ABC 123") && !plates.findViewById(R.id.tv_empty_plate).isShown());
     }
 
     @Test

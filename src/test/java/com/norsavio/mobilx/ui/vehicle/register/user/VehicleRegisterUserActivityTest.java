@@ -1,6 +1,7 @@
 package com.norsavio.mobilx.ui.vehicle.register.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,7 @@ public class VehicleRegisterUserActivityTest {
         EditText monthLimit = ((CustomLabelInputLayout) activity.findViewById(R.id.cl_up_monthly_limit)).getBinding().etCustom;
         for (char digit : "4000".toCharArray()) monthLimit.append(String.valueOf(digit));
         assertEquals("4.000", monthLimit.getText().toString());
+        assertFalse(activity.findViewById(R.id.tv_remaining_error).isShown()); // a new driver has no limit used up
         form(activity).submitDriver(driver(400, 2000, "5330003344"), new ArrayList<>());
 
         StandInFleet.waitFor(activity::isFinishing);
