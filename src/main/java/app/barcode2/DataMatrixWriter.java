@@ -152,6 +152,8 @@ public final class DataMatrixWriter implements Writer {
 
         // Try to get barcode dimensions
         SymbolShapeHint shape = SymbolShapeHint.FORCE_NONE;
+        Dimension minSize = null;
+        Dimension maxSize = null;
 
         if (hints != null) {
             // A hint of another type throws ClassCastException. An absent or null hint keeps
@@ -161,18 +163,18 @@ public final class DataMatrixWriter implements Writer {
                 shape = requestedShape;
             }
 
-            Dimension.class.cast(hints.get(EncodeHintType.MIN_SIZE));
+            minSize = Dimension.class.cast(hints.get(EncodeHintType.MIN_SIZE));
 
-            Dimension.class.cast(hints.get(EncodeHintType.MAX_SIZE));
+            maxSize = Dimension.class.cast(hints.get(EncodeHintType.MAX_SIZE));
         }
 
         // 1. step: Data encodation
-        String encoded = HighLevelEncoder.encodeHighLevel(contents, shape, null, null);
+        String encoded = HighLevelEncoder.encodeHighLevel(contents, shape, minSize, maxSize);
 
         // The symbol is chosen from the encoded length, so this lookup must follow high-level
         // encoding.
         SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(),
-                shape, null, null, true);
+                shape, minSize, maxSize, true);
 
         // 2. step: ECC generation
         String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
