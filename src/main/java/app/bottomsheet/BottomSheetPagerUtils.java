@@ -17,9 +17,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public abstract class BottomSheetPagerUtils {
     public static void setupViewPager(final ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            private int scrollState = ViewPager.SCROLL_STATE_IDLE;
+
             @Override
             public void onPageSelected(int position) {
-                viewPager.post(() -> followShownPage(viewPager));
+                if (scrollState == ViewPager.SCROLL_STATE_IDLE) viewPager.post(() -> followShownPage(viewPager));
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                scrollState = state;
+                if (state == ViewPager.SCROLL_STATE_IDLE) viewPager.post(() -> followShownPage(viewPager));
             }
         });
     }
