@@ -55,6 +55,7 @@ public class BottomSheetVpDialog extends AppCompatDialogFragment {
 
             FrameLayout sheet = new FrameLayout(getContext());
             sheet.setId(com.google.android.material.R.id.design_bottom_sheet);
+            sheet.setOnTouchListener((v, event) -> true);
             CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
