@@ -10,6 +10,7 @@ import api.ApiService;
 import kotlin.Unit;
 
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -135,7 +136,12 @@ public final class CompanyPresenter extends BaseViewModel {
          public final void invoke(BaseResponseModel model) {
             // getData() is cast to List, so a non-list payload throws ClassCastException before
             // the handler runs.
-            CompanyPresenter.this.setCompany((GetCompaniesResponse)CollectionsKt.first((List)model.getData()));
+            GetCompaniesResponse first = (GetCompaniesResponse)CollectionsKt.firstOrNull((List)model.getData());
+            if(first == null) {
+               CompanyPresenter.this.handleError(new NoSuchElementException("List is empty."));
+               return;
+            }
+            CompanyPresenter.this.setCompany(first);
             // Runs after setCompany, so handleOnSuccess already sees the new company through
             // getCompany2().
             handleOnSuccess.invoke();
