@@ -48,7 +48,7 @@ public final class InvoiceTransactionFragment extends BaseBottomSheetFragment<In
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 new StringBuilder().append("sharePdfLauncher:").append(result.getResultCode());
-                if (sharedOutputFile.exists()) {
+                if (sharedOutputFile != null && sharedOutputFile.exists()) {
                     requireContext().getApplicationContext().deleteFile(sharedOutputFile.getName());
                 }
             }
