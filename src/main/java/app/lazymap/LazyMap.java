@@ -3,6 +3,7 @@ package app.lazymap;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -151,9 +152,15 @@ public abstract class LazyMap implements Map, KMutableMap, ReadWriteProperty {
     public int computeSize() {
         int size = this.localMap.size();
         Map map = this.source;
-        // Plain sum: a key held in both maps counts twice, e.g. one local and one source entry for
-        // the same key gives 2.
-        return size + (map == null ? 0 : map.size());
+        // Local entries plus source keys not held locally, so a key held in both maps counts once.
+        if (map != null) {
+            for (Object key : map.keySet()) {
+                if (!this.localMap.containsKey(key)) {
+                    size++;
+                }
+            }
+        }
+        return size;
     }
 
     @Override
@@ -181,7 +188,14 @@ public abstract class LazyMap implements Map, KMutableMap, ReadWriteProperty {
         if (map != null) {
             Collection collectionValues = map.values();
             if (collectionValues != null) {
-                list = CollectionsKt.plus(collectionValues, (Iterable) CollectionsKt.toList((Iterable) this.localMap.values()));
+                List sourceValues = new ArrayList();
+                for (Object entry : map.entrySet()) {
+                    Map.Entry e = (Map.Entry) entry;
+                    if (!this.localMap.containsKey(e.getKey())) {
+                        sourceValues.add(e.getValue());
+                    }
+                }
+                list = CollectionsKt.plus(sourceValues, (Iterable) CollectionsKt.toList((Iterable) this.localMap.values()));
             }
         }
         return TypeIntrinsics.asMutableCollection(list == null ? CollectionsKt.toList((Iterable) this.localMap.values()) : list);
@@ -216,15 +230,12 @@ public abstract class LazyMap implements Map, KMutableMap, ReadWriteProperty {
     @Override
     public Object remove(Object obj) {
         Object objRemove = this.localMap.remove(obj);
-        // Falls back to source when the local value is null, which also covers a key stored with
-        // null.
+        // The key is removed from source as well; the source value is returned when the local value
+        // is null, which also covers a key stored with null.
+        Map map = this.source;
+        Object sourceRemove = map == null ? null : map.remove(obj);
         if (objRemove == null) {
-            Map map = this.source;
-            if (map == null) {
-                objRemove = null;
-            } else {
-                objRemove = map.remove(obj);
-            }
+            objRemove = sourceRemove;
         }
         // onRemove fires even if no map held the key.
         onRemove(obj);
