@@ -32,6 +32,7 @@ import com.norsavio.mobilx.utils.toIsoDateString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tr.com.opet.otobilim.R
 import ui.base.BaseBottomSheetFragment
 import java.io.File
@@ -158,11 +159,11 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
         binding.tvEndDate.setOnFocusChangeListener { _, hasFocus ->
             binding.apply {
                 with(datePicker) {
-                    // The end-date picker is bounded from one month before the start date to one
-                    // month before today. The fixed earliest date is used only if no start date
+                    // The end-date picker is bounded from the start date to one month before
+                    // today. The fixed earliest date is used only if no start date
                     // exists yet.
                     minDate = if (this@PrideMexFragment::selStartDate.isInitialized) {
-                        selStartDate.minusMonths(1).toEpochMillis()
+                        selStartDate.toEpochMillis()
                     } else {
                         (LocalDate.of(2021, 12, 1)).toEpochMillis()
                     }
@@ -218,14 +219,14 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
                 shareIntent,
                 PackageManager.MATCH_DEFAULT_ONLY
             )
-        // Read and write access on the URI is granted to every app that can take a PDF
-        // ACTION_SEND, so whichever chooser target is picked can open the file.
+        // Read access on the URI is granted to every app that can take a PDF ACTION_SEND until
+        // the share chooser returns, so whichever chooser target is picked can open the file.
         for (info in activities) {
             val packageName: String = info.activityInfo.packageName
             requireContext().grantUriPermission(
                 packageName,
                 uri,
-                Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
+                Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
         }
         sharePdfLauncher.launch(
@@ -242,6 +243,13 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
     private val sharePdfLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
+        requireContext().revokeUriPermission(
+            FileProvider.getUriForFile(
+                requireContext(), requireContext().applicationContext.getPackageName() + ".fileprovider",
+                outputFile
+            ),
+            Intent.FLAG_GRANT_READ_URI_PERMISSION
+        )
         if (outputFile.exists()) {
             // deleteFile takes a name resolved against the app's private files directory, so only
             // the file name is passed.
@@ -305,8 +313,7 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
         // call below throws UninitializedPropertyAccessException.
         lateinit var request: GetTransactionHistoryRequest
 
-        // For drivers the range is always one month back from today up to today, not dateStart and
-        // dateEnd.
+        // For drivers the range is the selected dateStart up to dateEnd.
         if (coordinatorRole == "VehicleDriver") {
             val selVehicleId = prefs.getInt("SEL_VEHICLE_ID", 0)
             request = GetTransactionHistoryRequest(
@@ -315,8 +322,8 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
                 pagingPage = 1,
                 pagingPageSize = 100,
                 isSuccess = transactionType == "SUCCESSFUL",
-                dateStart = LocalDate.now().minusMonths(1).toIsoDateString(),
-                dateEnd = LocalDate.now().toIsoDateString()
+                dateStart = dateStart.toIsoDateString(),
+                dateEnd = dateEnd.toIsoDateString()
             )
         } else if (coordinatorRole == "FleetManager") {
             val selCompanyCustomerCode =
@@ -333,12 +340,14 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
         }
         viewModel.getTransactionHistory(request) { file ->
             file?.let {
-                // The download runs on the IO dispatcher. The error alert is posted back to the UI
-                // thread when the download yields no path.
+                // The download runs on the IO dispatcher. The share, or the error alert when the
+                // download yields no path, runs on the UI thread while the fragment is still added.
+                val ctx = context ?: return@let
                 GlobalScope.launch(Dispatchers.IO) {
-                    PdfFiles.helper.downloadToFile(it as okhttp3.ResponseBody, requireContext())
-                        ?.let { sharePdfFile(it) } ?: requireActivity().runOnUiThread {
-                        requireContext().showErrorAlert(R.string.Identity_Account_Errors_DefaultError)
+                    val path = PdfFiles.helper.downloadToFile(it as okhttp3.ResponseBody, ctx)
+                    withContext(Dispatchers.Main) {
+                        if (!isAdded) return@withContext
+                        path?.let { sharePdfFile(it) } ?: requireContext().showErrorAlert(R.string.Identity_Account_Errors_DefaultError)
                     }
 
                 }
