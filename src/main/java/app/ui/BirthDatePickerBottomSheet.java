@@ -80,7 +80,7 @@ public final class BirthDatePickerBottomSheet extends BottomSheetDialog {
             // kept as given.
             this.binding.datePicker.updateDate(localDate.getYear(), localDate.getMonthValue() - 1, localDate.getDayOfMonth());
         } else {
-            this.binding.datePicker.updateDate(1989, 12, 1);
+            this.binding.datePicker.updateDate(1989, 12 - 1, 1);
         }
         ImageButton imageButton = this.binding.closeButton;
         Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ivCloseBottomSheet");
