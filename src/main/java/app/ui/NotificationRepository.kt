@@ -22,6 +22,7 @@ class NotificationRepository (
 
     private var inboxLoaded = false
     private var kenticoLoaded = false
+    private var loadGeneration = 0
     private val notifications = mutableListOf<NotificationViewItem>()
 
     /**
@@ -34,9 +35,11 @@ class NotificationRepository (
         notifications.clear()
         kenticoLoaded = false
         inboxLoaded = false
+        val generation = ++loadGeneration
 
         // Fetch Inbox messages
         fetchInboxMessages { inboxMessages ->
+            if (generation != loadGeneration) return@fetchInboxMessages
             inboxMessages?.forEach { msg ->
                 val msgId = msg.id.toString()
                 // Ids are matched across both sources, so the first source to add an id keeps it.
@@ -60,6 +63,7 @@ class NotificationRepository (
 
         // Fetch Kentico notifications
         fetchKenticoNotifications(handleOnResult = { kenticoList ->
+            if (generation != loadGeneration) return@fetchKenticoNotifications
             kenticoList.forEach { notif ->
                 val notifId = notif.notificationID.toString()
                 // A date that fails to parse falls back to the current time.
