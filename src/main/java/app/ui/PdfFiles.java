@@ -73,6 +73,13 @@ public abstract class PdfFiles {
                 fos.close();
             } catch (IOException thr) {
                 String localizedMessage = thr.getLocalizedMessage();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
