@@ -44,7 +44,7 @@ public abstract class ValidationsKt {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // Words of two or more letters with at most one whitespace between them. "Ali Can" matches
         // and "A B" does not.
-        return Pattern.matches("^[A-Za-zÇĞİÖÜŞçğıöüş]{2,}+((\\s)?([A-Za-zÇĞİÖÜŞçğıöüş]{2,})+)*$", StringsKt.trim((CharSequence) str).toString());
+        return Pattern.matches("^[A-Za-zÇĞİÖÜŞçğıöüş]{2,}+(\\s[A-Za-zÇĞİÖÜŞçğıöüş]{2,}+)*$", StringsKt.trim((CharSequence) str).toString());
     }
 
     public static final boolean hasSpecialCharacter(String str) {
