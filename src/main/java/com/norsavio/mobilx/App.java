@@ -211,8 +211,8 @@ public final class App extends Application implements HasAndroidInjector, Config
 
     /**
      * Retries up to maxRetries times, 5 s apart, so there are at most 6 attempts in all. Only
-     * after the last failure is false reported. retryCount is shared by every
-     * requestIntegrityToken call and is not reset here.
+     * after the last failure is false reported. retryCount is reset on success and after the
+     * last failure, so a later request gets its full retries.
      */
     private static void onIntegrityFailure(App app, SharedPreferences sessionPrefs, Function1 handleResult, Exception it) {
         if (app.retryCount < app.maxRetries) {
@@ -223,6 +223,7 @@ public final class App extends Application implements HasAndroidInjector, Config
             // before the posted retry.
             ++app.retryCount;
         } else {
+            app.retryCount = 0;
 
             Throwable throwable = new Throwable(it.getMessage());
             String message = it.getMessage();
@@ -268,6 +269,7 @@ public final class App extends Application implements HasAndroidInjector, Config
         SharedPreferences sessionPrefs = MobileUtils.Companion.getSessionPrefs(this.getApplicationContext());
         Function1 onSuccess = new IntegrityTokenCallback(tokenPrefs, integrityTokenResponse, handleResult);
         integrityTokenResponse.addOnSuccessListener((success) -> {
+            this.retryCount = 0;
             invokeHandler(onSuccess, success);
         });
         integrityTokenResponse.addOnFailureListener((it) -> {
