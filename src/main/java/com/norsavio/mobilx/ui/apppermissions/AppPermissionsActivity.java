@@ -319,6 +319,8 @@ public final class AppPermissionsActivity extends BaseActivity {
         public void bind(final PermissionViewItem data, final int position) {
             final AppPermissionItemBinding binding = this.itemBinding;
             final AppPermissionsActivity activity = this.activity;
+            binding.btnSpecialDiscount.setVisibility(8);
+            binding.viewBottomLine.setVisibility(0);
             if (Intrinsics.areEqual(data.getCodeName(), "IYSETKText")) {
                 // Every translation of this label must be at least 44 characters long, because the
                 // span ends at index 44 and setSpan throws past the text length. 33 is
@@ -339,12 +341,15 @@ public final class AppPermissionsActivity extends BaseActivity {
             }
             binding.getRoot().setVisibility(0);
             binding.tvTitle.setText(HtmlCompat.fromHtml(data.getTitle(), 0));
+            binding.switchClarification.setOnCheckedChangeListener(null);
             binding.switchClarification.setChecked(data.isSelected());
+            binding.subItemsContainer.removeAllViews();
             final Collection subFields = (Collection) data.getSubFields();
             // A null or empty sub-field list shows the row's own switch, which is locked for
             // read-only consents.
             if (subFields == null || subFields.isEmpty()) {
                 binding.tvTitle.setWidth(-1);
+                binding.switchClarification.setVisibility(0);
                 binding.switchClarification.setEnabled(!data.isReadOnly());
             }
             else {
