@@ -118,6 +118,7 @@ public final class ClarificationListActivity extends BaseActivity {
                         // button and refreshAcceptButton read those flags back through the
                         // controller's consents.
                         adapter.setItems(((ConsentController) getViewModel()).getConsents());
+                        ClarificationListActivity.this.refreshAcceptButton();
                     }
 
                     @Override
@@ -175,8 +176,8 @@ public final class ClarificationListActivity extends BaseActivity {
 
         // Load consents and set the button state
         onRecaptchaVerified();
-        // This checks the consents the controller holds right now. The load callback does not call
-        // it again, so after that the button state changes only when a row's switch fires.
+        // This checks the consents the controller holds right now. The load callback calls it again
+        // once they arrive, and after that the button state changes only when a row's switch fires.
         refreshAcceptButton();
 
         // Agree button
