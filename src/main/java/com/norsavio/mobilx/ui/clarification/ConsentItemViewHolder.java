@@ -52,14 +52,14 @@ public final class ConsentItemViewHolder extends RecyclerView.ViewHolder impleme
         // In "RegisterUser" only the row at index 1 is made visible here; every other flow hides
         // the view.
         if (Intrinsics.areEqual(ClarificationListActivity.getFrom(activity), "RegisterUser")) {
-            if (index == 1) {
-                itemBinding.specialDiscountView.setVisibility(View.VISIBLE);
-            }
+            itemBinding.specialDiscountView.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
         } else {
             itemBinding.specialDiscountView.setVisibility(View.GONE);
         }
 
         itemBinding.clarificationSwitch.setVisibility(data.getVisibleSwitch() ? View.VISIBLE : View.GONE);
+        itemBinding.clarificationSwitch.setOnCheckedChangeListener(null);
+        itemBinding.clarificationSwitch.setChecked(data.isChecked());
         MaterialTextView titleView = itemBinding.tvTitle;
         Intrinsics.checkNotNullExpressionValue(titleView, "tvTitle");
         // This runs after the title text is set. Tapping the title link opens ConsentDetailAction
