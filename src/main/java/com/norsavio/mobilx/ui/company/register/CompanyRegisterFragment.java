@@ -1077,7 +1077,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
       CompanyController viewModel = (CompanyController)this.getViewModel();
       int customerId = this.customerId;
       int cityId = this.selectedCity.getId();
-      String companyName = binding.tilCorporateName.getTrimmedText();
+      String companyName = binding.tilCorporateName.getTrimmedText().toUpperCase(MobileUtils.getLocale());
       int companyType = !this.isCorporate ? 1 : 0;
       int districtId = this.selectedDistrict.getId();
       String fullAddress = binding.tilExplicitAddress.getTrimmedText();
