@@ -87,11 +87,12 @@ class CompanySelectionFragment : BaseFragment<CompanySelectionViewModel, Company
             // The name is converted with toLowerWords, then parsed as HTML, so entities and tags
             // in it are rendered.
             binding.companyNameText.text = HtmlCompat.fromHtml(data.companyName.toLowerWords(),  0)
+            binding.companyRadio.setOnCheckedChangeListener(null)
             binding.companyRadio.isChecked = data.isSelected
             // A tap anywhere on the row is routed through the radio so its listener fires.
             binding.contentLayout.setOnClick { binding.companyRadio.performClick() }
-            binding.companyRadio.setOnCheckedChangeListener { _, _ ->
-                binding.companyRadio.run {
+            binding.companyRadio.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) binding.companyRadio.run {
                     // The row's new selection state is applied on the next frame, and the choice
                     // is reported 300 ms later, so the radio change can render before the host
                     // reacts.
