@@ -316,9 +316,9 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
     }
 
     private fun addMedia(mediaUri: Uri, maxFileSize: Int) {
-        // The size is whatever available() reports on a freshly opened stream. If the stream
-        // cannot be opened, the file is silently ignored.
-        var mediaSize = contentResolver.openInputStream(mediaUri)?.available()
+        // The size is the file's full length in bytes. If the file cannot be opened, it is
+        // silently ignored.
+        var mediaSize = readMediaSize(mediaUri)
 
         if (mediaSize != null) {
             // The comparison is strict, so a file exactly at the per-type limit is rejected.
@@ -344,6 +344,21 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
                     getString(R.string.Error_Common_FileSize)
                 )
             }
+        }
+    }
+
+    private fun readMediaSize(uri: Uri): Int? {
+        val length = contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: return null
+        if (length >= 0) return length.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+        return contentResolver.openInputStream(uri)?.use { stream ->
+            var total = 0L
+            val buffer = ByteArray(8192)
+            while (true) {
+                val read = stream.read(buffer)
+                if (read < 0) break
+                total += read
+            }
+            total.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
         }
     }
 
@@ -505,6 +520,11 @@ class ContactUsActivity : BaseActivity<ContactUsBinding, ContactUsController>() 
             outState.putInt("SEL_SUBJECT_ID", it.id)
             savedState = outState
         }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedState = savedInstanceState
     }
 
     /**
