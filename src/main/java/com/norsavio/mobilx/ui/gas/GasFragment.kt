@@ -58,6 +58,8 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
         if (it.resultCode == Activity.RESULT_OK) {
             (it.data?.getParcelableExtra<StationResponse>("STATION"))?.let { station ->
                 selStation = station
+                selPump = null
+                binding.tilPump.clearText()
                 // Once the user has picked a station, onResume and requestNearestStation stop
                 // replacing it with the nearest station.
                 stationChosen = true
@@ -116,11 +118,13 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                 viewModel.createNearest(locationHandler.getLatitude(),
                     locationHandler.getLongitude(),
                     { nearestStation ->
-                        selStation = nearestStation
-                        stationChosen = false
-                        binding.tilPump.enableStyle()
-                        binding.tilStation.setText(nearestStation.name)
-                        binding.tilStation.resetStyle()
+                        if (!stationChosen) {
+                            selStation = nearestStation
+                            stationChosen = false
+                            binding.tilPump.enableStyle()
+                            binding.tilStation.setText(nearestStation.name)
+                            binding.tilStation.resetStyle()
+                        }
                     },
                     { errorCode ->
                         when (errorCode) {
@@ -189,6 +193,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
             locationHandler.retrieve(action)
         } catch (e: Exception) {
             Log.d(TAG, "exception on getting location: ${e.localizedMessage}")
+            baseActivity?.hideLoading()
         }
     }
 
@@ -288,8 +293,8 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                     runLocationAction {
                         // The sale is submitted only if location services are still enabled.
                         // Otherwise a notice sheet is shown.
+                        baseActivity?.hideLoading()
                         if (checkLocationEnabled()) {
-                            baseActivity?.hideLoading()
                             submitFuelSale()
                         }
                     }
