@@ -73,8 +73,10 @@ class GasFillingFragment : BaseFragment<TransactionController, FragmentGasFillin
             // Checks the transaction status again after the delay until it completes
             timerRunnable = Runnable {
                 val transactionId = requireArguments().getInt("TRANSACTION_ID")
+                val pollView = view
 
                 viewModel.fetchTransaction(transactionId) { response ->
+                    if (pollView == null || view !== pollView) return@fetchTransaction
                     val transactionResponse = response?.data
                     if (transactionResponse == null) {
                         showError(response?.message ?: getString(R.string.Identity_Account_Errors_DefaultError))
