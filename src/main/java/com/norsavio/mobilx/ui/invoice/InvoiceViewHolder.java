@@ -43,6 +43,7 @@ public final class InvoiceViewHolder extends RecyclerView.ViewHolder implements 
         v.dateDescText.setText(AppExtensionsKt.toSlashDate(data.getInvoiceDate()));
         v.invoiceTotalText.setText(AppExtensionsKt.formatPrice(activity, data.getInvoiceTotal()));
         // Seçim checkbox
+        v.invoiceCheckBox.setOnCheckedChangeListener(null);
         v.invoiceCheckBox.setChecked(data.isSelected());
         // Ticking a box writes the choice into the item and then recomputes the share button and
         // the Select All label.
