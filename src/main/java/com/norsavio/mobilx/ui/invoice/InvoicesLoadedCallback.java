@@ -38,8 +38,8 @@ final class InvoicesLoadedCallback extends Lambda implements Function1 {
 
     public void onInvoicesLoaded(java.util.List<GetInvoicesResponse> response) {
         Intrinsics.checkNotNullParameter(response, "it");
-        // This branch returns before setItems, so the adapter keeps whatever items it already
-        // held. Only visibility changes here.
+        // This branch resets selection and empties the adapter before returning, so no items
+        // from an earlier load remain.
         if (response.isEmpty()) {
             // Boş durum görünürlüğü
 
@@ -54,6 +54,13 @@ final class InvoicesLoadedCallback extends Lambda implements Function1 {
             this.binding.emptyState.getRoot().setVisibility(View.VISIBLE);
             this.binding.btnInvoiceShare.setVisibility(View.GONE);
             this.binding.ivShare.setVisibility(View.GONE);
+            this.binding.ivShare.setSelected(false);
+            this.activity.setSelectionMode(false);
+            BaseListAdapter emptyAdapter = this.activity.adapter;
+            if (emptyAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            }
+            emptyAdapter.setItems(response);
             return;
         }
 
