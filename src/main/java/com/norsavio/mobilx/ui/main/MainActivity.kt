@@ -434,7 +434,9 @@ class MainActivity : BaseActivity<MainActivityBinding, PaymentDataController>(),
     }
 
     fun refreshCompanies() {
-        viewModel.fetchVehicles {
+        viewModel.fetchCompanies {
+            viewModel.fetchVehicles {
+            }
         }
     }
 
