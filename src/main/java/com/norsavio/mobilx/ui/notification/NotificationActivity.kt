@@ -113,6 +113,8 @@ class NotificationActivity : BaseActivity<NotificationBinding, NotificationContr
         view: CardView
     ) : RecyclerView.ViewHolder(view), BaseListAdapter.ItemBinder<Any> {
 
+        private val defaultTitleColors = binding.notificationTitle.textColors
+
         /**
          * Throws if the adapter passes anything other than a NotificationViewItem.
          */
@@ -121,9 +123,8 @@ class NotificationActivity : BaseActivity<NotificationBinding, NotificationContr
         }
 
         fun bindItem(data: NotificationViewItem, i: Int) {
-            // Text, icons and the click action are applied 100 ms after bind. Until then the row
-            // keeps whatever it showed before.
-            binding.root.postDelayed({
+            // Text, icons and the click action are applied as soon as the row is bound.
+            run {
                 itemView.setOnClick(ItemClickAction(data, activity, i))
                 binding.notificationTitle.text = data.contentBody?.trim()
                 if (data.isOpened) {
@@ -136,6 +137,7 @@ class NotificationActivity : BaseActivity<NotificationBinding, NotificationContr
                     val circleIcon = ContextCompat.getDrawable(activity, R.drawable.ic_notification_circle)
                     val rightIcon = ContextCompat.getDrawable(activity, R.drawable.ic_notification_right)
                     binding.notificationTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(circleIcon, null, null, null)
+                    binding.notificationTitle.setTextColor(defaultTitleColors)
                     binding.notificationIcon.setImageDrawable(rightIcon)
                 }
                 // Items from today show the time with the today label. Any other date shows the
@@ -145,7 +147,7 @@ class NotificationActivity : BaseActivity<NotificationBinding, NotificationContr
                 } else {
                     data.date.formatDateDotted(data.date)
                 }
-            }, 100L)
+            }
         }
 
         class ItemClickAction(
