@@ -111,9 +111,11 @@ public final class OtpVerificationActivity extends BaseActivity implements Reloa
 
         // The other extras are forwarded as read and may each be null; only otpType is guaranteed
         // non-null.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, OtpVerificationFragment.Companion.newInstance(phoneNumber, registerRequest, otpType, mpHash, emailHash, mpToken))
                 .commit();
+        }
 
     }
 
