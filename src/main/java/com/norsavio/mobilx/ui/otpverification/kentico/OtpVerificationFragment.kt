@@ -397,7 +397,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
      * Registered in onStart and unregistered in onStop, so consent intents are only launched while
      * the fragment is visible.
      */
-    private fun registerSmsReceiver() { smsReceiver = SmsReceiver().apply { setListener(object : SmsReceiver.SmsListener { override fun onConsentIntent(intent: Intent) { activityLauncher.launch(intent) } ; override fun onTimeout() = Unit }) } ; requireActivity().registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)) }
+    private fun registerSmsReceiver() { smsReceiver = SmsReceiver().apply { setListener(object : SmsReceiver.SmsListener { override fun onConsentIntent(intent: Intent) { activityLauncher.launch(intent) } ; override fun onTimeout() = Unit }) } ; requireActivity().registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null) }
 
     private fun sendOtp(forceNewApi: Boolean) {
         // The binding is captured at call time, so the later callback stops the timer of the view
@@ -411,7 +411,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                 startResendTimer()
             })
             "OTP_TYPE_CONFIRM_DELETE_ACCOUNT_PHONE" -> viewModel.requestDeleteNumberPhone(UpdateAndDeleteNumberPhoneOtpRequest(null, emailHash!!), {
-                if ((it.data as AccountPhoneOtpResponse).hasRequiredReset)
+                if ((it.data as? AccountPhoneOtpResponse)?.hasRequiredReset == true)
                     showAlertWithAction(requireContext(), 3, message = getString(R.string.Profile_Alert_PhoneOtp_ResetRequired),
                         positiveButtonText = R.string.Common_Button_Continue, onPositiveAction = {
                             requireActivity().run { setResult(Activity.RESULT_CANCELED); finish() }
