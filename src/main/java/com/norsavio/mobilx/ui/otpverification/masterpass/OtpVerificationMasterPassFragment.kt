@@ -86,16 +86,17 @@ class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPass
             // Validate OTP via MasterPassManager callback
             masterPassHandler.validateTransaction2(otpInput) { result, _, errorMessage ->
                 Handler(Looper.getMainLooper()).post {
-                    (activity as OtpVerificationMasterPassActivity).runRefreshOnUiThread()
+                    val host = activity as? OtpVerificationMasterPassActivity ?: return@post
+                    host.runRefreshOnUiThread()
                     b.btnApply.enableButton()
                     if (result != null) {
                         // OTP validated - notify activity
-                        (activity as OtpVerificationMasterPassActivity).reload()
+                        host.reload()
                     } else if (errorMessage != null) {
                         // The field gets its error styling before the alert, so the error look
                         // stays after the alert is dismissed.
                         showOtpError()
-                        requireContext().showErrorAlertText(errorMessage)
+                        host.showErrorAlertText(errorMessage)
                     }
                 }
             }
