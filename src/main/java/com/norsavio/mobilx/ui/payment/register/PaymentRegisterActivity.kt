@@ -236,9 +236,15 @@ class PaymentRegisterActivity : BaseActivity<ActivityPaymentRegisterBinding, Con
     }
 
     private fun populateConsents() {
+        var first = true
         viewModel.getItems().forEach { item ->
             if (item.isRequired && item.visibleSwitch) {
-                val consentBinding = consentBinding
+                val consentBinding = if (first) this@PaymentRegisterActivity.consentBinding else
+                    RequiredConsentBinding.inflate(
+                        LayoutInflater.from(this),
+                        binding.consentsContainer,
+                        false
+                    )
 
                 consentBinding.tvShortText.text =
                     HtmlCompat.fromHtml(item.shortText, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -262,9 +268,12 @@ class PaymentRegisterActivity : BaseActivity<ActivityPaymentRegisterBinding, Con
                 }
 
                 // The consent view was already attached by inflate with attachToRoot set to true,
-                // so the container is emptied first; adding a view that still has a parent throws
-                // IllegalStateException.
-                binding.consentsContainer.removeAllViews()
+                // so the container is emptied before the first item; adding a view that still has
+                // a parent throws IllegalStateException.
+                if (first) {
+                    binding.consentsContainer.removeAllViews()
+                    first = false
+                }
                 binding.consentsContainer.addView(consentBinding.root)
             }
         }
