@@ -502,8 +502,8 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
         alertMessage : AlertMessage? = null
     ) {
         // This requires the MasterPass list to be loaded. Before the first load, or after an
-        // INTERNAL_ERROR, selectedCards is null and this throws.
-        val updatedCardPriorities = viewModel.selectedCards!!.let { cards ->
+        // INTERNAL_ERROR, selectedCards is null and nothing is sent.
+        val updatedCardPriorities = viewModel.selectedCards?.let { cards ->
             val updates  = ArrayList<UpdateRangeCustomerCreditCardInfoRequest.CreditCardInfoUpdate>(cards.size)
             // The selected card always gets 1, and the pre-increment gives the rest 2, 3, and so
             // on in list order. For example, with A, B, C and B selected: A=2, B=1, C=3.
@@ -522,7 +522,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
                 i++
             }
             UpdateRangeCustomerCreditCardInfoRequest(updates)
-        }
+        } ?: return
         viewModel.updateRangeCustomerCreditCard(turpakCustomerCode, updatedCardPriorities) {
             App.setLoggedIn(true)
             reloadCards(
@@ -673,7 +673,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
         }
         // Otherwise the primary card is the first one with priority 1 and a positive amount. If
         // none qualifies, the result is null.
-        return viewModel.allCards?.let { it.reversed() }?.let { cards ->
+        return viewModel.allCards?.let { cards ->
             for (card in cards) {
                 if (card.priority == 1 && card.collectionAmount > 0){
                     return card
