@@ -108,13 +108,18 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
         private val binding: PlateIdentificationItemBinding,
         root: ConstraintLayout
         ) : RecyclerView.ViewHolder(root), BaseListAdapter.ItemBinder<GetUserVehiclesResponse> {
+        private val defaultPlateTint = binding.plateText.backgroundTintList
+
         override fun bind(data: GetUserVehiclesResponse, position: Int) {
             // The gray tint is applied when either the vehicle or its card is inactive.
             if (!data.isActive || !data.isActiveCard) {
                 binding.plateText.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.light_gray)
+            } else {
+                binding.plateText.backgroundTintList = defaultPlateTint
             }
             binding.plateText.text = formatPlate(data.plate)
             binding.tvCompanyName.text = data.company?.companyName?.toLowerWords()
+            binding.plateRadio.setOnCheckedChangeListener(null)
             binding.plateRadio.isChecked = data.isSelected
 
             binding.container.setOnClick {
@@ -125,6 +130,7 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
 
             // Update the list right away, notify the selection handler after a short delay
             binding.plateRadio.setOnCheckedChangeListener { cb, isChecked ->
+                if (!isChecked) return@setOnCheckedChangeListener
                 binding.plateRadio.post {
                     markSelected(data)
                 }
