@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.util.Log;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -297,13 +298,13 @@ public final class StationSearchActivity extends BaseActivity implements Station
 
 
 
-        // Any exception thrown by requestLocation is caught here. The action is then not run and
-        // nothing is shown to the user.
+        // Any exception thrown by requestLocation is caught and logged here. The action is then
+        // not run and nothing is shown to the user.
         try {
             getLocationHandler().requestLocation(new LocationResultListener());
         } catch (Exception e) {
             String localizedMessage = e.getLocalizedMessage();
-            new StringBuilder().append("exception on getting location: ").append(localizedMessage);
+            Log.e("StationSearchActivity", new StringBuilder().append("exception on getting location: ").append(localizedMessage).toString(), e);
         }
     }
 
