@@ -187,7 +187,7 @@ public final class TransactionListFragment extends BaseFragment<TransactionHisto
         getViewModel().loadTransactionHistory(getTransactionHistoryRequest(), it -> {
             TransactionListBinding binding = access$getBinding(TransactionListFragment.this);
             // An empty result shows the empty state and hides the header (0 is VISIBLE, 8 is
-            // GONE). The adapter keeps whatever items it had before.
+            // GONE). The adapter is cleared of any items it had before.
             if (getViewModel().getTransactions().isEmpty()) {
                 EmptyStateBinding emptyState = binding.layoutEmptyState;
                 emptyState.ivIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),
@@ -196,6 +196,7 @@ public final class TransactionListFragment extends BaseFragment<TransactionHisto
                 emptyState.tvEmptyStateDesc.setText(getString(R.string.Dashboard_Label_NoHistoryIdentified_Vehicle));
                 binding.layoutEmptyState.getRoot().setVisibility(0);
                 binding.tvTransactionHistory.setVisibility(8);
+                getAdapter().setItems(new ArrayList());
             } else {
                 binding.layoutEmptyState.getRoot().setVisibility(8);
                 binding.tvTransactionHistory.setVisibility(0);
