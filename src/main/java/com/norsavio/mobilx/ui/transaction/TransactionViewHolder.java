@@ -55,6 +55,8 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder impleme
         // A unit price of 0.0 hides both the unit price title and its value.
         if (!(data.getUnitPrice() == 0.0d || String.valueOf(data.getUnitPrice()).length() == 0)) {
             binding2.tvUnitPrice.setText(fragment.getString(R.string.Android_Common_Label_Seperated_Slash, fragment.getString(R.string.ph_currency_symbol, String.valueOf(data.getUnitPrice())), "lt"));
+            binding2.tvUnitPriceTitle.setVisibility(0);
+            binding2.tvUnitPrice.setVisibility(0);
         } else {
             binding2.tvUnitPriceTitle.setVisibility(8);
             binding2.tvUnitPrice.setVisibility(8);
