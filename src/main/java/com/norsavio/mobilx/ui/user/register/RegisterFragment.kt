@@ -91,10 +91,9 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
         binding.proceedButton.onClick {
             Adjust.trackEvent(AdjustEvent("szeisf"))
             if (validateForm(showErrors = true)) {
-                // first() throws NoSuchElementException when the loaded consents hold no item that
-                // is required and has no visible switch. So this click relies on the consents from
-                // onClose having arrived.
-                val requiredConsent = viewModel.items.first { it.isRequired && !it.visibleSwitch }
+                // The click does nothing while the loaded consents hold no item that is required
+                // and has no visible switch, such as before the consents from onClose arrive.
+                val requiredConsent = viewModel.items.firstOrNull { it.isRequired && !it.visibleSwitch } ?: return@onClick
                 val fragment = ClarificationDetailFragment.newInstance(requiredConsent, false, "REGISTER_PAGE").apply {
                     setButtonClickHandler {
                         val intent = Intent(this@RegisterFragment.requireContext(), ClarificationListActivity::class.java)
@@ -252,8 +251,10 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
                         if (!it.isSuccessful) {
                             it.message?.let { errorMessage -> showErrorAlertText(requireContext(), errorMessage) }
                             Handler(Looper.getMainLooper()).postDelayed({
-                                val binding = HubActivityBinding.bind(requireActivity().findViewById<View>(R.id.view_pager_hub)!!.parent as View)
-                                binding.viewPager.setCurrentItem(0)
+                                activity?.let { host ->
+                                    val binding = HubActivityBinding.bind(host.findViewById<View>(R.id.view_pager_hub)!!.parent as View)
+                                    binding.viewPager.setCurrentItem(0)
+                                }
                             }, 1000L)
                         } else {
                             val intent = Intent(context, OtpVerificationActivity::class.java)
