@@ -116,6 +116,9 @@ public final class VehicleDetailActivity extends BaseActivity {
                 public final void onFleetLoaded(List it) {
                     VehicleDetailBinding binding = (VehicleDetailBinding) VehicleDetailActivity.this.getBinding();
                     VehicleFleetItem fleetItem = (VehicleFleetItem) CollectionsKt.firstOrNull(it);
+                    if (fleetItem == null) {
+                        return;
+                    }
 
                     // Each absent name is written as an empty string, so the field is cleared
                     // rather than left with older text.
@@ -195,11 +198,10 @@ public final class VehicleDetailActivity extends BaseActivity {
                                 model != null ? Integer.valueOf(model.getId()) : null,
                                 model != null ? model.getName() : null,
                                 match.getPlate(), match.getYear(), match.getFuelType());
+                        // Runs only when a match was found, since the callback reads
+                        // vehicleDetailData straight away.
+                        handleOnSuccess.invoke();
                     }
-
-                    // Runs whether or not a match was found. With no match, vehicleDetailData
-                    // keeps whatever it held before.
-                    handleOnSuccess.invoke();
                 }
             });
         }
