@@ -2,6 +2,7 @@ package com.norsavio.mobilx.ui.vehicle.list
 
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -16,8 +17,8 @@ import ui.base.BaseFragment
 
 class VehicleListFragment : BaseFragment<VehicleListViewModel, FragmentVehicleListBinding>() {
     /**
-     * Holds only pages made by getItem in this adapter instance, keyed 0 and 1. Pages the manager
-     * reuses never go through getItem, so they are not added.
+     * Holds the pages attached by this adapter instance, keyed 0 and 1. Pages the manager
+     * reuses skip getItem, so they are added in instantiateItem.
      */
     val statusFragments: HashMap<Int, Fragment> = HashMap()
 
@@ -131,6 +132,11 @@ class VehicleListFragment : BaseFragment<VehicleListViewModel, FragmentVehicleLi
                 }
             }
 
+            return fragment
+        }
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            statusFragments[position] = fragment
             return fragment
         }
         /**
