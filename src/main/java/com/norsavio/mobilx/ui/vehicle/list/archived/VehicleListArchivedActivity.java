@@ -147,6 +147,10 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
          binding.layoutEmptyState.tvEmptyStateDesc.setText(this$0.getString(R.string.ArchivedVehicle_Label_EmptyMessage));
          // The empty state offers no action, so its button is hidden.
          binding.layoutEmptyState.btnVehicleDefinition.setVisibility(8);
+         binding.tvDesc.setVisibility(8);
+         binding.searchView.setVisibility(8);
+         binding.ivSearch.setVisibility(8);
+         this$0.setArchivedItems(new ArrayList<>());
       } else {
          VehicleListArchivedBinding binding = (VehicleListArchivedBinding)this$0.getBinding();
          binding.layoutEmptyState.getRoot().setVisibility(8);
@@ -231,7 +235,9 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
             return binding;
          }
       };
-      ((VehicleListArchivedBinding)this.getBinding()).rvArchivedVehicle.addItemDecoration(new VerticalSpacingDecoration(8));
+      if(((VehicleListArchivedBinding)this.getBinding()).rvArchivedVehicle.getItemDecorationCount() == 0) {
+         ((VehicleListArchivedBinding)this.getBinding()).rvArchivedVehicle.addItemDecoration(new VerticalSpacingDecoration(8));
+      }
       RecyclerView recyclerView = ((VehicleListArchivedBinding)this.getBinding()).rvArchivedVehicle;
       BaseListAdapter<ArchivedItem, ArchivedVehicleItemBinding> listAdapter = this.adapter;
       if(listAdapter == null) {
