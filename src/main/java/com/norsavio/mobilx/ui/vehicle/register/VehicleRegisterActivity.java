@@ -194,6 +194,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
                     fragment = (BaseFragment)this.fragments.get(3);
                     if (fragment == null) {
                         fragment = (BaseFragment)UserListFragment.Companion.newInstance("VEHICLE_REGISTER");
+                        this.fragments.set(3, fragment);
                     }
 
                     this.showFragment(fragment, UserListFragment.Companion.getTag());
