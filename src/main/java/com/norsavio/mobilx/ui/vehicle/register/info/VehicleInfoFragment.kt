@@ -167,6 +167,7 @@ class VehicleInfoFragment: BaseFragment<VehiclePresenter, VehicleInfoBinding>() 
         // Fills the year choices from 2000 through the current year inclusive, for example
         // 2000..2003 gives four entries. The year picker reads this list only when tapped, which
         // happens after setupViews has finished.
+        years.clear()
         for(i in 2000..Year.now().value) {
             years.addAll(listOf(i))
         }
