@@ -96,12 +96,13 @@ class VehicleRegisterSummaryFragment :
                 vehicleDriver = selUserList
             )
 
-            // Limits are read from the first driver only, so this needs at least one driver. An
-            // empty list throws IndexOutOfBoundsException.
-            val maxLimit = data.vehicleDriver[0].maxLimit
-            val monthLimit = data.vehicleDriver[0].monthLimit
+            // Limits are read from the first driver only. An empty list is treated as a zero
+            // max limit.
+            val maxLimit = data.vehicleDriver.firstOrNull()?.maxLimit ?: 0
+            val monthLimit = data.vehicleDriver.firstOrNull()?.monthLimit
             if(maxLimit==0){
                 showErrorAlert(requireContext(), R.string.Common_Alert_NotNull_MaxLimit)
+                return@setOnClick
             }
             // A missing customer code is sent as an empty string.
             viewModel.submitVehicle(prefs.getString("SEL_COMPANY_CUSTOMER_CODE", "")!!, data){
