@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,10 +35,9 @@ public final class AgreementWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter($description, "$description");
 
-        // Measured height in pixels is compared with the description's character count. With a
-        // 1200 px container, 3000 characters shows the hint and disables the button, while 500
-        // characters hides the hint and enables it.
-        if (this_apply.containerScrollView.getMeasuredHeight() < $description.length()) {
+        // While the container can still scroll down, the hint is shown and the button disabled;
+        // otherwise the hint is hidden and the button enabled.
+        if (this_apply.nestedScroll.canScrollVertically(1)) {
             this_apply.ibScrollDown.setVisibility(View.VISIBLE);
             MaterialButton btnAgree = this_apply.btnAgree;
             Intrinsics.checkNotNullExpressionValue(btnAgree, "btnAgree");
@@ -68,7 +68,11 @@ public final class AgreementWebViewClient extends WebViewClient {
                 || StringsKt.contains((CharSequence) url, (CharSequence) "http://", false)
                 || StringsKt.contains((CharSequence) url, (CharSequence) "https://", false)) {
             Context context = view.getContext();
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // No app can open this link.
+            }
             return true;
         }
         return false;
