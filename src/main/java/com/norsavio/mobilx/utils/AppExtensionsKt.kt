@@ -188,7 +188,7 @@ fun String.formatPhoneNumber(): String {
             val prefix = substring(1, 4)
             val part2 = substring(6, 9)
             val part3 = substring(10, 12)
-            val part4 = substring(12, 14)
+            val part4 = substring(13, 15)
             "($prefix) $part2 $part3 $part4"
         }
         else -> formatPhone()
@@ -271,6 +271,7 @@ fun LocalDate.toEpochMillis(): Long {
     val calendar = Calendar.getInstance()
     // Calendar months are zero-based
     calendar.set(year, monthValue - 1, this.dayOfMonth, 0, 0, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
     return calendar.timeInMillis
 }
 
