@@ -23,7 +23,7 @@ open class CircleSeekBar @JvmOverloads constructor(
     protected open val sweepAngle = 360f
 
     var max: Float = 100f
-        set(value) { field = value; invalidate() }
+        set(value) { field = value; if (value >= 0f && progress > value) progress = value; invalidate() }
 
     var progress: Float = 0f
         set(value) { field = value.coerceIn(0f, max); invalidate() }
