@@ -42,6 +42,7 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
         this.binding = inflate;
         TypedArray customAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.customInputPhoneLayoutAttrs, 0, 0);
         String string = customAttributes.getString(1);
+        customAttributes.recycle();
         inflate.inputLayout.setHint(string);
         // 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone keypad.
         inflate.etCustom.setInputType(3);
@@ -57,7 +58,13 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
         // 45 67".
         PrefixMaskTextWatcher maskedPhoneNumberWatcher = new PrefixMaskTextWatcher("([000]) [000] [00] [00]", null, null, null, false, false, editText, null, null, "(", 446, null);
         inflate.etCustom.addTextChangedListener(maskedPhoneNumberWatcher);
-        inflate.etCustom.setOnFocusChangeListener(maskedPhoneNumberWatcher);
+        inflate.etCustom.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override // android.view.View.OnFocusChangeListener
+            public final void onFocusChange(View view, boolean z) {
+                maskedPhoneNumberWatcher.onFocusChange(view, z);
+                CustomInputPhoneLayout.onInputFocusChanged(CustomInputPhoneLayout.this, view, z);
+            }
+        });
         refreshIconTint();
     }
 
