@@ -86,7 +86,7 @@ public final class InputValidator {
         }
         // For 10000000146: evenSum 2, oddSum 0, tenth digit (14 - 0) % 10 = 4, eleventh (4 + 0 +
         // 2) % 10 = 6.
-        int tenthDigit = ((evenSum * 7) - oddSum) % 10;
+        int tenthDigit = ((((evenSum * 7) - oddSum) % 10) + 10) % 10;
         if (Character.getNumericValue(text.charAt(9)) != tenthDigit) {
             return false;
         }
