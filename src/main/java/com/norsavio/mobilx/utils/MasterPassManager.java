@@ -447,8 +447,9 @@ public final class MasterPassManager {
                     // the SDK.
                     var requestModel=new JsonObject();
                     requestModel.addProperty("masterPassToken", getMasterPassToken());
-                    requestModel.addProperty("refno",getRefNo(MasterPassManager.this));
-                    getMasterPassServices().checkMasterPass(getMasterPassToken(),getRefNo(MasterPassManager.this),(CheckMasterPassListener)new CheckMasterPassListener() {
+                    String refNo = getRefNo(MasterPassManager.this);
+                    requestModel.addProperty("refno",refNo);
+                    getMasterPassServices().checkMasterPass(getMasterPassToken(),refNo,(CheckMasterPassListener)new CheckMasterPassListener() {
                         @Override
                         public void onSuccess(CheckMasterPassResult p0) {
                             Intrinsics.checkNotNullParameter(p0, "p0");
@@ -1019,7 +1020,11 @@ public final class MasterPassManager {
                                 requestTokenFor(MasterPassManager.this, new Function1<Boolean,Unit>() {
                                     @Override
                                     public Unit invoke(Boolean b){
-                                        resendOtp2(onResult);
+                                        if(b){
+                                            resendOtp2(onResult);
+                                        }
+                                        else
+                                            onResult.invoke(null,(getContext().getString(R.string.Android_RefreshToken_Error)));
 
                                         return Unit.INSTANCE;
                                     }
