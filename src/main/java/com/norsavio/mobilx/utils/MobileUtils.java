@@ -137,8 +137,12 @@ public abstract class MobileUtils {
                     contentResolver.query(Objects.requireNonNull(contentUri), projection, null, null, null));
             // An empty result gives null, and getColumnIndexOrThrow throws when the provider has
             // no "_data" column.
-            String path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(projection[0])) : null;
-            cursor.close();
+            String path;
+            try {
+                path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(projection[0])) : null;
+            } finally {
+                cursor.close();
+            }
             return path;
         }
 
