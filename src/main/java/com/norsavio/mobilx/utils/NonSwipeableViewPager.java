@@ -28,7 +28,7 @@ public final class NonSwipeableViewPager extends ViewPager{
     // Swaps ViewPager's private scroller for one with a fixed scroll duration
     private void replaceScroller() {
         try {
-            Field viewpager = ViewPager.class.getDeclaredField("j");
+            Field viewpager = ViewPager.class.getDeclaredField("mScroller");
             Intrinsics.checkNotNullExpressionValue(viewpager, "viewpager.getDeclaredField(\"mScroller\")");
             viewpager.setAccessible(true);
             viewpager.set(this, new FixedDurationScroller(this.getContext()));
