@@ -26,6 +26,7 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
 
     private boolean   valid;
     private boolean   showErrorMessage;
+    private Integer   savedBoxStrokeColor;
 
     public CustomTextInputBinding binding;
 
@@ -71,6 +72,10 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
     public final void resetStyle() {
         CustomTextInputBinding binding = getBinding();
         binding.inputLayout.setErrorEnabled(false);
+        if (savedBoxStrokeColor != null) {
+            binding.inputLayout.setBoxStrokeColor(savedBoxStrokeColor);
+            savedBoxStrokeColor = null;
+        }
         binding.etCustom.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_focusable_edit_text));
         updateEndIconTint();
     }
@@ -113,6 +118,9 @@ public abstract class ValidatedInputLayout extends TextInputLayout implements Ca
         binding.inputLayout.setError(str);
         binding.inputLayout.setErrorEnabled(true);
         binding.inputLayout.setErrorIconDrawable(null);
+        if (savedBoxStrokeColor == null) {
+            savedBoxStrokeColor = binding.inputLayout.getBoxStrokeColor();
+        }
         binding.inputLayout.setBoxStrokeColor(ContextCompat.getColor(getContext(), R.color.dark_error));
         binding.etCustom.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_border_red));
         binding.inputLayout.setEndIconTintList(ContextCompat.getColorStateList(getContext(), R.color.dark_error));
