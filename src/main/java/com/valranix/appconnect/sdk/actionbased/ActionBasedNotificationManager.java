@@ -195,8 +195,8 @@ class ActionBasedNotificationManager implements ActionBasedNotificationClient, S
         while (iter.hasNext()) {
             ActionBasedJobInfo item = iter.next();
             if (currentTime > item.getScheduledDisplayTimeInMillis() || remoteIds.contains(item.getNotificationId())) {
-                manager.log.debug("The entry selected to delete from the ActionBasedJobInfo table " +
-                        "due to not found on remote list. " +
+                manager.log.debug("The entry kept in the ActionBasedJobInfo table " +
+                        "since it is expired or found on remote list. " +
                         "currentTime:" + (currentTime) +
                         "item.scheduledDisplayTime:" + (item.getScheduledDisplayTimeInMillis()) +
                         "item.notificationId:" + (item.getNotificationId()));
