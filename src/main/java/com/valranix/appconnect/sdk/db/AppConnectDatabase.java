@@ -70,15 +70,12 @@ public abstract class AppConnectDatabase extends RoomDatabase implements AppConn
      * static, so executors are shared by every database instance.
      */
     public static DatabaseThreadPoolExecutor getThreadPoolExecutorFor(Class<?> daoClass) {
-        if (threadPoolExecutors.get(daoClass) == null) {
-            threadPoolExecutors.put(
-                    daoClass,
-                    new DatabaseExecutorImpl(
-                            TimeUnit.SECONDS,
-                            new LinkedBlockingQueue<>(),
-                            new ConnectLog("DatabaseThreadPoolExecutor")));
-        }
-        return threadPoolExecutors.get(daoClass);
+        return threadPoolExecutors.computeIfAbsent(
+                daoClass,
+                key -> new DatabaseExecutorImpl(
+                        TimeUnit.SECONDS,
+                        new LinkedBlockingQueue<>(),
+                        new ConnectLog("DatabaseThreadPoolExecutor")));
     }
 
     /**
