@@ -89,10 +89,9 @@ final class EncryptionStatusChangeHandler {
             return;
         }
 
-        // A partial set cannot be migrated; its files are deleted without copying, so their data
-        // is dropped.
-        if (sourceFiles.size()
-                != 3) {
+        // A set without the main database file cannot be migrated; its files are deleted without
+        // copying, so their data is dropped.
+        if (!new File(sourceDatabaseAbsolutePaths[0]).exists()) {
             log.error("Cannot migrate, not all files are present required for the migration",
                     sourceFiles.toString());
             log.debug("Deleting old database files");
@@ -145,7 +144,7 @@ final class EncryptionStatusChangeHandler {
             if (isEncryptionEnabled) {
                 log.debug("Starting migration to encrypted database");
                 // Index 0 is the database file that gets opened. sourceFiles.get(0) is source path
-                // 0, because all three source files exist at this point.
+                // 0, because the main source file exists at this point.
                 final String destinationDatabaseAbsolutePath =
                         AppConnectDatabaseMigrationHelper.getDatabaseFilePaths(dataDirectory.getPath(),
                                 destinationDatabaseName)[0];
@@ -155,16 +154,23 @@ final class EncryptionStatusChangeHandler {
                                 null);
                 // The plain source is attached to the new encrypted database, and its contents are
                 // exported into main.
-                final SQLiteStatement attachStatement =
-                        destinationDatabase.compileStatement("ATTACH DATABASE ? AS oldDatabase KEY ''");
-                attachStatement.bindString(
-                        1,
-                        sourceFiles.get(0).getAbsolutePath());
-                attachStatement.execute();
-                destinationDatabase.rawExecSQL(
-                        "SELECT sqlcipher_export('main', 'oldDatabase')");
-                destinationDatabase.rawExecSQL("DETACH DATABASE oldDatabase");
-                destinationDatabase.close();
+                try {
+                    final SQLiteStatement attachStatement =
+                            destinationDatabase.compileStatement("ATTACH DATABASE ? AS oldDatabase KEY ''");
+                    try {
+                        attachStatement.bindString(
+                                1,
+                                sourceFiles.get(0).getAbsolutePath());
+                        attachStatement.execute();
+                    } finally {
+                        attachStatement.close();
+                    }
+                    destinationDatabase.rawExecSQL(
+                            "SELECT sqlcipher_export('main', 'oldDatabase')");
+                    destinationDatabase.rawExecSQL("DETACH DATABASE oldDatabase");
+                } finally {
+                    destinationDatabase.close();
+                }
 
                 log.debug("Migration to encrypted database completed");
             } else {
@@ -177,14 +183,21 @@ final class EncryptionStatusChangeHandler {
                         SQLiteDatabase.openOrCreateDatabase(sourceFiles.get(0).getAbsolutePath(),
                                 config.getDatabaseEncryptionKey(), null);
 
-                final SQLiteStatement attachStatement =
-                        oldDatabase.compileStatement("ATTACH DATABASE ? AS newDatabase KEY ''");
+                try {
+                    final SQLiteStatement attachStatement =
+                            oldDatabase.compileStatement("ATTACH DATABASE ? AS newDatabase KEY ''");
 
-                attachStatement.bindString(1, destinationDatabaseAbsolutePath);
-                attachStatement.execute();
-                oldDatabase.rawExecSQL("SELECT sqlcipher_export('newDatabase')");
-                oldDatabase.rawExecSQL("DETACH DATABASE newDatabase");
-                oldDatabase.close();
+                    try {
+                        attachStatement.bindString(1, destinationDatabaseAbsolutePath);
+                        attachStatement.execute();
+                    } finally {
+                        attachStatement.close();
+                    }
+                    oldDatabase.rawExecSQL("SELECT sqlcipher_export('newDatabase')");
+                    oldDatabase.rawExecSQL("DETACH DATABASE newDatabase");
+                } finally {
+                    oldDatabase.close();
+                }
                 log.debug("Migration to plain database completed");
             }
         }
