@@ -96,12 +96,18 @@ public abstract class QueryRunnable<T> implements Runnable {
         try {
             toReturn = query(daoProvider);
         } catch (Exception e) {
-            // On failure the callback runs directly on the current thread, not through the
-            // handler, and nothing is posted.
+            // On failure the callback receives the default result, posted through the
+            // handler.
             logger.error("Query failed", e.toString());
 
             if (callback != null) {
-                callback.onComplete(getOnFailedResult());
+                final T failedResult = getOnFailedResult();
+                ((HandlerCallbackExecutor) handler).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onComplete(failedResult);
+                    }
+                });
             }
 
             return;
