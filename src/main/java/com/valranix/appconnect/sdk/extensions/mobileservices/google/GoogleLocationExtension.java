@@ -144,8 +144,8 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
             @Override
             public void onComplete(Void result) {
                 logger.debug("Old geofences deleted successfully, trying to add news");
-                // If this add fails as too-many again, the failure handler of addGeofences calls
-                // replaceGeofences once more with the same list.
+                // If this add fails as too-many again, the failure goes to errorCallback and no
+                // further replace pass is started.
                 addGeofences(geofences, pendingIntent, new Callback<Void>() {
                     @Override
                     public void onComplete(Void result) {
@@ -164,7 +164,7 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
                             errorCallback.onComplete(e);
                         }
                     }
-                });
+                }, false);
             }
         }, new Callback<Exception>() {
             @Override
@@ -195,12 +195,30 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
                              final PendingIntent pendingIntent,
                              final Callback<Void> successCallback,
                              final Callback<Exception> errorCallback) {
+        addGeofences(geofences, pendingIntent, successCallback, errorCallback, true);
+    }
+
+    @SuppressLint("MissingPermission")
+    private void addGeofences(final List<AppConnectGeofence> geofences,
+                              final PendingIntent pendingIntent,
+                              final Callback<Void> successCallback,
+                              final Callback<Exception> errorCallback,
+                              final boolean replaceIfTooMany) {
+        final GeofencingRequest request;
+        try {
+            request = buildGeofencingRequest(toGeofences(geofences));
+        } catch (IllegalArgumentException e) {
+            if (errorCallback != null) {
+                errorCallback.onComplete(e);
+            }
+            return;
+        }
         LocationServices
                 .getGeofencingClient(ApplicationContextProvider
                         .getInstance()
                         .getContext())
                 .addGeofences(
-                        buildGeofencingRequest(toGeofences(geofences)),
+                        request,
                         pendingIntent)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
@@ -215,7 +233,7 @@ class GoogleLocationExtension extends MobileServiceExtension implements Location
                     public void onFailure(Exception e) {
                         // A too-many failure leads to one remove-then-add pass with the same list
                         // and callbacks. Any other failure goes straight to errorCallback.
-                        if (isTooManyGeofences(e)) {
+                        if (replaceIfTooMany && isTooManyGeofences(e)) {
                             replaceGeofences(geofences, pendingIntent, successCallback,
                                     errorCallback);
                         } else {
