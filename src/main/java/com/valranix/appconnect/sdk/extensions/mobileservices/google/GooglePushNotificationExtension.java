@@ -11,6 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 class GooglePushNotificationExtension extends MobileServiceExtension
         implements PushNotificationExtension {
@@ -36,8 +37,8 @@ class GooglePushNotificationExtension extends MobileServiceExtension
     }
 
     /**
-     * A failed task also triggers the completion listener, so the callback can receive null twice
-     * for one request.
+     * A failed task also triggers the completion listener; only the first listener to run for a
+     * request completes the callback.
      */
     private static void handleTaskException(Callback<String> callback,
                                             Exception e) {
@@ -75,12 +76,19 @@ class GooglePushNotificationExtension extends MobileServiceExtension
     @Override
     public void getPushToken(Callback<String> callback) {
         try {
+            AtomicBoolean done = new AtomicBoolean(false);
             FirebaseMessaging
                     .getInstance()
                     .getToken()
-                    .addOnCompleteListener(callbackExecutor, task -> handleTaskResult(callback, task))
-                    .addOnFailureListener(callbackExecutor, e -> handleTaskException(callback, e))
-                    .addOnCanceledListener(() -> completeWithNull(callback));
+                    .addOnCompleteListener(callbackExecutor, task -> {
+                        if (done.compareAndSet(false, true)) handleTaskResult(callback, task);
+                    })
+                    .addOnFailureListener(callbackExecutor, e -> {
+                        if (done.compareAndSet(false, true)) handleTaskException(callback, e);
+                    })
+                    .addOnCanceledListener(() -> {
+                        if (done.compareAndSet(false, true)) completeWithNull(callback);
+                    });
         } catch (Exception ignored) {
             // A failure while starting the request completes the callback with null synchronously,
             // on the caller's thread.
