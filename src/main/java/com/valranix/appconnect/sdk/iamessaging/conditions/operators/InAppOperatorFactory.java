@@ -5,6 +5,7 @@ import com.valranix.appconnect.sdk.iamessaging.conditions.InAppCoreOperator;
 import com.valranix.appconnect.sdk.iamessaging.conditions.ListOperand;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * The condition operators by name; null for an unknown operator. Text comparisons ignore case;
@@ -51,12 +52,12 @@ public final class InAppOperatorFactory {
         if (actual.getValue() == null) {
             return false;
         }
-        final String text = valueText(actual.getValue()).toLowerCase();
+        final String text = valueText(actual.getValue()).toLowerCase(Locale.ROOT);
         for (String value : expected.getValues()) {
             if (value == null) {
                 continue;
             }
-            final String other = value.toLowerCase();
+            final String other = value.toLowerCase(Locale.ROOT);
             final boolean matched;
             switch (match) {
                 case CONTAINS:
