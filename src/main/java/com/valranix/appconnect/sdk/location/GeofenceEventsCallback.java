@@ -122,6 +122,8 @@ final class GeofenceEventsCallback extends AppConnectCallBack {
         if (CollectionUtil.isEmpty(transitions)) {
             
             logger.verbose("There is no transitions. Skipping.");
+            service.completedRequests.set(jobId);
+            GeofenceTransitionJobService.completeIfDone(service, completer);
             return;
         }
         
