@@ -32,6 +32,8 @@ public class GeofenceTransitionJobService extends ListenableWorker {
 
     BitSet completedRequests;
 
+    int totalRequests;
+
     private AppConnectDeviceManager deviceManager;
 
     private Logger logger;
@@ -90,14 +92,14 @@ public class GeofenceTransitionJobService extends ListenableWorker {
     }
 
     /**
-     * Cardinality equals length only when every bit from 0 up to the highest set bit is set. With
-     * no bits set, both are 0 and the work completes.
+     * The work completes only when the number of set bits equals the number of requests. With
+     * no requests, both are 0 and the work completes.
      */
     static void completeIfDone(
             final GeofenceTransitionJobService gGJService,
             final CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer) {
         if (gGJService.completedRequests.cardinality()
-                == gGJService.completedRequests.length()) {
+                == gGJService.totalRequests) {
             completer.set(ListenableWorker.Result.success());
         }
     }
@@ -147,14 +149,19 @@ public class GeofenceTransitionJobService extends ListenableWorker {
 
         // One bit slot per id; the size is only a capacity hint to BitSet.
         completedRequests = new BitSet(ids.length);
+        totalRequests = ids.length;
 
         return CallbackToFutureAdapter.getFuture(completer -> {
             if (transitionType == null) {
                 logger.error(
                         "Geofence transition could not be retrieved, skipping."
                 );
+                completer.set(ListenableWorker.Result.failure());
             } else {
                 requestPushEvents(GeofenceTransitionJobService.this, transitionType, ids, completer, logger);
+                if (ids.length == 0) {
+                    completeIfDone(GeofenceTransitionJobService.this, completer);
+                }
             }
             return "GeoFence transition job service";
         });
