@@ -48,10 +48,14 @@ final class LocationUpdateRunnable implements Runnable {
             }
         } catch (SecurityException throwable) {
             logger.error("Location permissions are not met", throwable);
-            manager.state = AppConnectLocationManager.STATE_NO_UPDATE;
+            synchronized (AppConnectLocationManager.lock) {
+                manager.state = AppConnectLocationManager.STATE_NO_UPDATE;
+            }
         } catch (InterruptedException e) {
             logger.error("Could not request location updates", e);
-            manager.state = AppConnectLocationManager.STATE_NO_UPDATE;
+            synchronized (AppConnectLocationManager.lock) {
+                manager.state = AppConnectLocationManager.STATE_NO_UPDATE;
+            }
         }
     }
 }
