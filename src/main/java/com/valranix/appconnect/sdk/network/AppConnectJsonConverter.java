@@ -3,6 +3,7 @@ package com.valranix.appconnect.sdk.network;
 import com.valranix.appconnect.sdk.util.ConnectLog;
 import com.valranix.appconnect.sdk.util.Logger;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Types;
@@ -40,7 +41,7 @@ public final class AppConnectJsonConverter {
             }
 
             return adapter.fromJson(json);
-        } catch (IOException e) {
+        } catch (IOException | JsonDataException e) {
             return null;
         }
     }
