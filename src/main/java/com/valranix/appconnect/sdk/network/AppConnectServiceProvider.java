@@ -45,7 +45,7 @@ public final class AppConnectServiceProvider {
      * Drops the cached provider so that the next getInstance for this id builds a new
      * ServiceFactory from the config given then.
      */
-    public static void clear(final String instanceId) {
+    public static synchronized void clear(final String instanceId) {
         sInstances.remove(instanceId);
     }
 
