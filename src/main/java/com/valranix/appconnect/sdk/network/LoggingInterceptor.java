@@ -15,10 +15,13 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 final class LoggingInterceptor implements Interceptor {
     private final HttpLoggingInterceptor loggingInterceptor;
+    private final HttpLoggingInterceptor headersLoggingInterceptor;
 
     LoggingInterceptor(final ConnectLog logger) {
         loggingInterceptor = new HttpLoggingInterceptor(logger);
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        headersLoggingInterceptor = new HttpLoggingInterceptor(logger);
+        headersLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
     }
 
     @Override
@@ -33,13 +36,8 @@ final class LoggingInterceptor implements Interceptor {
 
             if ("multipart".equals(mimeType) && "form-data".equals(mimeSubtype)) {
                 /* Multipart form-data requests are logged with headers only */
-                final HttpLoggingInterceptor.Level previousLevel = loggingInterceptor.getLevel();
-                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
-                interceptor = loggingInterceptor;
-                final Response intercepted = interceptor.intercept(chain);
-                // Restores the previous level so that later requests log bodies again.
-                loggingInterceptor.setLevel(previousLevel);
-                return intercepted;
+                interceptor = headersLoggingInterceptor;
+                return interceptor.intercept(chain);
             }
         }
         return loggingInterceptor.intercept(chain);
