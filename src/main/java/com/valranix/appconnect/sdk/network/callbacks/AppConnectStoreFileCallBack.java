@@ -92,8 +92,11 @@ public final class AppConnectStoreFileCallBack implements retrofit2.Callback<Res
                 }
             });
         } catch (Exception e) {
-            // Failures while reading the body or inserting end here without calling the completion
-            // callback.
+            // Failures while reading the body or inserting end here and report TRUE like the other
+            // download failures.
+            if (completionCallback != null) {
+                completionCallback.onComplete(Boolean.TRUE);
+            }
             logger.error("An error occurred while downloading html. fileName:" + fileName, e);
         }
     }
