@@ -49,6 +49,7 @@ public final class NullSafetyChecker {
         if (object instanceof Iterable) {
             // Each item is validated against its own runtime class, not the declared element type.
             for (final Object collectionItem : (Iterable) object) {
+                if (collectionItem == null) continue;
                 final NullSafetyCheckerResult checkCollectionItemResult = validateObjectGraph(collectionItem.getClass(), collectionItem);
 
                 if (!checkCollectionItemResult.isValid()) {
@@ -62,6 +63,7 @@ public final class NullSafetyChecker {
             // Only map values are checked; keys are never inspected.
             for (final Map.Entry<?, ?> entry : ((Map<?, ?>) object).entrySet()) {
                 final Object value = entry.getValue();
+                if (value == null) continue;
                 final NullSafetyCheckerResult checkMapValueResult = validateObjectGraph(entry.getValue().getClass(), value);
 
                 if (!checkMapValueResult.isValid()) {
@@ -161,6 +163,7 @@ public final class NullSafetyChecker {
     private static NullSafetyCheckerResult validateArrayElements(final Object object) {
         if (object instanceof Object[]) {
             for (final Object objectItem : (Object[]) object) {
+                if (objectItem == null) continue;
                 final NullSafetyCheckerResult checkArrayItemObjectResult = validateObjectGraph(objectItem.getClass(), objectItem);
 
                 if (!checkArrayItemObjectResult.isValid()) {
