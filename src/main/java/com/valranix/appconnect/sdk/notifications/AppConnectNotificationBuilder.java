@@ -140,8 +140,8 @@ public final class AppConnectNotificationBuilder {
             // channel the notification is posted to.
             final NotificationChannel notificationChannel = NotificationManagerCompat.from(context).getNotificationChannel(notificationChannelId);
             if (notificationChannel != null) {
-                // A channel whose importance differs from the configured default importance is treated as blocked.
-                notificationChannelBlocked = notificationChannel.getImportance() != config.getDefaultNotificationChannelImportance();
+                // A channel whose importance is none is treated as blocked.
+                notificationChannelBlocked = notificationChannel.getImportance() == NotificationManagerCompat.IMPORTANCE_NONE;
             } else {
                 // if we cannot get notification channel, lets assume it's blocked.
                 notificationChannelBlocked = true;
