@@ -52,12 +52,12 @@ public class SelectiveSubscriptionManager<S extends Subscriber<V>, V, T> {
     public synchronized void notifySubscribers(@NonNull final T key, @Nullable final V value) {
         final Set<S> keySubscribers = subscribersByKey.get(key);
         if (!keySubscribers.isEmpty()) {
-            for (S subscriber : keySubscribers) {
+            for (S subscriber : new LinkedHashSet<>(keySubscribers)) {
                 subscriber.onNext(value);
             }
         }
 
-        for (S subscriber : subscribersToAll) {
+        for (S subscriber : new LinkedHashSet<>(subscribersToAll)) {
             subscriber.onNext(value);
         }
     }
