@@ -59,6 +59,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
      */
     private ArrayList<GenericSearchItem> items = new ArrayList<>();
     private List<GenericSearchItem> filteredItems = new ArrayList<>();
+    private List<GenericSearchItem> uniqueItems = new ArrayList<>();
     private BaseListAdapter adapter;
 
     private final SearchView.OnQueryTextListener queryListener =
@@ -100,7 +101,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
         this.items.addAll(items);
 
         final SearchItemsBinding binding = getBinding();
-        // Apply starts disabled when nothing is preselected; a tap in single-selection mode
+        // Apply starts disabled when nothing is preselected; selecting an item by a tap
         // enables it.
         if (items.stream().noneMatch(GenericSearchItem::isSelected)) {
             AppExtensionsKt.disableButton(binding.btnApply);
@@ -141,6 +142,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
                     distinctItems.add(item);
                 }
             }
+            this.uniqueItems = distinctItems;
             adapter.setData(
                     distinctItems
             );
@@ -152,6 +154,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
                     distinctItems.add(item);
                 }
             }
+            this.uniqueItems = distinctItems;
             adapter.setData(
                     distinctItems
             );
@@ -214,14 +217,14 @@ public final class SearchBottomSheet extends BottomSheetBase {
     }
 
     /**
-     * Always restarts from the full items list. It narrows only when the G0 form of the query has
+     * Always restarts from the de-duplicated list. It narrows only when the G0 form of the query has
      * two or more characters. "a" shows every item in its original order, while "ab" shows only
      * matching items sorted by name.
      */
     private final void filterItems(String queryText) {
 
         this.filteredItems.clear();
-        this.filteredItems.addAll(this.items);
+        this.filteredItems.addAll(this.uniqueItems);
 
         this.adapter.setData(filteredItems);
         Intrinsics.checkNotNull(queryText);
@@ -437,6 +440,7 @@ public final class SearchBottomSheet extends BottomSheetBase {
                     AppExtensionsKt.setOnClick(binding.containerSearchItem, () -> {
                         if (!data.isSelected()) {
                             data.setSelected(true);
+                            AppExtensionsKt.enableButton(sheetBinding.btnApply);
                         } else {
                             int selectedCount = 0;
                             // The count includes the tapped item itself.
