@@ -38,6 +38,8 @@ public final class LocationHandler {
     private Location lastLocation;
     // The consent popup for a null showPopup argument is shown once per handler
     private boolean consentPopupShown;
+    // The receiver still waiting for a location provider to be turned on, if any
+    private BroadcastReceiver providerReceiver;
 
     public LocationHandler(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -179,15 +181,22 @@ public final class LocationHandler {
             return;
         }
         Context app = context.getApplicationContext();
-        app.registerReceiver(new BroadcastReceiver() {
+        if (providerReceiver != null) {
+            app.unregisterReceiver(providerReceiver);
+        }
+        providerReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 if (isLocationEnabled()) {
                     app.unregisterReceiver(this);
+                    if (providerReceiver == this) {
+                        providerReceiver = null;
+                    }
                     retry.invoke();
                 }
             }
-        }, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+        };
+        app.registerReceiver(providerReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
         context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
