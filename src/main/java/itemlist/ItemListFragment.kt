@@ -119,18 +119,22 @@ class ItemListFragment :
 		RecyclerView.ViewHolder(layout),
 		BaseListAdapter.ItemBinder<VehicleCardViewItem> {
 		
+		private val listItemWidth = binding.listItem.layoutParams.width
+		
 		override fun bind(cardViewItem: VehicleCardViewItem, position: Int) {
 			bindItem(cardViewItem, position)
 		}
 		
 		override fun bindItem(data: VehicleCardViewItem, position: Int) {
 			// Without a card number, the name is shown as HTML, and the name and amount fields are
-			// left unset.
+			// cleared.
 			if (data.cardNumber.isNullOrEmpty()) {
 				binding.listItem.text = HtmlCompat.fromHtml(
 					data.name,
 					HtmlCompat.FROM_HTML_MODE_LEGACY
 				)
+				binding.cardName.text = null
+				binding.limitAmount.text = null
 			} else {
 				binding.listItem.text = data.cardNumber
 				binding.cardName.text = data.name
@@ -145,6 +149,12 @@ class ItemListFragment :
 				binding.limitAmount.visibility = View.GONE
 				binding.listItem.layoutParams.apply {
 					width = ViewGroup.LayoutParams.MATCH_PARENT
+				}
+			} else {
+				binding.cardName.visibility = View.VISIBLE
+				binding.limitAmount.visibility = View.VISIBLE
+				binding.listItem.layoutParams.apply {
+					width = listItemWidth
 				}
 			}
 			
