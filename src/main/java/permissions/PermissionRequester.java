@@ -66,6 +66,9 @@ public final class PermissionRequester {
         private String pendingName;
 
         final Single<Permission> ask(String permission) {
+            if (pending != null) {
+                return pending.flatMap(answer -> ask(permission));
+            }
             pending = SingleSubject.create();
             pendingName = permission;
             requestPermissions(new String[]{permission}, REQUEST_CODE);
