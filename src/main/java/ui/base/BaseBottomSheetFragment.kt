@@ -36,9 +36,10 @@ abstract class BaseBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> : B
             setStyle(STYLE_NORMAL, R.style.ClarificationTextsBottomSheetDialogTheme)
         } catch (e: Exception) {
             e.localizedMessage
+            throw e
         }
         "$javaClass onCreate"
-        // This runs outside the try, so it runs even when the setup above throws. Reading
+        // This runs outside the try, so it runs only after the setup above has succeeded. Reading
         // viewModelFactory while it is still unset throws.
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProviders.of(this, viewModelFactory)[getViewModelClass() as Class<VM>]
