@@ -8,6 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.norsavio.mobilx.network.model.BaseResponseModel
 import com.norsavio.mobilx.utils.recordError
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
 import retrofit2.HttpException
@@ -21,6 +22,7 @@ abstract class BaseViewModel (
 ) : ViewModel() {
 
     lateinit var disposable: Disposable
+    private val disposables = CompositeDisposable()
     // Number of started requests the loading indicator is still waiting for
     private var pendingRequests = 0
 
@@ -31,7 +33,8 @@ abstract class BaseViewModel (
     fun onRequestFinished() {
         // Using <= 0 instead of == 0 means surplus finish calls still hide the indicator. For
         // example, two starts followed by one finish leave 1, so loading stays true.
-        if (--pendingRequests <= 0) {
+        if (pendingRequests > 0) pendingRequests--
+        if (pendingRequests <= 0) {
             loading.value = false
         }
     }
@@ -82,10 +85,10 @@ abstract class BaseViewModel (
                 try {
                     // The parsed body's message replaces e.message. If parsing fails, e.message is
                     // kept.
-                    val errorMessage: BaseResponseModel<*> = adapter.fromJson(body.string())
-                    message = errorMessage.message
-                } catch (x: IOException) {
-                    errorEvent.value = Pair(code, message)
+                    val errorMessage: BaseResponseModel<*>? = adapter.fromJson(body.string())
+                    if (errorMessage != null) message = errorMessage.message
+                } catch (x: Exception) {
+                    // message keeps e.message; the event is posted below.
                 }
             }
 
@@ -119,7 +122,7 @@ abstract class BaseViewModel (
     fun stopLoading() = onRequestDone()
     fun onRetrieveFinish() = onRequestDone()
     fun retrieveError(e: Throwable?) = handleError(e)
-    fun addDisposable(d: Disposable) { disposable = d }
+    fun addDisposable(d: Disposable) { disposable = d; disposables.add(d) }
 
     @JvmOverloads
     open fun onRetrieveStart(isPost: Boolean? = null) {
@@ -137,6 +140,7 @@ abstract class BaseViewModel (
         if (::disposable.isInitialized) {
             disposable.dispose()
         }
+        disposables.dispose()
         super.onCleared()
     }
 
