@@ -131,6 +131,7 @@ class CompaniesBottomFragment :
                     binding.companyRadio.postDelayed({
                         // The activity learns of the choice only after the 300 ms delay,
                         // immediately before the sheet closes.
+                        if (!fragment.isAdded) return@postDelayed
                         fragment.selectionHandler.onCompaniesLoaded(data)
                         fragment.dismiss()
                     }, 300L)
