@@ -9,6 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -32,7 +33,8 @@ final class VehicleUserLimitCallback extends Lambda implements Function1 {
     // Copies the month limits of the first returned vehicle onto each of its users.
     public final void assignUserLimits(BaseResponseModel baseResponseModel) {
         // Every user receives the same vehicle-level figures, not a per-user share of the limit.
-        Iterable<VehicleFleetItem.User> users = (Iterable) ((VehicleFleetItem) CollectionsKt.firstOrNull((List) baseResponseModel.getData())).getUsers();
+        VehicleFleetItem first = (VehicleFleetItem) CollectionsKt.firstOrNull((List) baseResponseModel.getData());
+        Iterable<VehicleFleetItem.User> users = first != null ? (Iterable) first.getUsers() : Collections.emptyList();
         Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(users, 10));
         for (VehicleFleetItem.User user : users) {
             user.setRemainingMonthLimit(((VehicleFleetItem) CollectionsKt.firstOrNull((List) baseResponseModel.getData())).getRemainingMonthLimit());
