@@ -75,7 +75,7 @@ public final class AppConnectJsonConverter {
             }
 
             return adapter.fromJson(json);
-        } catch (IOException e) {
+        } catch (IOException | JsonDataException e) {
             mLogger.error("Could not convert json string to type " + typeOfT, e.toString());
             return null;
         }
@@ -105,7 +105,7 @@ public final class AppConnectJsonConverter {
                 return null;
             }
             return adapter.fromJson(reader);
-        } catch (IOException e) {
+        } catch (IOException | JsonDataException e) {
             mLogger.error("Could not convert json to " + classOfT, e.toString());
             return null;
         }
@@ -142,7 +142,7 @@ public final class AppConnectJsonConverter {
 
             return objectAdapter.fromJson(json);
 
-        } catch (IOException e) {
+        } catch (IOException | JsonDataException e) {
             mLogger.error("Could not convert json payload to object", e.toString());
         }
 
