@@ -24,6 +24,7 @@ public final class CustomMP1InputLayout extends TextInputLayout implements Cance
     private CustomMp1InputBinding binding;
     private boolean showErrorMessage;
     private boolean valid;
+    private Integer savedBoxStrokeColor;
 
     public CustomMP1InputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -115,6 +116,10 @@ public final class CustomMP1InputLayout extends TextInputLayout implements Cance
     public final void clearError() {
         CustomMp1InputBinding binding = this.binding;
         binding.inputLayout.setErrorEnabled(false);
+        if (savedBoxStrokeColor != null) {
+            binding.inputLayout.setBoxStrokeColor(savedBoxStrokeColor);
+            savedBoxStrokeColor = null;
+        }
         binding.etCustom.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.bg_focusable_edit_text));
         updateEndIconTint();
     }
@@ -130,6 +135,9 @@ public final class CustomMP1InputLayout extends TextInputLayout implements Cance
         binding.inputLayout.setErrorEnabled(true);
         // Removes the default error icon; the end icon is tinted red instead.
         binding.inputLayout.setErrorIconDrawable(null);
+        if (savedBoxStrokeColor == null) {
+            savedBoxStrokeColor = binding.inputLayout.getBoxStrokeColor();
+        }
         binding.inputLayout.setBoxStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.dark_error));
         binding.etCustom.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.bg_border_red));
         binding.inputLayout.setEndIconTintList(androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.dark_error));
