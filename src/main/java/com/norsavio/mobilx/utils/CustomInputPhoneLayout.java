@@ -32,6 +32,7 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
     private LayoutMaskedPhoneBinding binding;
     private boolean showErrorMessage;
     private boolean valid;
+    private Integer savedBoxStrokeColor;
 
     public CustomInputPhoneLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -127,6 +128,10 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
 
     public final void resetErrorState() {
         this.binding.inputLayout.setErrorEnabled(false);
+        if (this.savedBoxStrokeColor != null) {
+            this.binding.inputLayout.setBoxStrokeColor(this.savedBoxStrokeColor);
+            this.savedBoxStrokeColor = null;
+        }
         this.binding.etCustom.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_focusable_edit_text));
         refreshIconTint();
     }
@@ -228,6 +233,9 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
         this.binding.inputLayout.setError(text);
         this.binding.inputLayout.setErrorEnabled(true);
         this.binding.inputLayout.setErrorIconDrawable(null);
+        if (this.savedBoxStrokeColor == null) {
+            this.savedBoxStrokeColor = this.binding.inputLayout.getBoxStrokeColor();
+        }
         this.binding.inputLayout.setBoxStrokeColor(ContextCompat.getColor(getContext(), R.color.dark_error));
         this.binding.etCustom.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_border_red));
         this.binding.inputLayout.setEndIconTintList(ContextCompat.getColorStateList(getContext(), R.color.dark_error));
