@@ -545,8 +545,9 @@ public final class MasterPassManager {
                     var requestModel=new JsonObject();
                     requestModel.addProperty("masterPassToken", getMasterPassToken());
                     requestModel.addProperty("cardName", cardName);
-                    requestModel.addProperty("refno",getRefNo(MasterPassManager.this));
-                    getMasterPassServices().deleteCard(getMasterPassToken(), cardName, getRefNo(MasterPassManager.this),new DeleteCardListener() {
+                    String refNo = getRefNo(MasterPassManager.this);
+                    requestModel.addProperty("refno",refNo);
+                    getMasterPassServices().deleteCard(getMasterPassToken(), cardName, refNo,new DeleteCardListener() {
                         @Override
                         public void onInternalError(InternalError p0) {
                             Intrinsics.checkNotNullParameter(p0, "p0");
@@ -623,8 +624,9 @@ public final class MasterPassManager {
                 if(ok){
                     var requestModel=new JsonObject();
                     requestModel.addProperty("masterPassToken", getMasterPassToken());
-                    requestModel.addProperty("refno",getRefNo(MasterPassManager.this));
-                    getMasterPassServices().getCards(getMasterPassToken(), getRefNo(MasterPassManager.this), new GetCardsListener() {
+                    String refNo = getRefNo(MasterPassManager.this);
+                    requestModel.addProperty("refno",refNo);
+                    getMasterPassServices().getCards(getMasterPassToken(), refNo, new GetCardsListener() {
                         @Override
                         public void onInternalError(InternalError p0) {
                             Intrinsics.checkNotNullParameter(p0, "p0");
@@ -714,9 +716,10 @@ public final class MasterPassManager {
                     requestModel.addProperty("amount", amount);
                     requestModel.addProperty("endDate", endDate);
                     requestModel.addProperty("type", type.toString());
-                    requestModel.addProperty("refno",getRefNo(MasterPassManager.this));
+                    String refNo = getRefNo(MasterPassManager.this);
+                    requestModel.addProperty("refno",refNo);
                     requestModel.addProperty("productId", productId);
-                    getMasterPassServices().initiateRecurringPayment(getMasterPassToken(), cardName, amount, endDate, type, getRefNo(MasterPassManager.this), productId,new RecurringPaymentListener() {
+                    getMasterPassServices().initiateRecurringPayment(getMasterPassToken(), cardName, amount, endDate, type, refNo, productId,new RecurringPaymentListener() {
                         @Override
                         public void onSuccess(RecurringPaymentResult p0) {
                             Intrinsics.checkNotNullParameter(p0, "p0");
@@ -808,8 +811,9 @@ public final class MasterPassManager {
                 if(ok){
                     var requestModel=new JsonObject();
                     requestModel.addProperty("masterPassToken", getMasterPassToken());
-                    requestModel.addProperty("refno",getRefNo(MasterPassManager.this));
-                    getMasterPassServices().linkCardToClient(getMasterPassToken(), getRefNo(MasterPassManager.this), new LinkCardToClientListener() {
+                    String refNo = getRefNo(MasterPassManager.this);
+                    requestModel.addProperty("refno",refNo);
+                    getMasterPassServices().linkCardToClient(getMasterPassToken(), refNo, new LinkCardToClientListener() {
                         @Override
                         public void onInternalError(InternalError p0) {
                             Intrinsics.checkNotNullParameter(p0, "p0");
@@ -896,8 +900,9 @@ public final class MasterPassManager {
                     requestModel.addProperty("expireMonth", expireMonth);
                     requestModel.addProperty("expireYear", expireYear);
                     requestModel.addProperty("cardName", cardName);
-                    requestModel.addProperty("refno",getRefNo(MasterPassManager.this));
-                    getMasterPassServices().registerCard(getMasterPassToken(), cardNumberEt, expireMonth, expireYear, cardName, getRefNo(MasterPassManager.this), termsButton,new RegisterCardListener() {
+                    String refNo = getRefNo(MasterPassManager.this);
+                    requestModel.addProperty("refno",refNo);
+                    getMasterPassServices().registerCard(getMasterPassToken(), cardNumberEt, expireMonth, expireYear, cardName, refNo, termsButton,new RegisterCardListener() {
                         @Override
                         public void onInternalError(InternalError p0) {
                             Intrinsics.checkNotNullParameter(p0, "p0");
@@ -985,8 +990,9 @@ public final class MasterPassManager {
                 boolean ok=((Boolean)obj).booleanValue();
                 if(ok){
                     var requestModel=new JsonObject();
-                    requestModel.addProperty("refno",getRefNo(MasterPassManager.this));
-                    getMasterPassServices().resendOtp(getRefNo(MasterPassManager.this),new ResendOtpListener() {
+                    String refNo = getRefNo(MasterPassManager.this);
+                    requestModel.addProperty("refno",refNo);
+                    getMasterPassServices().resendOtp(refNo,new ResendOtpListener() {
                         @Override
                         public void onInternalError(InternalError p0) {
                             Intrinsics.checkNotNullParameter(p0, "p0");
@@ -1066,8 +1072,9 @@ public final class MasterPassManager {
                 boolean ok=((Boolean)obj).booleanValue();
                 if(ok){
                     var requestModel=new JsonObject();
-                    requestModel.addProperty("refno",getRefNo(MasterPassManager.this));
-                    getMasterPassServices().validateTransaction(otpEt, getRefNo(MasterPassManager.this),new ValidateTransactionListener() {
+                    String refNo = getRefNo(MasterPassManager.this);
+                    requestModel.addProperty("refno",refNo);
+                    getMasterPassServices().validateTransaction(otpEt, refNo,new ValidateTransactionListener() {
                         @Override
                         public void onSuccess(ValidateTransactionResult p0) {
                             Intrinsics.checkNotNullParameter(p0, "p0");
