@@ -64,7 +64,9 @@ public final class OtpVerificationMasterPassActivity extends BaseActivity implem
 
     @Override
     protected void initViews() {
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, OtpVerificationMasterPassFragment.Companion.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, OtpVerificationMasterPassFragment.Companion.newInstance()).commit();
+        }
     }
 
     @Override
