@@ -55,14 +55,15 @@ class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPass
             (activity as OtpVerificationMasterPassActivity).runReloadOnUiThread()
             masterPassHandler.resendOtp2 { result, errorMessage ->
                 Handler(Looper.getMainLooper()).post {
-                    (activity as OtpVerificationMasterPassActivity).runRefreshOnUiThread()
+                    val host = activity as? OtpVerificationMasterPassActivity ?: return@post
+                    host.runRefreshOnUiThread()
                     // If both result and message are null, only the loading state is cleared and
                     // the timer is left as it is.
                     if (result != null) {
                         // Success
                         startResendTimer()
                     } else if (errorMessage != null) {
-                        requireContext().showErrorAlertText(errorMessage)
+                        host.showErrorAlertText(errorMessage)
                     }
                 }
             }
