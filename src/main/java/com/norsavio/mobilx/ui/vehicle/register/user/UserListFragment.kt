@@ -72,7 +72,7 @@ class UserListFragment : BaseFragment<VehicleUsersController, UserListBinding2>(
                     return UserViewHolder(viewBinding, this@UserListFragment, viewBinding.root)
                 }
             }
-            rvVehicleUserList.addItemDecoration(VerticalSpacingDecoration(12))
+            if (rvVehicleUserList.itemDecorationCount == 0) rvVehicleUserList.addItemDecoration(VerticalSpacingDecoration(12))
             rvVehicleUserList.adapter = adapter
             this@UserListFragment.onClose()
             // The next-step button is shown only when opened with FROM equal to
