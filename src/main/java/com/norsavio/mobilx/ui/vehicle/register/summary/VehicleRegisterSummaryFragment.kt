@@ -73,7 +73,7 @@ class VehicleRegisterSummaryFragment :
                 )
             }
         }
-        binding.userList.addItemDecoration(VerticalSpacingDecoration(12))
+        if (binding.userList.itemDecorationCount == 0) binding.userList.addItemDecoration(VerticalSpacingDecoration(12))
         binding.userList.adapter = adapter
         // Must run after the adapter is assigned, since onClose calls adapter.updateItems. It also
         // sets selVehicleItem and selUserList, which Continue reads.
