@@ -150,6 +150,7 @@ class PlateSelectionFragment : BaseFragment<PlateSelectionController, PlateSelec
             adapter.notifyItemChanged(oldSelection)
         }
         private fun notifySelection(item: GetUserVehiclesResponse) {
+            if (!isAdded) return
             requireSelectionHandler().onVehiclesLoaded(item, true)
         }
     }
