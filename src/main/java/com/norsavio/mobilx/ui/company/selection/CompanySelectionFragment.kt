@@ -117,6 +117,7 @@ class CompanySelectionFragment : BaseFragment<CompanySelectionViewModel, Company
             fragment: CompanySelectionFragment,
             company: GetCompaniesResponse
         ) {
+            if (!fragment.isAdded) return
             fragment.requireSelectionHandler().onCompaniesLoaded(company)
         }
     }
