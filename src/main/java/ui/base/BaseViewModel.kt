@@ -10,6 +10,7 @@ import com.norsavio.mobilx.network.model.BaseResponseModel
 import com.norsavio.mobilx.utils.recordError
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import java.io.IOException
@@ -21,8 +22,9 @@ abstract class BaseViewModel (
     private val controllerNameStr: String
 ) : ViewModel() {
 
-    lateinit var disposable: Disposable
     private val disposables = CompositeDisposable()
+    var disposable: Disposable = Disposables.empty()
+        set(value) { field = value; disposables.add(value) }
     // Number of started requests the loading indicator is still waiting for
     private var pendingRequests = 0
 
@@ -136,10 +138,7 @@ abstract class BaseViewModel (
     }
 
     override fun onCleared() {
-        // The guard keeps onCleared from throwing when disposable was never assigned.
-        if (::disposable.isInitialized) {
-            disposable.dispose()
-        }
+        disposable.dispose()
         disposables.dispose()
         super.onCleared()
     }
