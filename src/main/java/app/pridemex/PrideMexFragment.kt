@@ -243,6 +243,7 @@ class PrideMexFragment : BaseBottomSheetFragment<TransactionHistoryController, P
     private val sharePdfLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
+        if (!this::outputFile.isInitialized) return@registerForActivityResult
         requireContext().revokeUriPermission(
             FileProvider.getUriForFile(
                 requireContext(), requireContext().applicationContext.getPackageName() + ".fileprovider",
