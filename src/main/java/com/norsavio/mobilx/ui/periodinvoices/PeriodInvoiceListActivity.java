@@ -78,13 +78,12 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
     // Removes the shared file once the share chooser returns.
     private static final void openFileSheet$lambda$3(PeriodInvoiceListActivity this$0, ActivityResult result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // sharedOutputFile is assigned only in shareFile, right before the chooser is launched, so
-        // a result always finds it set. Otherwise this throws.
+        // sharedOutputFile is assigned only in shareFile, right before the chooser is launched. A
+        // result delivered to a recreated activity finds it unset and deletes nothing.
         File outputFile = this$0.sharedOutputFile;
         File file = null;
         if (outputFile == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sharedOutputFile");
-            outputFile = null;
+            return;
         }
         if (outputFile.exists()) {
             Context applicationContext = this$0.getApplicationContext();
