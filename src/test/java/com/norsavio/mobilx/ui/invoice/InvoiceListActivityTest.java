@@ -96,6 +96,7 @@ public class InvoiceListActivityTest {
 
         await(() -> activity.findViewById(R.id.layout_empty_state).getVisibility() == View.VISIBLE);
         assertEquals(end, activity.getEndDate());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** A finger's tap at the middle of the view, through the dialog's window. */

@@ -6,15 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.FragmentVehicleRegisterSummaryBinding;
 import app.binding.VehicleInfoBinding;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import tr.com.opet.otobilim.R;
 import com.norsavio.mobilx.model.CreateVehicleRequest;
 import com.norsavio.mobilx.ui.vehicle.register.user.VehicleUserBaseFragment;
 
@@ -66,5 +69,31 @@ public class VehicleRegisterActivityTest {
         }
         assertEquals(1, created.get("fuelType").getAsInt());
         assertEquals("5330001122", created.getAsJsonArray("users").get(0).getAsJsonObject().get("phone").getAsString());
+    }
+
+    /** A driver with no purchase limit: Continue on the summary warns of the zero limit and sends nothing, so the warning stays. */
+    @Test
+    public void aDriverWithoutAPurchaseLimitIsStoppedOnTheSummary() throws Exception {
+        StandInFleet.signIn(RuntimeEnvironment.getApplication());
+        VehicleRegisterActivity activity = Robolectric.buildActivity(VehicleRegisterActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        VehicleInfoBinding info = VehicleInfoBinding.bind(fragments.findFragmentByTag("VehicleInfoFragment").requireView());
+        EditText plateText = info.layoutLicensePlate.getBinding().etCustom;
+        plateText.setText("06 KV 1234");
+        plateText.getOnFocusChangeListener().onFocusChange(plateText, false);
+        StandInFleet.click(info.layoutFuelType.rbGas);
+        StandInFleet.click(info.layoutVehicleInfo.btnUpdateVehicleInfo);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((VehicleUserBaseFragment) fragments.findFragmentByTag("VehicleRegisterUserFragment")).submitDriver(new CreateVehicleRequest.VehicleDriver(true, 0, 3000, 3000, 0,
+                List.of("Sirket Karti"), new CreateVehicleRequest.VehicleDriver.User("Can", "Arslan", "5330001122"), new ArrayList<>(), new ArrayList<>()), new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInFleet.click(FragmentVehicleRegisterSummaryBinding.bind(fragments.findFragmentByTag("VehicleRegisterSummaryFragment").requireView()).continueButton);
+
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(activity.getString(R.string.Common_Alert_NotNull_MaxLimit),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
     }
 }

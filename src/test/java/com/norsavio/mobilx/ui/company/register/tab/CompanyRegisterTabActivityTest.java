@@ -82,6 +82,20 @@ public class CompanyRegisterTabActivityTest {
         assertEquals("PROCESS_TYPE_ADD", next.getStringExtra("PROCESS_TYPE"));
     }
 
+    /** A real identity number whose tenth-digit sum is negative before the remainder (7 - 36) passes the TC field's check. */
+    @Test
+    public void aValidIdentityNumberPassesTheTcCheck() throws Exception {
+        DashboardFragmentTest.logIn(FleetManagerSession.PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openCompanyRegister();
+        CompanyRegisterTabActivity register = Robolectric.buildActivity(CompanyRegisterTabActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CompanyRegisterFragment form = (CompanyRegisterFragment) register.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager_new_company + ":0");
+        ValidatedInputLayout tc = form.requireView().findViewById(R.id.til_tc);
+        tc.setText("19090909018");
+        assertTrue(tc.validateTckn());
+    }
+
     private static EditText field(CompanyRegisterFragment form, int id) {
         return ((ValidatedInputLayout) form.requireView().findViewById(id)).getBinding().etCustom;
     }
