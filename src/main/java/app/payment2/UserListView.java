@@ -5,12 +5,12 @@ import com.norsavio.mobilx.model.GenericUserItem;
 import java.util.List;
 
 /**
- * List operations on users. updateUser and deleteUser address an entry by its index in getUsers().
+ * List operations on users. updateUser addresses an entry by its index in getUsers(); showStep shows the given step.
  */
 public interface UserListView {
     List<GenericUserItem> getUsers();
 
     void updateUser(int index, GenericUserItem newUser);
 
-    void deleteUser(int index);
+    void showStep(int step);
 }

@@ -124,7 +124,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
     }
 
     /**
-     * Records newFragment under currentStep, so callers must set currentStep first. deleteUser
+     * Records newFragment under currentStep, so callers must set currentStep first. showStep
      * does this before it calls here.
      */
     private final void showFragment(BaseFragment newFragment, String tag) {
@@ -167,7 +167,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
     }
 
     @Override
-    public void deleteUser(int step) {
+    public void showStep(int step) {
         BaseFragment fragment;
         // Set before the switch, so an unknown step returns early but still leaves currentStep
         // changed and no tab selected.
@@ -260,9 +260,9 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
 
     @Override
     protected void initViews() {
-        // Must come before deleteUser(0), since getUserItems throws while userItems is unset.
+        // Must come before showStep(0), since getUserItems throws while userItems is unset.
         this.setUserItems((List)(new ArrayList()));
-        this.deleteUser(0);
+        this.showStep(0);
         // Tapping a step tab navigates straight to that step. There is no check that earlier steps
         // were completed.
         VehicleRegisterActivity.Tab_select_listener tab_select_listener = new VehicleRegisterActivity.Tab_select_listener();
@@ -342,7 +342,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
         if (this.currentStep <= 0) {
             this.finish();
         } else {
-            this.deleteUser(step);
+            this.showStep(step);
         }
 
     }
@@ -464,7 +464,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
         }
 
         public final void onTabSelected(int index) {
-            VehicleRegisterActivity.this.deleteUser(index);
+            VehicleRegisterActivity.this.showStep(index);
         }
 
         @Override

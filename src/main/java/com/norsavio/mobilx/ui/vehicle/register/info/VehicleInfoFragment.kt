@@ -161,7 +161,7 @@ class VehicleInfoFragment: BaseFragment<VehiclePresenter, VehicleInfoBinding>() 
                 (activity as VehicleRegisterActivity).setVehicleItem(request)
                 (activity as VehicleRegisterActivity).refreshSummaryFragment()
             }
-            (activity as VehicleRegisterActivity).deleteUser(1)
+            (activity as VehicleRegisterActivity).showStep(1)
         }
 
         // Fills the year choices from 2000 through the current year inclusive, for example

@@ -164,7 +164,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
     }
 
     @Override
-    public void deleteUser(int index) {
+    public void showStep(int step) {
     }
 
     @Override

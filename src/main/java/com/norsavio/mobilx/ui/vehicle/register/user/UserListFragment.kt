@@ -79,7 +79,7 @@ class UserListFragment : BaseFragment<VehicleUsersController, UserListBinding2>(
             // "VEHICLE_REGISTER". A missing key falls back to "", so the button is hidden.
             if (requireArguments().getString("FROM", "") == "VEHICLE_REGISTER")
                 btnNextStep.setOnClick {
-                    (activity as UserListView).deleteUser(2)
+                    (activity as UserListView).showStep(2)
                 }
             else btnNextStep.visibility = View.GONE
         }

@@ -48,7 +48,7 @@ class VehicleRegisterUserFragment : VehicleUserBaseFragment() {
         paymentCards: ArrayList<ProcessedCard>,
     ) {
         (activity as VehicleRegisterActivity).getUserItems().add(vehicleDriver)
-        (activity as VehicleRegisterActivity).deleteUser(2)
+        (activity as VehicleRegisterActivity).showStep(2)
     }
 
     override fun setupListeners2() {
