@@ -358,9 +358,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                 String confirmText = PeriodInvoiceListActivity.this.getString(tr.com.opet.otobilim.R.string.Common_Button_Confirm);
                 SearchBottomSheet sheet = new SearchBottomSheet(context, searchItems, title, null, null, false, showConfirm, null, null, null, confirmText, null,
                         2992, null);
-                PeriodInvoiceListBinding listBinding = binding;
-                PeriodInvoiceListActivity selectActivity = PeriodInvoiceListActivity.this;
-                sheet.listenItemSelected(new PeriodInvoiceListActivity$b$a(listBinding, selectActivity));
+                sheet.listenItemSelected(new PeriodSelectedCallback(binding, PeriodInvoiceListActivity.this));
                 sheet.show();
             }
 
@@ -375,7 +373,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(filterRoot, "layoutFilter.root");
         // A tap anywhere on the filter row is routed through the filter button, so both paths open
         // the same sheet.
-        AppExtensionsKt.setOnClick(filterRoot, new PeriodInvoiceListActivity$c(binding));
+        AppExtensionsKt.setOnClick(filterRoot, new FilterBarClickCallback(binding));
         ArrayList list = new ArrayList<>();
         BaseListAdapter invoiceAdapter = (adapter = new BaseListAdapter(list) {
             @Override
@@ -394,7 +392,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
             public RecyclerView.ViewHolder createItemHolder(PeriodInvoiceItemBinding viewBinding, int i) {
                 Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
                 ConstraintLayout layout = viewBinding.getRoot();
-                return new PeriodInvoiceListActivity$d$a(viewBinding, PeriodInvoiceListActivity.this, layout);
+                return new InvoiceDetailViewHolder(viewBinding, PeriodInvoiceListActivity.this, layout);
             }
         });
         binding.periodListRecyclerView.setAdapter(invoiceAdapter);

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 
 import app.binding.PeriodInvoiceListBinding;
 
-final class PeriodInvoiceListActivity$b$a extends Lambda implements Function1 {
+final class PeriodSelectedCallback extends Lambda implements Function1 {
     final PeriodInvoiceListBinding binding;
     final PeriodInvoiceListActivity activity;
 
-    PeriodInvoiceListActivity$b$a(PeriodInvoiceListBinding binding, PeriodInvoiceListActivity activity) {
+    PeriodSelectedCallback(PeriodInvoiceListBinding binding, PeriodInvoiceListActivity activity) {
         super(1);
         this.binding = binding;
         this.activity = activity;
@@ -31,18 +31,16 @@ final class PeriodInvoiceListActivity$b$a extends Lambda implements Function1 {
             // The sheet item's int id is turned back into the String period number that the
             // details request expects.
             PeriodInvoiceListActivity.access$setInvoicePeriodNr$p(activity, String.valueOf(item.getId()));
-            PeriodInvoiceListActivity selectedActivity = activity;
             String detailInfo = item.getDetailInfo();
             // Throws if the picked item carries no detail info. That value names the shared file.
             Intrinsics.checkNotNull(detailInfo);
-            selectedActivity.setDetailInfo(detailInfo);
-            PeriodInvoiceListActivity currentActivity = activity;
-            String periodNr = PeriodInvoiceListActivity.access$getInvoicePeriodNr$p(currentActivity);
+            activity.setDetailInfo(detailInfo);
+            String periodNr = PeriodInvoiceListActivity.access$getInvoicePeriodNr$p(activity);
             if (periodNr == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("invoicePeriodNr");
                 periodNr = null;
             }
-            PeriodInvoiceListActivity.access$fetchInvoiceDetails(currentActivity, periodNr);
+            PeriodInvoiceListActivity.access$fetchInvoiceDetails(activity, periodNr);
         }
     }
 

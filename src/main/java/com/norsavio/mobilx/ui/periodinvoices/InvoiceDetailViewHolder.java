@@ -12,11 +12,11 @@ import ui.base.BaseListAdapter;
 
 import app.binding.PeriodInvoiceItemBinding;
 
-public final class PeriodInvoiceListActivity$d$a extends RecyclerView.ViewHolder implements BaseListAdapter.ItemBinder {
+public final class InvoiceDetailViewHolder extends RecyclerView.ViewHolder implements BaseListAdapter.ItemBinder {
     final PeriodInvoiceItemBinding binding;
     final PeriodInvoiceListActivity activity;
 
-    PeriodInvoiceListActivity$d$a(PeriodInvoiceItemBinding binding, PeriodInvoiceListActivity activity, ConstraintLayout layout) {
+    InvoiceDetailViewHolder(PeriodInvoiceItemBinding binding, PeriodInvoiceListActivity activity, ConstraintLayout layout) {
         super(layout);
         this.binding = binding;
         this.activity = activity;
@@ -28,13 +28,11 @@ public final class PeriodInvoiceListActivity$d$a extends RecyclerView.ViewHolder
      */
     public void bindItem(GetInvoiceDetailsResponse.GetInvoiceDetailItem data, int i) {
         Intrinsics.checkNotNullParameter(data, "data");
-        PeriodInvoiceItemBinding itemBinding = binding;
-        PeriodInvoiceListActivity context = activity;
-        itemBinding.plateHeaderButton.setText(AppExtensionsKt.formatPlate(data.getLicensePlateNr()));
-        itemBinding.dateDescription.setText(AppExtensionsKt.formatDateTimeDotted(data.getSaleEnd()));
+        binding.plateHeaderButton.setText(AppExtensionsKt.formatPlate(data.getLicensePlateNr()));
+        binding.dateDescription.setText(AppExtensionsKt.formatDateTimeDotted(data.getSaleEnd()));
         // The total is boxed to Double because formatPrice takes an object rather than a
         // primitive.
-        itemBinding.amountDescription.setText(AppExtensionsKt.formatPrice(context, Double.valueOf(data.getTotal())));
+        binding.amountDescription.setText(AppExtensionsKt.formatPrice(activity, Double.valueOf(data.getTotal())));
     }
 
     @Override

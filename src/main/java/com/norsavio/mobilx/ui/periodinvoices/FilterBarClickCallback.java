@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 
 import app.binding.PeriodInvoiceListBinding;
 
-final class PeriodInvoiceListActivity$c extends Lambda implements Function0 {
+final class FilterBarClickCallback extends Lambda implements Function0 {
     final PeriodInvoiceListBinding binding;
 
-    PeriodInvoiceListActivity$c(PeriodInvoiceListBinding binding) {
+    FilterBarClickCallback(PeriodInvoiceListBinding binding) {
         super(0);
         this.binding = binding;
     }
