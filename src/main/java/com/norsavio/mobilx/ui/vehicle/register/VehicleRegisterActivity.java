@@ -265,8 +265,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
         this.showStep(0);
         // Tapping a step tab navigates straight to that step. There is no check that earlier steps
         // were completed.
-        VehicleRegisterActivity.Tab_select_listener tab_select_listener = new VehicleRegisterActivity.Tab_select_listener();
-        ((VehicleRegisterBinding)this.getBinding()).layoutSteps.setItemSelectedHandler(tab_select_listener);
+        ((VehicleRegisterBinding)this.getBinding()).layoutSteps.setItemSelectedHandler(new StepTabSelectedListener());
     }
 
     /**
@@ -458,8 +457,8 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
         }
     }
 
-    private final class Tab_select_listener extends Lambda implements Function1 {
-        Tab_select_listener() {
+    private final class StepTabSelectedListener extends Lambda implements Function1 {
+        StepTabSelectedListener() {
             super(1);
         }
 
