@@ -40,7 +40,7 @@ import ui.base.BaseListAdapter;
  * vehicle. Rows are listed newest first.
  */
 public final class TransactionListFragment extends BaseFragment<TransactionHistoryController, TransactionListBinding> {
-    public static final Factory2 Companion = new Factory2(null);
+    public static final Companion Companion = new Companion(null);
     private String companyCustomerCode = "";
     public BaseListAdapter adapter;
     private Bundle savedRequestBundle;
@@ -49,11 +49,11 @@ public final class TransactionListFragment extends BaseFragment<TransactionHisto
     public GetTransactionHistoryRequest transactionHistoryRequest;
     public String transactionType;
 
-    public static final class Factory2 {
-        private Factory2() {
+    public static final class Companion {
+        private Companion() {
         }
 
-        public Factory2(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
