@@ -165,7 +165,7 @@ public final class PermissionConsentController extends BaseViewModel {
     public final void getConsent(final GetConsentRequest request, final Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
-        final Function1 identity = PermissionResponseIdentity.INSTANCE;
+        final Function1 identity = ConsentResponseIdentity.INSTANCE;
         Single observeOn = Single.fromCallable(() -> acceptConsentRequest$lambda$0(this, request))
                 .flatMap(o -> acceptConsentRequest$lambda$1(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class ConsentLoadingStart extends Lambda implements Function1 {
@@ -239,7 +239,7 @@ public final class PermissionConsentController extends BaseViewModel {
      */
     public final void getPermission(final kotlin.jvm.functions.Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
-        final Function1 identity = PermissionResponseIdentity2.INSTANCE;
+        final Function1 identity = PermissionResponseIdentity.INSTANCE;
         Single observeOn = Single.fromCallable(() -> acceptPermissionLoading$lambda$5(this))
                 .flatMap(o -> acceptPermissionLoading$lambda$6(identity, o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final class PermissionLoadingStart extends Lambda implements Function1 {

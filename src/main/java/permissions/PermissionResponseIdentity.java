@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-// Passes the consent request through unchanged as its source.
+// Passes the permission request through unchanged as its source.
 final class PermissionResponseIdentity extends Lambda implements Function1 {
     /**
-     * A shared stateless instance, used as getConsent's flat-map function.
+     * A shared stateless instance, used as getPermission's flat-map function.
      */
     public static final PermissionResponseIdentity INSTANCE = new PermissionResponseIdentity();
 
@@ -20,7 +20,7 @@ final class PermissionResponseIdentity extends Lambda implements Function1 {
     }
 
     /**
-     * Returns the response stream itself, so the i step in getConsent adds nothing.
+     * Returns the response stream itself, so the i step in getPermission adds nothing.
      */
     public final SingleSource identity(Single res) {
         Intrinsics.checkNotNullParameter(res, "res");

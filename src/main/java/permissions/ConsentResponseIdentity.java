@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-// Passes the permission request through unchanged as its source.
-final class PermissionResponseIdentity2 extends Lambda implements Function1 {
+// Passes the consent request through unchanged as its source.
+final class ConsentResponseIdentity extends Lambda implements Function1 {
     /**
-     * A shared stateless instance, used as getPermission's flat-map function.
+     * A shared stateless instance, used as getConsent's flat-map function.
      */
-    public static final PermissionResponseIdentity2 INSTANCE = new PermissionResponseIdentity2();
+    public static final ConsentResponseIdentity INSTANCE = new ConsentResponseIdentity();
 
-    PermissionResponseIdentity2() {
+    ConsentResponseIdentity() {
         super(1);
     }
 
     /**
-     * Returns the response stream itself, so the i step in getPermission adds nothing.
+     * Returns the response stream itself, so the i step in getConsent adds nothing.
      */
     public final SingleSource identity(Single res) {
         Intrinsics.checkNotNullParameter(res, "res");
