@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import ui.base.BaseActivity;
 
-import app.binding.NearestStationBinding2;
+import app.binding.ActivityNearestStationBinding;
 
 import com.norsavio.mobilx.ui.neareststation.list.NearestStationListFragment;
 import com.norsavio.mobilx.ui.neareststation.map.NearestStationMapFragment;
@@ -35,7 +35,7 @@ public final class NearestStationActivity extends BaseActivity {
 
     @Override
     public void initTopBar(Integer titleResId) {
-        AppTopBar appTopBar = ((NearestStationBinding2) getBinding()).layoutTopbar;
+        AppTopBar appTopBar = ((ActivityNearestStationBinding) getBinding()).layoutTopbar;
         Intrinsics.checkNotNullExpressionValue(appTopBar, "binding.layoutTopbar");
 
         // Goes back when the top bar's button is pressed
@@ -106,7 +106,7 @@ public final class NearestStationActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        NearestStationBinding2 nearestStationBinding = (NearestStationBinding2) getBinding();
+        ActivityNearestStationBinding nearestStationBinding = (ActivityNearestStationBinding) getBinding();
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         NearestStationPagerAdapter nearestStationPagerAdapter = new NearestStationPagerAdapter(this, fragmentManager);
@@ -118,8 +118,8 @@ public final class NearestStationActivity extends BaseActivity {
     }
 
     @Override
-    public NearestStationBinding2 createBinding() {
-        NearestStationBinding2 nearestStationBinding = NearestStationBinding2.inflate(getLayoutInflater());
+    public ActivityNearestStationBinding createBinding() {
+        ActivityNearestStationBinding nearestStationBinding = ActivityNearestStationBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(nearestStationBinding, "inflate(layoutInflater)");
         return nearestStationBinding;
     }

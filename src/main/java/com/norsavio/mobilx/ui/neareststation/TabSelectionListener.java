@@ -1,6 +1,6 @@
 package com.norsavio.mobilx.ui.neareststation;
 
-import app.binding.NearestStationBinding2;
+import app.binding.ActivityNearestStationBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -10,9 +10,9 @@ import tr.com.opet.otobilim.R;
 
 // Switches the tab labels to their selected variants when a tab is selected
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
-    final NearestStationBinding2 binding;
+    final ActivityNearestStationBinding binding;
 
-    TabSelectionListener(NearestStationBinding2 binding) {
+    TabSelectionListener(ActivityNearestStationBinding binding) {
         this.binding = binding;
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import ui.base.BaseActivity;
 
-import app.binding.OtpVerificationBinding3;
+import app.binding.ActivityOtpMasterPassVerificationBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class OtpVerificationMasterPassActivity extends BaseActivity implem
 
     @Override
     public void initTopBar(@Nullable Integer currentId) {
-        ((OtpVerificationBinding3) getBinding()).topBar.setLeftButton(
+        ((ActivityOtpMasterPassVerificationBinding) getBinding()).topBar.setLeftButton(
                 getString(R.string.Onboarding_Title_Label_SmsConfirmation),
                 R.color.brand_orange,
                 new Function0() {
@@ -70,8 +70,8 @@ public final class OtpVerificationMasterPassActivity extends BaseActivity implem
     }
 
     @Override
-    public OtpVerificationBinding3 createBinding() {
-        OtpVerificationBinding3 inflate = OtpVerificationBinding3.inflate(getLayoutInflater());
+    public ActivityOtpMasterPassVerificationBinding createBinding() {
+        ActivityOtpMasterPassVerificationBinding inflate = ActivityOtpMasterPassVerificationBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }

@@ -14,7 +14,7 @@ import com.norsavio.mobilx.utils.enableButton
 import com.norsavio.mobilx.utils.enableImage
 import com.norsavio.mobilx.utils.enableTextView
 import com.norsavio.mobilx.utils.setOnClick
-import app.binding.OtpVerificationBinding2
+import app.binding.FragmentOtpVerificationMasterPassBinding
 import app.ui.showErrorAlertText
 import otp.OtpVerificationMasterPassViewModel
 import tr.com.opet.otobilim.R
@@ -23,7 +23,7 @@ import tr.com.opet.otobilim.R
  * Entry screen for a MasterPass OTP. Apply sends the code for validation, and resend requests a
  * new one. A 120-second timer decides which of the two is enabled.
  */
-class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPassViewModel, OtpVerificationBinding2>() {
+class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPassViewModel, FragmentOtpVerificationMasterPassBinding>() {
 
     companion object {
         fun newInstance() = OtpVerificationMasterPassFragment().apply { arguments = Bundle() }
@@ -35,7 +35,7 @@ class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPass
 
     private var resendEnabled = false
 
-    override fun inflateBinding(): OtpVerificationBinding2 = OtpVerificationBinding2.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentOtpVerificationMasterPassBinding = FragmentOtpVerificationMasterPassBinding.inflate(layoutInflater)
 
     override fun getViewModelClass() = OtpVerificationMasterPassViewModel::class.java
 

@@ -14,7 +14,7 @@ import com.norsavio.mobilx.utils.formatPhone
 import com.norsavio.mobilx.utils.formatSeparated
 import com.norsavio.mobilx.utils.setOnClick
 import app.binding.UserInformationItemBinding
-import app.binding.UserListBinding2
+import app.binding.FragmentUserListBinding
 import app.ui.VerticalSpacingDecoration
 import app.payment2.UserListView
 import app.payment2.VehicleUsersController
@@ -23,7 +23,7 @@ import app.payment2.VehicleUsersController
  * Lists the users supplied by the host activity, which must implement UserListView because every
  * activity cast below relies on it.
  */
-class UserListFragment : BaseFragment<VehicleUsersController, UserListBinding2>() {
+class UserListFragment : BaseFragment<VehicleUsersController, FragmentUserListBinding>() {
     private lateinit var adapter: BaseListAdapter<GenericUserItem, UserInformationItemBinding>
 
 
@@ -44,7 +44,7 @@ class UserListFragment : BaseFragment<VehicleUsersController, UserListBinding2>(
         adapter.setItems((activity as UserListView).getUsers())
     }
 
-    override fun inflateBinding(): UserListBinding2 = UserListBinding2.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentUserListBinding = FragmentUserListBinding.inflate(layoutInflater)
     override fun getViewModelClass(): Class<VehicleUsersController> {
         return VehicleUsersController::class.java
     }

@@ -18,7 +18,7 @@ import tr.com.opet.otobilim.R;
 /**
  * Binds R.layout.activity_otp_master_pass_verification, whose root must be a ConstraintLayout.
  */
-public final class OtpVerificationBinding3 implements ViewBinding {
+public final class ActivityOtpMasterPassVerificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class OtpVerificationBinding3 implements ViewBinding {
   @NonNull
   public final AppTopBar topBar;
 
-  private OtpVerificationBinding3(@NonNull ConstraintLayout rootView,
+  private ActivityOtpMasterPassVerificationBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView fragmentContainer, @NonNull AppTopBar topBar) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
@@ -42,12 +42,12 @@ public final class OtpVerificationBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static OtpVerificationBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityOtpMasterPassVerificationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static OtpVerificationBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityOtpMasterPassVerificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root. Attaching by hand needs a
     // non-null parent.
@@ -59,7 +59,7 @@ public final class OtpVerificationBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static OtpVerificationBinding3 bind(@NonNull View rootView) {
+  public static ActivityOtpMasterPassVerificationBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, for the error when it is missing.
     int id;
     missingId: {
@@ -77,7 +77,7 @@ public final class OtpVerificationBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new OtpVerificationBinding3((ConstraintLayout) rootView, fragmentContainer, topBar);
+      return new ActivityOtpMasterPassVerificationBinding((ConstraintLayout) rootView, fragmentContainer, topBar);
     }
     // Only reached by a break. id names whichever of the two views was missing first.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,7 +20,7 @@ import tr.com.opet.otobilim.R;
  * typed as a MaterialButton, so the element behind tv_add_user must be one or the assignment
  * throws ClassCastException.
  */
-public final class UserListBinding2 implements ViewBinding {
+public final class FragmentUserListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class UserListBinding2 implements ViewBinding {
   @NonNull
   public final MaterialButton tvAddUser;
 
-  private UserListBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNextStep,
+  private FragmentUserListBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNextStep,
       @NonNull RecyclerView rvVehicleUserList, @NonNull MaterialButton tvAddUser) {
     this.rootView = rootView;
     this.btnNextStep = btnNextStep;
@@ -48,12 +48,12 @@ public final class UserListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static UserListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentUserListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static UserListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentUserListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind gets the layout root. It is added to parent only
     // on request, which needs a non-null parent.
@@ -65,7 +65,7 @@ public final class UserListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static UserListBinding2 bind(@NonNull View rootView) {
+  public static FragmentUserListBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, for the error when it is missing.
     int id;
     // Lookups stop at the first missing view, and id is left naming it for the error below.
@@ -88,7 +88,7 @@ public final class UserListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new UserListBinding2((ConstraintLayout) rootView, btnNextStep, rvVehicleUserList,
+      return new FragmentUserListBinding((ConstraintLayout) rootView, btnNextStep, rvVehicleUserList,
           tvAddUser);
     }
     // Only reached by a break. The message carries the resource name of the first missing view.

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * layoutFilter is a nested binding rather than a view, wrapping the included layout found under
  * layout_filter.
  */
-public final class NearestStationBinding2 implements ViewBinding {
+public final class ActivityNearestStationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FilterBadgeBinding layoutFilter;
@@ -30,7 +30,7 @@ public final class NearestStationBinding2 implements ViewBinding {
 
   public final ViewPager viewPager;
 
-  private NearestStationBinding2(ConstraintLayout rootView,
+  private ActivityNearestStationBinding(ConstraintLayout rootView,
       FilterBadgeBinding layoutFilter, AppTopBar layoutTopbar,
       TabLayout tabLayoutStations, ViewPager viewPagerStation) {
     this.rootView = rootView;
@@ -45,11 +45,11 @@ public final class NearestStationBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static NearestStationBinding2 inflate(LayoutInflater inflater) {
+  public static ActivityNearestStationBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static NearestStationBinding2 inflate(LayoutInflater inflater,
+  public static ActivityNearestStationBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached; with attachToParent true, parent must be non-null.
     View root = inflater.inflate(R.layout.activity_nearest_station, parent, false);
@@ -63,7 +63,7 @@ public final class NearestStationBinding2 implements ViewBinding {
    * Reports the first missing id in the order layout_filter, layout_topbar, tab_layout_stations,
    * view_pager_station. The root must be a ConstraintLayout.
    */
-  public static NearestStationBinding2 bind(View rootView) {
+  public static ActivityNearestStationBinding bind(View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -94,7 +94,7 @@ public final class NearestStationBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new NearestStationBinding2((ConstraintLayout) rootView, binding_layoutFilter,
+      return new ActivityNearestStationBinding((ConstraintLayout) rootView, binding_layoutFilter,
           layoutTopbar, tabLayoutStations, viewPagerStation);
     }
     String missingId = rootView.getResources().getResourceName(id);

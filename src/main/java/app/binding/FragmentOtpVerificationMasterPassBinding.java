@@ -20,7 +20,7 @@ import tr.com.opet.otobilim.R;
  * Binding for fragment_otp_verification_master_pass. It holds six required views under a
  * ConstraintLayout root.
  */
-public final class OtpVerificationBinding2 implements ViewBinding {
+public final class FragmentOtpVerificationMasterPassBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton btnApply;
@@ -39,7 +39,7 @@ public final class OtpVerificationBinding2 implements ViewBinding {
    * tvDes and tvResend are both TextView, so swapping them still compiles. Keep the order matched
    * to the call in bind.
    */
-  private OtpVerificationBinding2(ConstraintLayout rootView, MaterialButton btnApply,
+  private FragmentOtpVerificationMasterPassBinding(ConstraintLayout rootView, MaterialButton btnApply,
       CircleProgressTimer circleProgress, ImageView ivRecycle,
       CustomMP4InputLayout tilOtp, TextView tvDes, TextView tvResend) {
     this.rootView = rootView;
@@ -59,11 +59,11 @@ public final class OtpVerificationBinding2 implements ViewBinding {
   /**
    * No parent, so the root gets no container layout params and nothing is attached.
    */
-  public static OtpVerificationBinding2 inflate(LayoutInflater inflater) {
+  public static FragmentOtpVerificationMasterPassBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static OtpVerificationBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static FragmentOtpVerificationMasterPassBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Always inflated unattached; attaching happens only through addView below. A null parent with
     // attachToParent true fails there.
@@ -74,7 +74,7 @@ public final class OtpVerificationBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  public static OtpVerificationBinding2 bind(View rootView) {
+  public static FragmentOtpVerificationMasterPassBinding bind(View rootView) {
     int id;
     missingId: {
       // Each lookup sets id first, so a break leaves id naming the first missing view. Views after
@@ -116,7 +116,7 @@ public final class OtpVerificationBinding2 implements ViewBinding {
       }
 
       // Throws ClassCastException if the root of the layout is not a ConstraintLayout.
-      return new OtpVerificationBinding2((ConstraintLayout) rootView, btnApply, circleProgress,
+      return new FragmentOtpVerificationMasterPassBinding((ConstraintLayout) rootView, btnApply, circleProgress,
           ivRecycle, tilOtp, tvDes, tvResend);
     }
     // A missing required view raises NullPointerException carrying its resource name.
