@@ -244,7 +244,7 @@ public final class PaymentDataController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(function0, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestLimit$lambda$0(this, getAllInformationWithCollectionRequest));
         Function1 unwrap = PaymentDataController$ToMaybe.INSTANCE;
-        // The unwrap step returns its input unchanged; see the ToMaybe classes.
+        // The unwrap step returns its input unchanged; see PaymentDataController$ToMaybe.
         Single request = deferred.flatMap(obj -> toMaybe$lambda$0(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
@@ -319,7 +319,7 @@ public final class PaymentDataController extends BaseViewModel {
     public final void fetchCompanies(Function1 function1) {
         Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestCompanies$lambda$2(this));
-        Function1 unwrap = PaymentDataController$ToMaybe2.INSTANCE;
+        Function1 unwrap = PaymentDataController$ToMaybe.INSTANCE;
         Single request = deferred.flatMap(obj -> toMaybe$lambda$3(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
@@ -387,7 +387,7 @@ public final class PaymentDataController extends BaseViewModel {
         Intrinsics.checkNotNullParameter(str, "customerCode");
         Intrinsics.checkNotNullParameter(function0, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestCompanyVehicles$lambda$8(this, str));
-        Function1 unwrap = PaymentDataController$ToMaybe3.INSTANCE;
+        Function1 unwrap = PaymentDataController$ToMaybe.INSTANCE;
         Single request = deferred.flatMap(obj -> toMaybe$lambda$10(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
@@ -454,7 +454,7 @@ public final class PaymentDataController extends BaseViewModel {
     public final void fetchRoles(Function1<? super List<String>, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestRoles$lambda$15(this));
-        Function1 unwrap = PaymentDataController$ToMaybe4.INSTANCE;
+        Function1 unwrap = PaymentDataController$ToMaybe.INSTANCE;
         Single request = deferred.flatMap(obj -> toMaybe$lambda$17(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
@@ -502,7 +502,7 @@ public final class PaymentDataController extends BaseViewModel {
     public final void fetchVehicles(Function0 function0) {
         Intrinsics.checkNotNullParameter(function0, "handleOnSuccess");
         Single deferred = Single.fromCallable(() -> requestUserVehicles$lambda$22(this));
-        Function1 unwrap = PaymentDataController$ToMaybe5.INSTANCE;
+        Function1 unwrap = PaymentDataController$ToMaybe.INSTANCE;
         Single request = deferred.flatMap(obj -> toMaybe$lambda$23(unwrap, obj)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ShowLoading extends Lambda implements Function1 {
             ShowLoading() {
