@@ -59,8 +59,8 @@ public final class CustomVehicleRegisterTopBar extends ConstraintLayout {
         vbNew.containerStepThree.iconArrow.setVisibility(View.GONE);
         vbNew.containerStepThree.getRoot().setEnabled(false);
 
-        ConstraintLayout root = vbNew.containerStepOne.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "containerStepOne.root");
+        ConstraintLayout stepOneRoot = vbNew.containerStepOne.getRoot();
+        Intrinsics.checkNotNullExpressionValue(stepOneRoot, "containerStepOne.root");
 
         // Each local class binds one step container to a fixed index; super(0) declares a
         // zero-argument function.
@@ -81,10 +81,10 @@ public final class CustomVehicleRegisterTopBar extends ConstraintLayout {
             }
         }
 
-        AppExtensionsKt.setOnClick(root, new StepItem1OnClick());
+        AppExtensionsKt.setOnClick(stepOneRoot, new StepItem1OnClick());
 
-        ConstraintLayout root2 = vbNew.containerStepTwo.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root2, "containerStepTwo.root");
+        ConstraintLayout stepTwoRoot = vbNew.containerStepTwo.getRoot();
+        Intrinsics.checkNotNullExpressionValue(stepTwoRoot, "containerStepTwo.root");
 
         final class StepItem2OnClick extends Lambda implements Function0 {
             StepItem2OnClick() {
@@ -102,10 +102,10 @@ public final class CustomVehicleRegisterTopBar extends ConstraintLayout {
             }
         }
 
-        AppExtensionsKt.setOnClick(root2, new StepItem2OnClick());
+        AppExtensionsKt.setOnClick(stepTwoRoot, new StepItem2OnClick());
 
-        ConstraintLayout root3 = vbNew.containerStepThree.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root3, "containerStepThree.root");
+        ConstraintLayout stepThreeRoot = vbNew.containerStepThree.getRoot();
+        Intrinsics.checkNotNullExpressionValue(stepThreeRoot, "containerStepThree.root");
 
         final class StepItem3OnClick extends Lambda implements Function0 {
             StepItem3OnClick() {
@@ -123,7 +123,7 @@ public final class CustomVehicleRegisterTopBar extends ConstraintLayout {
             }
         }
 
-        AppExtensionsKt.setOnClick(root3, new StepItem3OnClick());
+        AppExtensionsKt.setOnClick(stepThreeRoot, new StepItem3OnClick());
     }
 
     /**
@@ -157,35 +157,35 @@ public final class CustomVehicleRegisterTopBar extends ConstraintLayout {
     public final void selectStep(int step) {
         VehicleIdentificationProgressBinding binding = this.binding;
         if (step == 0) {
-            StepItemBinding stepItemBinding1 = binding.containerStepOne;
-            Intrinsics.checkNotNullExpressionValue(stepItemBinding1, "containerStepOne");
-            highlightStep(stepItemBinding1);
-            StepItemBinding stepItemBinding2 = binding.containerStepTwo;
-            Intrinsics.checkNotNullExpressionValue(stepItemBinding2, "containerStepTwo");
-            dimStep(stepItemBinding2);
-            StepItemBinding stepItemBinding3 = binding.containerStepThree;
-            Intrinsics.checkNotNullExpressionValue(stepItemBinding3, "containerStepThree");
-            dimStep(stepItemBinding3);
+            StepItemBinding stepOne = binding.containerStepOne;
+            Intrinsics.checkNotNullExpressionValue(stepOne, "containerStepOne");
+            highlightStep(stepOne);
+            StepItemBinding stepTwo = binding.containerStepTwo;
+            Intrinsics.checkNotNullExpressionValue(stepTwo, "containerStepTwo");
+            dimStep(stepTwo);
+            StepItemBinding stepThree = binding.containerStepThree;
+            Intrinsics.checkNotNullExpressionValue(stepThree, "containerStepThree");
+            dimStep(stepThree);
         } else if (step == 1) {
-            StepItemBinding stepItemBinding4 = binding.containerStepTwo;
-            Intrinsics.checkNotNullExpressionValue(stepItemBinding4, "containerStepTwo");
-            highlightStep(stepItemBinding4);
-            StepItemBinding stepItemBinding5 = binding.containerStepOne;
-            Intrinsics.checkNotNullExpressionValue(stepItemBinding5, "containerStepOne");
-            dimStep(stepItemBinding5);
-            StepItemBinding stepItemBinding6 = binding.containerStepThree;
-            Intrinsics.checkNotNullExpressionValue(stepItemBinding6, "containerStepThree");
-            dimStep(stepItemBinding6);
+            StepItemBinding stepTwo = binding.containerStepTwo;
+            Intrinsics.checkNotNullExpressionValue(stepTwo, "containerStepTwo");
+            highlightStep(stepTwo);
+            StepItemBinding stepOne = binding.containerStepOne;
+            Intrinsics.checkNotNullExpressionValue(stepOne, "containerStepOne");
+            dimStep(stepOne);
+            StepItemBinding stepThree = binding.containerStepThree;
+            Intrinsics.checkNotNullExpressionValue(stepThree, "containerStepThree");
+            dimStep(stepThree);
         } else if (step == 2) {
-            StepItemBinding stepItemBinding7 = binding.containerStepThree;
-            Intrinsics.checkNotNullExpressionValue(stepItemBinding7, "containerStepThree");
-            highlightStep(stepItemBinding7);
-            StepItemBinding stepItemBinding8 = binding.containerStepTwo;
-            Intrinsics.checkNotNullExpressionValue(stepItemBinding8, "containerStepTwo");
-            dimStep(stepItemBinding8);
-            StepItemBinding stepItemBinding9 = binding.containerStepOne;
-            Intrinsics.checkNotNullExpressionValue(stepItemBinding9, "containerStepOne");
-            dimStep(stepItemBinding9);
+            StepItemBinding stepThree = binding.containerStepThree;
+            Intrinsics.checkNotNullExpressionValue(stepThree, "containerStepThree");
+            highlightStep(stepThree);
+            StepItemBinding stepTwo = binding.containerStepTwo;
+            Intrinsics.checkNotNullExpressionValue(stepTwo, "containerStepTwo");
+            dimStep(stepTwo);
+            StepItemBinding stepOne = binding.containerStepOne;
+            Intrinsics.checkNotNullExpressionValue(stepOne, "containerStepOne");
+            dimStep(stepOne);
         }
     }
 
