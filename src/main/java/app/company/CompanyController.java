@@ -57,7 +57,7 @@ public final class CompanyController extends BaseViewModel {
         this.consentItems = new ArrayList();
     }
 
-    public final List getCities2() {
+    public final List getCities() {
         return this.cities;
     }
 
@@ -68,7 +68,7 @@ public final class CompanyController extends BaseViewModel {
         this.cities = list;
     }
 
-    public final List getDistricts2() {
+    public final List getDistricts() {
         return this.districts;
     }
 
@@ -77,7 +77,7 @@ public final class CompanyController extends BaseViewModel {
         this.districts = list;
     }
 
-    public final List getTaxOffices2() {
+    public final List getTaxOffices() {
         return this.taxOffices;
     }
 
@@ -259,7 +259,7 @@ public final class CompanyController extends BaseViewModel {
      * Creates a company. The callback receives body.getData(), but only once handleResponse has
      * invoked its block.
      */
-    public final void registerCompany2(CreateCompanyRequest request, Function1 handleOnSuccess) {
+    public final void registerCompany(CreateCompanyRequest request, Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Function1 identity = RegisterIdentity.INSTANCE;

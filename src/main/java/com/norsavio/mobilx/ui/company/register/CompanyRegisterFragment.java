@@ -345,7 +345,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
                selectedName = CompanyRegisterFragment.access$getSelectedTaxOfficeCity$p(CompanyRegisterFragment.this).getName();
             }
 
-            Iterable cities = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getCities2();
+            Iterable cities = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getCities();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cities, 10));
             for (GetCitiesResponseItem city : (Iterable<GetCitiesResponseItem>)cities) {
                // The item id is the city code parsed as an int. A non-numeric code throws
@@ -397,7 +397,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             }
 
             // The list is read at click time from the controller, which loadTaxOffices fills.
-            Iterable taxOffices = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getTaxOffices2();
+            Iterable taxOffices = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getTaxOffices();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxOffices, 10));
             for (GetTaxAdministrationsResponseItem taxOffice : (Iterable<GetTaxAdministrationsResponseItem>)taxOffices) {
                int id = taxOffice.getId();
@@ -438,7 +438,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
                selectedId = 0;
             }
 
-            Iterable cities = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getCities2();
+            Iterable cities = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getCities();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cities, 10));
             for (GetCitiesResponseItem city : (Iterable<GetCitiesResponseItem>)cities) {
                int id = city.getId();
@@ -485,7 +485,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
                return;
             }
 
-            Iterable districts = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getDistricts2();
+            Iterable districts = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getDistricts();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districts, 10));
             for (GetDistrictsResponseItem district : (Iterable<GetDistrictsResponseItem>)districts) {
                int id = district.getId();
@@ -711,7 +711,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
       // The tax administration number is looked up in the current tax office list by the selected
       // id. If the list no longer holds that id, the loop ends and NoSuchElementException is
       // thrown.
-      for (GetTaxAdministrationsResponseItem taxOffice : (List<GetTaxAdministrationsResponseItem>)((CompanyController)this.getViewModel()).getTaxOffices2()) {
+      for (GetTaxAdministrationsResponseItem taxOffice : (List<GetTaxAdministrationsResponseItem>)((CompanyController)this.getViewModel()).getTaxOffices()) {
          if (taxOffice.getId() == this.selectedTaxOffice.getId()) {
             String taxAdministration = taxOffice.getNo();
             // Corporate companies send no TC number.
@@ -722,7 +722,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             // Disabled before the call so a second tap cannot send twice. The success callback
             // enables it again.
             AppExtensionsKt.disableButton(btnContinue);
-            ((CompanyController)this.getViewModel()).registerCompany2(request, new CreateCompanySuccessCallback(binding, this));
+            ((CompanyController)this.getViewModel()).registerCompany(request, new CreateCompanySuccessCallback(binding, this));
             return;
          }
       }
@@ -1082,7 +1082,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
       int districtId = this.selectedDistrict.getId();
       String fullAddress = binding.tilExplicitAddress.getTrimmedText();
       String email = binding.tilInvoiceEmailAddress.getTrimmedText();
-      Iterator iterator = ((Iterable)((CompanyController)this.getViewModel()).getTaxOffices2()).iterator();
+      Iterator iterator = ((Iterable)((CompanyController)this.getViewModel()).getTaxOffices()).iterator();
       GetTaxAdministrationsResponseItem taxOffice;
       do {
          if (!iterator.hasNext()) {

@@ -30,7 +30,7 @@ public class CompanyUpdateActivityTest {
         CompanyUpdateActivity activity = Robolectric.buildActivity(CompanyUpdateActivity.class).setup().get();
         StandInSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
         CompanyRegisterFragment form = (CompanyRegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        StandInSession.await(() -> !form.getViewModel().getTaxOffices2().isEmpty());
+        StandInSession.await(() -> !form.getViewModel().getTaxOffices().isEmpty());
 
         EditText email = ((ValidatedInputLayout) activity.findViewById(R.id.til_invoice_email_address)).getBinding().etCustom;
         email.requestFocus();

@@ -52,7 +52,7 @@ public class CompanyRegisterTabActivityTest {
         CompanyRegisterTabActivity register = Robolectric.buildActivity(CompanyRegisterTabActivity.class, opened).setup().get();
         CompanyRegisterFragment form = (CompanyRegisterFragment) register.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager_new_company + ":0");
-        StandInSession.await(() -> !form.getViewModel().getCities2().isEmpty() && !form.getViewModel().getConsentItems().isEmpty());
+        StandInSession.await(() -> !form.getViewModel().getCities().isEmpty() && !form.getViewModel().getConsentItems().isEmpty());
 
         EditText email = field(form, R.id.til_invoice_email_address);
         StandInSession.type(field(form, R.id.til_corporate_name), "Deniz Lojistik", email);
@@ -60,10 +60,10 @@ public class CompanyRegisterTabActivityTest {
         StandInSession.type(field(form, R.id.til_explicit_address), "Liman Cad. No:3", email);
         StandInSession.type(email, "filo@deniz.example", field(form, R.id.til_vkn));
         pick(field(form, R.id.til_tax_office_city));
-        StandInSession.await(() -> !form.getViewModel().getTaxOffices2().isEmpty());
+        StandInSession.await(() -> !form.getViewModel().getTaxOffices().isEmpty());
         pick(field(form, R.id.til_tax_office));
         pick(field(form, R.id.til_city));
-        StandInSession.await(() -> !form.getViewModel().getDistricts2().isEmpty());
+        StandInSession.await(() -> !form.getViewModel().getDistricts().isEmpty());
         pick(field(form, R.id.til_district));
         StandInSession.click(form.requireView().findViewById(R.id.btn_continue));
         StandInSession.await(() -> form.getChildFragmentManager().findFragmentByTag(ClarificationDetailFragment.Companion.getTag()) != null);
