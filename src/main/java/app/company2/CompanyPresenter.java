@@ -85,7 +85,7 @@ public final class CompanyPresenter extends BaseViewModel {
     * Returns the stored company only when one is set; before setCompany or a successful load the
     * field is null and the other branch runs.
     */
-   public final GetCompaniesResponse getCompany2() {
+   public final GetCompaniesResponse getCompany() {
       GetCompaniesResponse company = this.company;
       if(company != null) {
          return company;
@@ -143,7 +143,7 @@ public final class CompanyPresenter extends BaseViewModel {
             }
             CompanyPresenter.this.setCompany(first);
             // Runs after setCompany, so handleOnSuccess already sees the new company through
-            // getCompany2().
+            // getCompany().
             handleOnSuccess.invoke();
          }
 

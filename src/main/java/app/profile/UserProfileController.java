@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public final class UserProfileController extends BaseViewModel {
     /**
-     * Public field also reached through getUserInfo2 and setUserInfo; null until a fetch succeeds
+     * Public field also reached through getUserInfo and setUserInfo; null until a fetch succeeds
      * or a setter runs.
      */
     public GetLoggedInUserResponse userInfo;
@@ -129,7 +129,7 @@ public final class UserProfileController extends BaseViewModel {
         this.setDisposable(disposable);
     }
 
-    public final GetLoggedInUserResponse getUserInfo2() {
+    public final GetLoggedInUserResponse getUserInfo() {
         return this.userInfo;
     }
 
@@ -144,7 +144,7 @@ public final class UserProfileController extends BaseViewModel {
      * @param request Customer's changeable info to be updated on his or her profile.
      * @param handleOnSuccess Callback function
      */
-    public final void updateUserInfo2(int customerId, AuthUpdateRequest request, Function0 handleOnSuccess) {
+    public final void updateUserInfo(int customerId, AuthUpdateRequest request, Function0 handleOnSuccess) {
         UserProfileController controller = this;
         Single source = Single.fromCallable(() -> controller.api.updateAuth(customerId, request));
         // A separate identity mapper for the update request.

@@ -152,7 +152,7 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
         // Falls back to 0 when no company customer ID has been stored.
         val companyId = prefs.getInt("SEL_COMPANY_CUSTOMER_ID", 0)
 
-        viewModel.updateUserInfo2(
+        viewModel.updateUserInfo(
             companyId,
             AuthUpdateRequest(
                 firstName = binding.nameLayout.trimmedText.uppercase(MobileUtils.Companion.appLocale),
@@ -362,7 +362,7 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
         binding.updateButton.disableButton()
         val companyCustomerId = prefs.getInt("SEL_COMPANY_CUSTOMER_ID", 0)
         viewModel.fetchUserInfo(companyCustomerId) {
-            val info = viewModel.getUserInfo2()
+            val info = viewModel.getUserInfo()
 
             with(binding) {
                 nameLayout.setText(info.firstName.toLowerWords())

@@ -51,7 +51,7 @@ public final class CompanyUpdateActivity extends BaseActivity<CompanyUpdateBindi
     protected void initViews() {
         int customerId = sharedPreferences.getInt("SEL_COMPANY_CUSTOMER_ID", 0);
         getViewModel().loadCompany(customerId, () -> {
-            GetCompaniesResponse company = getViewModel().getCompany2();
+            GetCompaniesResponse company = getViewModel().getCompany();
             // companyType 0 is a corporate company, 1 an individual one.
             getSupportFragmentManager()
                     .beginTransaction()
