@@ -890,7 +890,7 @@ public final class AccountController
      * handleResponse, and handleOnSuccess, a Function0, is wrapped in
      * RequestOtpAddCartCompleteCallback.
      */
-    public final void requestOtpAddCart2(RequestOtpAddCart request, Function0 handleOnSuccess) {
+    public final void requestOtpAddCart(RequestOtpAddCart request, Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1131,7 +1131,7 @@ public final class AccountController
      * Reuses requestOtp with the login request. handleResult receives no body and runs only
      * through handleResponse.
      */
-    public final void resendOtp3(LoginRequest request, Function1<? super BaseResponseModel, Unit> handleResult) {
+    public final void resendOtp(LoginRequest request, Function1<? super BaseResponseModel, Unit> handleResult) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleResult, "handleResult");
         AccountController this$0 = this;
@@ -1203,7 +1203,7 @@ public final class AccountController
      * Same shape as resendOtp: the body goes to handleResponse, and handleOnSuccess is wrapped in
      * RegisterUserCompleteCallback.
      */
-    public final void registerUser3(RegisterUserRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
+    public final void registerUser(RegisterUserRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         AccountController this$0 = this;
@@ -1274,7 +1274,7 @@ public final class AccountController
      * customerCode is captured along with request. Both reach the endpoint only when the supplier
      * runs, with customerCode first.
      */
-    public final void confirmAddCartOtp2(String customerCode, ConfirmAddCartOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
+    public final void confirmAddCartOtp(String customerCode, ConfirmAddCartOtpRequest request, Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");

@@ -77,7 +77,7 @@ public final class ConsentController extends BaseViewModel {
      * Chain order: the m callback starts the loading state and the n callback calls onRequestDone.
      * E then sends each response to handleResponse and each Throwable to handleError.
      */
-    public final void getConsent3(final GetConsentRequest request,final Function1 handleOnSuccess) {
+    public final void getConsent(final GetConsentRequest request,final Function1 handleOnSuccess) {
         Function1 identity=ConsentResultIdentity.INSTANCE;
         Single observable=Single.fromCallable(() -> getConsent$lambda$0(this,request)).flatMap(o -> getConsent$lambda$1(identity,o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class LoadingFunction extends Lambda implements Function1 {
@@ -170,7 +170,7 @@ public final class ConsentController extends BaseViewModel {
      * Same chain as getConsent, but the body goes to handleResponseWithFallback with separate
      * success and error actions.
      */
-    public final void registerUser2(final RegisterUserRequest request,final Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
+    public final void registerUser(final RegisterUserRequest request,final Function1<? super BaseResponseModel, Unit> handleOnSuccess) {
         Function1 identity=RegisterResultIdentity.INSTANCE;
         Single observable=Single.fromCallable(() -> registerUser$lambda$6(this,request)).flatMap(o -> registerUser$lambda$7(identity,o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class LoadingFunction extends Lambda implements Function1 {

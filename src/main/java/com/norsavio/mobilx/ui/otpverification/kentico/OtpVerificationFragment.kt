@@ -147,7 +147,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                         // number.
                         val registerRequest: RegisterUserRequest? = requireArguments().getParcelable("REGISTER_REQUEST")
                         registerRequest?.let { request ->
-                            viewModel.registerUser3(request, { response ->
+                            viewModel.registerUser(request, { response ->
                                 if (response?.isSuccessful == false)
                                     clearCodeFields()
 
@@ -157,7 +157,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                             })
                         } ?: run {
                             val loginRequest = LoginRequest(phoneNumber)
-                            viewModel.resendOtp3(loginRequest, { response ->
+                            viewModel.resendOtp(loginRequest, { response ->
                                 if (response?.isSuccessful == false)
                                     clearCodeFields()
                                 handleNewApiResponse(response, onSuccess = {
@@ -202,7 +202,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
                     }
 
                     "OTP_TYPE_PAYMENT_PHONE_REGISTER" -> {
-                        viewModel.confirmAddCartOtp2(
+                        viewModel.confirmAddCartOtp(
                             cusCode,
                             ConfirmAddCartOtpRequest(readEnteredCode()), { response ->
                                 if (response?.isSuccessful == false)
@@ -457,7 +457,7 @@ class OtpVerificationFragment : BaseFragment<AccountController, OtpVerificationB
             }
             "OTP_TYPE_PAYMENT_PHONE_REGISTER" -> {
                 when (forceNewApi) {
-                    true -> viewModel.requestOtpAddCart2(RequestOtpAddCart(phoneNumber), {
+                    true -> viewModel.requestOtpAddCart(RequestOtpAddCart(phoneNumber), {
                         startResendTimer()
                     })
                     false -> startResendTimer()

@@ -125,7 +125,7 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
     }
 
     override fun onClose() {
-        viewModel.getConsent3(
+        viewModel.getConsent(
             GetConsentRequest(
                 culture = LocaleSettings.getCurrentLocale(),
                 area = "RegisterUser"
@@ -247,7 +247,7 @@ class RegisterFragment : BaseFragment<ConsentController, RegisterBinding>(), Bir
                 // The register call is posted to the main looper, so it and the UI work in its
                 // callback run on the main thread whichever thread the recaptcha callback uses.
                 Handler(Looper.getMainLooper()).post {
-                    viewModel.registerUser2(requestData) {
+                    viewModel.registerUser(requestData) {
                         if (!it.isSuccessful) {
                             it.message?.let { errorMessage -> showErrorAlertText(requireContext(), errorMessage) }
                             Handler(Looper.getMainLooper()).postDelayed({
