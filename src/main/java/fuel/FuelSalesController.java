@@ -139,7 +139,7 @@ public final class FuelSalesController extends BaseViewModel {
         handler.invoke(value);
     }
 
-    public final void createFuelSale2(CreateFuelSalesRequest request, Function1<? super CreateFuelSalesResponse, Unit> handleOnSuccess, Function1<? super Integer, Unit> handleOnError) {
+    public final void createFuelSale(CreateFuelSalesRequest request, Function1<? super CreateFuelSalesResponse, Unit> handleOnSuccess, Function1<? super Integer, Unit> handleOnError) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         Intrinsics.checkNotNullParameter(handleOnError, "handleOnError");

@@ -31,7 +31,7 @@ public final class LoggedInUserController extends BaseViewModel {
         this.api = api;
     }
 
-    public final void getLoggedInUser2(Function1<? super GetLoggedInUserResponse, Unit> handleOnSuccess) {
+    public final void getLoggedInUser(Function1<? super GetLoggedInUserResponse, Unit> handleOnSuccess) {
         LoggedInUserController controller = this;
         // The API call sits inside a lambda and is not made at this point.
         Single source = Single.fromCallable(() -> controller.api.getLoggedInUser());

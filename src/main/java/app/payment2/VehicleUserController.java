@@ -49,7 +49,7 @@ public final class VehicleUserController
      * handleOnSuccess must be non-null. handleOnSuccess runs only if controller.handleResponse
      * invokes the callback it is given.
      */
-    public final void addNewDriver2(final String customerCode, int vehicleId,
+    public final void addNewDriver(final String customerCode, int vehicleId,
             final CreateVehicleRequest.VehicleDriver request, final Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(request, "request");
@@ -143,7 +143,7 @@ public final class VehicleUserController
      * Deletes the user of vehicleId under customerCode. customerCode and handleOnSuccess must be
      * non-null. handleOnSuccess runs only if handleResponse invokes the callback.
      */
-    public final void deleteVehicleUser2(final String customerCode, int vehicleId,
+    public final void deleteVehicleUser(final String customerCode, int vehicleId,
             final Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
@@ -227,7 +227,7 @@ public final class VehicleUserController
      * handleOnSuccess must be non-null. handleOnSuccess runs only if handleResponse invokes the
      * callback.
      */
-    public final void updateVehicleUser2(final String customerCode, int vehicleId,
+    public final void updateVehicleUser(final String customerCode, int vehicleId,
             final UpdateVehicleUserRequest request, final Function0 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(request, "request");

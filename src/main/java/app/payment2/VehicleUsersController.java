@@ -64,7 +64,7 @@ public final class VehicleUsersController
      * Fetches the users of vehicleId under customerCode. customerCode and handleOnSuccess must be
      * non-null. On success, users is replaced before handleOnSuccess receives the response data.
      */
-    public final void getVehicleUsers2(final String customerCode, int vehicleId, final Function1 handleOnSuccess) {
+    public final void getVehicleUsers(final String customerCode, int vehicleId, final Function1 handleOnSuccess) {
         Intrinsics.checkNotNullParameter(customerCode, "customerCode");
         Intrinsics.checkNotNullParameter(handleOnSuccess, "handleOnSuccess");
         final VehicleUsersController controller = this;

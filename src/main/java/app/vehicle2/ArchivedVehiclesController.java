@@ -31,7 +31,7 @@ public final class ArchivedVehiclesController extends BaseViewModel {
      * computeDetails goes straight to the API; the callback receives only the response data, and
      * only if handleResponse runs the delivery.
      */
-    public final void getArchivedVehicles2(final String customerCode, final boolean computeDetails, final Function1 handleOnSuccess) {
+    public final void getArchivedVehicles(final String customerCode, final boolean computeDetails, final Function1 handleOnSuccess) {
         // Mask 2 (binary 10) marks the second argument as omitted, so its declared default
         // replaces the null passed there.
         Disposable disposable = Single.fromCallable(() -> ApiService.getVehiclesWithDefaults(api, customerCode, null, computeDetails, 2, null))
@@ -51,7 +51,7 @@ public final class ArchivedVehiclesController extends BaseViewModel {
      * Unlike getArchivedVehicles, success carries no data; handleResponse decides whether the
      * no-argument callback runs.
      */
-    public final void setUnArchive2(final String customerCode, final int id, final Function0 handleOnSuccess) {
+    public final void setUnArchive(final String customerCode, final int id, final Function0 handleOnSuccess) {
         Disposable disposable = Single.fromCallable(() -> api.setUnArchive(customerCode, id))
                 .flatMap(res -> UnArchiveIdentity.INSTANCE.invoke((Single) res))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -403,7 +403,7 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                     longitude = locationHandler.getLongitude(),
                 )
 
-                viewModel.createFuelSale2(body, {
+                viewModel.createFuelSale(body, {
                     if(it.isSuccess){
                         val mainActivity = activity as MainActivity
                         mainActivity.addFragment(GasFillingFragment.newInstance(it.transactionId))

@@ -46,7 +46,7 @@ class HubActivity : BaseActivity<HubActivityBinding, LoggedInUserController>() {
     override fun createBinding() = HubActivityBinding.inflate(layoutInflater)
 
     fun loadLoggedInUser(handler: () -> Unit) {
-        (viewModel as LoggedInUserController).getLoggedInUser2 { response ->
+        (viewModel as LoggedInUserController).getLoggedInUser { response ->
             (applicationContext as App).saveUserData(response)
             // The handler runs only after the response is saved, so it can read the stored user
             // data.

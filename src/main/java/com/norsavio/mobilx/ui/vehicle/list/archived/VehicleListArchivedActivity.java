@@ -273,7 +273,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
             return Unit.INSTANCE;
          }
       };
-      presenter.getArchivedVehicles2(customerCode, true, callback);
+      presenter.getArchivedVehicles(customerCode, true, callback);
    }
 
    public final List<ArchivedItem> getArchivedItems() {
@@ -379,7 +379,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
                                  }
                               }, null, 2784, null);
                      } else {
-                        ((ArchivedVehiclesController)activity.getViewModel()).setUnArchive2(data.getCustomerCode(), data.getVehicleId(), new kotlin.jvm.functions.Function0() {
+                        ((ArchivedVehiclesController)activity.getViewModel()).setUnArchive(data.getCustomerCode(), data.getVehicleId(), new kotlin.jvm.functions.Function0() {
                            @Override
                            public Object invoke() {
                               ActivityResultLauncher<Intent> launcher = activity.registerUserLauncher;

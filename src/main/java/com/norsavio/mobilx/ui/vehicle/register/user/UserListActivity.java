@@ -104,7 +104,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
         // as an empty string.
         String string = getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
         kotlin.jvm.internal.Intrinsics.checkNotNull(string);
-        ((VehicleUsersController) getViewModel()).getVehicleUsers2(string, this.vehicleId, it -> {
+        ((VehicleUsersController) getViewModel()).getVehicleUsers(string, this.vehicleId, it -> {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             UserListActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.container_fragment, UserListFragment.Companion.newInstance("USER_LIST")).commit();
             return kotlin.Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
         VehicleUserController vehicleUserController = (VehicleUserController) getViewModel();
         String string = getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
         kotlin.jvm.internal.Intrinsics.checkNotNull(string);
-        vehicleUserController.deleteVehicleUser2(string, getIntent().getIntExtra("VEHICLE_USER_ID", 0), () -> {
+        vehicleUserController.deleteVehicleUser(string, getIntent().getIntExtra("VEHICLE_USER_ID", 0), () -> {
             Activity activity = VehicleRegisterUserActivity.this;
             Intent intent = new Intent();
             intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_DELETE");
@@ -81,7 +81,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
                 arrayList.add(new UpdateVehicleUserRequest.PaymentCard(kotlin.jvm.internal.Intrinsics.areEqual(processedCard.getProcessType(), "PROCESS_TYPE_ADD") ? 0 : processedCard.getId(), processedCard.getCardname()));
             }
             // Nothing is returned or finished until the update callback runs.
-            vehicleUserController.updateVehicleUser2(string, intExtra, new UpdateVehicleUserRequest(firstName, isActive, lastName, maxLimit, monthLimit, arrayList, phoneNumber), () -> {
+            vehicleUserController.updateVehicleUser(string, intExtra, new UpdateVehicleUserRequest(firstName, isActive, lastName, maxLimit, monthLimit, arrayList, phoneNumber), () -> {
                 Activity activity = VehicleRegisterUserActivity.this;
                 Intent intent = new Intent();
                 intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_UPDATE");
@@ -165,7 +165,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
         VehicleUserController vehicleUserController = (VehicleUserController) getViewModel();
         String string = getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
         kotlin.jvm.internal.Intrinsics.checkNotNull(string);
-        vehicleUserController.addNewDriver2(string, getIntent().getIntExtra("USER_VEHICLE_ID", 0), vehicleDriver, () -> {
+        vehicleUserController.addNewDriver(string, getIntent().getIntExtra("USER_VEHICLE_ID", 0), vehicleDriver, () -> {
             Activity activity = VehicleRegisterUserActivity.this;
             Intent intent = new Intent();
             intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD");
