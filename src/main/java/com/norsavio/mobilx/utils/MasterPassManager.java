@@ -437,7 +437,7 @@ public final class MasterPassManager {
      * the service description, the localized internal-error text, or the refresh-error string when
      * no token could be obtained.
      */
-    public final void checkMasterPass2(Function2<? super CheckMasterPassResult, ? super String, Unit> onResult) {
+    public final void checkMasterPass(Function2<? super CheckMasterPassResult, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
             public final Object invoke(Object obj) {
@@ -489,7 +489,7 @@ public final class MasterPassManager {
                                     @Override
                                     public Unit invoke(Boolean b){
                                         if(b){
-                                            checkMasterPass2(onResult);
+                                            checkMasterPass(onResult);
                                         }
                                         else
                                             onResult.invoke(null,(getContext().getString(R.string.Android_RefreshToken_Error)));
@@ -535,7 +535,7 @@ public final class MasterPassManager {
      * cardName identifies the stored card to delete, and a retry passes the same name. onResult
      * receives (result, null) on success and (null, message) on failure.
      */
-    public final void deleteCard2(String cardName, Function2<? super DeleteCardResult, ? super String, Unit> onResult) {
+    public final void deleteCard(String cardName, Function2<? super DeleteCardResult, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(cardName, "cardName");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
@@ -582,7 +582,7 @@ public final class MasterPassManager {
                                     @Override
                                     public Unit invoke(Boolean b){
                                         if(b){
-                                            deleteCard2(cardName,onResult);
+                                            deleteCard(cardName,onResult);
                                         }
                                         else
                                             onResult.invoke(null,(getContext().getString(R.string.Android_RefreshToken_Error)));
@@ -616,7 +616,7 @@ public final class MasterPassManager {
     /**
      * onResult receives (result, null) on success and (null, message) on failure.
      */
-    public final void getCards2(Function2<? super GetCardsResult, ? super String, Unit> onResult) {
+    public final void getCards(Function2<? super GetCardsResult, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
             public final Object invoke(Object obj) {
@@ -663,7 +663,7 @@ public final class MasterPassManager {
                                     @Override
                                     public Unit invoke(Boolean b){
                                         if(b){
-                                            getCards2(onResult);
+                                            getCards(onResult);
                                         }
                                         else
                                             onResult.invoke(null,(getContext().getString(R.string.Android_RefreshToken_Error)));
@@ -701,7 +701,7 @@ public final class MasterPassManager {
      * amount is passed to the SDK as the given int with no conversion. productId is not
      * null-checked.
      */
-    public final void initiateRecurringPayment2(String cardName, int amount, String endDate, ActionType type, String productId, Function3<? super RecurringPaymentResult, ? super String, ? super String, Unit> onResult) {
+    public final void initiateRecurringPayment(String cardName, int amount, String endDate, ActionType type, String productId, Function3<? super RecurringPaymentResult, ? super String, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(cardName, "cardName");
         Intrinsics.checkNotNullParameter(endDate, "endDate");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -748,7 +748,7 @@ public final class MasterPassManager {
                                     @Override
                                     public Unit invoke(Boolean b){
                                         if(b){
-                                            initiateRecurringPayment2(cardName,amount,endDate,type,productId,onResult);
+                                            initiateRecurringPayment(cardName,amount,endDate,type,productId,onResult);
                                         }
                                         else
                                             onResult.invoke(null,null,(getContext().getString(R.string.Android_RefreshToken_Error)));
@@ -803,7 +803,7 @@ public final class MasterPassManager {
      * because this operation has no success callback. A message in the second slot means failure,
      * so a non-null first value means verification is pending.
      */
-    public final void linkCardToClient2(Function2<? super String, ? super String, Unit> onResult) {
+    public final void linkCardToClient(Function2<? super String, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
             public final Object invoke(Object obj) {
@@ -848,7 +848,7 @@ public final class MasterPassManager {
                                     @Override
                                     public Unit invoke(Boolean b){
                                         if(b){
-                                            linkCardToClient2(onResult);
+                                            linkCardToClient(onResult);
                                         }
                                         else
                                             onResult.invoke(null,getContext().getString(R.string.Android_RefreshToken_Error));
@@ -884,7 +884,7 @@ public final class MasterPassManager {
      * The card number stays inside the SDK's MasterPassEditText, and the terms checkbox is handed
      * straight to the SDK. The server log therefore records expiry and card name but no card
      * number. A retry passes the same views, so it uses whatever they hold at that moment. The
-     * callback has the same three-slot shape as initiateRecurringPayment2.
+     * callback has the same three-slot shape as initiateRecurringPayment.
      */
     public final void registerCard(MasterPassEditText cardNumberEt, int expireMonth, int expireYear, String cardName, CompoundButton termsButton, Function3<? super RegisterCardResult, ? super String, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(cardNumberEt, "cardNumberEt");
@@ -983,7 +983,7 @@ public final class MasterPassManager {
      * The SDK call carries only a reference number, not the token. saveLog still adds the current
      * token to the log entry.
      */
-    public final void resendOtp2(Function2<? super ResendOtpResult, ? super String, Unit> onResult) {
+    public final void resendOtp(Function2<? super ResendOtpResult, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
             public final Object invoke(Object obj) {
@@ -1027,7 +1027,7 @@ public final class MasterPassManager {
                                     @Override
                                     public Unit invoke(Boolean b){
                                         if(b){
-                                            resendOtp2(onResult);
+                                            resendOtp(onResult);
                                         }
                                         else
                                             onResult.invoke(null,(getContext().getString(R.string.Android_RefreshToken_Error)));
@@ -1064,7 +1064,7 @@ public final class MasterPassManager {
      * (result, null, null) on success, (null, response code, null) on verification, and (null,
      * null, message) on failure.
      */
-    public final void validateTransaction2(MasterPassEditText otpEt, Function3<? super ValidateTransactionResult, ? super String, ? super String, Unit> onResult) {
+    public final void validateTransaction(MasterPassEditText otpEt, Function3<? super ValidateTransactionResult, ? super String, ? super String, Unit> onResult) {
         Intrinsics.checkNotNullParameter(otpEt, "otpEt");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ensureToken(new Function1() {
@@ -1103,7 +1103,7 @@ public final class MasterPassManager {
                                     @Override
                                     public Unit invoke(Boolean b){
                                         if(b){
-                                            validateTransaction2(otpEt,onResult);
+                                            validateTransaction(otpEt,onResult);
                                         }
                                         else
                                             onResult.invoke(null,null,(getContext().getString(R.string.Android_RefreshToken_Error)));

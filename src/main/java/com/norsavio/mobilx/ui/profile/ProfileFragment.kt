@@ -295,7 +295,7 @@ class ProfileFragment : BaseFragment<UserProfileController, ProfileFragmentBindi
             // goes straight to the confirmation dialog.
             if (App.registerType == "FleetManager") {
                 getHostActivity()?.runReloadOnUiThread()
-                masterPassHandler.getCards2 { result, error ->
+                masterPassHandler.getCards { result, error ->
                     getHostActivity()?.runRefreshOnUiThread()
                     // The card lookup callback is posted to the main looper, so the dialogs below
                     // are shown on the main thread whichever thread the callback runs on.

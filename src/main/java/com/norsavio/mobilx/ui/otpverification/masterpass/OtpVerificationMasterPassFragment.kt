@@ -53,7 +53,7 @@ class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPass
         // thread the result arrives on.
         b.tvResend.setOnClick {
             (activity as OtpVerificationMasterPassActivity).runReloadOnUiThread()
-            masterPassHandler.resendOtp2 { result, errorMessage ->
+            masterPassHandler.resendOtp { result, errorMessage ->
                 Handler(Looper.getMainLooper()).post {
                     val host = activity as? OtpVerificationMasterPassActivity ?: return@post
                     host.runRefreshOnUiThread()
@@ -85,7 +85,7 @@ class OtpVerificationMasterPassFragment : BaseFragment<OtpVerificationMasterPass
             b.btnApply.disableButton()
             hostActivity?.runReloadOnUiThread()
             // Validate OTP via MasterPassManager callback
-            masterPassHandler.validateTransaction2(otpInput) { result, _, errorMessage ->
+            masterPassHandler.validateTransaction(otpInput) { result, _, errorMessage ->
                 Handler(Looper.getMainLooper()).post {
                     val host = activity as? OtpVerificationMasterPassActivity ?: return@post
                     host.runRefreshOnUiThread()

@@ -339,7 +339,7 @@ public final class OrderAmountActivity extends BaseActivity {
         String expireDate = AppExtensionsKt.formatCompactDate(futureDate);
 
         // Request recurring payment from the MasterPass manager
-        getMasterPassHandler().initiateRecurringPayment2(alias, amount, expireDate, actionType, null, new Function3() {
+        getMasterPassHandler().initiateRecurringPayment(alias, amount, expireDate, actionType, null, new Function3() {
             public void onResult(RecurringPaymentResult result, String errorCode, String errorMessage) {
                 Handler handler = new Handler(Looper.getMainLooper());
 

@@ -104,7 +104,7 @@ class PaymentAccountLinkFragment : BaseFragment<CardPhoneController, PaymentAcco
         // Link Cards Button – links the cards through MasterPass
         b.linkCardsButton.setOnClick {
             hostActivity?.runReloadOnUiThread()
-            masterPassHandler.linkCardToClient2 { result, errorMessage ->
+            masterPassHandler.linkCardToClient { result, errorMessage ->
                 Handler(Looper.getMainLooper()).post {
                     hostActivity?.runRefreshOnUiThread()
                     // Only results in primaryCodes lead to the OTP screen. Any other result shows

@@ -69,7 +69,7 @@ class PaymentSelectionActivity : BaseActivity<ActivityPaymentSelectionBinding, C
 
     fun reloadCards() {
         runReloadOnUiThread()
-        masterPassHandler.checkMasterPass2 { result: CheckMasterPassResult?, error: String? ->
+        masterPassHandler.checkMasterPass { result: CheckMasterPassResult?, error: String? ->
             Handler(Looper.getMainLooper()).post {
                 runRefreshOnUiThread()
                 if (result != null)

@@ -352,7 +352,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
             hostActivity?.runReloadOnUiThread()
 
             // Get all user's card from masterpass sdk
-            masterPassHandler.getCards2 { cards, error ->
+            masterPassHandler.getCards { cards, error ->
                 Handler(Looper.getMainLooper()).post {
                     handleCardsLoaded(cards, error, saveCards, alertMessage)
                 }
@@ -537,7 +537,7 @@ class PaymentSelectionListFragment : BaseFragment<CreditCardController, PaymentS
 
     private fun deleteMasterPassCard(cardId: String, onComplete: (Boolean) -> Unit) {
         hostActivity?.runReloadOnUiThread()
-        masterPassHandler.deleteCard2(cardId) { success, failure ->
+        masterPassHandler.deleteCard(cardId) { success, failure ->
             hostActivity?.runRefreshOnUiThread()
             // Success is judged only by a non-null success result.
             onComplete(success != null)

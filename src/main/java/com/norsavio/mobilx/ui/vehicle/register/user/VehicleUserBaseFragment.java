@@ -1038,7 +1038,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        getMasterPassHandler().getCards2(onResult);
+        getMasterPassHandler().getCards(onResult);
 
         // An unset customer code is sent as an empty string.
         String string = getPrefs().getString("SEL_TURPAK_CUSTOMER_CODE", "");
