@@ -36,7 +36,7 @@ import com.norsavio.mobilx.App
 import com.norsavio.mobilx.utils.AppTopBar
 import com.norsavio.mobilx.utils.Keys
 import com.norsavio.mobilx.utils.MobileUtils
-import com.norsavio.mobilx.utils.getRootView2
+import com.norsavio.mobilx.utils.getRootView
 import hb.AppConfig
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -265,7 +265,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 		if (currentFocus != null) {
 			// On every touch while something has focus, focus is cleared from the whole view tree.
 			// The keyboard stays open.
-			val rootView = this.getRootView2()
+			val rootView = this.getRootView()
 			clearFocusRecursive(rootView)
 		}
 		return super.dispatchTouchEvent(ev)

@@ -223,7 +223,7 @@ fun LocalDate.formatCompactDate(): String {
     }
 }
 
-fun Double.toPrice2(): String {
+fun Double.toPrice(): String {
     // Up to two decimals with trailing zeros dropped: 1234.5 gives "1,234.5", 12.0 gives "12".
     return DecimalFormat("#,###.##")
     .apply { groupingSize = 3 }
@@ -371,11 +371,11 @@ fun Context.formatCurrency(value: Double?): String {
 }
 
 fun Context.formatPhCurrency(value: Double?): String {
-    return this.getString(R.string.ph_currency_symbol,value?.toPrice2()?.removeSuffix(".0"))
+    return this.getString(R.string.ph_currency_symbol,value?.toPrice()?.removeSuffix(".0"))
 }
 
 fun Context.formatPrice(value: Double?): String {
-    return this.getString(R.string.Android_Common_Currency,value?.toPrice2())
+    return this.getString(R.string.Android_Common_Currency,value?.toPrice())
 }
 
 fun Int.dpToPx(): Int {
@@ -421,7 +421,7 @@ fun Int.toGroupedString(): String {
     return DecimalFormat("#,###").format(this)
 }
 
-fun Activity.getRootView2(): View {
+fun Activity.getRootView(): View {
     return window.decorView.rootView
 }
 

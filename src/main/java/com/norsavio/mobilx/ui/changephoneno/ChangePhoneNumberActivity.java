@@ -104,7 +104,7 @@ public final class ChangePhoneNumberActivity extends BaseActivity {
         final ChangePhoneBinding binding = (ChangePhoneBinding) this.getBinding();
         // The form stays hidden until an OTP step returns RESULT_OK; handleMailResult and
         // handleMasterpassResult make it visible again.
-        AppExtensionsKt.getRootView2(this).setVisibility(View.GONE);
+        AppExtensionsKt.getRootView(this).setVisibility(View.GONE);
         ArrayList roles = UserSession.INSTANCE.getLoginRoles(this);
         // Replaces the empty default; this is null when the extra is absent, which areEqual below
         // tolerates.
@@ -183,7 +183,7 @@ public final class ChangePhoneNumberActivity extends BaseActivity {
             intent.putExtra("PHONE_NUMBER", activity.phoneNumber);
             intent.putExtra("MASTERPASS_MANAGER_HASH", confirmUpdateNumberMasterpassOtpHash);
             launcher.launch(intent);
-            AppExtensionsKt.getRootView2(activity).setVisibility(View.VISIBLE);
+            AppExtensionsKt.getRootView(activity).setVisibility(View.VISIBLE);
             activity.observePhoneInput();
         } else {
             activity.finish();
@@ -248,7 +248,7 @@ public final class ChangePhoneNumberActivity extends BaseActivity {
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             activity.emailHash = data != null ? data.getStringExtra("Confirm_Update_Number_Mail_Otp_Hash") : null;
-            AppExtensionsKt.getRootView2(activity).setVisibility(View.VISIBLE);
+            AppExtensionsKt.getRootView(activity).setVisibility(View.VISIBLE);
             activity.observePhoneInput();
         } else {
             activity.finish();

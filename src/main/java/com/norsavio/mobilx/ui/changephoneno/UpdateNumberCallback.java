@@ -60,7 +60,7 @@ final class UpdateNumberCallback extends Lambda implements Function1 {
             intent.putExtra("EMAIL_HASH", changeActivity.getEmailHash());
             intent.putExtra("CHANGE_PHONE_NUMBER_HASH", ((UpdateNumberPhoneOtpResponse)it.getData()).getHash());
             launcher.launch(intent);
-            AppExtensionsKt.getRootView2(this.activity).setVisibility(View.GONE);
+            AppExtensionsKt.getRootView(this.activity).setVisibility(View.GONE);
         }
 
     }

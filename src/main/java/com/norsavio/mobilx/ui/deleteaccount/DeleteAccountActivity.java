@@ -113,7 +113,7 @@ public final class DeleteAccountActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // 8 is GONE. The root stays hidden so that only the OTP screens are ever seen.
-        AppExtensionsKt.getRootView2(this).setVisibility(8);
+        AppExtensionsKt.getRootView(this).setVisibility(8);
         ActivityResultLauncher launcher = this.mailOtpLauncher;
         Intent intent = new Intent(this, OtpVerificationActivity.class);
         intent.putExtra("OTP_TYPE", "OTP_TYPE_DELETE_ACCOUNT_MAIL");
