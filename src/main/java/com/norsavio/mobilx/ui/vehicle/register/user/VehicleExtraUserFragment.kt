@@ -35,7 +35,7 @@ class VehicleExtraUserFragment : VehicleUserBaseFragment() {
         }
         loadConsents()
 
-        setupListeners2()
+        setupFieldValidators()
     }
 
     override fun setupListeners() {
@@ -54,8 +54,8 @@ class VehicleExtraUserFragment : VehicleUserBaseFragment() {
         (activity as VehicleDriverCallbacks).onDriverRemoved(vehicleDriver)
     }
 
-    override fun setupListeners2() {
-        super.setupListeners2()
+    override fun setupFieldValidators() {
+        super.setupFieldValidators()
         // Toggling the switch re-evaluates whether continue is enabled.
         binding.layoutCorporateSwitch.switchCorporate.setOnCheckedChangeListener { _, _ -> validateForm(false) }
     }

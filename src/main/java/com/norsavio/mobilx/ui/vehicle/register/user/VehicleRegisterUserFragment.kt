@@ -32,7 +32,7 @@ class VehicleRegisterUserFragment : VehicleUserBaseFragment() {
         }
         loadConsents()
 
-        setupListeners2()
+        setupFieldValidators()
         // Runs after the views and listeners are set up, and switches the host to tab 1.
         goToStep()
     }
@@ -51,8 +51,8 @@ class VehicleRegisterUserFragment : VehicleUserBaseFragment() {
         (activity as VehicleRegisterActivity).showStep(2)
     }
 
-    override fun setupListeners2() {
-        super.setupListeners2()
+    override fun setupFieldValidators() {
+        super.setupFieldValidators()
         binding.layoutCorporateSwitch.switchCorporate.setOnCheckedChangeListener { _, _ -> validateForm(false) }
     }
 

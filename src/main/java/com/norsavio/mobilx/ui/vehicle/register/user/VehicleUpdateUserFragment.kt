@@ -55,7 +55,7 @@ class VehicleUpdateUserFragment : VehicleUserBaseFragment() {
             btnContinue.text = getText(R.string.Common_Button_SaveChanges)
             scrollView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_banded_dark_orange_white_two)
 
-            setupListeners2()
+            setupFieldValidators()
 
             // Without a VEHICLE_DRIVER argument the fields stay empty, but updateContinueState
             // still runs.

@@ -487,7 +487,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                 return validate((CustomLabelInputLayout) obj, (Boolean) obj2);
             }
         };
-        // This replaces any validator that setupListeners2 put on the one-time field.
+        // This replaces any validator that setupFieldValidators put on the one-time field.
         CustomLabelInputLayout.bindValidation$default(customLabelInputLayout, returnValue, function0, false, 4, null);
 
         kotlin.Pair range = this.computeLimitRange();
@@ -549,7 +549,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * The continue button starts disabled and is enabled only by validateForm. Each field gets its
      * own validator plus a change callback that re-runs the whole form check.
      */
-    public void setupListeners2() {
+    public void setupFieldValidators() {
         final VehicleUserBinding binding = (VehicleUserBinding) getBinding();
 
         MaterialButton materialButton = binding.btnContinue;
