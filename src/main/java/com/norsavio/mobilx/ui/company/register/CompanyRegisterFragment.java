@@ -201,7 +201,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
          }
 
          public final void onLoaded(List it) {
-            ((CompanyController)CompanyRegisterFragment.this.getViewModel()).setCities(it);
+            CompanyRegisterFragment.this.getViewModel().setCities(it);
          }
 
          @Override
@@ -210,7 +210,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             return Unit.INSTANCE;
          }
       }
-      ((CompanyController)this.getViewModel()).fetchCities(new CitiesLoaded());
+      this.getViewModel().fetchCities(new CitiesLoaded());
       final class ConsentLoaded extends Lambda implements Function1 {
          ConsentLoaded() {
             super(1);
@@ -221,7 +221,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
           * container is empty, and validateForm sees no visible required consents.
           */
          public final void onLoaded(GetConsentResponse it) {
-            ((CompanyController)CompanyRegisterFragment.this.getViewModel()).getConsentItems();
+            CompanyRegisterFragment.this.getViewModel().getConsentItems();
             CompanyRegisterFragment.access$showRequiredConsents(CompanyRegisterFragment.this);
          }
 
@@ -231,7 +231,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             return Unit.INSTANCE;
          }
       }
-      ((CompanyController)this.getViewModel()).fetchConsent(new GetConsentRequest(LocaleSettings.getCurrentLocale(), "CreateCompany"), new ConsentLoaded());
+      this.getViewModel().fetchConsent(new GetConsentRequest(LocaleSettings.getCurrentLocale(), "CreateCompany"), new ConsentLoaded());
    }
 
    @Override
@@ -249,7 +249,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
     */
    @Override
    protected void setupViews() {
-      CompanyRegisterBinding binding = (CompanyRegisterBinding)this.getBinding();
+      CompanyRegisterBinding binding = this.getBinding();
       ConstraintLayout uploadLayout = binding.layoutUploadDocument.getRoot();
       final class UploadDocumentClicked extends Lambda implements Function0 {
          UploadDocumentClicked() {
@@ -345,7 +345,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
                selectedName = CompanyRegisterFragment.access$getSelectedTaxOfficeCity$p(CompanyRegisterFragment.this).getName();
             }
 
-            Iterable cities = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getCities();
+            Iterable cities = CompanyRegisterFragment.this.getViewModel().getCities();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cities, 10));
             for (GetCitiesResponseItem city : (Iterable<GetCitiesResponseItem>)cities) {
                // The item id is the city code parsed as an int. A non-numeric code throws
@@ -397,7 +397,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             }
 
             // The list is read at click time from the controller, which loadTaxOffices fills.
-            Iterable taxOffices = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getTaxOffices();
+            Iterable taxOffices = CompanyRegisterFragment.this.getViewModel().getTaxOffices();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxOffices, 10));
             for (GetTaxAdministrationsResponseItem taxOffice : (Iterable<GetTaxAdministrationsResponseItem>)taxOffices) {
                int id = taxOffice.getId();
@@ -438,7 +438,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
                selectedId = 0;
             }
 
-            Iterable cities = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getCities();
+            Iterable cities = CompanyRegisterFragment.this.getViewModel().getCities();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cities, 10));
             for (GetCitiesResponseItem city : (Iterable<GetCitiesResponseItem>)cities) {
                int id = city.getId();
@@ -485,7 +485,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
                return;
             }
 
-            Iterable districts = (Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getDistricts();
+            Iterable districts = CompanyRegisterFragment.this.getViewModel().getDistricts();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districts, 10));
             for (GetDistrictsResponseItem district : (Iterable<GetDistrictsResponseItem>)districts) {
                int id = district.getId();
@@ -527,7 +527,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
                   // Precondition: the consent list must hold at least one required consent without
                   // a switch, otherwise this throws NoSuchElementException. That consent is shown
                   // in a dialog, and its button submits the form.
-                  Iterator iterator = ((Iterable)((CompanyController)CompanyRegisterFragment.this.getViewModel()).getConsentItems()).iterator();
+                  Iterator iterator = CompanyRegisterFragment.this.getViewModel().getConsentItems().iterator();
                   GetConsentResponse.ConsentItem item;
                   // first required consent that has no switch on the form
                   do {
@@ -582,9 +582,9 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
     * without a switch are handled by the Continue dialog instead.
     */
    private final void addConsentViews() {
-      for (GetConsentResponse.ConsentItem rc : (List<GetConsentResponse.ConsentItem>)((CompanyController)this.getViewModel()).getConsentItems()) {
+      for (GetConsentResponse.ConsentItem rc : (List<GetConsentResponse.ConsentItem>)this.getViewModel().getConsentItems()) {
          if (rc.isRequired() && rc.getVisibleSwitch()) {
-            RequiredConsentBinding binding = RequiredConsentBinding.inflate(LayoutInflater.from(this.requireContext()), ((CompanyRegisterBinding)this.getBinding()).containerRequiredConsents, false);
+            RequiredConsentBinding binding = RequiredConsentBinding.inflate(LayoutInflater.from(this.requireContext()), this.getBinding().containerRequiredConsents, false);
             binding.tvShortText.setText(HtmlCompat.fromHtml(rc.getShortText(), 0));
             // The tag records the required flag. Here it is always true because of the filter
             // above.
@@ -595,7 +595,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             AppExtensionsKt.linkify(tvShortText, new Pair(rc.getTitle(), new DebouncedClickListener(new ConsentDetailAction(rc, this, binding))));
             CompanyRegisterFragment fragment = this;
             binding.switchAgreement.setOnCheckedChangeListener((button, isChecked) -> onConsentCheckedChanged(rc, fragment, button, isChecked));
-            ((CompanyRegisterBinding)this.getBinding()).containerRequiredConsents.addView(binding.getRoot());
+            this.getBinding().containerRequiredConsents.addView(binding.getRoot());
          }
       }
    }
@@ -621,7 +621,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
          }
 
          public final void onLoaded(List it) {
-            ((CompanyController)CompanyRegisterFragment.this.getViewModel()).setDistricts(it);
+            CompanyRegisterFragment.this.getViewModel().setDistricts(it);
          }
 
          @Override
@@ -630,7 +630,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             return Unit.INSTANCE;
          }
       }
-      ((CompanyController)this.getViewModel()).fetchDistricts(request, new DistrictsLoaded());
+      this.getViewModel().fetchDistricts(request, new DistrictsLoaded());
    }
 
    /**
@@ -644,7 +644,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
          }
 
          public final void onLoaded(List it) {
-            ((CompanyController)CompanyRegisterFragment.this.getViewModel()).setTaxOffices(it);
+            CompanyRegisterFragment.this.getViewModel().setTaxOffices(it);
          }
 
          @Override
@@ -653,14 +653,14 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             return Unit.INSTANCE;
          }
       }
-      ((CompanyController)this.getViewModel()).fetchTaxOffices(request, new TaxOfficesLoaded());
+      this.getViewModel().fetchTaxOffices(request, new TaxOfficesLoaded());
    }
 
    /**
     * The completion callback does nothing, so the screen stays as it is after the call.
     */
    private final void deleteCompany() {
-      ((CompanyController)this.getViewModel()).deleteCompany(this.customerId, NoOpAction.INSTANCE);
+      this.getViewModel().deleteCompany(this.customerId, NoOpAction.INSTANCE);
    }
 
    /**
@@ -679,8 +679,8 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
     * selectedTaxOffice set, because they are dereferenced without checks.
     */
    private final void submitCompany(List additionalRequest) {
-      CompanyRegisterBinding binding = (CompanyRegisterBinding)this.getBinding();
-      Iterable consents = (Iterable)((CompanyController)this.getViewModel()).getConsentItems();
+      CompanyRegisterBinding binding = this.getBinding();
+      Iterable consents = this.getViewModel().getConsentItems();
       ArrayList requiredConsents = new ArrayList<>();
       for (Object consent : consents) {
          if (((GetConsentResponse.ConsentItem)consent).isRequired()) {
@@ -711,7 +711,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
       // The tax administration number is looked up in the current tax office list by the selected
       // id. If the list no longer holds that id, the loop ends and NoSuchElementException is
       // thrown.
-      for (GetTaxAdministrationsResponseItem taxOffice : (List<GetTaxAdministrationsResponseItem>)((CompanyController)this.getViewModel()).getTaxOffices()) {
+      for (GetTaxAdministrationsResponseItem taxOffice : (List<GetTaxAdministrationsResponseItem>)this.getViewModel().getTaxOffices()) {
          if (taxOffice.getId() == this.selectedTaxOffice.getId()) {
             String taxAdministration = taxOffice.getNo();
             // Corporate companies send no TC number.
@@ -722,7 +722,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             // Disabled before the call so a second tap cannot send twice. The success callback
             // enables it again.
             AppExtensionsKt.disableButton(btnContinue);
-            ((CompanyController)this.getViewModel()).registerCompany(request, new CreateCompanySuccessCallback(binding, this));
+            this.getViewModel().registerCompany(request, new CreateCompanySuccessCallback(binding, this));
             return;
          }
       }
@@ -741,7 +741,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
          Intent data = result.getData();
          Uri fileUri = data != null ? data.getData() : null;
          String filePath = String.valueOf(fileUri);
-         DocumentPreviewBinding preview = ((CompanyRegisterBinding)fragment.getBinding()).layoutUploadDocument;
+         DocumentPreviewBinding preview = fragment.getBinding().layoutUploadDocument;
          preview.webView.getSettings().setJavaScriptEnabled(true);
          preview.webView.getWebViewClient();
          // shows the picked PDF through the Google Docs viewer
@@ -758,7 +758,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
     * the form with errors hidden.
     */
    private final void setupValidation() {
-      CompanyRegisterBinding binding = (CompanyRegisterBinding)this.getBinding();
+      CompanyRegisterBinding binding = this.getBinding();
       ValidatedInputLayout validatedEmail = binding.tilInvoiceEmailAddress;
       // 32 is the e-mail address text variation.
       validatedEmail.getBinding().etCustom.setInputType(32);
@@ -919,7 +919,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
     * applies to the button.
     */
    final boolean validateForm(boolean showErrors) {
-      CompanyRegisterBinding binding = (CompanyRegisterBinding)this.getBinding();
+      CompanyRegisterBinding binding = this.getBinding();
       if (showErrors) {
          if (this.selectedTaxOfficeCity == null) {
             ValidatedInputLayout tilTaxOfficeCity = binding.tilTaxOfficeCity;
@@ -959,7 +959,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
       // Only visible required consents count here. If there are none, allConsentsChecked stays
       // true.
       ArrayList visibleRequiredConsents = new ArrayList<>();
-      for (GetConsentResponse.ConsentItem item : (List<GetConsentResponse.ConsentItem>)((CompanyController)this.getViewModel()).getConsentItems()) {
+      for (GetConsentResponse.ConsentItem item : (List<GetConsentResponse.ConsentItem>)this.getViewModel().getConsentItems()) {
          if (item.isRequired() && item.getVisibleSwitch()) {
             visibleRequiredConsents.add(item);
          }
@@ -999,7 +999,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
     * validateForm(true).
     */
    private final void schedulePrefill() {
-      CompanyRegisterBinding binding = (CompanyRegisterBinding)this.getBinding();
+      CompanyRegisterBinding binding = this.getBinding();
       View view = this.getView();
       if (view != null) {
          CompanyRegisterFragment fragment = this;
@@ -1073,8 +1073,8 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
     * the selected tax office present in the current list, otherwise it throws.
     */
    private final void updateCompanyRequest() {
-      CompanyRegisterBinding binding = (CompanyRegisterBinding)this.getBinding();
-      CompanyController viewModel = (CompanyController)this.getViewModel();
+      CompanyRegisterBinding binding = this.getBinding();
+      CompanyController viewModel = this.getViewModel();
       int customerId = this.customerId;
       int cityId = this.selectedCity.getId();
       String companyName = binding.tilCorporateName.getTrimmedText().toUpperCase(MobileUtils.getLocale());
@@ -1082,7 +1082,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
       int districtId = this.selectedDistrict.getId();
       String fullAddress = binding.tilExplicitAddress.getTrimmedText();
       String email = binding.tilInvoiceEmailAddress.getTrimmedText();
-      Iterator iterator = ((Iterable)((CompanyController)this.getViewModel()).getTaxOffices()).iterator();
+      Iterator iterator = this.getViewModel().getTaxOffices().iterator();
       GetTaxAdministrationsResponseItem taxOffice;
       do {
          if (!iterator.hasNext()) {
