@@ -151,11 +151,11 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
         // and getMasterPassCards are both non-null, so the completions can arrive in either order.
         // Limits are cleared before the rebuild so that repeated calls do not add duplicate
         // entries.
-        if (((PurchaseController) getViewModel()).getOrders() != null && ((PurchaseController) getViewModel()).getMasterPassCards() != null) {
-            ((PurchaseController) getViewModel()).getLimits().clear();
-            List<MasterPassCard> cards = ((PurchaseController) getViewModel()).getMasterPassCards();
+        if (getViewModel().getOrders() != null && getViewModel().getMasterPassCards() != null) {
+            getViewModel().getLimits().clear();
+            List<MasterPassCard> cards = getViewModel().getMasterPassCards();
             for (MasterPassCard mp : cards) {
-                List orders = ((PurchaseController) getViewModel()).getOrders();
+                List orders = getViewModel().getOrders();
                 if (orders != null) {
                     ClientCreditCard cc = null;
                     for (Object next : orders) {
@@ -169,7 +169,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                         }
                     }
                     if (cc != null) {
-                        List limits = ((PurchaseController) getViewModel()).getLimits();
+                        List limits = getViewModel().getLimits();
                         int id = cc.getId();
                         String uniqueId = mp.getUniqueId();
                         String name = mp.getName();
@@ -201,7 +201,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
     }
 
     public static final VehicleUserBinding bindingOf(final VehicleUserBaseFragment fragment) {
-        return (VehicleUserBinding) fragment.getBinding();
+        return fragment.getBinding();
     }
 
     public static final List contactsOf(final VehicleUserBaseFragment fragment) {
@@ -232,7 +232,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      */
     private static final void onSaveContactChanged(final VehicleUserBaseFragment fragment, final VehicleUserBinding binding, final CompoundButton compoundButton, boolean isChecked) {
         if (fragment.isPersonalInfoFilled() && isChecked) {
-            fragment.createContact(((VehicleUserBinding) fragment.getBinding()).tilName.getInputText(), ((VehicleUserBinding) fragment.getBinding()).tilSurname.getInputText(), ((VehicleUserBinding) fragment.getBinding()).tilPhone.getPhoneText(), new Function0() {
+            fragment.createContact(fragment.getBinding().tilName.getInputText(), fragment.getBinding().tilSurname.getInputText(), fragment.getBinding().tilPhone.getPhoneText(), new Function0() {
                 public final void reloadContacts() {
                     fragment.loadContacts();
                 }
@@ -274,9 +274,9 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * from 250, and a returned pair of (1000, 300).
      */
     public final kotlin.Pair computeLimitRange() {
-        final VehicleUserBinding binding = (VehicleUserBinding) getBinding();
+        final VehicleUserBinding binding = getBinding();
 
-        Iterable selectedCards = (Iterable) ((PurchaseController) getViewModel()).getCards();
+        Iterable selectedCards = getViewModel().getCards();
         Comparable minCardLimit = null;
         Iterator it = selectedCards.iterator();
         if (it.hasNext()) {
@@ -354,7 +354,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
     public final boolean isPersonalInfoFilled() {
         boolean filled;
-        VehicleUserBinding binding = (VehicleUserBinding) getBinding();
+        VehicleUserBinding binding = getBinding();
 
         filled = binding.tilName.isValid() && binding.tilSurname.isValid() && binding.tilPhone.isValid();
 
@@ -366,9 +366,9 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * be selected and the consent switch must be on. handleFormValid runs only on success.
      */
     protected final boolean validateForm(boolean allowTrigger) {
-        final VehicleUserBinding binding = (VehicleUserBinding) getBinding();
+        final VehicleUserBinding binding = getBinding();
 
-        boolean isFormValid = binding.tilName.isValid() && binding.tilSurname.isValid() && binding.tilPhone.isValid() && binding.clUpMonthlyLimit.isValid() && binding.clOnetimePurchaseLimit.isValid() && !((PurchaseController) getViewModel()).getCards().isEmpty() && binding.layoutCorporateSwitch.switchCorporate.isChecked();
+        boolean isFormValid = binding.tilName.isValid() && binding.tilSurname.isValid() && binding.tilPhone.isValid() && binding.clUpMonthlyLimit.isValid() && binding.clOnetimePurchaseLimit.isValid() && !getViewModel().getCards().isEmpty() && binding.layoutCorporateSwitch.switchCorporate.isChecked();
 
         MaterialButton materialButton = binding.btnContinue;
 
@@ -388,7 +388,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
     public final void loadConsents() {
         Function1 onResponse = new Function1() {
             public final void onConsentsLoaded(GetConsentResponse response) {
-                for (GetConsentResponse.ConsentItem ci : (List<GetConsentResponse.ConsentItem>) ((PurchaseController) getViewModel()).getConsentItems()) {
+                for (GetConsentResponse.ConsentItem ci : (List<GetConsentResponse.ConsentItem>) getViewModel().getConsentItems()) {
                     if (ci.isRequired() && ci.getVisibleSwitch()) {
                         final CorporateSwitchBinding corporateSwitch = bindingOf(VehicleUserBaseFragment.this).layoutCorporateSwitch;
                         final VehicleUserBaseFragment fragment = VehicleUserBaseFragment.this;
@@ -440,7 +440,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                 return Unit.INSTANCE;
             }
         };
-        ((PurchaseController) getViewModel()).fetchConsent(new GetConsentRequest(LocaleSettings.getCurrentLocale(), "CreateVehicleUser"), onResponse);
+        getViewModel().fetchConsent(new GetConsentRequest(LocaleSettings.getCurrentLocale(), "CreateVehicleUser"), onResponse);
     }
 
     public void onValidationChanged() {
@@ -460,7 +460,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * then run once immediately, so that existing text is judged at once.
      */
     protected final void validateLimits() {
-        final VehicleUserBinding binding = (VehicleUserBinding) getBinding();
+        final VehicleUserBinding binding = getBinding();
         CustomLabelInputLayout customLabelInputLayout = binding.clOnetimePurchaseLimit;
         final Function0 function0 = new Function0() {
             public final void onRefresh() {
@@ -550,7 +550,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * own validator plus a change callback that re-runs the whole form check.
      */
     public void setupFieldValidators() {
-        final VehicleUserBinding binding = (VehicleUserBinding) getBinding();
+        final VehicleUserBinding binding = getBinding();
 
         MaterialButton materialButton = binding.btnContinue;
         AppExtensionsKt.disableButton(materialButton);
@@ -752,9 +752,9 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * When limits is empty, the summary and the card selection are left unchanged.
      */
     public void showPrimaryCard() {
-        VehicleUserBinding binding = (VehicleUserBinding) getBinding();
+        VehicleUserBinding binding = getBinding();
 
-        Iterable iterable = ((PurchaseController) getViewModel()).getLimits();
+        Iterable iterable = getViewModel().getLimits();
         Object card = null;
         Iterator iterator = iterable.iterator();
 
@@ -793,7 +793,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             array[0] = amount;
             textView.setText(getString(R.string.Android_OrderAmount_Display, array));
 
-            ((PurchaseController) getViewModel()).setCards(kotlin.collections.CollectionsKt.listOf(new ClientCreditCardViewItem[]{clientCreditCardViewItem}));
+            getViewModel().setCards(kotlin.collections.CollectionsKt.listOf(new ClientCreditCardViewItem[]{clientCreditCardViewItem}));
             computeLimitRange();
 
             // The value 0 is View.VISIBLE, so the summary appears only once a primary card exists.
@@ -806,7 +806,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      */
     @Override
     protected void setupViews() {
-        final VehicleUserBinding binding = (VehicleUserBinding) getBinding();
+        final VehicleUserBinding binding = getBinding();
         final VehicleUserBaseFragment fragment = this;
 
         binding.addDirectoryCheckBox.setOnCheckedChangeListener((button, isChecked) -> onSaveContactChanged(fragment, binding, button, isChecked));
@@ -834,7 +834,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                     int onetimeLimit = Integer.parseInt(binding.clOnetimePurchaseLimit.getInputText());
                     int monthlyLimit = Integer.parseInt(binding.clUpMonthlyLimit.getInputText());
 
-                    Iterable cardsIterable = (Iterable) ((PurchaseController) getViewModel()).getCards();
+                    Iterable cardsIterable = getViewModel().getCards();
                     ArrayList cards = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cardsIterable, 10));
 
                     for (ClientCreditCardViewItem card : (Iterable<ClientCreditCardViewItem>) cardsIterable) {
@@ -849,7 +849,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                     int remainingAmount = Integer.parseInt(binding.clUpMonthlyLimit.getInputText()) - getCollectedAmount();
                     int collectedAmount2 = getCollectedAmount();
 
-                    Iterable cardsIterable2 = (Iterable) ((PurchaseController) getViewModel()).getCards();
+                    Iterable cardsIterable2 = getViewModel().getCards();
                     ArrayList cards2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cardsIterable2, 10));
                     for (ClientCreditCardViewItem card : (Iterable<ClientCreditCardViewItem>) cardsIterable2) {
                         ProcessedCard processCard = new ProcessedCard(card.getId(), card.getName(), card.getProcessType());
@@ -862,7 +862,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
 
                     // The subclass receives a new list holding the current card selection, not the
                     // controller's own list.
-                    submitDriver(driver, new ArrayList((Collection) ((PurchaseController) getViewModel()).getCards()));
+                    submitDriver(driver, new ArrayList(getViewModel().getCards()));
                 }
             }
 
@@ -989,8 +989,8 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      * Each completion calls refreshCards, which waits until both lists are present.
      */
     private final void loadMasterPassCards() {
-        ((PurchaseController) getViewModel()).setOrders(null);
-        ((PurchaseController) getViewModel()).setConsents(null);
+        getViewModel().setOrders(null);
+        getViewModel().setConsents(null);
         // Reload and refresh calls are skipped when no host activity is attached.
         BaseActivity activity = getHostActivity();
         if (activity != null) {
@@ -1007,7 +1007,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                 // A result takes precedence over an error. When both are null, only the refresh
                 // state is updated and no message is shown.
                 if (result != null) {
-                    ((PurchaseController) fragment.getViewModel()).setConsents(result.getCards());
+                    fragment.getViewModel().setConsents(result.getCards());
                     refreshCardsOf(fragment);
 
                 } else if (error != null) {
@@ -1057,6 +1057,6 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             }
         };
 
-        ((PurchaseController) getViewModel()).loadCards(getAllInformationWithCollectionRequest, function0);
+        getViewModel().loadCards(getAllInformationWithCollectionRequest, function0);
     }
 }
