@@ -54,9 +54,9 @@ public final class TabOnBoardingFragment extends BaseFragment<TabOnBoardingViewM
         // A missing key reads as 0 in both lookups, so the explicit default here changes nothing.
         int iDistrictResId = requireArguments().getInt("ONBOARDING_DESCRIPTION", 0);
         int iScreenSnootResId = requireArguments().getInt("ONBOARDING_SCREENSHOT");
-        ((TabOnBoardingBinding) getBinding())
+        getBinding()
                 .tvOnBoardingDesc.setText(getString(iDistrictResId));
-        ((TabOnBoardingBinding) getBinding()).imgScreenShot.setImageResource(iScreenSnootResId);
+        getBinding().imgScreenShot.setImageResource(iScreenSnootResId);
     }
 
     @Override

@@ -202,7 +202,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
 
    @Override
    public void initTopBar(Integer toolbar) {
-      AppTopBar topBar = ((VehicleListArchivedBinding)this.getBinding()).layoutTopbar;
+      AppTopBar topBar = this.getBinding().layoutTopbar;
       Intrinsics.checkNotNullExpressionValue(topBar, "binding.layoutTopbar");
       AppTopBar.setLeftButtonDefaults$default(topBar, this.getString(R.string.PlateDetail_Label_ArchivedVehicle), null, new kotlin.jvm.functions.Function0() {
          @Override
@@ -235,10 +235,10 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
             return binding;
          }
       };
-      if(((VehicleListArchivedBinding)this.getBinding()).rvArchivedVehicle.getItemDecorationCount() == 0) {
-         ((VehicleListArchivedBinding)this.getBinding()).rvArchivedVehicle.addItemDecoration(new VerticalSpacingDecoration(8));
+      if(this.getBinding().rvArchivedVehicle.getItemDecorationCount() == 0) {
+         this.getBinding().rvArchivedVehicle.addItemDecoration(new VerticalSpacingDecoration(8));
       }
-      RecyclerView recyclerView = ((VehicleListArchivedBinding)this.getBinding()).rvArchivedVehicle;
+      RecyclerView recyclerView = this.getBinding().rvArchivedVehicle;
       BaseListAdapter<ArchivedItem, ArchivedVehicleItemBinding> listAdapter = this.adapter;
       if(listAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -253,7 +253,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       // The first load runs before the query listener is attached, so a search can only filter
       // after the adapter exists.
       this.onRecaptchaVerified();
-      ((VehicleListArchivedBinding)this.getBinding()).searchView.setOnQueryTextListener(this.searchListener);
+      this.getBinding().searchView.setOnQueryTextListener(this.searchListener);
    }
 
    /**
@@ -263,7 +263,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
    @Override
    public void onRecaptchaVerified() {
       this.setupAdapter();
-      ArchivedVehiclesController presenter = (ArchivedVehiclesController)this.getViewModel();
+      ArchivedVehiclesController presenter = this.getViewModel();
       String customerCode = this.getPrefs().getString("SEL_COMPANY_CUSTOMER_CODE", "");
       Intrinsics.checkNotNull(customerCode);
       kotlin.jvm.functions.Function1 callback = new kotlin.jvm.functions.Function1() {
@@ -379,7 +379,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
                                  }
                               }, null, 2784, null);
                      } else {
-                        ((ArchivedVehiclesController)activity.getViewModel()).setUnArchive(data.getCustomerCode(), data.getVehicleId(), new kotlin.jvm.functions.Function0() {
+                        activity.getViewModel().setUnArchive(data.getCustomerCode(), data.getVehicleId(), new kotlin.jvm.functions.Function0() {
                            @Override
                            public Object invoke() {
                               ActivityResultLauncher<Intent> launcher = activity.registerUserLauncher;
