@@ -174,9 +174,9 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
         this.currentStep = step;
         switch(this.currentStep) {
             case 0:
-                fragment = (BaseFragment)this.fragments.get(step);
+                fragment = this.fragments.get(step);
                 if (fragment == null) {
-                    fragment = (BaseFragment)VehicleInfoFragment.Companion.newInstance();
+                    fragment = VehicleInfoFragment.Companion.newInstance();
                 }
                 this.showFragment(fragment, VehicleInfoFragment.Companion.getTag());
                 break;
@@ -184,16 +184,16 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
                 // With no drivers yet, step 1 shows the empty-state fragment. Otherwise it shows
                 // the user list. Either one ends up in slot 1 via showFragment.
                 if (this.getUserItems().isEmpty()) {
-                    fragment = (BaseFragment)this.fragments.get(step);
+                    fragment = this.fragments.get(step);
                     if (fragment == null) {
-                        fragment = (BaseFragment)VehicleRegisterUserFragment.Companion.newInstance();
+                        fragment = VehicleRegisterUserFragment.Companion.newInstance();
                     }
 
                     this.showFragment(fragment, VehicleRegisterUserFragment.Companion.getTag());
                 } else {
-                    fragment = (BaseFragment)this.fragments.get(3);
+                    fragment = this.fragments.get(3);
                     if (fragment == null) {
-                        fragment = (BaseFragment)UserListFragment.Companion.newInstance("VEHICLE_REGISTER");
+                        fragment = UserListFragment.Companion.newInstance("VEHICLE_REGISTER");
                         this.fragments.set(3, fragment);
                     }
 
@@ -201,9 +201,9 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
                 }
                 break;
             case 2:
-                fragment = (BaseFragment)this.fragments.get(step);
+                fragment = this.fragments.get(step);
                 if (fragment == null) {
-                    fragment = (BaseFragment)VehicleRegisterSummaryFragment.Companion.newInstance();
+                    fragment = VehicleRegisterSummaryFragment.Companion.newInstance();
                 }
 
                 this.showFragment(fragment, VehicleRegisterSummaryFragment.Companion.getTag());
@@ -220,7 +220,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
      * visited.
      */
     public final void refreshUserFragment() {
-        BaseFragment fragment = (BaseFragment)this.fragments.get(1);
+        BaseFragment fragment = this.fragments.get(1);
         if (fragment != null) {
             fragment.refresh();
         }
@@ -412,7 +412,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
      * Slot 2 is filled only after the summary step has been shown. Before that, this does nothing.
      */
     public final void refreshSummaryFragment() {
-        BaseFragment fragment = (BaseFragment)this.fragments.get(2);
+        BaseFragment fragment = this.fragments.get(2);
         if (fragment != null) {
             fragment.refresh();
         }
