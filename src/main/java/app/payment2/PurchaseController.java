@@ -26,14 +26,14 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Holds the lists fetched for the purchase screens. orders and consents start as null until first
- * set; limits, cards and consentItems start as empty lists.
+ * Holds the lists fetched for the purchase screens. orders and masterPassCards start as null until
+ * first set; limits, cards and consentItems start as empty lists.
  */
 public final class PurchaseController extends BaseViewModel {
     private final ApiService api;
     private List cards;
     private List consentItems;
-    private List consents;
+    private List masterPassCards;
     private List limits;
     private List orders;
 
@@ -180,8 +180,8 @@ public final class PurchaseController extends BaseViewModel {
     }
 
     public final List getMasterPassCards() {
-        // Only assigned through setConsents; null until then.
-        return this.consents;
+        // Only assigned through setMasterPassCards; null until then.
+        return this.masterPassCards;
     }
 
     public final List getCards() {
@@ -193,14 +193,14 @@ public final class PurchaseController extends BaseViewModel {
     }
 
     public final void setConsentItems(List list) {
-        // Null lists are rejected, keeping getConsentItems non-null; setOrders and setConsents
+        // Null lists are rejected, keeping getConsentItems non-null; setOrders and setMasterPassCards
         // have no such check.
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.consentItems = list;
     }
 
-    public final void setConsents(List list) {
-        this.consents = list;
+    public final void setMasterPassCards(List list) {
+        this.masterPassCards = list;
     }
 
     public final void setCards(List list) {

@@ -990,7 +990,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
      */
     private final void loadMasterPassCards() {
         getViewModel().setOrders(null);
-        getViewModel().setConsents(null);
+        getViewModel().setMasterPassCards(null);
         // Reload and refresh calls are skipped when no host activity is attached.
         BaseActivity activity = getHostActivity();
         if (activity != null) {
@@ -1007,7 +1007,7 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
                 // A result takes precedence over an error. When both are null, only the refresh
                 // state is updated and no message is shown.
                 if (result != null) {
-                    fragment.getViewModel().setConsents(result.getCards());
+                    fragment.getViewModel().setMasterPassCards(result.getCards());
                     refreshCardsOf(fragment);
 
                 } else if (error != null) {
