@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageButton;
 
 import app.binding.DateTimePickerDialogBinding;
@@ -61,7 +62,7 @@ public final class DatePickerBottomSheet extends BottomSheetDialog {
         this.binding = dateTimePickerDialogBindingInflate;
         setContentView(dateTimePickerDialogBindingInflate.getRoot());
         // Hide the day spinner so only month and year can be picked
-        this.binding.datePicker.findViewById(context.getResources().getIdentifier("day", "id", "android")).setVisibility(8);
+        this.binding.datePicker.findViewById(context.getResources().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
         Calendar calendar = Calendar.getInstance();
         // The lower bound is 1000 ms before now, so the current month is the earliest choice.
         this.binding.datePicker.setMinDate(calendar.getTimeInMillis() - 1000);

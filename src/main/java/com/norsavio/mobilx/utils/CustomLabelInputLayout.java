@@ -64,15 +64,14 @@ public final class CustomLabelInputLayout extends ConstraintLayout implements Ca
         try {
             String string = customAttributes.getString(1);
             customLabelInputBinding.label.setText(string);
-            // Index 0 is the end icon; without one the currency label takes its place. Visibility
-            // 8 is GONE and 0 is VISIBLE.
+            // Index 0 is the end icon; without one the currency label takes its place.
             Drawable drawable = customAttributes.getDrawable(0);
             if (drawable == null) {
-                customLabelInputBinding.endIcon.setVisibility(8);
-                customLabelInputBinding.currency.setVisibility(0);
+                customLabelInputBinding.endIcon.setVisibility(View.GONE);
+                customLabelInputBinding.currency.setVisibility(View.VISIBLE);
             } else {
-                customLabelInputBinding.endIcon.setVisibility(0);
-                customLabelInputBinding.currency.setVisibility(8);
+                customLabelInputBinding.endIcon.setVisibility(View.VISIBLE);
+                customLabelInputBinding.currency.setVisibility(View.GONE);
                 customLabelInputBinding.endIcon.setImageDrawable(drawable);
                 customLabelInputBinding.endIcon.setColorFilter(ContextCompat.getColor(context, R.color.lighter_gray), PorterDuff.Mode.SRC_IN);
             }
@@ -209,7 +208,7 @@ public final class CustomLabelInputLayout extends ConstraintLayout implements Ca
 
     public final void clearErrorState() {
         this.errorEnabled = false;
-        binding.error.setVisibility(8);
+        binding.error.setVisibility(View.GONE);
         updateAppearance(true);
     }
 
@@ -301,7 +300,7 @@ public final class CustomLabelInputLayout extends ConstraintLayout implements Ca
         Intrinsics.checkNotNullParameter(text, "text");
         binding.error.setText(text);
         this.errorEnabled = true;
-        binding.error.setVisibility(0);
+        binding.error.setVisibility(View.VISIBLE);
         updateAppearance(false);
     }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -319,8 +320,8 @@ public final class AppPermissionsActivity extends BaseActivity {
         public void bind(final PermissionViewItem data, final int position) {
             final AppPermissionItemBinding binding = this.itemBinding;
             final AppPermissionsActivity activity = this.activity;
-            binding.btnSpecialDiscount.setVisibility(8);
-            binding.viewBottomLine.setVisibility(0);
+            binding.btnSpecialDiscount.setVisibility(View.GONE);
+            binding.viewBottomLine.setVisibility(View.VISIBLE);
             if (Intrinsics.areEqual(data.getCodeName(), "IYSETKText")) {
                 // Every translation of this label must be at least 44 characters long, because the
                 // span ends at index 44 and setSpan throws past the text length. 33 is
@@ -329,17 +330,16 @@ public final class AppPermissionsActivity extends BaseActivity {
                 // Colors characters 25 to 44 of the label with the brand color.
                 spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.brand_blue)), 25, 44, 33);
                 binding.btnSpecialDiscount.setText(spannable);
-                // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                binding.btnSpecialDiscount.setVisibility(0);
+                binding.btnSpecialDiscount.setVisibility(View.VISIBLE);
                 final MaterialTextView btnSpecialDiscount = binding.btnSpecialDiscount;
                 AppExtensionsKt.setOnClick(btnSpecialDiscount, () -> {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://iys.org.tr/")));
                     return Unit.INSTANCE;
                 });
                 // The IYS row drops its divider; the extra button below its text takes its place.
-                binding.viewBottomLine.setVisibility(8);
+                binding.viewBottomLine.setVisibility(View.GONE);
             }
-            binding.getRoot().setVisibility(0);
+            binding.getRoot().setVisibility(View.VISIBLE);
             binding.tvTitle.setText(HtmlCompat.fromHtml(data.getTitle(), 0));
             binding.switchClarification.setOnCheckedChangeListener(null);
             binding.switchClarification.setChecked(data.isSelected());
@@ -349,12 +349,12 @@ public final class AppPermissionsActivity extends BaseActivity {
             // read-only consents.
             if (subFields == null || subFields.isEmpty()) {
                 binding.tvTitle.setWidth(-1);
-                binding.switchClarification.setVisibility(0);
+                binding.switchClarification.setVisibility(View.VISIBLE);
                 binding.switchClarification.setEnabled(!data.isReadOnly());
             }
             else {
                 // Items with sub fields show them as read-only rows instead of their own switch.
-                binding.switchClarification.setVisibility(8);
+                binding.switchClarification.setVisibility(View.GONE);
                 for (PermissionViewItem subField : data.getSubFields()) {
                     final AppPermissionItemBinding item = AppPermissionItemBinding.inflate(LayoutInflater.from(activity), binding.subItemsContainer, false);
                     item.tvTitle.setText(HtmlCompat.fromHtml(subField.getTitle(), 0));
@@ -368,7 +368,7 @@ public final class AppPermissionsActivity extends BaseActivity {
             binding.switchClarification.setOnCheckedChangeListener((buttonView, isChecked) -> data.setSelected(isChecked));
             // The last row in the list has no bottom divider.
             if (position == activity.getPermissionItems().size() - 1) {
-                binding.viewBottomLine.setVisibility(8);
+                binding.viewBottomLine.setVisibility(View.GONE);
             }
         }
 

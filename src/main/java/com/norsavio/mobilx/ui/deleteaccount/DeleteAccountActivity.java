@@ -2,6 +2,7 @@ package com.norsavio.mobilx.ui.deleteaccount;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -112,8 +113,8 @@ public final class DeleteAccountActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // 8 is GONE. The root stays hidden so that only the OTP screens are ever seen.
-        AppExtensionsKt.getRootView(this).setVisibility(8);
+        // The root stays hidden so that only the OTP screens are ever seen.
+        AppExtensionsKt.getRootView(this).setVisibility(View.GONE);
         ActivityResultLauncher launcher = this.mailOtpLauncher;
         Intent intent = new Intent(this, OtpVerificationActivity.class);
         intent.putExtra("OTP_TYPE", "OTP_TYPE_DELETE_ACCOUNT_MAIL");

@@ -1,5 +1,7 @@
 package com.norsavio.mobilx.ui.faq;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -46,12 +48,11 @@ public final class FAQActivity$FaqAdapter$FaqViewHolder extends RecyclerView.Vie
         if (data.isSelected()) {
             question.setTextColor(ContextCompat.getColor(this.activity, R.color.dark_blue));
             question.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0);
-            // 0 is VISIBLE and 8 is GONE.
-            this.itemBinding.containerAnswer.setVisibility(0);
+            this.itemBinding.containerAnswer.setVisibility(View.VISIBLE);
         } else {
             question.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
             question.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
-            this.itemBinding.containerAnswer.setVisibility(8);
+            this.itemBinding.containerAnswer.setVisibility(View.GONE);
         }
 
     }

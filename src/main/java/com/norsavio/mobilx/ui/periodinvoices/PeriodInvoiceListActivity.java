@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -170,10 +171,10 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                 // assumes getData is non-null whenever the response succeeded.
                 if (details.isSuccessful()
                         && !((GetInvoiceDetailsResponse) details.getData()).getGetInvoiceDetailItems().isEmpty()) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The share button is visible only while
+                    // The share button is visible only while
                     // xlsFile holds data from a non-empty result.
-                    binding.emptyStateLayout.getRoot().setVisibility(8);
-                    binding.btnInvoiceShare.setVisibility(0);
+                    binding.emptyStateLayout.getRoot().setVisibility(View.GONE);
+                    binding.btnInvoiceShare.setVisibility(View.VISIBLE);
                     BaseListAdapter listAdapter = PeriodInvoiceListActivity.access$getAdapter$p(PeriodInvoiceListActivity.this);
                     if (listAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -191,7 +192,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                         Intrinsics.checkNotNull(message);
                         Alerts.showErrorAlert(activity, message);
                     }
-                    binding.emptyStateLayout.getRoot().setVisibility(0);
+                    binding.emptyStateLayout.getRoot().setVisibility(View.VISIBLE);
                     EmptyStateBinding emptyState = binding.emptyStateLayout;
                     Context context = PeriodInvoiceListActivity.this;
                     emptyState.ivIcon.setImageDrawable(ContextCompat.getDrawable(context,
@@ -205,7 +206,7 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                     descView.setGravity(17);
                     // Hiding the button keeps an earlier period's xlsFile from being shared after
                     // an empty or failed fetch.
-                    binding.btnInvoiceShare.setVisibility(8);
+                    binding.btnInvoiceShare.setVisibility(View.GONE);
                 }
             }
 

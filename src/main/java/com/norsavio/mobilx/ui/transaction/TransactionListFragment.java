@@ -3,6 +3,7 @@ package com.norsavio.mobilx.ui.transaction;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -186,20 +187,20 @@ public final class TransactionListFragment extends BaseFragment<TransactionHisto
         // viewModel üzerinden transaction history yüklemesi yapın.
         getViewModel().loadTransactionHistory(getTransactionHistoryRequest(), it -> {
             TransactionListBinding binding = access$getBinding(TransactionListFragment.this);
-            // An empty result shows the empty state and hides the header (0 is VISIBLE, 8 is
-            // GONE). The adapter is cleared of any items it had before.
+            // An empty result shows the empty state and hides the header. The
+            // adapter is cleared of any items it had before.
             if (getViewModel().getTransactions().isEmpty()) {
                 EmptyStateBinding emptyState = binding.layoutEmptyState;
                 emptyState.ivIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),
                         R.drawable.bg_icon_transaction_empty_state));
                 emptyState.tvEmptyStateTitle.setText(getString(R.string.Dashboard_Message_NoTransactionHistory));
                 emptyState.tvEmptyStateDesc.setText(getString(R.string.Dashboard_Label_NoHistoryIdentified_Vehicle));
-                binding.layoutEmptyState.getRoot().setVisibility(0);
-                binding.tvTransactionHistory.setVisibility(8);
+                binding.layoutEmptyState.getRoot().setVisibility(View.VISIBLE);
+                binding.tvTransactionHistory.setVisibility(View.GONE);
                 getAdapter().setItems(new ArrayList());
             } else {
-                binding.layoutEmptyState.getRoot().setVisibility(8);
-                binding.tvTransactionHistory.setVisibility(0);
+                binding.layoutEmptyState.getRoot().setVisibility(View.GONE);
+                binding.tvTransactionHistory.setVisibility(View.VISIBLE);
                 // Items are sorted newest first before they reach the adapter.
                 getAdapter().setItems(CollectionsKt.sortedWith(getViewModel().getTransactions(), new TransactionDateComparator()));
             }

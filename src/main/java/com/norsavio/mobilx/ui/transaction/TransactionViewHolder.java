@@ -2,6 +2,7 @@ package com.norsavio.mobilx.ui.transaction;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -55,16 +56,16 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder impleme
         // A unit price of 0.0 hides both the unit price title and its value.
         if (!(data.getUnitPrice() == 0.0d || String.valueOf(data.getUnitPrice()).length() == 0)) {
             binding2.tvUnitPrice.setText(fragment.getString(R.string.Android_Common_Label_Seperated_Slash, fragment.getString(R.string.ph_currency_symbol, String.valueOf(data.getUnitPrice())), "lt"));
-            binding2.tvUnitPriceTitle.setVisibility(0);
-            binding2.tvUnitPrice.setVisibility(0);
+            binding2.tvUnitPriceTitle.setVisibility(View.VISIBLE);
+            binding2.tvUnitPrice.setVisibility(View.VISIBLE);
         } else {
-            binding2.tvUnitPriceTitle.setVisibility(8);
-            binding2.tvUnitPrice.setVisibility(8);
+            binding2.tvUnitPriceTitle.setVisibility(View.GONE);
+            binding2.tvUnitPrice.setVisibility(View.GONE);
         }
         // Only FAIL rows show the message and the gray and black tints. Other types keep the
         // layout defaults.
         if (Intrinsics.areEqual(fragment.getTransactionType(), "FAIL")) {
-            binding2.tvCancelTransaction.setVisibility(0);
+            binding2.tvCancelTransaction.setVisibility(View.VISIBLE);
             binding2.tvCancelTransaction.setText(data.getMessage());
             binding2.viewFuel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.orange_gray)));
             binding2.tvLiterAmount.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));

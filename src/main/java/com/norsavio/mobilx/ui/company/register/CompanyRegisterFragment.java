@@ -276,27 +276,27 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
       // company's e-mail during prefill.
       String email = this.getPrefs().getString("USER_EMAIL", "");
       binding.tilInvoiceEmailAddress.setText(String.valueOf(email));
-      // 8 is View.GONE and 0 is View.VISIBLE. A corporate add hides the TC field. Every other case
+      // A corporate add hides the TC field. Every other case
       // shows it with the private tax number hint. Corporate updates get their final layout from
       // prefillFields.
       if (this.isCorporate) {
          if ("PROCESS_TYPE_ADD".equals(this.processType)) {
-            binding.tilTc.setVisibility(8);
+            binding.tilTc.setVisibility(View.GONE);
          } else {
-            binding.tilTc.setVisibility(0);
+            binding.tilTc.setVisibility(View.VISIBLE);
             binding.tilVkn.getBinding().inputLayout.setHint(this.getString(R.string.FleetManager_Hint_TaxNumber_Private));
          }
       } else {
-         binding.tilTc.setVisibility(0);
+         binding.tilTc.setVisibility(View.VISIBLE);
          binding.tilVkn.getBinding().inputLayout.setHint(this.getString(R.string.FleetManager_Hint_TaxNumber_Private));
       }
 
       if ("PROCESS_TYPE_UPDATE".equals(this.processType)) {
          CustomTextInputLayout tilCompanyType = binding.tilCompanyType;
-         tilCompanyType.setVisibility(0);
+         tilCompanyType.setVisibility(View.VISIBLE);
          tilCompanyType.disableStyle();
-         binding.tvCompanyDelete.setVisibility(8);
-         binding.containerRequiredConsents.setVisibility(8);
+         binding.tvCompanyDelete.setVisibility(View.GONE);
+         binding.containerRequiredConsents.setVisibility(View.GONE);
          binding.btnContinue.setText(this.getText(R.string.Common_Button_Update));
          // This is posted with a delay, so the prefill runs after the rest of setupViews,
          // including setupValidation.
@@ -318,11 +318,11 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             }
          }
          AppExtensionsKt.setSafeOnClickListener(btnContinue, new UpdateClicked());
-         binding.tvInfo.setVisibility(8);
+         binding.tvInfo.setVisibility(View.GONE);
       } else {
-         binding.tvCompanyDelete.setVisibility(8);
-         binding.containerRequiredConsents.setVisibility(0);
-         binding.tvInfo.setVisibility(0);
+         binding.tvCompanyDelete.setVisibility(View.GONE);
+         binding.containerRequiredConsents.setVisibility(View.VISIBLE);
+         binding.tvInfo.setVisibility(View.VISIBLE);
       }
 
       // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard does not open by itself on entry.
@@ -748,8 +748,8 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
          preview.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(filePath));
          // Once a document is shown, the add button and title are hidden. Nothing in this fragment
          // shows them again.
-         preview.addDocumentButton.setVisibility(8);
-         preview.titleText.setVisibility(8);
+         preview.addDocumentButton.setVisibility(View.GONE);
+         preview.titleText.setVisibility(View.GONE);
       }
    }
 
@@ -1055,10 +1055,10 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
          binding.tilVkn.setValid(true);
          // companyType 0 is corporate, so TC is hidden and the corporate tax number hint is shown.
          if (parcelableResponse.getCompanyType() == 0) {
-            binding.tilTc.setVisibility(8);
+            binding.tilTc.setVisibility(View.GONE);
             binding.tilVkn.getBinding().inputLayout.setHint(fragment.getString(R.string.FleetManager_Hint_TaxNumber_Corporate));
          } else {
-            binding.tilTc.setVisibility(0);
+            binding.tilTc.setVisibility(View.VISIBLE);
             binding.tilTc.setText(parcelableResponse.getTckn());
             binding.tilTc.setValid(true);
          }

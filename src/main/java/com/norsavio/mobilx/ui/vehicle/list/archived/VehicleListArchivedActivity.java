@@ -3,6 +3,7 @@ package com.norsavio.mobilx.ui.vehicle.list.archived;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
@@ -135,7 +136,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
    }
 
    /**
-    * Receives the archived fleet for the selected company. 0 is View.VISIBLE and 8 is View.GONE.
+    * Receives the archived fleet for the selected company.
     * The description, search view and search icon are only made visible when the list is
     * non-empty.
     */
@@ -143,20 +144,20 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       Intrinsics.checkNotNullParameter(vehicleFleet, "vehicleFleet");
       if(vehicleFleet.isEmpty()) {
          VehicleListArchivedBinding binding = (VehicleListArchivedBinding)this$0.getBinding();
-         binding.layoutEmptyState.getRoot().setVisibility(0);
+         binding.layoutEmptyState.getRoot().setVisibility(View.VISIBLE);
          binding.layoutEmptyState.tvEmptyStateDesc.setText(this$0.getString(R.string.ArchivedVehicle_Label_EmptyMessage));
          // The empty state offers no action, so its button is hidden.
-         binding.layoutEmptyState.btnVehicleDefinition.setVisibility(8);
-         binding.tvDesc.setVisibility(8);
-         binding.searchView.setVisibility(8);
-         binding.ivSearch.setVisibility(8);
+         binding.layoutEmptyState.btnVehicleDefinition.setVisibility(View.GONE);
+         binding.tvDesc.setVisibility(View.GONE);
+         binding.searchView.setVisibility(View.GONE);
+         binding.ivSearch.setVisibility(View.GONE);
          this$0.setArchivedItems(new ArrayList<>());
       } else {
          VehicleListArchivedBinding binding = (VehicleListArchivedBinding)this$0.getBinding();
-         binding.layoutEmptyState.getRoot().setVisibility(8);
-         binding.tvDesc.setVisibility(0);
-         binding.searchView.setVisibility(0);
-         binding.ivSearch.setVisibility(0);
+         binding.layoutEmptyState.getRoot().setVisibility(View.GONE);
+         binding.tvDesc.setVisibility(View.VISIBLE);
+         binding.searchView.setVisibility(View.VISIBLE);
+         binding.ivSearch.setVisibility(View.VISIBLE);
          Collection items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable)vehicleFleet, 10));
 
          for(VehicleFleetItem item : (Iterable<VehicleFleetItem>)vehicleFleet) {

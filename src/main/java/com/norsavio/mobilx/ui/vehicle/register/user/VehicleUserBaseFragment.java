@@ -796,8 +796,8 @@ public abstract class VehicleUserBaseFragment extends BaseFragment<PurchaseContr
             getViewModel().setCards(kotlin.collections.CollectionsKt.listOf(new ClientCreditCardViewItem[]{clientCreditCardViewItem}));
             computeLimitRange();
 
-            // The value 0 is View.VISIBLE, so the summary appears only once a primary card exists.
-            binding.layoutCardSummary.getRoot().setVisibility(0);
+            // The summary appears only once a primary card exists.
+            binding.layoutCardSummary.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
