@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.ui.changephoneno;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -169,12 +170,12 @@ public final class ChangePhoneNumberActivity extends BaseActivity {
     }
 
     /**
-     * -1 is Activity.RESULT_OK. On success the mail OTP is chained with the masterpass hash, which
+     * On success the mail OTP is chained with the masterpass hash, which
      * is null if the result carried no data; on cancel the whole flow ends.
      */
     private static final void handleMasterpassResult(ChangePhoneNumberActivity activity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             String confirmUpdateNumberMasterpassOtpHash = data != null ? data.getStringExtra("Confirm_Update_Number_Masterpass_Otp_Hash") : null;
             ActivityResultLauncher launcher = activity.mailOtpLauncher;
@@ -218,8 +219,8 @@ public final class ChangePhoneNumberActivity extends BaseActivity {
      */
     private static final void handleConfirmResult(ChangePhoneNumberActivity activity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (result.getResultCode() == -1) {
-            activity.setResult(-1);
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
             Intent data = result.getData();
@@ -245,7 +246,7 @@ public final class ChangePhoneNumberActivity extends BaseActivity {
      */
     private static final void handleMailResult(ChangePhoneNumberActivity activity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             activity.emailHash = data != null ? data.getStringExtra("Confirm_Update_Number_Mail_Otp_Hash") : null;
             AppExtensionsKt.getRootView(activity).setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.ui.clarification;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -203,9 +204,9 @@ public final class ClarificationListActivity extends BaseActivity {
                 final Intent intent = new Intent();
                 intent.putStringArrayListExtra("SEL_PERMISSIONS", new ArrayList<>(selectedList));
                 Unit unit = Unit.INSTANCE;
-                // -1 is Activity.RESULT_OK; the caller reads the code names from
+                // The caller reads the code names from
                 // "SEL_PERMISSIONS".
-                clarificationListActivity.setResult(-1, intent);
+                clarificationListActivity.setResult(Activity.RESULT_OK, intent);
                 ClarificationListActivity.this.finish();
 
             }

@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.ui.deleteaccount;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -68,8 +69,8 @@ public final class DeleteAccountActivity extends BaseActivity {
     // A confirmed mail OTP leads on to the phone OTP step.
     private static final void handleMailOtpResult(DeleteAccountActivity deleteAccountActivity, ActivityResult activityResult) {
         DeleteAccountActivity this$0 = deleteAccountActivity;
-        // -1 is RESULT_OK. Any other code, including a cancel, finishes with no result set.
-        if (activityResult.getResultCode() == -1) {
+        // Any code other than RESULT_OK, including a cancel, finishes with no result set.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             // Stays null when there is no data or no extra, and is passed on to the phone step as
             // it is.
@@ -89,9 +90,9 @@ public final class DeleteAccountActivity extends BaseActivity {
 
     private static final void handlePhoneOtpResult(DeleteAccountActivity deleteAccountActivity, ActivityResult activityResult) {
         DeleteAccountActivity this$0 = deleteAccountActivity;
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // This is the only path that reports success to the caller.
-            this$0.setResult(-1);
+            this$0.setResult(Activity.RESULT_OK);
             this$0.finish();
             return;
         }

@@ -736,8 +736,8 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
    }
 
    private static final void onDocumentPicked(CompanyRegisterFragment fragment, ActivityResult result) {
-      // -1 is Activity.RESULT_OK. A cancelled pick changes nothing.
-      if (result.getResultCode() == -1) {
+      // A cancelled pick changes nothing.
+      if (result.getResultCode() == Activity.RESULT_OK) {
          Intent data = result.getData();
          Uri fileUri = data != null ? data.getData() : null;
          String filePath = String.valueOf(fileUri);
@@ -1107,7 +1107,7 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
             // The caller gets a message resource id to show after this activity finishes with
             // RESULT_OK.
             intent.putExtra("MESSAGE_RES_ID", R.string.Profile_Alert_CompanyInformationUpdated);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
          }
 

@@ -40,7 +40,7 @@ final class CreateCompanySuccessCallback extends Lambda implements Function1 {
       // readers in this process see the new company.
       editor.apply();
       Activity activity = this.fragment.requireActivity();
-      activity.setResult(-1);
+      activity.setResult(Activity.RESULT_OK);
       activity.finish();
    }
 

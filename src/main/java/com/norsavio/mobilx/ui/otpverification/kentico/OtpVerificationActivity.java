@@ -1,5 +1,7 @@
 package com.norsavio.mobilx.ui.otpverification.kentico;
 
+import android.app.Activity;
+
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
@@ -88,8 +90,8 @@ public final class OtpVerificationActivity extends BaseActivity implements Reloa
 
     @Override
     public void reload() {
-        // -1 is Activity.RESULT_OK, so the launcher treats verification as completed.
-        setResult(-1);
+        // The launcher treats RESULT_OK as a completed verification.
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

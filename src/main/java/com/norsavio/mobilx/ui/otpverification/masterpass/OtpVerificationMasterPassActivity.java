@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.ui.otpverification.masterpass;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
@@ -57,8 +58,7 @@ public final class OtpVerificationMasterPassActivity extends BaseActivity implem
         // Echoes OTP_PROCESS_TYPE unchanged. OrderAmountActivity.handleOtpResult does nothing when
         // this extra is null.
         resultIntent.putExtra("OTP_PROCESS_TYPE", this.getIntent().getStringExtra("OTP_PROCESS_TYPE"));
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, resultIntent);
+        setResult(Activity.RESULT_OK, resultIntent);
         finish();
     }
 

@@ -430,7 +430,7 @@ public final class OrderAmountActivity extends BaseActivity {
                         returnIntent.putExtra("PROCESS_TYPE", processType);
 
                         // RESULT_OK tells the previous screen which card and process type changed.
-                        activity.setResult(-1, returnIntent);
+                        activity.setResult(Activity.RESULT_OK, returnIntent);
                         OrderAmountActivity.this.finish();
                     }
                 }
@@ -476,7 +476,7 @@ public final class OrderAmountActivity extends BaseActivity {
                         Intent returnIntent = new Intent();
                         returnIntent.putExtra("CARD_ID", getCardItem().getCardId());
                         returnIntent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_DELETE");
-                        activity.setResult(-1, returnIntent);
+                        activity.setResult(Activity.RESULT_OK, returnIntent);
                         finish();
                     }
                 }

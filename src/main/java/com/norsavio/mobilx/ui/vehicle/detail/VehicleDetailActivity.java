@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.ui.vehicle.detail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -451,9 +452,9 @@ public final class VehicleDetailActivity extends BaseActivity {
             public final void onUpdated() {
                 Intent intent = new Intent();
                 intent.putExtra("MESSAGE_RES_ID", R.string.VehicleDetail_Label_VehicleUpdate);
-                // -1 is Activity.RESULT_OK. The caller receives the string resource id under
+                // The caller receives the string resource id under
                 // MESSAGE_RES_ID.
-                VehicleDetailActivity.this.setResult(-1, intent);
+                VehicleDetailActivity.this.setResult(Activity.RESULT_OK, intent);
                 App.Companion.setLoggedIn(true);
                 VehicleDetailActivity.this.finish();
             }

@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.ui.vehicle.register;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,11 +77,11 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
     }
 
     /**
-     * Proceeds only when the returned code is -1, the value of Activity.RESULT_OK. Any other code
+     * Proceeds only when the returned code is Activity.RESULT_OK. Any other code
      * leaves the list and fragments untouched.
      */
     private static final void updateUserLauncher$lambda$1(VehicleRegisterActivity this$0, ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             String processType = data != null ? data.getStringExtra("PROCESS_TYPE") : null;
             if (processType != null) {
@@ -153,7 +154,7 @@ public final class VehicleRegisterActivity extends BaseActivity implements UserL
      * A result without a driver adds nothing and skips both refreshes.
      */
     private static final void addUserLauncher$lambda$3(VehicleRegisterActivity this$0, ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             CreateVehicleRequest.VehicleDriver addedVehicleDriver = data != null ? (CreateVehicleRequest.VehicleDriver)data.getParcelableExtra("VEHICLE_DRIVER") : null;
             if (addedVehicleDriver != null) {

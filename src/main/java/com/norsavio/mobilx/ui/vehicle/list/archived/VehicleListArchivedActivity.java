@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.ui.vehicle.list.archived;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -78,8 +79,7 @@ public final class VehicleListArchivedActivity extends BaseActivity<VehicleListA
       // The list is reloaded whatever the result code, because the unarchive request has already
       // run before the registration screen opens.
       this$0.onRecaptchaVerified();
-      // -1 is Activity.RESULT_OK
-      if(result.getResultCode() == -1) {
+      if(result.getResultCode() == Activity.RESULT_OK) {
          AlertDialogsKt.showSuccessAlert(this$0, R.string.Common_Alerts_UserInformation_Added);
       } else {
          AlertDialogsKt.showInfoAlert(this$0, R.string.Common_Alerts_Archive_To_Passive);

@@ -1,5 +1,6 @@
 package com.norsavio.mobilx.ui.vehicle.register.user;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -53,8 +54,8 @@ public final class UserListActivity extends BaseActivity implements UserListView
 
     private static final void onUserAddedResult(UserListActivity this$0, ActivityResult result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // -1 is RESULT_OK. Any other result leaves the list as it is.
-        if (result.getResultCode() == -1) {
+        // Any other result leaves the list as it is.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             AlertDialogsKt.showSuccessAlert(this$0, R.string.Common_Alerts_UserInformation_Added);
             this$0.onRecaptchaVerified();
         }
@@ -62,7 +63,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
 
     private static final void onUserEditedResult(UserListActivity this$0, ActivityResult result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             String stringExtra = data != null ? data.getStringExtra("PROCESS_TYPE") : null;
             // Update and delete both show the same "updated" alert and reload. Missing data, a
@@ -193,7 +194,7 @@ public final class UserListActivity extends BaseActivity implements UserListView
     @Override
     public void onBackPressed() {
         // Back always reports RESULT_OK, so the caller handles it like a completed change.
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
     }
 }

@@ -40,7 +40,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
             Intent intent = new Intent();
             intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_DELETE");
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             App.Companion.setLoggedIn(true);
             VehicleRegisterUserActivity.this.finish();
             return kotlin.Unit.INSTANCE;
@@ -86,7 +86,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
                 Intent intent = new Intent();
                 intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_UPDATE");
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 App.Companion.setLoggedIn(true);
                 VehicleRegisterUserActivity.this.finish();
                 return kotlin.Unit.INSTANCE;
@@ -97,7 +97,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
         intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_UPDATE");
         intent.putExtra("PROCESSED_VEHICLE_DRIVER", updatedDriver);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -158,7 +158,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
             Intent intent = new Intent();
             intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD");
             intent.putExtra("VEHICLE_DRIVER", vehicleDriver);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
             return;
         }
@@ -170,7 +170,7 @@ public final class VehicleRegisterUserActivity extends BaseActivity implements V
             Intent intent = new Intent();
             intent.putExtra("PROCESS_TYPE", "PROCESS_TYPE_ADD");
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             App.Companion.setLoggedIn(true);
             VehicleRegisterUserActivity.this.finish();
             return kotlin.Unit.INSTANCE;
