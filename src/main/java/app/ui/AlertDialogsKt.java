@@ -105,9 +105,9 @@ public abstract class AlertDialogsKt {
             Window window = dialog.getWindow();
             if (window != null) {
                 // 0.1f is a fraction of the screen height, so the dialog sits about 10% below the
-                // top edge (gravity 48 is Gravity.TOP).
+                // top edge.
                 window.getAttributes().verticalMargin = 0.1f;
-                window.setGravity(48);
+                window.setGravity(Gravity.TOP);
                 // A transparent window background leaves only the layout's own background and
                 // stroke visible.
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

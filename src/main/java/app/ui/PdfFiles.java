@@ -136,9 +136,8 @@ public abstract class PdfFiles {
                 Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(context, f\u2026eProviderAuthority, file)");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(uri, "application/pdf");
-                // 1073741825 is 0x40000001, which is FLAG_ACTIVITY_NO_HISTORY plus
-                // FLAG_GRANT_READ_URI_PERMISSION. The grant lets the viewer read the content URI.
-                intent.setFlags(1073741825);
+                // The grant lets the viewer read the content URI.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent chooser = Intent.createChooser(intent, "Open with");
                 try {
                     context.startActivity(chooser);

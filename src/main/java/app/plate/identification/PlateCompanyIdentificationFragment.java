@@ -158,7 +158,7 @@ public final class PlateCompanyIdentificationFragment extends BottomSheetVpDialo
       // from the show listener because the height is only measured once the dialog has been laid
       // out.
       sheetBehavior.setPeekHeight(sheetView.getHeight() / 2);
-      sheetBehavior.setState(4);
+      sheetBehavior.setState(ViewPagerBottomSheetBehavior.STATE_COLLAPSED);
    }
 
    private final void setupViewPager(final PlatesCompaniesBottomBinding contentBinding) {

@@ -3,6 +3,7 @@ package com.norsavio.mobilx.utils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -45,8 +46,8 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
         String string = customAttributes.getString(1);
         customAttributes.recycle();
         inflate.inputLayout.setHint(string);
-        // 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone keypad.
-        inflate.etCustom.setInputType(3);
+        // The phone input class brings up the phone keypad.
+        inflate.etCustom.setInputType(InputType.TYPE_CLASS_PHONE);
         inflate.etCustom.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override // android.view.View.OnFocusChangeListener
             public final void onFocusChange(View view, boolean z) {

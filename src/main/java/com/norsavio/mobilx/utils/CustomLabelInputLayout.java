@@ -7,9 +7,11 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -143,9 +145,9 @@ public final class CustomLabelInputLayout extends ConstraintLayout implements Ca
     }
 
     public final void setupNumericInput() {
-        // 2 is InputType.TYPE_CLASS_NUMBER; the key listener still accepts dots so the mask's
+        // The key listener still accepts dots so the mask's
         // separators can be inserted.
-        binding.etCustom.setInputType(2);
+        binding.etCustom.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.etCustom.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         AppCompatEditText appCompatEditText = binding.etCustom;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "etCustom");
@@ -155,8 +157,8 @@ public final class CustomLabelInputLayout extends ConstraintLayout implements Ca
                 null, true, 430, null
         );
 
-        // 8388613 is Gravity.END, which right-aligns the number in left-to-right layouts.
-        binding.etCustom.setGravity(8388613);
+        // Gravity.END right-aligns the number in left-to-right layouts.
+        binding.etCustom.setGravity(Gravity.END);
         // The 7-character cap counts the dots as well as the digits.
         binding.etCustom.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
         binding.etCustom.addTextChangedListener(dottedMaskWatcher);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -324,11 +325,10 @@ public final class AppPermissionsActivity extends BaseActivity {
             binding.viewBottomLine.setVisibility(View.VISIBLE);
             if (Intrinsics.areEqual(data.getCodeName(), "IYSETKText")) {
                 // Every translation of this label must be at least 44 characters long, because the
-                // span ends at index 44 and setSpan throws past the text length. 33 is
-                // SPAN_EXCLUSIVE_EXCLUSIVE.
+                // span ends at index 44 and setSpan throws past the text length.
                 final SpannableString spannable = new SpannableString(activity.getString(R.string.Common_Label_PermissionUpdate));
                 // Colors characters 25 to 44 of the label with the brand color.
-                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.brand_blue)), 25, 44, 33);
+                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.brand_blue)), 25, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.btnSpecialDiscount.setText(spannable);
                 binding.btnSpecialDiscount.setVisibility(View.VISIBLE);
                 final MaterialTextView btnSpecialDiscount = binding.btnSpecialDiscount;

@@ -431,7 +431,7 @@ public final class InvoiceListActivity extends BaseActivity<InvoiceListBinding, 
     private final void shareFiles(ArrayList pdfPaths) {
         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
         intent.setType("application/pdf");
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         ArrayList uriList = new ArrayList();
         Iterator it = ((ArrayList<String>)pdfPaths).iterator();

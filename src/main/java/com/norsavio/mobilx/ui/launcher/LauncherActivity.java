@@ -2,6 +2,7 @@ package com.norsavio.mobilx.ui.launcher;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import ui.base.BaseActivity;
 
@@ -95,7 +96,7 @@ public final class LauncherActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Full screen without a title bar
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Window features must be requested before any content is added, or requestWindowFeature
         // throws. That is why both calls run before super.onCreate.
         requestWindowFeature(1);

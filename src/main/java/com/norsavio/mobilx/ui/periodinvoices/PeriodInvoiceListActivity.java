@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,9 +117,9 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
         Uri uri = FileProvider.getUriForFile(this, authority, outputFile);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("application/xls");
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content URI.
+        // The grant lets the receiving app read the content URI.
         // setFlags replaces any flags already set rather than adding to them.
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uri);
         shareLauncher.launch(Intent.createChooser(intent, getString(tr.com.opet.otobilim.R.string.TransactionHistory_Button_Share)));
     }
@@ -199,11 +200,10 @@ public final class PeriodInvoiceListActivity extends BaseActivity {
                             tr.com.opet.otobilim.R.drawable.bg_icon_period_invoice_empty_state));
                     TextView titleView = emptyState.tvEmptyStateTitle;
                     titleView.setText(context.getString(tr.com.opet.otobilim.R.string.PeriodInvoice_Label_EmptyMessage_Title));
-                    // 17 is Gravity.CENTER.
-                    titleView.setGravity(17);
+                    titleView.setGravity(Gravity.CENTER);
                     TextView descView = emptyState.tvEmptyStateDesc;
                     descView.setText(context.getString(tr.com.opet.otobilim.R.string.PeriodInvoice_Label_EmptyMessage_Desc));
-                    descView.setGravity(17);
+                    descView.setGravity(Gravity.CENTER);
                     // Hiding the button keeps an earlier period's xlsFile from being shared after
                     // an empty or failed fetch.
                     binding.btnInvoiceShare.setVisibility(View.GONE);

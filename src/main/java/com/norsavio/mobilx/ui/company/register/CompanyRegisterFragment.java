@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -325,8 +327,8 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
          binding.tvInfo.setVisibility(View.VISIBLE);
       }
 
-      // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard does not open by itself on entry.
-      this.requireActivity().getWindow().setSoftInputMode(3);
+      // The keyboard does not open by itself on entry.
+      this.requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
       this.onClose();
       this.setupValidation();
       // The tax office field stays disabled until a tax office city is picked or prefilled.
@@ -760,19 +762,18 @@ public final class CompanyRegisterFragment extends BaseFragment<CompanyControlle
    private final void setupValidation() {
       CompanyRegisterBinding binding = this.getBinding();
       ValidatedInputLayout validatedEmail = binding.tilInvoiceEmailAddress;
-      // 32 is the e-mail address text variation.
-      validatedEmail.getBinding().etCustom.setInputType(32);
+      validatedEmail.getBinding().etCustom.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
       validatedEmail.applyInputFilters(50, Boolean.TRUE);
       validatedEmail.getBinding().inputLayout.setEndIconTintList(ContextCompat.getColorStateList(this.requireContext(), R.color.darker_blue));
       // Marked valid from the start because the field is prefilled with the user's e-mail.
       validatedEmail.setValid(true);
       ValidatedInputLayout tilVkn = binding.tilVkn;
-      // 2 is the number input class, which gives a digit keypad. The limits passed below are 10
+      // The number input class gives a digit keypad. The limits passed below are 10
       // for the tax number, 11 for TC, 140 for the name and 100 for the address.
-      tilVkn.getBinding().etCustom.setInputType(2);
+      tilVkn.getBinding().etCustom.setInputType(InputType.TYPE_CLASS_NUMBER);
       ValidatedInputLayout.applyInputFilterDefaults$default(tilVkn, 10, null, 2, null);
       ValidatedInputLayout tilTc = binding.tilTc;
-      tilTc.getBinding().etCustom.setInputType(2);
+      tilTc.getBinding().etCustom.setInputType(InputType.TYPE_CLASS_NUMBER);
       ValidatedInputLayout.applyInputFilterDefaults$default(tilTc, 11, null, 2, null);
       CustomTextInputLayout tilCorporateName = binding.tilCorporateName;
       ValidatedInputLayout.applyInputFilterDefaults$default(tilCorporateName, 140, null, 2, null);

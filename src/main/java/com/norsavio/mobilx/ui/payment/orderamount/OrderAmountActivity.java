@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -152,8 +153,8 @@ public final class OrderAmountActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(masterpassText, "getString(R.string.Andro…>${cardItem.number}</b>\")");
         SpannableString styledText = new SpannableString(Html.fromHtml(masterpassText));
         // Colours a fixed range, characters 0 to 17 of the rendered text, whatever the
-        // translation. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        styledText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.brand_blue)), 0, 17, 33);
+        // translation.
+        styledText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.brand_blue)), 0, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvMasterpass.setText(styledText);
         MaterialButton btnContinue = binding.btnContinue;
         Intrinsics.checkNotNullExpressionValue(btnContinue, "btnContinue");
