@@ -124,7 +124,7 @@ abstract class BaseViewModel (
     fun stopLoading() = onRequestDone()
     fun onRetrieveFinish() = onRequestDone()
     fun retrieveError(e: Throwable?) = handleError(e)
-    fun addDisposable(d: Disposable) { disposable = d; disposables.add(d) }
+    fun addDisposable(d: Disposable) { disposable = d }
 
     @JvmOverloads
     open fun onRetrieveStart(isPost: Boolean? = null) {
@@ -138,7 +138,6 @@ abstract class BaseViewModel (
     }
 
     override fun onCleared() {
-        disposable.dispose()
         disposables.dispose()
         super.onCleared()
     }

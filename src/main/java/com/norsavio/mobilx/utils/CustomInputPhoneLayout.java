@@ -48,12 +48,6 @@ public final class CustomInputPhoneLayout extends TextInputLayout implements Can
         inflate.inputLayout.setHint(string);
         // The phone input class brings up the phone keypad.
         inflate.etCustom.setInputType(InputType.TYPE_CLASS_PHONE);
-        inflate.etCustom.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override // android.view.View.OnFocusChangeListener
-            public final void onFocusChange(View view, boolean z) {
-                CustomInputPhoneLayout.onInputFocusChanged(CustomInputPhoneLayout.this, view, z);
-            }
-        });
         EditText editText = inflate.etCustom;
         Intrinsics.checkNotNullExpressionValue(editText, "etCustom");
         // The mask holds ten digit slots grouped 3, 3, 2 and 2, so 5321234567 shows as "(532) 123

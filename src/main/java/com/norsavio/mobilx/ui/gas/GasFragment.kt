@@ -120,7 +120,6 @@ class GasFragment : BaseFragment<FuelSalesController, FragmentGasBinding>() {
                     { nearestStation ->
                         if (!stationChosen) {
                             selStation = nearestStation
-                            stationChosen = false
                             binding.tilPump.enableStyle()
                             binding.tilStation.setText(nearestStation.name)
                             binding.tilStation.resetStyle()
