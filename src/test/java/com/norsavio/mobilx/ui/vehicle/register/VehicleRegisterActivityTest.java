@@ -42,25 +42,8 @@ public class VehicleRegisterActivityTest {
     @Test
     public void registersVehicleWithItsDriver() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        StandInFleet.signIn(context);
-        VehicleRegisterActivity activity = Robolectric.buildActivity(VehicleRegisterActivity.class).setup().get();
-        FragmentManager fragments = activity.getSupportFragmentManager();
-
-        VehicleInfoBinding info = VehicleInfoBinding.bind(fragments.findFragmentByTag("VehicleInfoFragment").requireView());
         String plate = "06 KV " + (1000 + new Random().nextInt(9000));
-        EditText plateText = info.layoutLicensePlate.getBinding().etCustom;
-        plateText.setText(plate);
-        plateText.getOnFocusChangeListener().onFocusChange(plateText, false);
-        StandInFleet.click(info.layoutFuelType.rbGas);
-        StandInFleet.click(info.layoutFuelType.rbDiesel);
-        StandInFleet.click(info.layoutVehicleInfo.btnUpdateVehicleInfo);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        VehicleUserBaseFragment driverStep = (VehicleUserBaseFragment) fragments.findFragmentByTag("VehicleRegisterUserFragment");
-        driverStep.submitDriver(new CreateVehicleRequest.VehicleDriver(true, 500, 3000, 3000, 0, List.of("Sirket Karti"),
-                new CreateVehicleRequest.VehicleDriver.User("Can", "Arslan", "5330001122"), new ArrayList<>(), new ArrayList<>()), new ArrayList<>());
-        shadowOf(Looper.getMainLooper()).idle();
-        StandInFleet.click(FragmentVehicleRegisterSummaryBinding.bind(fragments.findFragmentByTag("VehicleRegisterSummaryFragment").requireView()).continueButton);
+        continueWithADriver(plate, 500);
 
         StandInFleet.waitFor(() -> StandInFleet.lastSheet() != null);
         JsonObject created = null;
@@ -74,20 +57,7 @@ public class VehicleRegisterActivityTest {
     /** A driver with no purchase limit: Continue on the summary warns of the zero limit and sends nothing, so the warning stays. */
     @Test
     public void aDriverWithoutAPurchaseLimitIsStoppedOnTheSummary() throws Exception {
-        StandInFleet.signIn(RuntimeEnvironment.getApplication());
-        VehicleRegisterActivity activity = Robolectric.buildActivity(VehicleRegisterActivity.class).setup().get();
-        FragmentManager fragments = activity.getSupportFragmentManager();
-        VehicleInfoBinding info = VehicleInfoBinding.bind(fragments.findFragmentByTag("VehicleInfoFragment").requireView());
-        EditText plateText = info.layoutLicensePlate.getBinding().etCustom;
-        plateText.setText("06 KV 1234");
-        plateText.getOnFocusChangeListener().onFocusChange(plateText, false);
-        StandInFleet.click(info.layoutFuelType.rbGas);
-        StandInFleet.click(info.layoutVehicleInfo.btnUpdateVehicleInfo);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((VehicleUserBaseFragment) fragments.findFragmentByTag("VehicleRegisterUserFragment")).submitDriver(new CreateVehicleRequest.VehicleDriver(true, 0, 3000, 3000, 0,
-                List.of("Sirket Karti"), new CreateVehicleRequest.VehicleDriver.User("Can", "Arslan", "5330001122"), new ArrayList<>(), new ArrayList<>()), new ArrayList<>());
-        shadowOf(Looper.getMainLooper()).idle();
-        StandInFleet.click(FragmentVehicleRegisterSummaryBinding.bind(fragments.findFragmentByTag("VehicleRegisterSummaryFragment").requireView()).continueButton);
+        VehicleRegisterActivity activity = continueWithADriver("06 KV 1234", 0);
 
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -95,5 +65,28 @@ public class VehicleRegisterActivityTest {
         }
         assertEquals(activity.getString(R.string.Common_Alert_NotNull_MaxLimit),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    /** Signs in, fills the vehicle form with the plate (fuel switched from gas to diesel), adds a driver with this purchase limit and taps Continue on the summary. */
+    private static VehicleRegisterActivity continueWithADriver(String plate, int maxLimit) throws Exception {
+        StandInFleet.signIn(RuntimeEnvironment.getApplication());
+        VehicleRegisterActivity activity = Robolectric.buildActivity(VehicleRegisterActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+
+        VehicleInfoBinding info = VehicleInfoBinding.bind(fragments.findFragmentByTag("VehicleInfoFragment").requireView());
+        EditText plateText = info.layoutLicensePlate.getBinding().etCustom;
+        plateText.setText(plate);
+        plateText.getOnFocusChangeListener().onFocusChange(plateText, false);
+        StandInFleet.click(info.layoutFuelType.rbGas);
+        StandInFleet.click(info.layoutFuelType.rbDiesel);
+        StandInFleet.click(info.layoutVehicleInfo.btnUpdateVehicleInfo);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VehicleUserBaseFragment driverStep = (VehicleUserBaseFragment) fragments.findFragmentByTag("VehicleRegisterUserFragment");
+        driverStep.submitDriver(new CreateVehicleRequest.VehicleDriver(true, maxLimit, 3000, 3000, 0, List.of("Sirket Karti"),
+                new CreateVehicleRequest.VehicleDriver.User("Can", "Arslan", "5330001122"), new ArrayList<>(), new ArrayList<>()), new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInFleet.click(FragmentVehicleRegisterSummaryBinding.bind(fragments.findFragmentByTag("VehicleRegisterSummaryFragment").requireView()).continueButton);
+        return activity;
     }
 }
