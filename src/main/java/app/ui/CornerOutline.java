@@ -28,9 +28,9 @@ public final class CornerOutline extends ViewOutlineProvider {
         this.bottomRight = bottomRight;
         this.bottomLeft = bottomLeft;
         this.topRightPair = topLeft != null && Intrinsics.areEqual(topLeft, topRight);
-        this.rightBottomPair = topRight != null && Intrinsics.areEqual(topRight, bottomLeft);
+        this.rightBottomPair = topRight != null && Intrinsics.areEqual(topRight, bottomRight);
         this.bottomLeftPair = bottomRight != null && Intrinsics.areEqual(bottomRight, bottomLeft);
-        this.topLeftPair = topLeft != null && Intrinsics.areEqual(topLeft, bottomRight);
+        this.topLeftPair = topLeft != null && Intrinsics.areEqual(topLeft, bottomLeft);
         this.hasTopLeft = topLeft != null;
         this.hasTopRight = topRight != null;
         this.hasBottomLeft = bottomLeft != null;
@@ -82,11 +82,11 @@ public final class CornerOutline extends ViewOutlineProvider {
         } else if (this.hasTopLeft) {
             outline.setRoundRect(0, 0, itemWidth + (int) recta, height + (int) recta, recta);
         } else if (this.hasBottomRight) {
-            outline.setRoundRect(0, 0 - (int) recta, itemWidth + (int) recta, height, recta);
+            outline.setRoundRect(0 - (int) recta, 0 - (int) recta, itemWidth, height, recta);
         } else if (this.hasTopRight) {
             outline.setRoundRect(0 - (int) recta, 0, itemWidth, height + (int) recta, recta);
         } else if (this.hasBottomLeft) {
-            outline.setRoundRect(0 - (int) recta, 0 - (int) recta, itemWidth, height, recta);
+            outline.setRoundRect(0, 0 - (int) recta, itemWidth + (int) recta, height, recta);
         }
     }
 }
