@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless check for the year field, run through the name-letters rule. A null state Boolean
- * throws on unboxing.
+ * Stateless check for the year field, run through the not-blank, no-leading-space rule. A null
+ * state Boolean throws on unboxing.
  */
 final class FieldValidatorYear extends Lambda implements Function2 {
     public static final FieldValidatorYear instance = new FieldValidatorYear();
@@ -23,6 +23,6 @@ final class FieldValidatorYear extends Lambda implements Function2 {
     }
 
     public final Boolean validate(ValidatedInputLayout input, boolean state) {
-        return input.validateNameLetters(state);
+        return input.validateStartNotSpace(state);
     }
 }

@@ -1,6 +1,7 @@
 package com.norsavio.mobilx.ui.vehicle.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,7 +25,10 @@ import api.ApiService;
 import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
 
-/** The vehicle's stored values fill the form; a new fuel type is sent with Fleets/UpdateVehicle. */
+/**
+ * The vehicle's stored values fill the form and its year passes the year field's check; a new fuel
+ * type is sent with Fleets/UpdateVehicle.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailActivityTest {
     @ClassRule
@@ -38,6 +42,10 @@ public class VehicleDetailActivityTest {
         CustomTextInputLayout fuel = activity.findViewById(R.id.til_fuel_type);
         CustomTextInputLayout type = activity.findViewById(R.id.til_vehicle_type);
         StandInSession.waitUntil(() -> type.getInputText().equals("Otomobil") && !fuel.getInputText().isEmpty());
+        CustomTextInputLayout year = activity.findViewById(R.id.til_vehicle_year);
+        year.getBinding().etCustom.requestFocus();
+        year.getBinding().etCustom.clearFocus();
+        assertTrue("the stored year passes the year field's check", year.isValid());
 
         StandInSession.click(fuel.getBinding().etCustom);
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Validator attached to the year field. It defers entirely to validateNameLetters with the flag it
- * receives.
+ * Validator attached to the year field. It defers entirely to validateStartNotSpace with the flag
+ * it receives.
  */
 final class YearCheckPredicate extends Lambda<Boolean> implements Function2<ValidatedInputLayout, Boolean, Boolean> {
     public static final YearCheckPredicate INSTANCE = new YearCheckPredicate();
@@ -17,7 +17,7 @@ final class YearCheckPredicate extends Lambda<Boolean> implements Function2<Vali
     }
 
     public final Boolean check(ValidatedInputLayout validatedInputLayout, boolean z) {
-        return validatedInputLayout.validateNameLetters(z);
+        return validatedInputLayout.validateStartNotSpace(z);
     }
 
     @Override

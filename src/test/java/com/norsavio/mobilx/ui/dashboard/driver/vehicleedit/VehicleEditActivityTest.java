@@ -1,6 +1,7 @@
 package com.norsavio.mobilx.ui.dashboard.driver.vehicleedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,7 +23,10 @@ import api.ApiService;
 import standin.backend.BackendStandInRule;
 import tr.com.opet.otobilim.R;
 
-/** A confirmed vehicle is updated with its stored values and the main screen opens on it. */
+/**
+ * A confirmed vehicle is updated with its stored values and the main screen opens on it; its year
+ * passes the year field's check.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleEditActivityTest {
     @ClassRule
@@ -37,6 +41,10 @@ public class VehicleEditActivityTest {
         VehicleEditActivity activity = Robolectric.buildActivity(VehicleEditActivity.class, intent).setup().get();
         CustomTextInputLayout type = activity.findViewById(R.id.til_vehicle_type);
         StandInSession.waitUntil(() -> type.getInputText().equals("Otomobil"));
+        CustomTextInputLayout year = activity.findViewById(R.id.til_vehicle_year);
+        year.getBinding().etCustom.requestFocus();
+        year.getBinding().etCustom.clearFocus();
+        assertTrue("the stored year passes the year field's check", year.isValid());
 
         StandInSession.click(activity.findViewById(R.id.btn_update_vehicle_info));
 
