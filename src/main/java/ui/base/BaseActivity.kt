@@ -61,6 +61,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 	private var savedState: Bundle? = null
 	private lateinit var loadingDialog: LoadingDialog
 	private var connectionLost = false
+	private var connectivityReceiver: ConnectivityReceiver? = null
 	abstract fun getViewModelClass(): Class<*>
 
 	// Screens name this hook createBinding or inflateBinding; each hands on to the other's override.
@@ -227,6 +228,12 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 		registerConnectivityReceiver()
 	}
 
+	override fun onStop() {
+		// onStart registers a new receiver, so the one it registered goes here.
+		connectivityReceiver?.let { unregisterReceiver(it) }
+		super.onStop()
+	}
+
 	override fun onResume() {
 		super.onResume()
 		// The error receiver is only active between onResume and onPause.
@@ -285,7 +292,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> :
 	private fun registerConnectivityReceiver() {
 		val filter = IntentFilter()
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-		val connectivityReceiver = ConnectivityReceiver()
+		connectivityReceiver = ConnectivityReceiver()
 		registerReceiver(connectivityReceiver, filter)
 		ConnectivityReceiver.setListener(this)
 	}

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import app.ui.ConnectivityReceiver;
 import com.norsavio.mobilx.ui.hub.HubActivity;
 import com.norsavio.mobilx.ui.launcher.LauncherActivity;
 import com.norsavio.mobilx.ui.main.MainActivity;
@@ -100,6 +101,15 @@ public class SplashActivityRouteTest {
 
         assertEquals(MainActivity.class.getName(),
                 next(Robolectric.buildActivity(SplashActivity.class).setup().get()).getComponent().getClassName());
+    }
+
+    /** A screen that the user leaves and comes back to listens for connectivity changes once. */
+    @Test
+    public void aScreenLeftAndReturnedToKeepsOneConnectivityReceiver() {
+        Robolectric.buildActivity(OnBoardingActivity.class).setup().pause().stop().restart().resume();
+        long receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof ConnectivityReceiver).count();
+        assertEquals(1, receivers);
     }
 
     @Test
