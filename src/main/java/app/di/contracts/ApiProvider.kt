@@ -43,13 +43,13 @@ import tr.com.opet.otobilim.R
 
 class ApiProvider {
     /**
-     * Reads the JSON list stored under SSL_LIST; fingerprint and signature are Base64 without line
-     * breaks, and expires is passed to Date unchanged.
+     * Reads the JSON list stored under SSL_LIST (none saved yet gives no fingerprints); fingerprint
+     * and signature are Base64 without line breaks, and expires is passed to Date unchanged.
      */
     fun getFingerPrints(prefs: SharedPreferences): FingerprintResponse {
         val sslListType = object : TypeToken<List<GetSslResponse>>() {}.type
         val fingerPrints: List<GetSslResponse> =
-            Gson().fromJson(prefs.getString("SSL_LIST", ""), sslListType)
+            Gson().fromJson(prefs.getString("SSL_LIST", ""), sslListType) ?: emptyList()
         val response = fingerPrints.map {
             FingerprintResponse.FingerprintEntry(
                 it.name,
