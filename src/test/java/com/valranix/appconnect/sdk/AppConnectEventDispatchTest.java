@@ -8,12 +8,14 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.util.Base64;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpServer;
+import com.valranix.appconnect.sdk.core.event.Event;
 import com.valranix.appconnect.sdk.extensions.mobileservices.google.AppConnectFCMListenerService;
 import com.valranix.appconnect.sdk.inbox.AppConnectInboxConfig;
 import com.valranix.appconnect.sdk.inbox.InboxMessage;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -35,12 +38,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.zip.GZIPOutputStream;
 
 /**
  * The SDK built as App builds it: the customer and a collected event are stored and the event
  * dispatch worker sends them in one batch to the SDK's server (here a local HTTP server); a push
  * received by the FCM service is stored in the inbox, listed and read as NotificationRepository
- * does.
+ * does; a push's conversion goal is reached after the SDK starts again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -137,6 +141,55 @@ public class AppConnectEventDispatchTest {
         appConnect.getInboxClient().readMessage(inbox.get(0).getId(), read::add);
         waitFor(() -> !read.isEmpty());
         assertEquals("READ", read.get(0).getStatus());
+    }
+
+    /** A push's conversion goal is still reached when its event comes after the app starts again. */
+    @Test
+    public void aGoalFromAPushIsReachedAfterARestart() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        resetWorkManager();
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build());
+        final AppConnect first = new AppConnect.Builder(app, "goal-sdk-key").withUrl("http://127.0.0.1:9")
+                .withNotificationConfig(new AppConnectNotificationConfig().setDefaultNotificationChannelImportance(4))
+                .build();
+        final ByteArrayOutputStream rules = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(rules)) {
+            gzip.write("[{\"event\":\"fuel_taken\",\"duration\":600000}]".getBytes(StandardCharsets.UTF_8));
+        }
+        final Map<String, String> data = new HashMap<>();
+        data.put("source", "AppConnect");
+        data.put("sdkKey", "goal-sdk-key");
+        data.put("pushType", "STANDARD");
+        data.put("pushId", "p2");
+        data.put("scheduleId", "s2");
+        data.put("actionType", "OPEN_APP");
+        data.put("title", "Fuel campaign");
+        data.put("body", "Ten percent off today");
+        data.put("cnrules", Base64.encodeToString(rules.toByteArray(), Base64.NO_WRAP));
+        Robolectric.buildService(AppConnectFCMListenerService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender").setData(data).build());
+        final List<String> waiting = new CopyOnWriteArrayList<>();
+        waitFor(() -> {
+            first.getAppConnectDatabase().getGoalDao().getConversionEvents(System.currentTimeMillis(), waiting::addAll);
+            return waiting.contains("fuel_taken");
+        });
+
+        // a new process: the SDK is built again over the same database
+        AppConnectHolder.put(AppConnectConfig.getInstanceIdFromSdkKey("goal-sdk-key"), null);
+        final AppConnect restarted = new AppConnect.Builder(app, "goal-sdk-key").withUrl("http://127.0.0.1:9").build();
+        // the goal queries run in order, so once this one answers the new goal client has its events
+        final List<String> answered = new CopyOnWriteArrayList<>();
+        restarted.getAppConnectDatabase().getGoalDao().getConversionEvents(System.currentTimeMillis(), answered::addAll);
+        waitFor(() -> !answered.isEmpty());
+        restarted.getCoreClient().collectEvent("fuel_taken");
+        final List<String> stored = new CopyOnWriteArrayList<>();
+        waitFor(() -> {
+            restarted.getAppConnectDatabase().getEventDB().getTopRecords(events -> {
+                stored.clear();
+                events.forEach(event -> stored.add(((Event) event).getEventName()));
+            }, 10);
+            return stored.contains("GOAL_ACHIEVED");
+        });
     }
 
     private static void waitFor(final BooleanSupplier condition) throws InterruptedException {

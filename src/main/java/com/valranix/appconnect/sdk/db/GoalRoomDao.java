@@ -14,6 +14,11 @@ public interface GoalRoomDao {
      */
     List<GoalEntity> getByConversionEvent(String conversionEvent, long now);
 
+    /**
+     * The conversion events that unexpired goals wait for, each once.
+     */
+    List<String> getConversionEvents(long now);
+
     void deleteById(long id);
 
     void deleteExpired(long now);

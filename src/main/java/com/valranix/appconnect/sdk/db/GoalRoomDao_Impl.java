@@ -84,6 +84,25 @@ public final class GoalRoomDao_Impl implements GoalRoomDao {
   }
 
   @Override
+  public List<String> getConversionEvents(final long now) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+        "SELECT DISTINCT CONVERSION_EVENT FROM Goal WHERE EXPIRATION_DATE IS NULL OR EXPIRATION_DATE > ?", 1);
+    _statement.bindLong(1, now);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public void deleteById(final long id) {
     execute("DELETE FROM Goal WHERE _id = ?", id);
   }

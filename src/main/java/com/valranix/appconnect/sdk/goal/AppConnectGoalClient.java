@@ -54,6 +54,12 @@ public final class AppConnectGoalClient implements GoalClient, PushNotificationS
         this.timeProvider = timeProvider;
         this.logger = logger;
         pushClient.subscribePushMessages(this);
+        // Goals kept from pushes received before this start wait for their events again.
+        dbi.getGoalDao().getConversionEvents(timeProvider.getTimeInMillis(), events -> {
+            for (String event : events) {
+                track(event);
+            }
+        });
     }
 
     @Override

@@ -161,6 +161,11 @@ public final class NoOpAppConnectDBI implements AppConnectDBI {
                                               final Callback<List<GoalEntity>> callback) {
                 fail(callback, new ArrayList<GoalEntity>());
             }
+
+            @Override
+            public void getConversionEvents(final long now, final Callback<List<String>> callback) {
+                fail(callback, new ArrayList<String>());
+            }
         };
     }
 

@@ -60,4 +60,19 @@ public final class GoalDao implements GoalDataDBI {
             }
         });
     }
+
+    @Override
+    public void getConversionEvents(final long now, final Callback<List<String>> callback) {
+        executorProvider.getExecutor().submitTask(new QueryRunnable<List<String>>(daoProvider, callback) {
+            @Override
+            protected List<String> query(final DaoProvider handlers) {
+                return handlers.getGoalRoomDao().getConversionEvents(now);
+            }
+
+            @Override
+            protected List<String> getOnFailedResult() {
+                return new ArrayList<>();
+            }
+        });
+    }
 }

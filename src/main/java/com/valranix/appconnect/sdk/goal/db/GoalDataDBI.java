@@ -16,4 +16,9 @@ public interface GoalDataDBI {
      * Gives the unexpired goals waiting for the event and deletes them (each goal is reached once).
      */
     void takeByConversionEvent(String conversionEvent, long now, Callback<List<GoalEntity>> callback);
+
+    /**
+     * Gives the conversion events that unexpired goals wait for.
+     */
+    void getConversionEvents(long now, Callback<List<String>> callback);
 }
