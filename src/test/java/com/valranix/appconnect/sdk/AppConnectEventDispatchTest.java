@@ -112,18 +112,9 @@ public class AppConnectEventDispatchTest {
                 .withInboxConfig(new AppConnectInboxConfig().withStorageLimit(500))
                 .withNotificationConfig(new AppConnectNotificationConfig().setDefaultNotificationChannelImportance(4))
                 .build();
-        final Map<String, String> data = new HashMap<>();
-        data.put("source", "AppConnect");
-        data.put("sdkKey", "inbox-sdk-key");
-        data.put("pushType", "STANDARD");
-        data.put("pushId", "p1");
-        data.put("scheduleId", "s1");
-        data.put("actionType", "OPEN_APP");
-        data.put("title", "Fuel campaign");
-        data.put("body", "Ten percent off today");
+        final Map<String, String> data = standardPush("inbox-sdk-key", "p1", "s1");
         data.put("store", "true");
-        Robolectric.buildService(AppConnectFCMListenerService.class).create().get()
-                .onMessageReceived(new RemoteMessage.Builder("sender").setData(data).build());
+        receive(data);
 
         final List<InboxMessage> inbox = new CopyOnWriteArrayList<>();
         final InboxQuery query = new InboxQuery.Builder().type("PUSH-MESSAGE").anonymous(true).build();
@@ -156,18 +147,9 @@ public class AppConnectEventDispatchTest {
         try (GZIPOutputStream gzip = new GZIPOutputStream(rules)) {
             gzip.write("[{\"event\":\"fuel_taken\",\"duration\":600000}]".getBytes(StandardCharsets.UTF_8));
         }
-        final Map<String, String> data = new HashMap<>();
-        data.put("source", "AppConnect");
-        data.put("sdkKey", "goal-sdk-key");
-        data.put("pushType", "STANDARD");
-        data.put("pushId", "p2");
-        data.put("scheduleId", "s2");
-        data.put("actionType", "OPEN_APP");
-        data.put("title", "Fuel campaign");
-        data.put("body", "Ten percent off today");
+        final Map<String, String> data = standardPush("goal-sdk-key", "p2", "s2");
         data.put("cnrules", Base64.encodeToString(rules.toByteArray(), Base64.NO_WRAP));
-        Robolectric.buildService(AppConnectFCMListenerService.class).create().get()
-                .onMessageReceived(new RemoteMessage.Builder("sender").setData(data).build());
+        receive(data);
         final List<String> waiting = new CopyOnWriteArrayList<>();
         waitFor(() -> {
             first.getAppConnectDatabase().getGoalDao().getConversionEvents(System.currentTimeMillis(), waiting::addAll);
@@ -190,6 +172,26 @@ public class AppConnectEventDispatchTest {
             }, 10);
             return stored.contains("GOAL_ACHIEVED");
         });
+    }
+
+    /** The data of a standard push from the SDK's server that opens the app. */
+    private static Map<String, String> standardPush(final String sdkKey, final String pushId, final String scheduleId) {
+        final Map<String, String> data = new HashMap<>();
+        data.put("source", "AppConnect");
+        data.put("sdkKey", sdkKey);
+        data.put("pushType", "STANDARD");
+        data.put("pushId", pushId);
+        data.put("scheduleId", scheduleId);
+        data.put("actionType", "OPEN_APP");
+        data.put("title", "Fuel campaign");
+        data.put("body", "Ten percent off today");
+        return data;
+    }
+
+    /** Hands the push to the SDK's FCM service, as Firebase does. */
+    private static void receive(final Map<String, String> data) {
+        Robolectric.buildService(AppConnectFCMListenerService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender").setData(data).build());
     }
 
     private static void waitFor(final BooleanSupplier condition) throws InterruptedException {
