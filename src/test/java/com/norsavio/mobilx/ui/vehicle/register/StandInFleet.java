@@ -47,7 +47,9 @@ public final class StandInFleet {
         String token = call(context, "POST", "Auth/ConfirmOtp", "{\"phoneNumber\":\"" + phone + "\",\"otpPassword\":\"" + otp + "\"}")
                 .getAsJsonObject().get("accessToken").getAsString();
         MobileUtils.getTokenPrefs(context).edit().putString("ACCESS_TOKEN", token).commit();
-        MobileUtils.getSessionPrefs(context).edit().putString("SEL_COMPANY_CUSTOMER_CODE", COMPANY).commit();
+        // both codes of the selected company, as MainActivity stores them (MasterPass asks by the Turpak code)
+        MobileUtils.getSessionPrefs(context).edit().putString("SEL_COMPANY_CUSTOMER_CODE", COMPANY)
+                .putString("SEL_TURPAK_CUSTOMER_CODE", "T0000501").commit();
     }
 
     /** One signed call of the app's gateway; returns the envelope's data. */

@@ -48,7 +48,7 @@ public class UserListActivityTest {
                 "{\"firstArea\":{\"fuelType\":0,\"plate\":\"" + plate + "\"},\"vehicleDriver\":["
                         + driver + "5330001133\"}}," + driver + "5330001144\"}}]}").getAsInt();
         // What the main screen stores for the chosen company: its card phone and cards (the first with a collection amount).
-        MobileUtils.getSessionPrefs(context).edit().putString("SEL_COMPANY_PHONE_NUMBER", "5321112233").putString("SEL_TURPAK_CUSTOMER_CODE", "T0000501").putInt("SEL_CUSTOMER_RID", 90501).putString("CLIENT_CARDS", "[{\"cardId\":\"card-1\",\"customerCode\":\"" + StandInFleet.COMPANY
+        MobileUtils.getSessionPrefs(context).edit().putString("SEL_COMPANY_PHONE_NUMBER", "5321112233").putInt("SEL_CUSTOMER_RID", 90501).putString("CLIENT_CARDS", "[{\"cardId\":\"card-1\",\"customerCode\":\"" + StandInFleet.COMPANY
                 + "\",\"priority\":1,\"cardName\":\"Sirket Karti\",\"cardNumber\":\"545616******1234\",\"collectionAmount\":500,"
                 + "\"oneTimeMaxPurchaseLimit\":5000,\"bankName\":\"Ornek Bank\",\"status\":\"Active\"}]").commit();
     }
