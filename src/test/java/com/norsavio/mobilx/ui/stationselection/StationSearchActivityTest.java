@@ -64,6 +64,8 @@ public class StationSearchActivityTest {
 
         // the province and district filter (data.json: Besiktas has one station)
         pick(activity.findViewById(R.id.til_city), "Istanbul");
+        // the city's stations and districts are in before the district is picked, as a user sees them
+        await(() -> !model.getDistricts().isEmpty() && Boolean.FALSE.equals(model.getLoading().getValue()));
         pick(activity.findViewById(R.id.til_district), "Besiktas");
         await(() -> list.getChildCount() == 1 && list.getAdapter().getItemCount() == 1
                 && ((TextView) list.getChildAt(0).findViewById(R.id.tv_station_name)).getText().toString().equals("Besiktas Istasyonu"));
